@@ -1,0 +1,8 @@
+package ad.view;
+
+/**
+ * Extension point
+ * */
+public interface BannerAdContainer extends AdResult {
+
+}

@@ -1,0 +1,10 @@
+package ad.view;
+
+import java.io.Serializable;
+
+public final class SerializableMapHolder implements Serializable {
+  /**
+   * Serializing the holder also serializes the nested wrapper when it is not null.
+   */
+  public SerializableMap serializableMap;
+}

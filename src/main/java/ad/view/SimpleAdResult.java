@@ -1,0 +1,7 @@
+package ad.view;
+
+/**
+ * Extension point
+ * */
+public final class SimpleAdResult implements AdResult {
+}

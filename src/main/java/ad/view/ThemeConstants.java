@@ -1,0 +1,9 @@
+package ad.view;
+
+public interface ThemeConstants {
+
+  /**
+   * Theme inherits this through implements, and DEFAULT is zero.
+   */
+  int DEFAULT = 0;
+}

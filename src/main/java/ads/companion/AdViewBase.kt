@@ -1,0 +1,8 @@
+package ads.companion
+
+import android.content.Context
+
+/**
+ * Declares no members; all behaviour comes from BaseAdFrameLayout.
+ */
+abstract class AdViewBase(context: Context) : BaseAdFrameLayout(context)

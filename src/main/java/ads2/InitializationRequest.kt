@@ -1,0 +1,77 @@
+package ads2
+
+import app.common.LazyRequestBase
+import codec.AdCodec
+import org.json.JSONObject
+import signals.AdEvent
+import signals.ResponseSchema
+
+data class InitializationRequest(
+    val sdkProperties: AdConfig,
+    val cancellationToken: ResponseSchema?,
+) : LazyRequestBase(),
+    AdCodec {
+
+    /**
+     * Built once, on first access, and already complete when returned.
+     */
+    override val signalsBundle: AdEvent by lazy {
+
+        AdEvent.complete(
+            object : SignalsBundle {
+                override fun toJsonSignalsString(): String {
+                    val infoSignals = JSONObject()
+
+                    // Every key is always written. A missing value is sent as "UNKNOWN" rather
+                    // than being left out.
+                    infoSignals.putOrUnknown(
+                        "di",
+                        sdkProperties.deviceInfo.deviceIdentifiers.deviceId(getAndroidId()),
+                    )
+
+                    infoSignals.putOrUnknown("ll", sdkProperties.locationConfig.location?.toSignalsString())
+
+                    // A null cancellationToken produces "rt":"UNKNOWN".
+                    infoSignals.putOrUnknown("rt", cancellationToken?.schema)
+
+                    infoSignals.putOrUnknown("cpn", sdkProperties.clientMediationName)
+
+                    infoSignals.putOrUnknown("cpv", sdkProperties.clientMediationVersion)
+
+                    infoSignals.putOrUnknown("sdk", sdkProperties.sdkConfig.sdkVersion.versionName)
+
+                    infoSignals.putOrUnknown("sdkn", sdkProperties.appConfig.sdkName)
+
+                    infoSignals.putOrUnknown("app", sdkProperties.appConfig.appBundle)
+
+                    infoSignals.putOrUnknown("maj", sdkProperties.appConfig.majVersion)
+
+                    infoSignals.putOrUnknown("mnr", sdkProperties.appConfig.minVersion)
+
+                    infoSignals.putOrUnknown("chl", sdkProperties.appConfig.channelName)
+
+                    return infoSignals.toString()
+                }
+            },
+        )
+    }
+
+    override fun toString(): String {
+        return "InitializationRequest(sdkProperties=$sdkProperties, cancellationToken=$cancellationToken)"
+    }
+
+    companion object {
+        /**
+         * Writes every non-null value as a string. A numeric 3 is stored as "3", and null becomes
+         * "UNKNOWN".
+         */
+        fun JSONObject.putOrUnknown(key: String, value: Any?) {
+            value?.let {
+                when (it) {
+                    is String -> put(key, it)
+                    else -> put(key, value.toString())
+                }
+            } ?: put(key, "UNKNOWN")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ads2;
+
+public final class ReceivedAdCallEvent extends AdCallEvent {
+
+  public final com.naver.gfpsdk.internal.e_2 adType;
+
+  public ReceivedAdCallEvent(com.naver.gfpsdk.internal.e_2 adType) {
+    // Type string is fixed here; adType is stored as passed.
+    super("RECEIVED_AD_CALL_RESPONSE");
+    this.adType = adType;
+  }
+}

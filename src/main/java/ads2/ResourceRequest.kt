@@ -1,0 +1,12 @@
+package ads2
+
+data class ResourceRequest(
+    val imageRequests: List<ImageResourceRequest> = emptyList(),
+    val videoAdsRequests: List<VideoAdsResourceRequest> = emptyList(),
+) {
+
+    /**
+     * Computed once at construction. With both default empty lists it is 0.
+     */
+    val totalCount: Int = imageRequests.count() + videoAdsRequests.count()
+}

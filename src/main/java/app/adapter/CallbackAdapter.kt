@@ -1,0 +1,47 @@
+package app.adapter
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.naver.gfpsdk.provider.NdaNativeSimpleAdapter
+import okhttp3.Call
+import okhttp3.EventListener
+import vast.AdEventCallback
+import vast.AdEvent
+import app.result.MethodResult
+import app.channel.MethodCall
+import app.channel.ChannelResult
+import app.channel.MethodCallHandler
+import v4.NativeAdLoaderHolder
+
+// Forwards each supported callback to the wrapped object.
+class CallbackAdapter(val wrapped: Any?) : AdEventCallback, MethodCallHandler,
+    EventListener.Factory, OnCompleteListener<Any> {
+    /**
+     * Each callback casts wrapped to the type it needs. A mismatched object fails with
+     * ClassCastException only when that callback runs.
+     */
+    override fun onEvent(e: AdEvent) {
+        NdaNativeSimpleAdapter.a(wrapped as NdaNativeSimpleAdapter, e)
+    }
+
+    override fun create(call: Call): EventListener {
+        return wrapped as EventListener
+    }
+
+    override fun onMethodCall(call: MethodCall, result: ChannelResult) {
+        // Only "loadNaverAd" is handled. Any other method leaves result untouched.
+        if (call.method == "loadNaverAd") {
+            (wrapped as NativeAdLoaderHolder).loader.loadAd()
+        }
+    }
+
+    override fun onComplete(task: Task<Any>) {
+        val result = wrapped as MethodResult
+        if (task.isSuccessful) {
+            result.success(task.result)
+        } else {
+            // For a failed task, task.exception may be null.
+            result.error(task.exception)
+        }
+    }
+}

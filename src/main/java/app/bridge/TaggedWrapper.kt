@@ -1,0 +1,1024 @@
+package app.bridge
+
+import D6.L1_2
+import D6.P1_2
+import D6.m0_2
+import Oe.P_2
+import Oe.T_2
+import Oe.b0_2
+import Oe.d0_2
+import Oe.f0_2
+import Oe.g0_2
+import a1.S_2
+import a1.V_2
+import android.content.ClipData
+import android.content.ContentResolver
+import android.content.res.AssetManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.ContentInfo
+import android.view.LayoutInflater
+import android.view.View
+import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException
+import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException
+import androidx.work.impl.WorkDatabase
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.internal.ads.ic_2
+import com.google.android.gms.internal.ads.ka_2
+import com.google.android.gms.internal.ads.ki
+import com.google.android.gms.internal.ads.qt
+import com.google.android.gms.internal.ads.x2_2
+import com.google.android.gms.internal.ads.zzapy
+import com.google.android.gms.internal.measurement.z1
+import com.google.android.gms.maps.model.GroundOverlayOptions
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.behavior.SwipeDismissBehavior
+import g7.H0_2
+import g7.U_2
+import io.sentry.h1_2
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.net.BindException
+import java.util.ArrayDeque
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Each constructor sets `tag` and `target` for one role. Every override casts `target` to the type
+ * its role expects, so calling a method meant for another tag throws ClassCastException.
+ */
+class TaggedWrapper :
+    z_2,
+    a_2,
+    L_2,
+    P1_2,
+    qt,
+    Gc.q_2,
+    Q5.b_2,
+    x2_2,
+    L7.a_2,
+    W.r_2,
+    SuccessContinuation<V7.a_2?, Void?>,
+    N0.i_2,
+    V_2,
+    S0.c_2,
+    V.e_2,
+    aa.e_2,
+    e1.g_2,
+    S_2 {
+
+    @JvmField
+    val tag: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(target: Any?, tag: Int) {
+        this.tag = tag
+        this.target = target
+    }
+
+    constructor(source: c_2, delegate: ki) {
+        tag = 5
+        target = delegate
+        // Both fields are assigned before `this` is handed to `source`, so a callback that runs
+        // straight away sees the final tag and target.
+        source.j(F7.b_2(this, 1))
+    }
+
+    constructor(provider: P9.b_2?) {
+        tag = 19
+        target = W9.b_2()
+        if (provider != null) {
+            // With a null provider nothing is registered, and `target` keeps a fresh W9.b_2.
+            provider.a(B2.f_2(this, 18))
+        }
+    }
+
+    constructor(storageManager: Ne.o_2, samWithReceiverResolvers: zd.u_2) {
+        tag = 9
+        target = samWithReceiverResolvers
+        Ne.l_2.d
+        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
+    }
+
+    constructor(workDatabase: WorkDatabase) {
+        tag = 12
+        target = workDatabase
+    }
+
+    constructor(items: H0_2<*>) {
+        tag = 29
+        target = U_2.r(items)
+    }
+
+    constructor(nativeAd: Hc.J_2) {
+        tag = 10
+        // Only a weak reference is held, so the wrapper does not keep the owner alive.
+        // onNativeAdLoaded ignores the ad once the owner has been collected.
+        target = WeakReference(nativeAd)
+    }
+
+    constructor(info: ContentInfo) {
+        tag = 26
+        target = info
+    }
+
+    /**
+     * Tag 8 starts from these values: visible, transparency 0, anchor at the centre (0.5, 0.5) and
+     * not clickable. These are the same fields the setters below write.
+     */
+    constructor(tag: Int) {
+        this.tag = tag
+        when (tag) {
+            8 -> {
+                val options = GroundOverlayOptions()
+                options.h = true
+                options.i = 0.0f
+                options.j = 0.5f
+                options.k = 0.5f
+                options.l = false
+                target = options
+            }
+
+            24 -> {
+                target = P0.x_2(14)
+            }
+
+            else -> {
+                target = B0.o_2(0)
+            }
+        }
+    }
+
+    /**
+     * Breadth-first search from `subtype` through its immediate supertypes, so the nearest match
+     * wins. Each queue node keeps its parent node, which lets the path back to `subtype` be
+     * rebuilt. Returns null when no supertype's constructor matches.
+     */
+    companion object {
+        @JvmStatic
+        fun findCorrespondingSupertype(
+            subtype: Oe.F_2?,
+            supertype: Oe.F_2?,
+            callbacks: Pe.p_2?
+        ): f0_2? {
+            // reportNull always throws, so none of these arguments can be null past this point.
+            if (subtype == null) {
+                reportNull(2)
+            }
+            if (supertype == null) {
+                reportNull(3)
+            }
+            if (callbacks == null) {
+                reportNull(4)
+            }
+
+            val queue = ArrayDeque<Pe.q_2>()
+            queue.add(Pe.q_2(subtype, null))
+
+            val supertypeConstructor = supertype.I()
+
+            while (!queue.isEmpty()) {
+                val node = queue.poll()
+                var current: Oe.F_2 = node.a
+                val typeConstructor = current.I()
+                // On a match, the found type is substituted through every ancestor on the path,
+                // innermost first, until it is expressed in terms of `subtype`'s own arguments.
+                if (callbacks.q(typeConstructor, supertypeConstructor)) {
+                    var nullable = current.Q()
+                    var parent = node.b
+                    while (parent != null) {
+                        val parentType = parent.a
+                        // A parent with any non-invariant argument is substituted through z1.u and
+                        // j6.a_2.h. A fully invariant one goes through b0_2 directly.
+                        val substituted: Oe.F_2 =
+                            if (parentType.E().any { (it as Oe.U_2).a() != g0_2.INVARIANT }) {
+                                val substitution = z1.u(T_2.b.d(parentType.I(), parentType.E()))
+                                j6.a_2.h(b0_2(substitution).h(current, g0_2.INVARIANT)).b as Oe.F_2
+                            } else {
+                                b0_2(T_2.b.d(parentType.I(), parentType.E())).h(current, g0_2.INVARIANT)
+                            }
+                        // Nullability is cumulative: if any type on the path is nullable, the
+                        // result is nullable.
+                        nullable = nullable || parentType.Q()
+                        parent = parent.b
+                        current = substituted
+                    }
+                    val substitutedConstructor = current.I()
+                    // Substitution must keep the constructor. If it does not, an AssertionError is
+                    // raised instead of continuing the search.
+                    if (callbacks.q(substitutedConstructor, supertypeConstructor)) {
+                        return d0_2.i(current, nullable)
+                    }
+                    throw AssertionError(
+                        "Type constructors should be equals!\n" +
+                                "substitutedSuperType: " + ia.h_2.e(substitutedConstructor) + ", \n\n" +
+                                "supertype: " + ia.h_2.e(supertypeConstructor) + " \n" +
+                                callbacks.q(substitutedConstructor, supertypeConstructor)
+                    )
+                }
+                for (immediateSupertype in typeConstructor.o()) {
+                    // `node` is stored as the parent so a later match can walk back through this
+                    // path.
+                    queue.add(Pe.q_2(immediateSupertype, node))
+                }
+            }
+
+            return null
+        }
+
+        /**
+         * Several labels can be present together, for example Wi-Fi over a VPN gives ["wifi",
+         * "vpn"]. Null capabilities or no INTERNET capability give ["none"]. Internet over an
+         * unlisted transport gives ["other"]. The result is never empty.
+         */
+        @JvmStatic
+        fun connectionTypes(capabilities: NetworkCapabilities?): ArrayList<String> {
+            val types = ArrayList<String>()
+            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
+                    types.add("wifi")
+                }
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+                    types.add("ethernet")
+                }
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                    types.add("vpn")
+                }
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                    types.add("mobile")
+                }
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
+                    types.add("bluetooth")
+                }
+                if (types.isEmpty() && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                    types.add("other")
+                }
+            }
+            if (types.isEmpty()) {
+                types.add("none")
+            }
+            return types
+        }
+
+        /**
+         * An invariant argument takes the parameter's variance: with parameter `out` and an
+         * invariant argument, the result is built from OUT. Opposite in/out variances collapse to
+         * STAR.
+         */
+        @JvmStatic
+        fun getEffectiveProjectionKind(typeArgument: Oe.U_2, typeParameter: Zd.M_2?): Pe.s_2 {
+            checkNotNull(typeParameter) { reportNull(13) }
+            var parameterVariance = typeParameter.H()
+            var argumentVariance = typeArgument.a()
+            if (argumentVariance == g0_2.INVARIANT) {
+                val swapped = parameterVariance
+                parameterVariance = argumentVariance
+                argumentVariance = swapped
+            }
+            if (parameterVariance == g0_2.IN_VARIANCE && argumentVariance == g0_2.OUT_VARIANCE) {
+                return Pe.s_2.STAR
+            }
+            if (parameterVariance == g0_2.OUT_VARIANCE && argumentVariance == g0_2.IN_VARIANCE) {
+                return Pe.s_2.STAR
+            }
+            return Pe.s_2.a(argumentVariance)
+        }
+
+        @JvmStatic
+        fun getInType(argument: Oe.U_2, parameter: Zd.M_2): Oe.F_2 {
+            // When either side is `out`, the argument fixes no lower bound, so the bound from
+            // Ee.f_2.f(parameter).l() is used. A null result is a return-value violation (index
+            // 10).
+            val type = if (argument.a() != g0_2.OUT_VARIANCE && parameter.H() != g0_2.OUT_VARIANCE) {
+                argument.b()
+            } else {
+                Ee.f_2.f(parameter).l()
+            }
+            return type ?: reportNull(10)
+        }
+
+        @JvmStatic
+        fun getOutType(argument: Oe.U_2, parameter: Zd.M_2): Oe.F_2 {
+            // Mirror of getInType: an `in` on either side falls back to Ee.f_2.f(parameter).m().
+            // Null is reported with index 7.
+            val type = if (argument.a() != g0_2.IN_VARIANCE && parameter.H() != g0_2.IN_VARIANCE) {
+                argument.b()
+            } else {
+                Ee.f_2.f(parameter).m()
+            }
+            return type ?: reportNull(7)
+        }
+
+        // Throws the @NotNull violation for the argument or return value identified by the index.
+        @JvmStatic
+        fun reportNull(i: Int): Nothing {
+            // Indices 7 and 10 are return-value violations: two format arguments and
+            // IllegalStateException. All others are argument violations: three arguments and
+            // IllegalArgumentException. For example, reportNull(13) gives "Argument for @NotNull
+            // parameter 'typeParameter' of …/TypeCheckingProcedure.getEffectiveProjectionKind must
+            // not be null".
+            val format = if (i != 7 && i != 10) {
+                "Argument for @NotNull parameter '%s' of %s.%s must not be null"
+            } else {
+                "@NotNull method %s.%s must not return null"
+            }
+            val args = arrayOfNulls<Any>(if (i != 7 && i != 10) 3 else 2)
+            args[0] = when (i) {
+                1, 3, 16, 18 -> "supertype"
+                4 -> "typeCheckingProcedureCallbacks"
+                5, 8, 21 -> "parameter"
+                6, 9 -> "argument"
+                7, 10 -> "kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckingProcedure"
+                11 -> "type1"
+                12 -> "type2"
+                13 -> "typeParameter"
+                14 -> "typeArgument"
+                19 -> "subtypeArgumentProjection"
+                20 -> "supertypeArgumentProjection"
+                else -> "subtype"
+            }
+            args[1] = when (i) {
+                7 -> "getOutType"
+                10 -> "getInType"
+                else -> "kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckingProcedure"
+            }
+            when (i) {
+                5, 6 -> args[2] = "getOutType"
+                7, 10 -> {}
+                8, 9 -> args[2] = "getInType"
+                11, 12 -> args[2] = "equalTypes"
+                13, 14 -> args[2] = "getEffectiveProjectionKind"
+                15, 16 -> args[2] = "isSubtypeOf"
+                17, 18 -> args[2] = "checkSubtypeForTheSameConstructor"
+                19, 20, 21 -> args[2] = "capture"
+                else -> args[2] = "findCorrespondingSupertype"
+            }
+            val message = String.format(format, *args)
+            throw if (i != 7 && i != 10) IllegalArgumentException(message) else IllegalStateException(message)
+        }
+    }
+
+    /**
+     * Tag 26: these four accessors read from the wrapped ContentInfo.
+     */
+    override fun K(): Int = (target as ContentInfo).flags
+
+    override fun L(): ClipData = (target as ContentInfo).clip
+
+    override fun k(): Int = (target as ContentInfo).source
+
+    override fun M(): ContentInfo = target as ContentInfo
+
+    /**
+     * The reported duration is wall-clock time since `startTimeMillis`.
+     */
+    override fun q(startTimeMillis: Long, message: String?, code: Int) {
+        (target as G5.e_2).h.B(code, System.currentTimeMillis() - startTimeMillis, null, null, message)
+    }
+
+    override fun d(code: Int, startTimeMillis: Long) {
+        (target as G5.e_2).h.z(code, System.currentTimeMillis() - startTimeMillis)
+    }
+
+    override fun u(bundle: Bundle?) {
+        (target as E7.c_2).a(bundle, "clx", "_ae")
+    }
+
+    override fun p(bundle: Bundle?, appId: String?, eventName: String?) {
+        val service = target as L1_2
+        // TextUtils.isEmpty is true for both null and "". Without an app id the event is only
+        // logged as a warning and is dropped.
+        if (TextUtils.isEmpty(appId)) {
+            val log = service.l
+            if (log != null) {
+                val logger = log.i
+                m0_2.f(logger)
+                logger.g.g(eventName, "AppId not known when logging event")
+            }
+        } else {
+            service.m0().u1(A5.g_2(this, appId, eventName, bundle))
+        }
+    }
+
+    override fun f(loadable: e1.i_2, elapsedMs: Long, durationMs: Long, released: Boolean) {
+        loadable as W0.f_2
+    }
+
+    /**
+     * These members describe a single-segment index: one segment, numbered 0, starting at time 0,
+     * lasting the whole period. getSegmentUrl returns `target` for every segment number.
+     */
+    override fun getAvailableSegmentCount(periodDurationUs: Long, nowUnixTimeUs: Long): Long = 1L
+
+    override fun getDurationUs(segmentNum: Long, periodDurationUs: Long): Long = periodDurationUs
+
+    override fun getFirstAvailableSegmentNum(periodDurationUs: Long, nowUnixTimeUs: Long): Long = 0L
+
+    override fun getNextSegmentAvailableTimeUs(periodDurationUs: Long, nowUnixTimeUs: Long): Long =
+        -9223372036854775807L
+
+    override fun getSegmentCount(periodDurationUs: Long): Long = 1L
+
+    override fun getTimeUs(segmentNum: Long): Long = 0L
+
+    override fun isExplicit(): Boolean = true
+
+    override fun g(loadable: e1.i_2, elapsedMs: Long, durationMs: Long) {
+        val dataLoadable = loadable as W0.f_2
+        val period = target as W0.s_2
+        // With a nonzero buffered position, only the first loader wrapper whose loadable matches
+        // is told via c(). The search then stops and the method returns without reaching W0.s_2.t.
+        if (period.getBufferedPositionUs() != 0L) {
+            for (index in 0 until period.e.size) {
+                val loaderWrapper = period.e[index] as W0.r_2
+                if (loaderWrapper.a.b == dataLoadable) {
+                    loaderWrapper.c()
+                    break
+                }
+            }
+            period.d.p = 1
+            return
+        }
+        if (!period.v) {
+            W0.s_2.t(period)
+        }
+    }
+
+    fun addIf(flag: Int, condition: Boolean) {
+        val builder = target as B0.o_2
+        if (condition) {
+            builder.a(flag)
+        }
+    }
+
+    override fun onNativeAdLoaded(ad: NativeAd) {
+        val reference = target as WeakReference<*>
+        // The referent may be cleared at any time. In that case the ad is ignored and the manager
+        // is not notified.
+        if (reference.get() != null) {
+            val owner = reference.get() as Hc.J_2
+            val templateStyle = owner.k
+            if (templateStyle != null) {
+                val view = (owner.m.getSystemService("layout_inflater") as LayoutInflater).inflate(
+                    templateStyle.a.a(),
+                    null
+                ) as TemplateView
+                val style = i5.a_2()
+
+                // Only non-null style parts overwrite i5.a_2's values. Each of the four text
+                // styles writes the same four properties into its own set of slots.
+                val background = templateStyle.b
+                background?.let { style.q = it }
+
+                val firstText = templateStyle.c
+                firstText?.let { textStyle ->
+                    textStyle.b?.let { style.d = it }
+                    textStyle.a?.let { style.c = it.color }
+                    textStyle.c?.let { style.a = it.a() }
+                    textStyle.a()?.let { style.b = it }
+                }
+
+                val secondText = templateStyle.d
+                secondText?.let { textStyle ->
+                    textStyle.b?.let { style.h = it }
+                    textStyle.a?.let { style.g = it.color }
+                    textStyle.c?.let { style.e = it.a() }
+                    textStyle.a()?.let { style.f = it }
+                }
+
+                val thirdText = templateStyle.e
+                thirdText?.let { textStyle ->
+                    textStyle.b?.let { style.l = it }
+                    textStyle.a?.let { style.k = it.color }
+                    textStyle.c?.let { style.i = it.a() }
+                    textStyle.a()?.let { style.j = it }
+                }
+
+                val fourthText = templateStyle.f
+                fourthText?.let { textStyle ->
+                    textStyle.b?.let { style.p = it }
+                    textStyle.a?.let { style.o = it.color }
+                    textStyle.c?.let { style.m = it.a() }
+                    textStyle.a()?.let { style.n = it }
+                }
+
+                view.setStyles(style)
+                owner.l = view
+                view.setNativeAd(ad)
+            } else {
+                // Without a template style, no view is inflated; owner.i is produced from the ad
+                // by owner.d.
+                owner.i = owner.d.a(ad as ka_2)
+            }
+            val manager = owner.b
+            ad.k(K2.c_2(4, manager, owner, false))
+            manager.O(owner.a, ad.h())
+        }
+    }
+
+    override fun p0(factory: F_2?): y_2 {
+        return when (tag) {
+            0 -> d_2(0, target as AssetManager, this)
+            else -> M_2(this)
+        }
+    }
+
+    override fun build(uri: Uri?): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+    }
+
+    override fun buildFetcher(manager: AssetManager?, path: String?): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.j(manager, path, 0)
+    }
+
+    override fun s(loadable: e1.i_2, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): P1.f_2 {
+        val dataLoadable = loadable as W0.f_2
+        val period = target as W0.s_2
+        // A failure before `period.s` is stored in `k`. After it, a BindException cause returns
+        // e1.l_2.d for the first three failures, since `u` is read before the increment (0, 1, 2).
+        // The fourth and later failures fall through to e1.l_2.e. Any other error is wrapped and
+        // stored in `l`.
+        if (!period.s) {
+            period.k = error
+        } else if (error.cause is BindException) {
+            if (period.u++ < 3) {
+                return e1.l_2.d
+            }
+        } else {
+            period.l = RtspPlaybackException(dataLoadable.b.b.toString(), error)
+        }
+        return e1.l_2.e
+    }
+
+    override fun r() {
+        val period = target as W0.s_2
+        period.b.post(W0.p_2(period, 1))
+    }
+
+    override fun l(bearing: Float) {
+        (target as GroundOverlayOptions).f = (bearing % 360.0f + 360.0f) % 360.0f
+    }
+
+    override fun a(g: Float) {
+        (target as GroundOverlayOptions).g = g
+    }
+
+    override fun o(image: A6.b_2?) {
+        val options = target as GroundOverlayOptions
+        options.a = image
+    }
+
+    override fun n(position: LatLng?, width: Float?, height: Float?) {
+        val options = target as GroundOverlayOptions
+        // A null height stores -1. `width` must be non-null here: `!!` throws otherwise. A
+        // position cannot be set once bounds (`e`) exist.
+        if (height != null) {
+            val widthValue: Float = width!!
+            val heightValue: Float = height
+            d6.t_2.k("Position has already been set using positionFromBounds", options.e == null)
+            d6.t_2.b(widthValue >= 0.0f, "Width must be non-negative")
+            d6.t_2.b(heightValue >= 0.0f, "Height must be non-negative")
+            options.b = position
+            options.c = widthValue
+            options.d = heightValue
+        } else {
+            val widthValue: Float = width!!
+            d6.t_2.k("Position has already been set using positionFromBounds", options.e == null)
+            d6.t_2.b(widthValue >= 0.0f, "Width must be non-negative")
+            options.b = position
+            options.c = widthValue
+            options.d = -1.0f
+        }
+    }
+
+    override fun i(bounds: LatLngBounds?) {
+        val options = target as GroundOverlayOptions
+        val position = options.b
+        // Bounds and an explicit position exclude each other; this is the mirror of the check in
+        // n().
+        d6.t_2.k("Position has already been set using position: " + position, position == null)
+        options.e = bounds
+    }
+
+    override fun c(anchorU: Float, anchorV: Float) {
+        val options = target as GroundOverlayOptions
+        options.j = anchorU
+        options.k = anchorV
+    }
+
+    override fun m(clickable: Boolean) {
+        val options = target as GroundOverlayOptions
+        options.l = clickable
+    }
+
+    override fun b(transparency: Float) {
+        val options = target as GroundOverlayOptions
+        // Both ends of the range are allowed: 0 and 1 pass.
+        d6.t_2.b(transparency >= 0.0f && transparency <= 1.0f, "Transparency must be in the range [0..1]")
+        options.i = transparency
+    }
+
+    override fun setVisible(visible: Boolean) {
+        (target as GroundOverlayOptions).h = visible
+    }
+
+    override fun e(view: View): Boolean {
+        val behavior = target as SwipeDismissBehavior<*>
+        if (behavior.a(view)) {
+            V.W_2.a
+            // A layout direction of 1 is right-to-left. Direction 0 under RTL, or 1 under LTR,
+            // moves the view one full width to the left; every other case moves it right.
+            val rtl = view.layoutDirection == 1
+            val swipeDirection = behavior.d
+            view.offsetLeftAndRight(
+                if (swipeDirection == 0 && rtl || swipeDirection == 1 && !rtl) -view.width else view.width
+            )
+            view.alpha = 0.0f
+            val listener = behavior.b
+            if (listener != null) {
+                listener.n(view)
+            }
+            // True only when the behavior accepts the view; otherwise nothing is moved.
+            return true
+        }
+        return false
+    }
+
+    override fun h(error: zzapy?) {
+        (target as ic_2).c(error)
+    }
+
+    override fun j(source: a1.W_2) {
+        source as Q0.r_2
+        val mergingPeriod = target as Q0.l_2
+        mergingPeriod.s.j(mergingPeriod)
+    }
+
+    fun setSessionError(message: String, cause: IOException?) {
+        (target as W0.s_2).k = if (cause == null) IOException(message)
+        else IOException(message, cause)
+    }
+
+    fun onPlaybackException(error: RtspPlaybackException) {
+        val udpUnsupported = error is RtspUdpUnsupportedTransportException
+        val period = target as W0.s_2
+        // A UDP-unsupported failure goes to W0.s_2.t only while `period.v` is false. In every
+        // other case the error is kept in `l`.
+        if (udpUnsupported && !period.v) {
+            W0.s_2.t(period)
+        } else {
+            period.l = error
+        }
+    }
+
+    fun supportsFormat(format: androidx.media3.common.b_2): Int {
+        val mimeType = format.n
+        // Only image MIME types are considered. AVIF needs SDK 34 and HEIC/HEIF need SDK 26, while
+        // JPEG, WebP, BMP and PNG are always supported. Other image types, or these below their
+        // SDK level, get 1; a null or non-image type gets 0.
+        if (mimeType != null && B0.H_2.l(mimeType)) {
+            val sdkInt = E0.C_2.a
+            when (mimeType) {
+                "image/avif" -> if (sdkInt >= 34) {
+                    return K0.d_2.a(4, 0, 0, 0)
+                }
+
+                "image/heic", "image/heif" -> if (sdkInt >= 26) {
+                    return K0.d_2.a(4, 0, 0, 0)
+                }
+
+                "image/jpeg", "image/webp", "image/bmp", "image/png" -> return K0.d_2.a(4, 0, 0, 0)
+            }
+            return K0.d_2.a(1, 0, 0, 0)
+        }
+        return K0.d_2.a(0, 0, 0, 0)
+    }
+
+    override fun t(provider: P9.b_2?): uf.l_2 {
+        return V9.u_2(target as com.naver.ads.internal.k_2)
+    }
+
+    override fun then(settings: V7.a_2?): Task<Void?> {
+        val task: Task<Void?>
+        // A null settings object still completes the task with null, so the continuation chain is
+        // not failed. Cached reports are just not sent.
+        if (settings == null) {
+            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
+            task = Tasks.forResult(null)
+        } else {
+            val holder = target as h1_2
+            N7.m_2.a(holder.c as N7.m_2)
+            val controller = holder.c as N7.m_2
+            controller.m.J(controller.e.a, null)
+            controller.r.trySetResult(null)
+            task = Tasks.forResult(null)
+        }
+        return task
+    }
+
+    override fun toString(): String {
+        return when (tag) {
+            // Only tag 26 has a custom string; other tags use Any.toString().
+            26 -> "ContentInfoCompat{" + (target as ContentInfo) + "}"
+            else -> super.toString()
+        }
+    }
+
+    override fun getFirstSegmentNum(): Long = 0L
+
+    override fun getSegmentUrl(segmentNum: Long): O0.j = target as O0.j
+
+    override fun getSegmentNum(timeUs: Long, periodDurationUs: Long): Long = 0L
+
+    fun prepareTracks(timeline: W0.B_2, tracks: H0_2<*>) {
+        val period = target as W0.s_2
+        var index = 0
+        // A loader wrapper's index is its track's position in `tracks`. Wrappers are added and
+        // started in that order before the timeline is passed on.
+        while (index < tracks.size) {
+            val track = tracks[index] as W0.v_2
+            val loaderWrapper = W0.r_2(period, track, index, W0.s_2.p(period))
+            W0.s_2.u(period).add(loaderWrapper)
+            loaderWrapper.d()
+            index++
+        }
+        W0.s_2.j(period).E(timeline)
+    }
+
+    fun onTrackTimings(startPositionUs: Long, timings: U_2<*>) {
+        val paths = ArrayList<String>(timings.size)
+        for (index in 0 until timings.size) {
+            val path = (timings[index] as W0.C_2).c.path
+            E0.b_2.i(path)
+            paths.add(path)
+        }
+        val period = target as W0.s_2
+        var loaderIndex = 0
+        while (loaderIndex < W0.s_2.i(period).size) {
+            // Any loader whose path is missing from the timings triggers W0.s_2.j(period).D(). The
+            // reset calls run only when W0.s_2.k(period) holds.
+            if (!paths.contains((W0.s_2.i(period)[loaderIndex] as W0.q_2).a().path)) {
+                W0.s_2.j(period).D()
+                if (W0.s_2.k(period)) {
+                    W0.s_2.l(period)
+                    W0.s_2.f(period)
+                    W0.s_2.n(period)
+                    W0.s_2.h(period)
+                }
+            }
+            loaderIndex++
+        }
+        for (index in 0 until timings.size) {
+            val timing = timings[index] as W0.C_2
+            val loadable = W0.s_2.o(period, timing.c)
+            if (loadable != null) {
+                val rtpTimestamp = timing.a
+                loadable.c(rtpTimestamp)
+                loadable.b(timing.b)
+                // The start position is applied only when W0.s_2.b(period) equals
+                // W0.s_2.m(period).
+                if (W0.s_2.k(period) && W0.s_2.b(period) == W0.s_2.m(period)) {
+                    loadable.a(startPositionUs, rtpTimestamp)
+                }
+            }
+        }
+        if (W0.s_2.k(period)) {
+            if (W0.s_2.b(period) == W0.s_2.m(period)) {
+                W0.s_2.f(period)
+                W0.s_2.n(period)
+            } else {
+                W0.s_2.f(period)
+                period.seekToUs(W0.s_2.m(period))
+            }
+        } else if (W0.s_2.g(period) != -9223372036854775807L && W0.s_2.s(period)) {
+            period.seekToUs(W0.s_2.g(period))
+            W0.s_2.h(period)
+        }
+    }
+
+    fun onChildPrepared() {
+        val mergingPeriod = target as Q0.l_2
+        // Every child counts `t` down. Only the last one to finish builds the merged groups.
+        if (--mergingPeriod.t > 0) {
+            return
+        }
+        var groupCount = 0
+        for (child in mergingPeriod.v) {
+            child.b()
+            groupCount += child.I.a
+        }
+        val trackGroups = arrayOfNulls<B0.T_2>(groupCount)
+        var groupIndex = 0
+        // Groups are concatenated in child order. For example, children with 2 and 3 groups give 5
+        // groups: the first child's at 0–1 and the second's at 2–4.
+        for (child in mergingPeriod.v) {
+            child.b()
+            val childGroupCount = child.I.a
+            for (childIndex in 0 until childGroupCount) {
+                child.b()
+                trackGroups[groupIndex++] = child.I.a(childIndex)
+            }
+        }
+        mergingPeriod.u = a1.f0_2(*trackGroups)
+        mergingPeriod.s.v(mergingPeriod)
+    }
+
+    fun findClass(javaClass: ee.n_2): Zd.f_2? {
+        val fqName = javaClass.d()
+        val origin = oe.f_2.SOURCE
+        if (origin == null) {
+            return null
+        }
+        val type = javaClass.a
+        val declaringClass = type.declaringClass
+        val outerJavaClass = if (declaringClass != null) ee.n_2(declaringClass) else null
+        // A nested class is found by its simple name in its outer class's scope, resolved
+        // recursively. A top-level class is found through the package fragment of its parent name.
+        // Null when neither finds it.
+        if (outerJavaClass != null) {
+            val outerClass = findClass(outerJavaClass)
+            val scope = outerClass?.l0()
+            val classifier = scope?.g(xe.f_2.e(type.simpleName), ge.c_2.FROM_JAVA_LOADER)
+            return classifier as? Zd.f_2
+        }
+        val parent = fqName.e()
+        val fragment = zd.l_2.i0((target as ke.e_2).a(parent)) as le.o_2?
+        if (fragment != null) {
+            val resolver = fragment.i.b
+            return resolver.u(xe.f_2.e(type.simpleName), javaClass)
+        }
+        return null
+    }
+
+    fun equalTypes(type1: Oe.F_2?, type2: Oe.F_2?): Boolean {
+        checkNotNull(type1) { reportNull(11) }
+        checkNotNull(type2) { reportNull(12) }
+
+        return when {
+            // An identical instance is equal without further checks.
+            type1 === type2 -> true
+            Oe.c_2.j(type1) -> when {
+                Oe.c_2.j(type2) -> !Oe.c_2.i(type1) && !Oe.c_2.i(type2) &&
+                        isSubtypeOf(type1, type2) && isSubtypeOf(type2, type1)
+
+                else -> isSubtypeOf(Oe.c_2.b(type1).b, type2) && isSubtypeOf(type2, Oe.c_2.b(type1).c)
+            }
+
+            Oe.c_2.j(type2) -> isSubtypeOf(Oe.c_2.b(type2).b, type1) && isSubtypeOf(type1, Oe.c_2.b(type2).c)
+            // Types that differ in nullability are never equal.
+            type1.Q() != type2.Q() -> false
+            type1.Q() -> Pe.p_2.r(d0_2.h(type1), d0_2.h(type2), this)
+            else -> {
+                val constructor1 = type1.I()
+                val constructor2 = type2.I()
+                if (!(target as Pe.p_2).q(constructor1, constructor2)) return false
+                val arguments1 = type1.E()
+                val arguments2 = type2.E()
+                if (arguments1.size != arguments2.size) return false
+
+                for (index in arguments1.indices) {
+                    val argument1 = arguments1[index] as Oe.U_2
+                    val argument2 = arguments2[index] as Oe.U_2
+
+                    // An argument pair is compared only when at least one side has c() false. Such
+                    // a pair must have the same effective projection kind and equal types.
+                    if (!argument1.c() || !argument2.c()) {
+                        val parameter1 = constructor1.getParameters()[index] as Zd.M_2
+                        val parameter2 = constructor2.getParameters()[index] as Zd.M_2
+
+                        capture(argument1, argument2, parameter1)
+
+                        if (getEffectiveProjectionKind(argument1, parameter1) != getEffectiveProjectionKind(argument2, parameter2)) {
+                            return false
+                        }
+
+                        if (!Pe.p_2.r(
+                                argument1.b(),
+                                argument2.b(),
+                                this
+                            )
+                        ) return false
+                    }
+                }
+                true
+            }
+        }
+    }
+
+    fun capture(
+        subtypeArgumentProjection: Oe.U_2?,
+        supertypeArgumentProjection: Oe.U_2?,
+        parameter: Zd.M_2?
+    ) {
+        checkNotNull(subtypeArgumentProjection) { reportNull(19) }
+        checkNotNull(supertypeArgumentProjection) { reportNull(20) }
+        checkNotNull(parameter) { reportNull(21) }
+
+        if (parameter.H() != g0_2.INVARIANT) {
+            return
+        }
+
+        if (subtypeArgumentProjection.a() != g0_2.INVARIANT && supertypeArgumentProjection.a() == g0_2.INVARIANT) {
+            val type = supertypeArgumentProjection.b()
+            if (type == null) {
+                Pe.p_2.p(8)
+                throw NullPointerException()
+            }
+        }
+    }
+
+    fun isSubtypeOf(subtype: Oe.F_2?, supertype: Oe.F_2?): Boolean {
+        checkNotNull(subtype) { reportNull(15) }
+        checkNotNull(supertype) { reportNull(16) }
+        return when {
+            (subtype.Z() as? P_2)?.j(supertype) == true -> !(subtype.Q() && !supertype.Q())
+            (supertype.Z() as? P_2)?.j(subtype) == true -> !(subtype.Q() && !supertype.Q())
+            else -> {
+                val subtypeReplacement = (subtype.Z() as? P_2)?.v() ?: subtype
+                val supertypeReplacement = (supertype.Z() as? P_2)?.g() ?: supertype
+
+                // When either type is replaced, the check restarts on the replacements at the end
+                // of this method.
+                if (subtypeReplacement === subtype && supertypeReplacement === supertype) {
+
+                    if (Oe.c_2.i(subtype) || Oe.c_2.i(supertype)) return true
+
+                    return when {
+                        !supertype.Q() && subtype.Q() -> false
+                        Wd.j.z(
+                            subtype,
+                            Wd.j.k.b
+                        ) -> true
+
+                        else -> {
+                            val superType = findCorrespondingSupertype(subtype, supertype, target as Pe.p_2)
+                                ?: return false
+
+                            // A nullable corresponding supertype cannot satisfy a non-null
+                            // `supertype`.
+                            if (!supertype.Q() && superType.Q()) return false
+
+                            val actualSuperType = superType.I()
+                            val substitutedSuperTypeArguments = superType.E()
+                            val supertypeArguments = supertype.E()
+
+                            if (substitutedSuperTypeArguments.size != supertypeArguments.size) return false
+
+                            val parameters = actualSuperType.getParameters()
+                            for (i in parameters.indices) {
+                                val parameter = parameters[i] as Zd.M_2
+                                val superTypeArgument = supertypeArguments[i] as Oe.U_2
+                                val subTypeArgument = substitutedSuperTypeArguments[i] as Oe.U_2
+
+                                if (superTypeArgument.c()) continue
+                                capture(subTypeArgument, superTypeArgument, parameter)
+
+                                // Arguments with a projection, or those for which Oe.c_2.i holds,
+                                // are checked by bounds. Out types must be covariant. In types
+                                // must be contravariant unless the super argument is `out`. Fully
+                                // invariant pairs must be equal instead.
+                                if (Oe.c_2.i(subTypeArgument.b()) || Oe.c_2.i(superTypeArgument.b()) ||
+                                    !(parameter.H() === g0_2.INVARIANT && subTypeArgument.a() === g0_2.INVARIANT && superTypeArgument.a() === g0_2.INVARIANT)
+                                ) {
+
+                                    val superArgumentOut = getOutType(superTypeArgument, parameter)
+                                    val subArgumentOut = getOutType(subTypeArgument, parameter)
+                                    if (!isSubtypeOf(subArgumentOut, superArgumentOut)) return false
+
+                                    val superArgumentIn = getInType(superTypeArgument, parameter)
+                                    val subArgumentIn = getInType(subTypeArgument, parameter)
+                                    if (superTypeArgument.a() !== g0_2.OUT_VARIANCE && !isSubtypeOf(
+                                            superArgumentIn,
+                                            subArgumentIn
+                                        )
+                                    ) return false
+                                } else {
+                                    if (!Pe.p_2.r(
+                                            subTypeArgument.b(),
+                                            superTypeArgument.b(),
+                                            this
+                                        )
+                                    ) {
+                                        return false
+                                    }
+                                }
+                            }
+                            true
+                        }
+                    }
+                }
+
+                isSubtypeOf(subtypeReplacement, supertypeReplacement)
+            }
+        }
+    }
+}

@@ -1,0 +1,387 @@
+package app.dispatch3
+
+import tracks.TrackGroupInfo
+
+import android.content.Context
+import android.location.Location
+import android.os.Parcel
+import android.text.TextUtils
+
+import androidx.datastore.core.CorruptionException
+import androidx.preference.ListPreference
+import androidx.preference.Preference
+
+import com.google.android.gms.internal.ads.s4_2
+import com.google.android.gms.internal.location.zzee
+import com.google.android.gms.location.LastLocationRequest
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.naver.gfpsdk.GfpError
+
+import collect.IndexedList
+import collect.ItemList
+
+import io.reactivex.exceptions.OnErrorNotImplementedException
+
+import java.nio.ShortBuffer
+import java.util.ArrayList
+import java.util.TreeSet
+
+import org.json.JSONObject
+
+import admute.AdLoadListener
+import admute.AdMuteReasons
+import admute.FetchCallback
+
+import metadata.MemberKind
+import metadata.VersionKind
+
+import audio.Resampler
+import bandwidth.BandwidthEstimator
+import channel.Call
+import channel.CallHandler
+import channel.CallResult
+import dynamite.VersionInfo
+import dynamite.VersionPolicy
+import embedding.ReplyResult
+import events.EventListener
+import extract.ExtractOutput
+import extract.SeekMap
+import extract.TrackSink
+import features.FeatureFlags
+import ad.render.FetchListener
+import fetch.FetchRequest
+import fetch.FetchResponse
+import functions.ErrorConsumer
+import lifecycle.LifecycleEvents
+import location.LocationClientImpl
+import location.LocationServiceProxy
+import location.ParcelCompat
+import location.TaskResultSink
+import locationfeatures.LocationFeatures
+import modules.SelectionResult
+import player.PlayerCallback
+import prefs.Strings
+import prefs.SummaryProvider
+import proto.NumberedEnum
+import proto.NumberedEnumMap
+import providers.InstanceProvider
+import rx.RxHooks
+import session.SessionData
+import settings.Settings
+import settings.SettingsJsonParser
+import storage.CorruptionHandler
+import trackselection.AdaptiveSelection
+import trackselection.BaseSelection
+import trackselection.FixedSelection
+import trackselection.Selection
+import trackselection.SelectionDefinition
+
+/**
+ * Only findValueByNumber reads kind. The ExtractOutput methods reject every call, and most
+ * listener callbacks are no-ops.
+ */
+class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsumer, LifecycleEvents, SummaryProvider, SettingsJsonParser, Resampler, EventListener, com.google.gson.internal.l_2, CallHandler, InstanceProvider, CorruptionHandler, ExtractOutput, io.sentry.hints.h_2, VersionPolicy, FetchListener, AdLoadListener, com.google.android.gms.common.api.internal.l_2, NumberedEnumMap, PlayerCallback {
+
+    val kind = kind
+
+    override fun B(): Any {
+        return TreeSet<Any>()
+    }
+
+    override fun onReady() {
+    }
+
+    /**
+     * The value must be a Throwable; anything else throws ClassCastException before reaching
+     * RxHooks.
+     */
+    override fun accept(o: Any) {
+        RxHooks.onError(OnErrorNotImplementedException(o as Throwable))
+    }
+
+    @Throws(CorruptionException::class)
+    override fun handleCorruption(e: CorruptionException): Any {
+        throw e
+    }
+
+    override fun label(): String? = null
+
+    override fun create(): Any {
+        return ArrayList<Any>()
+    }
+
+    /**
+     * Picks the first call the service supports: request plus sink request (code 90), else request
+     * plus sink binder (code 82). Both complete source through the sink. Otherwise a blocking call
+     * (code 7) reads the Location from the reply and sets it, possibly null.
+     */
+    override fun d(clientObject: Any, sourceObject: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val source = sourceObject as TaskCompletionSource<Location?>
+        val client = clientObject as LocationClientImpl
+        val request = LastLocationRequest(Long.MAX_VALUE, 0, false, null)
+        if (client.supportsFeature(LocationFeatures.lastLocationWithSink)) {
+            val service: s4_2 = client.getService() as LocationServiceProxy
+            val sink = TaskResultSink(1, source)
+            val sinkRequest = zzee(4, null, sink, null, null)
+            val parcel = service.I1()
+            ParcelCompat.writeParcelable(parcel, request)
+            ParcelCompat.writeParcelable(parcel, sinkRequest)
+            service.y3(90, parcel)
+        } else {
+            if (client.supportsFeature(LocationFeatures.lastLocationWithCallback)) {
+                val service: s4_2 = client.getService() as LocationServiceProxy
+                val sink = TaskResultSink(1, source)
+                val parcel = service.I1()
+                ParcelCompat.writeParcelable(parcel, request)
+                parcel.writeStrongBinder(sink)
+                service.y3(82, parcel)
+            } else {
+                val service: s4_2 = client.getService() as LocationServiceProxy
+                val parcel = service.I1()
+                val reply = Parcel.obtain()
+                // The request parcel is always recycled. The reply is recycled here only on
+                // failure, since a successful reply is still read below.
+                try {
+                    service.b.transact(7, parcel, reply, 0)
+                    reply.readException()
+                } catch (e: RuntimeException) {
+                    reply.recycle()
+                    throw e
+                } finally {
+                    parcel.recycle()
+                }
+                val lastLocation = ParcelCompat.readParcelable(reply, Location.CREATOR) as Location?
+                reply.recycle()
+                source.setResult(lastLocation)
+            }
+        }
+    }
+
+    override fun onShown() {
+
+    }
+
+    override fun endTracks() {
+        throw UnsupportedOperationException()
+    }
+
+    /**
+     * The JSON is ignored, so every call yields defaultSettings.
+     */
+    override fun parseSettingsJson(currentTimeProvider: MediaUtils, json: JSONObject): Settings {
+        return defaultSettings(currentTimeProvider)
+    }
+
+    override fun onHidden() {
+
+    }
+
+    /**
+     * The remote version is queried with true only when there is no local version. Selection 0
+     * means neither exists, -1 the local one (ties favour local), and 1 the remote; local 3 with
+     * remote 5 gives 1.
+     */
+    override fun selectModule(context: Context, moduleId: String, versions: VersionInfo): SelectionResult {
+        val result = SelectionResult()
+        result.localVersion = versions.getLocalVersion(context, moduleId)
+        if (result.localVersion != 0) {
+            result.remoteVersion = versions.getRemoteVersion(context, moduleId, false)
+        } else {
+            result.remoteVersion = versions.getRemoteVersion(context, moduleId, true)
+        }
+        val local = result.localVersion
+        val remote = result.remoteVersion
+        if (local == 0 && remote == 0) {
+            result.selection = 0
+            return result
+        }
+        result.selection = if (local >= remote) -1 else 1
+        return result
+    }
+
+    override fun onLoadError(e: GfpError) {
+    }
+
+    override fun seekMap(seekMap: SeekMap) {
+        throw UnsupportedOperationException()
+    }
+
+    /**
+     * Every call returns the Strings.not_set resource. A preference that is not a ListPreference
+     * throws ClassCastException.
+     */
+    override fun provideSummary(preference: Preference): CharSequence? {
+        val listPreference: Preference = preference as ListPreference
+        var summary: String? = null
+        if (TextUtils.isEmpty(null)) {
+            val notSet = Strings.not_set
+            summary = listPreference.a.getString(notSet)
+        }
+        return summary
+    }
+
+    /**
+     * Copies all remaining input unchanged. Rates must match and channels is not checked. Output
+     * needs room for the whole input, or put throws BufferOverflowException.
+     */
+    override fun resample(input: ShortBuffer, inputSampleRate: Int, output: ShortBuffer, outputSampleRate: Int, channels: Int) {
+        if (inputSampleRate != outputSampleRate) {
+            throw IllegalArgumentException("Illegal use of PassThroughAudioResampler")
+        }
+        output.put(input)
+    }
+
+    override fun onPaused() {
+    }
+
+    override fun onResumed() {
+    }
+
+    override fun onAdLoaded() {
+    }
+
+    /**
+     * Replies success with null to every call, whatever the method.
+     */
+    override fun onMethodCall(call: Call, result: CallResult) {
+        (result as ReplyResult).success(null)
+    }
+
+    override fun onMessage(time: Long, message: String) {
+    }
+
+    /**
+     * Kind 27 maps MemberKind and every other kind maps VersionKind. Unknown numbers return null.
+     */
+    override fun findValueByNumber(number: Int): NumberedEnum? {
+        return if (kind == 27) {
+            when (number) {
+                0 -> MemberKind.DECLARATION
+                1 -> MemberKind.FAKE_OVERRIDE
+                2 -> MemberKind.DELEGATION
+                3 -> MemberKind.SYNTHESIZED
+                else -> null
+            }
+        } else when (number) {
+            0 -> VersionKind.LANGUAGE_VERSION
+            1 -> VersionKind.COMPILER_VERSION
+            2 -> VersionKind.API_VERSION
+            else -> null
+        }
+    }
+
+    /**
+     * Result indices match definitions, and null definitions or empty track lists leave null. One
+     * track gives a FixedSelection; more give an AdaptiveSelection that takes the checkpoint list
+     * at the same index.
+     */
+    fun createSelections(definitions: Array<SelectionDefinition?>, bandwidthEstimator: BandwidthEstimator): Array<Selection?> {
+        val checkpoints: IndexedList = AdaptiveSelection.buildCheckpoints(definitions)
+        val selections = arrayOfNulls<Selection>(definitions.size)
+        for (i in definitions.indices) {
+            val definition = definitions[i]
+            if (definition != null) {
+                val tracks = definition.tracks
+                if (tracks.size != 0) {
+                    val selection: BaseSelection
+                    if (tracks.size == 1) {
+                        val singleTrack = intArrayOf(tracks[0])
+                        val type = definition.type
+                        val group: TrackGroupInfo = definition.group
+                        selection = FixedSelection(group, singleTrack)
+                    } else {
+                        val itemList = checkpoints.get(i) as ItemList?
+                        val duration = 25000L
+                        val group: TrackGroupInfo = definition.group
+                        val type = definition.type
+                        selection = AdaptiveSelection(group, tracks, type, bandwidthEstimator, 10000, duration, duration, itemList)
+                    }
+                    selections[i] = selection
+                }
+            }
+        }
+        return selections
+    }
+
+    override fun onDisposed() {
+    }
+
+    /**
+     * Holds AdMuteReasons.lock while replacing the reasons and notifying, so each pending callback
+     * runs once and is then dropped. A callback that adds to callbacks during notification may
+     * make the ArrayList iteration throw ConcurrentModificationException.
+     */
+    override fun onFetchSuccess(request: FetchRequest, response: FetchResponse) {
+        synchronized(AdMuteReasons.lock) {
+            AdMuteReasons.fetching = false
+            AdMuteReasons.fetched = true
+
+            val reasons = AdMuteReasons.reasons
+            reasons.clear()
+            reasons.addAll((response.body as com.naver.gfpsdk.internal.provider.h_2).a)
+            @Suppress("UNCHECKED_CAST")
+            for (fetchCallback in AdMuteReasons.callbacks as ArrayList<FetchCallback>) {
+                fetchCallback.onFetchCompleted()
+            }
+            AdMuteReasons.callbacks.clear()
+        }
+    }
+
+    /**
+     * Ignores the input and returns an already-completed task holding true.
+     */
+    override fun then(result: Void?): Task<Boolean> {
+        return Tasks.forResult(true)
+    }
+
+    override fun track(id: Int, type: Int): TrackSink {
+        throw UnsupportedOperationException()
+    }
+
+    override fun onFinished() {
+    }
+
+    /**
+     * Marks fetching done but not fetched, and leaves earlier reasons in place. Each pending
+     * callback gets the failure once, and a null message appends "null".
+     */
+    override fun onFetchError(request: FetchRequest, e: java.lang.Exception) {
+        synchronized(AdMuteReasons.lock) {
+            AdMuteReasons.fetching = false
+            AdMuteReasons.fetched = false
+            @Suppress("UNCHECKED_CAST")
+            for (fetchCallback in AdMuteReasons.callbacks as ArrayList<FetchCallback>) {
+                fetchCallback.onFetchFailed(
+                    "Failed to receive reasons for the AdMute. ".plus(e.message)
+                )
+            }
+            AdMuteReasons.callbacks.clear()
+        }
+    }
+
+    companion object {
+        @JvmField var shared: SharedHandler? = null
+
+        /**
+         * Shared instances. Kinds 25 and 26 both fall to the VersionKind mapping.
+         */
+        @JvmField val KIND_25 = SharedHandler(25)
+        @JvmField val KIND_26 = SharedHandler(26)
+
+        /**
+         * Default settings that expire one hour from now.
+         */
+        @JvmStatic fun defaultSettings(currentTimeProvider: MediaUtils): Settings {
+            // Uses the same values parseSettingsJson applies for absent keys: 8 events, only
+            // collect_reports on, 10.0, 1.2 and 60. The 3,600,000 ms below is one hour.
+            val sessionData = SessionData(8, 2)
+            val featureFlags = FeatureFlags(true, false, false)
+            val expiresAt = System.currentTimeMillis() + 3600000
+            return Settings(expiresAt, sessionData, featureFlags, 10.0, 1.2, 60)
+        }
+    }
+}

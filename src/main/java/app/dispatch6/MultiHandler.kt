@@ -1,0 +1,1241 @@
+package app.dispatch6
+
+import J3.p_2
+
+import Ke.l_2
+
+import V.r_2
+
+import V9.C_2
+
+import Y9.B_2
+
+import Zc.f_2
+import Zc.n_2
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.graphics.Rect
+import android.location.Location
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import android.view.Gravity
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.datastore.core.CorruptionException
+import androidx.fragment.app.V_2
+
+import com.google.android.gms.location.LocationResult
+import com.naver.gfpsdk.GfpError
+
+import ec.t_2
+import ec.v_2
+
+import g0.b_2
+
+import id.R0_2
+import id.u_2
+
+import io.sentry.F_2
+import io.sentry.K0_2
+import io.sentry.L0_2
+import io.sentry.M0_2
+import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.android.core.x_2
+import io.sentry.cache.h_2
+import io.sentry.d_2
+import io.sentry.j1_2
+import io.sentry.q0_2
+import io.sentry.x0_2
+import io.sentry.z1
+
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.InputStreamReader
+import java.lang.ref.WeakReference
+import java.security.cert.X509Certificate
+import java.util.Arrays
+import java.util.Collections
+import java.util.IdentityHashMap
+import java.util.LinkedList
+import java.util.concurrent.CopyOnWriteArrayList
+
+import javax.security.auth.x500.X500Principal
+
+import ad.webview.e_2
+import ad.webview.i_2
+
+import n.j
+
+import nb.q_2
+
+import app.ui2.D0_2
+import app.ui2.e1_2
+import app.ui2.h0_2
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import ads2.G_2
+
+import tls.c_2
+
+import qe.o_2
+
+import ads.hub.S_2
+
+import app.common.g_2
+
+/**
+ * Each instance acts for one kind. Methods cast target to the type that kind was built with, so
+ * calling a method meant for another kind throws ClassCastException.
+ */
+class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, M0_2, e_2, D0_2, j, aa.b_2, c_2,
+    e7.b_2<Any?>, ra.e_2, ra.f_2, o_2, com.google.android.gms.common.api.internal.j<Any?>, s9.b_2 {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(number: Int) {
+        // Kind 9 holds the options class and kind 12 an x_2. Every other kind gets a two-int
+        // buffer, which kind 4's a(view) reuses for getLocationOnScreen.
+        this.kind = number
+        when (number) {
+            9 -> this.target = SentryAndroidOptions::class.java
+            12 -> this.target = x_2(q0_2.a)
+            else -> this.target = IntArray(2)
+        }
+    }
+
+    constructor(`object`: Any?, number: Int) {
+        this.kind = number
+        this.target = `object`
+    }
+
+    constructor(handler: G_2) {
+        this.kind = 22
+        this.target = handler
+    }
+
+    /**
+     * Kind 23. Certificates are grouped by subject in input order. A subject shared by several
+     * certificates keeps all of them, and the issuer lookup tries them in that order.
+     */
+    constructor(certificates: Array<X509Certificate>) {
+        this.kind = 23
+        val certificatesBySubject = LinkedHashMap<X500Principal, MutableList<X509Certificate>>()
+        this.target = certificatesBySubject
+
+        // Group the certificates by their subject
+        for (certificate in certificates) {
+            val subjectX500Principal = certificate.subjectX500Principal
+            var list = certificatesBySubject[subjectX500Principal]
+            if (list == null) {
+                list = ArrayList(1)
+                certificatesBySubject[subjectX500Principal] = list
+            }
+            list.add(certificate)
+        }
+    }
+
+    constructor(textView: TextView) {
+        this.kind = 18
+        U.f_2.d(textView, "textView cannot be null")
+        this.target = n0.g_2(textView)
+    }
+
+    override fun a(view: View?): JSONObject {
+        return when (this.kind) {
+            // A null view yields an all-zero rect. The location buffer is shared by every call on
+            // this instance.
+            4 -> {
+                if (view == null) {
+                    k9.b_2.a(0, 0, 0, 0)
+                } else {
+                    val width = view.width
+                    val height = view.height
+                    val location = this.target as IntArray
+                    view.getLocationOnScreen(location)
+                    k9.b_2.a(location[0], location[1], width, height)
+                }
+            }
+            else -> {
+                val state = u9.b_2.a(0, 0, 0, 0)
+                // Mode type 1 maps to MOBILE, 4 to CTV and all others to OTHER. Only CTV consults
+                // u9.c_2.a, so noOutputDevice is true only for a CTV whose status is NOT_DETECTED.
+                val noOutputDevice = ((uf.f_2.a
+                    .currentModeType).let {
+                    when (it) {
+                        1 -> p9.c_2.MOBILE
+                        4 -> p9.c_2.CTV
+                        else -> p9.c_2.OTHER
+                    }
+                }.let {
+                    when (it) {
+                        p9.c_2.CTV -> u9.c_2.a
+                        else -> p9.e_2.UNKNOWN
+                    }
+                }).let {
+                    when (it) {
+                        p9.e_2.NOT_DETECTED -> true
+                        else -> false
+                    }
+                }
+
+                // A failed put is logged, and the state is still returned without the flag.
+                try {
+                    state.put("noOutputDevice", noOutputDevice)
+                } catch (e: JSONException) {
+                    g_2.d("Error with setting output device status", e)
+                }
+
+                state
+            }
+        }
+    }
+
+    /**
+     * Returns the first certificate whose subject equals the issuer and whose key verifies this
+     * certificate. A verify failure of any kind only moves on to the next candidate. The result is
+     * null when none qualifies.
+     */
+    override fun a(certificate: X509Certificate): X509Certificate? {
+        val issuerX500Principal = certificate.issuerX500Principal
+
+        // Get the certificates whose subject is the issuer of the given certificate
+        val certificatesBySubject = this.target as LinkedHashMap<X500Principal, MutableList<X509Certificate>>
+        val candidates = certificatesBySubject[issuerX500Principal]
+
+        // If no certificates are found, return null
+        if (candidates == null) {
+            return null
+        }
+
+        for (candidate in candidates) {
+            val publicKey = candidate.publicKey
+
+            try {
+                // The candidate is the issuer if its key verifies the certificate
+                certificate.verify(publicKey)
+                return candidate
+            } catch (e: Exception) {
+                // Not signed by this candidate, try the next one
+            }
+        }
+
+        return null
+    }
+
+    /**
+     * Includes are checked before excludes, so a name matching both counts as in-app. The result
+     * is null, not false, when neither list matches, so callers can tell undecided from excluded.
+     */
+    fun isInApp(s: String?): Boolean? {
+        // An empty or missing class name counts as in-app
+        if (s.isNullOrEmpty()) {
+            return true
+        }
+        val options = this.target as z1
+        for (include in options.inAppIncludes) {
+            if (s.startsWith(include)) {
+                return true
+            }
+        }
+
+        for (exclude in options.inAppExcludes) {
+            if (s.startsWith(exclude)) {
+                return false
+            }
+        }
+
+        // Undecided if the class name is in neither list
+        return null
+    }
+
+    /**
+     * The value is stored first. Every pending entry in c gets b() before the list is cleared and
+     * b is reset.
+     */
+    fun reset(value: s.e_2) {
+        val holder = this.target as l_2
+
+        holder.a = value
+        val iterator = (holder.c as LinkedList<*>).iterator()
+        while (iterator.hasNext()) {
+            (iterator.next() as k6.e_2).b()
+        }
+        (holder.c as LinkedList<*>).clear()
+        holder.b = null
+    }
+
+    fun attachInput(i: Int, configuration: t_2) {
+        val plugin = this.target as io.flutter.plugin.editing.l_2
+
+        // The old client is cleared and the old h unregistered before h is replaced. The new h is
+        // registered last.
+        plugin.d()
+        plugin.f = configuration
+
+        // The framework is now the input target
+        plugin.e = A1.f_2(io.flutter.plugin.editing.k_2.FRAMEWORK_CLIENT, i)
+
+        plugin.h.e(plugin)
+        plugin.h = io.flutter.plugin.editing.g_2(configuration.j?.d as v_2?, plugin.a)
+
+        plugin.e(configuration)
+        // This makes the next setEditingState restart input.
+        plugin.i = true
+
+        if ((plugin.e.b as io.flutter.plugin.editing.k_2) === io.flutter.plugin.editing.k_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+            plugin.o = false
+        }
+        // A rect from the previous client is dropped until updateTransform runs again.
+        plugin.l = null
+        plugin.h.a(plugin)
+    }
+
+    fun updateTransform(f: Double, f2: Double, dArr: DoubleArray) {
+        val plugin = this.target as io.flutter.plugin.editing.l_2
+
+        // arr holds [minX, maxX, minY, maxY], the layout the Rect below reads. Elements 12 and 13,
+        // each divided by element 15, give the image of the origin, which starts as both min and
+        // max.
+        val arr = DoubleArray(4)
+
+        // Check if the matrix represents an affine transformation
+        val isAffine = dArr[3] == 0.0 && dArr[7] == 0.0 && dArr[15] == 1.0
+
+        // Start the bounds at the transformed origin
+        arr[0] = dArr[12] / dArr[15]
+        arr[1] = arr[0]
+        arr[2] = dArr[13] / dArr[15]
+        arr[3] = arr[2]
+
+        val bounds = p_2(9, dArr, arr, isAffine)
+
+        // Extend the bounds with the remaining corners: (f, 0), (f, f2), (0, f2)
+        bounds.d(f, 0.0)
+        bounds.d(f, f2)
+        bounds.d(0.0, f2)
+
+        // Logical bounds are scaled by density. Left and top truncate toward zero; right and
+        // bottom round up. Example: density 2.0 and arr [10.3, 50.2, 5.0, 20.1] give Rect(20, 10,
+        // 101, 41).
+        val density = plugin.a.context.resources.displayMetrics.density.toDouble()
+
+        // Convert the bounds to a Rect in pixels, rounding the far edges up
+        plugin.l = Rect(
+            (arr[0] * density).toInt(),
+            (arr[2] * density).toInt(),
+            Math.ceil(arr[1] * density).toInt(),
+            Math.ceil(arr[3] * density).toInt()
+        )
+    }
+
+    fun setEditingState(state: v_2) {
+        val plugin = this.target as io.flutter.plugin.editing.l_2
+        val view = plugin.a
+        // Restart input if the composing text changed
+        if (!plugin.i) {
+            val previous = plugin.n
+            if (previous != null) {
+                val d = previous.d
+                // Only a previous composing region with d >= 0 and e > d is compared. Otherwise
+                // plugin.i keeps its value and no restart is forced.
+                if (d >= 0) {
+                    val e = previous.e
+                    if (e > d) {
+                        val i = e - d
+                        val e2 = state.e
+                        val d2 = state.d
+                        var z2 = true
+                        // Input restarts when the composing text changes length or any character
+                        // differs. Composing "ab" at 3..5 replaced by "ab" at 0..2 does not
+                        // restart; "ac" does.
+                        if (i == e2 - d2) {
+                            z2 = false
+                            for (i5 in 0 until i) {
+                                if (previous.a[i5 + d] != state.a[i5 + d2]) {
+                                    z2 = true
+                                    break
+                                }
+                            }
+                        }
+                        plugin.i = z2
+                    }
+                }
+            }
+        }
+        // The new state is stored and handed to h before any restart. plugin.i is cleared
+        // afterwards, so one change triggers one restart.
+        plugin.n = state
+        plugin.h.f(state)
+        if (plugin.i) {
+            plugin.b.restartInput(view)
+            plugin.i = false
+        }
+    }
+
+    fun setFocus(i: Int, z: Boolean) {
+        val plugin = this.target as io.flutter.plugin.editing.l_2
+
+        // Focusing restarts input at once and clears the pending restart flag. Unfocusing only
+        // retargets and drops j.
+        if (z) {
+            val platformView = plugin.a
+            platformView.requestFocus()
+
+            // Update the input target with virtual display platform client
+            plugin.e = A1.f_2(io.flutter.plugin.editing.k_2.VIRTUAL_DISPLAY_PLATFORM_VIEW, i)
+
+            plugin.b.restartInput(platformView)
+            plugin.i = false
+        } else {
+            // Update the input target with physical display platform client
+            plugin.e = A1.f_2(io.flutter.plugin.editing.k_2.PHYSICAL_DISPLAY_PLATFORM_VIEW, i)
+
+            plugin.j = null
+        }
+    }
+
+    fun encodeItems(list: ArrayList<*>) {
+        val size = list.size
+        for (i in 0 until size) {
+            val name = (list[i] as q_2).a.v()
+
+            val index = nb.t_2.b[name] as Int?
+            val target = this.target as xf.j
+
+            if (index != null) {
+                // Name found in the static table
+                val intValue = index + 1
+                writeVarint(
+                    intValue,
+                    15
+                )
+            } else {
+                // Literal name
+                target.O0(0)
+                // The zero byte written above marks a literal name. Its length follows with a
+                // 7-bit prefix, then its bytes.
+                writeVarint(
+                    name.f(),
+                    127
+                )
+                target.L0(name)
+            }
+            // Values are always written as literals: the length with a 7-bit prefix, then the
+            // bytes.
+            val value = (list[i] as q_2).b
+            val f = value.f()
+
+            writeVarint(
+                f,
+                127
+            )
+
+            target.L0(value)
+        }
+    }
+
+    /**
+     * Writes an integer with a prefix limit. Values below number2 take one byte. Larger values
+     * write number2, then the remainder in 7-bit groups, lowest first, with bit 128 set on every
+     * byte but the last. Example with number2 = 127: 300 gives 127, then 173 (45 | 128), then 1. A
+     * value equal to number2 still takes two bytes: 127, 0.
+     */
+    fun writeVarint(number: Int, number2: Int) {
+        val target = this.target as xf.j?
+        val value: Int = number
+        if (value < number2) {
+            target!!.O0(value)
+            return
+        }
+        target!!.O0(number2)
+        var v = value - number2
+        while (v >= 128) {
+            target.O0((v and 127) or 128)
+            v = v ushr 7
+        }
+        target.O0(v)
+    }
+
+    override fun accept(o1: Any?) {
+        val throwable = o1 as Throwable
+        (this.target as Vc.v_2).onError(throwable)
+    }
+
+    /**
+     * Kind 5 wraps the mapper's Iterable. Kind 7 and all other kinds pass the value as a
+     * one-element array to the combiner or zipper. Each result goes through bd.f_2.b with a
+     * message naming its role.
+     */
+    override fun apply(o1: Any?): Any? {
+        when (this.kind) {
+            5 -> {
+                val result = (this.target as n_2<Any?, Any?>).apply(o1)
+                bd.f_2.b(result, "The mapper returned a null Iterable")
+                val iterable = result as Iterable<*>
+                return R0_2(iterable, 1)
+            }
+            7 -> {
+                val result = (this.target as u_2).c.apply(arrayOf<Any?>(o1))
+                bd.f_2.b(result, "The combiner returned a null value")
+                return result
+            }
+            else -> {
+                val result = ((this.target as jd.e_2).c as n_2<Any?, Any?>).apply(arrayOf<Any?>(o1))
+                bd.f_2.b(result, "The zipper returned a null value")
+                return result
+            }
+        }
+    }
+
+    override fun b(th: CorruptionException): Any? = (this.target as Ld.b_2<CorruptionException, Any?>).invoke(th)
+
+    override fun c(errorCode: Int) {
+        (this.target as i_2).f(errorCode)
+    }
+
+    override fun d(menu: n.l_2, item: MenuItem?) {
+        (this.target as n.f_2).g.removeCallbacksAndMessages(menu)
+    }
+
+    override fun e(view: View?, obj: JSONObject?, processor: i9.a_2, z8: Boolean, z9: Boolean) {
+        // Only a ViewGroup has children to visit; any other view is a no-op.
+        if (view !is ViewGroup) return
+
+        // Keys are sorted ascending, so higher z is visited later. Children with equal z keep
+        // their index order.
+        if (z8) {
+            // Visit the children ordered by their z value
+            val hashMap = HashMap<Float, ArrayList<View>>()
+            var i5 = 0
+            while (i5 < view.childCount) {
+                val childAt = view.getChildAt(i5)
+                var list = hashMap[childAt.z]
+                if (list == null) {
+                    list = ArrayList()
+                    hashMap[childAt.z] = list
+                }
+                list.add(childAt)
+                i5++
+            }
+            val arrayList: ArrayList<Float> = ArrayList(hashMap.keys)
+            arrayList.sort()
+            for (f in arrayList) {
+                for (view2 in hashMap[f]!!) {
+                    (processor as l9.a_2).a(view2, this, obj, z9)
+                }
+            }
+            return
+        }
+        var i3 = 0
+        while (i3 < view.childCount) {
+            val childAt2 = view.getChildAt(i3)
+            (processor as l9.a_2).a(childAt2, this, obj, z9)
+            i3++
+        }
+    }
+
+    /**
+     * Kind 20 returns true only when a listener exists and either toolbar.G or the click listener
+     * handles the item. Other kinds defer to the toolbar's O callback and return false when it is
+     * absent.
+     */
+    override fun f(menu: n.l_2, item: MenuItem): Boolean {
+        when (this.kind) {
+            20 -> {
+                val listener = (this.target as ActionMenuView).A
+                var z2 = false
+                if (listener != null) {
+                    val toolbar = (listener as io.flutter.plugin.editing.a_2).a as Toolbar
+                    if (!toolbar.G.a(item)) {
+                        val clickListener = toolbar.I
+                        if (clickListener == null ||
+                            !((clickListener as MultiHandler).target as i.G_2).b.onMenuItemSelected(0, item)
+                        ) {
+                            return z2
+                        }
+                    }
+                    z2 = true
+                }
+                return z2
+            }
+            else -> {
+                val callback = (this.target as Toolbar).O
+                return callback != null && callback.f(menu, item)
+            }
+        }
+    }
+
+    override fun h(o1: Any?) {
+        val listener = o1 as p3.a_2
+        val locationResult = this.target as LocationResult
+        synchronized(listener) {
+            // With no position callback, client.c.e(client.b) runs and the error callback, if any,
+            // gets errorWhileAcquiringPosition.
+            if (listener.c.h == null) {
+                Log.e(
+                    "FlutterGeolocator",
+                    "LocationCallback was called with empty locationResult or no positionChangedCallback was registered."
+                )
+                val client = listener.c
+                client.c.e(client.b)
+                val errorCallback = listener.c.g
+                errorCallback?.b(o3.c_2.errorWhileAcquiringPosition)
+            } else {
+                // Report the most recent location
+                val locations = locationResult.a
+                val size = locations.size
+                // Only the last location in the result is reported; an empty result reports
+                // nothing.
+                val location: Location? = if (size == 0) null else locations[size - 1] as Location
+                if (location != null) {
+                    // Extras are filled in so the altitude flag can be stored. The flag is set
+                    // only when listener.a exists.
+                    if (location.extras == null) {
+                        location.extras = Bundle.EMPTY
+                    }
+                    if (listener.a != null) {
+                        location.extras!!.putBoolean("geolocator_use_mslAltitude", listener.a.c)
+                    }
+                    listener.c.d.a(location)
+                    listener.c.h.a(location)
+                }
+            }
+        }
+    }
+
+    override fun i(task: e7.f_2<Any?>) {
+        val session = this.target as S_2
+        // The flag is cleared while holding session.e.
+        synchronized(session.e) {
+            session.g = false
+        }
+    }
+
+    override fun j(view: View?, obj: JSONObject?, processor: s9.a_2, z: Boolean, z2: Boolean) {
+        val rootViews = ArrayList<View>()
+        // With no registry, nothing is processed.
+        val registry = r9.c_2.c
+
+        // Collect the root views of all visible ad sessions, ordered by z value
+        if (registry != null) {
+            val activeAdSessions = Collections.unmodifiableCollection(registry.b)
+            // Root views are deduplicated by identity, since several sessions can share one root.
+            val processedRootViews = IdentityHashMap<View, View>(activeAdSessions.size * 2 + 3)
+
+            for (session in activeAdSessions) {
+                val candidate = (session as p9.g_2).e.get() as View?
+                if (candidate == null || !candidate.isAttachedToWindow || !candidate.isShown) {
+                    continue
+                }
+
+                // Skip the view if it or any parent is fully transparent
+                var parent: View? = candidate
+                var isInvisibleParentFound = false
+                while (parent != null) {
+                    if (parent.alpha == 0.0f) {
+                        isInvisibleParentFound = true
+                        break
+                    }
+                    parent = parent.parent as? View
+                }
+                if (isInvisibleParentFound) {
+                    continue
+                }
+
+                val rootView = candidate.rootView
+
+                if (rootView != null && !processedRootViews.containsKey(rootView)) {
+                    processedRootViews[rootView] = rootView
+                    val zIndex = rootView.z
+                    var insertionIndex = rootViews.size
+                    // Insertion keeps the list in ascending z. Views with equal z stay in
+                    // first-seen order, because the scan stops at the first z that is not greater.
+                    while (insertionIndex > 0 && rootViews[insertionIndex - 1].z > zIndex) {
+                        insertionIndex--
+                    }
+                    rootViews.add(insertionIndex, rootView)
+                }
+            }
+        }
+
+        for (rootView in rootViews) {
+            val nodeProcessor = this.target as s9.b_2
+            (processor as v9.a_2).a(rootView, nodeProcessor, obj, z2)
+        }
+    }
+
+    /**
+     * On API 28 and below, a null or foreign calling package throws SecurityException. Above 28
+     * this method checks nothing.
+     */
+    fun checkCallingPackage(provider: ContentProvider) {
+        // Only the own package may call on older releases
+        if (Build.VERSION.SDK_INT <= 28) {
+            val callingPackage = provider.callingPackage
+            val packageName = provider.context!!.packageName
+            if (callingPackage == null || callingPackage != packageName) {
+                throw SecurityException("Provider does not allow for granting of Uri permissions")
+            }
+            return
+        }
+    }
+
+    /**
+     * Any failure, including malformed data, is logged and gives null. The reader is closed either
+     * way.
+     */
+    fun readEntity(bArr: ByteArray): d_2? {
+        val cache = this.target as h_2
+        return try {
+            BufferedReader(InputStreamReader(ByteArrayInputStream(bArr), h_2.c)).use { reader ->
+                cache.a.serializer.b(reader, d_2::class.java) as d_2?
+            }
+        } catch (th: Throwable) {
+            cache.a.logger.log(
+                j1_2.ERROR,
+                th,
+                "Error reading entity from scope cache"
+            )
+            null
+        }
+    }
+
+    /**
+     * Returns null when the outbox path is missing or fails M0_2.y. Otherwise the processor reads
+     * its flush timeout and queue size from options.
+     */
+    override fun m(hub: F_2, options: z1): L0_2? {
+        m2.a_2.r(hub, "Hub is required")
+
+        val dirPathProvider = this.target as K0_2
+        // Retrieve the outbox path
+        val outboxPath = dirPathProvider.a()
+
+        // If outboxPath is null or not usable, log an error and return null
+        if (outboxPath == null || !M0_2.y(outboxPath, options.logger)) {
+            options.logger.log(
+                j1_2.ERROR, "No outbox dir path is defined in options."
+            )
+            return null
+        }
+        return L0_2(
+            options.logger,
+            outboxPath,
+            x0_2(
+                hub,
+                options.envelopeReader,
+                options.serializer,
+                options.logger,
+                options.flushTimeoutMillis,
+                options.maxQueueSize
+            ),
+            File(outboxPath)
+        )
+    }
+
+    /**
+     * A null or empty array returns null rather than an empty list. Null elements are skipped.
+     */
+    fun getStackFrames(elements: Array<StackTraceElement?>?, z: Boolean): ArrayList<io.sentry.protocol.x_2>? {
+        if (elements.isNullOrEmpty()) {
+            return null
+        }
+
+        val list = ArrayList<io.sentry.protocol.x_2>()
+
+        for (stackTraceItem in elements) {
+            if (stackTraceItem == null) {
+                continue
+            }
+            val className = stackTraceItem.className
+            // Skip Sentry's own frames unless requested
+            if (z
+                || !className.startsWith("io.sentry.")
+                || className.startsWith("io.sentry.samples.")
+                || className.startsWith("io.sentry.mobile.")
+            ) {
+                // Frames under io.sentry.samples. and io.sentry.mobile. are kept even when other
+                // io.sentry. frames are dropped.
+                val frame = io.sentry.protocol.x_2().apply {
+                    h = isInApp(className)
+                    c = className
+                    b = stackTraceItem.methodName
+                    a = stackTraceItem.fileName
+
+                    // Set line number, ignoring negative values (e.g., -2 for native methods)
+                    if (stackTraceItem.lineNumber >= 0) {
+                        d = stackTraceItem.lineNumber
+                    }
+
+                    j = stackTraceItem.isNativeMethod
+                }
+                // The cap counts only kept frames and is reached in array order. For a Java stack
+                // trace, where element 0 is the innermost call, the outermost frames are the ones
+                // cut. The reverse below puts the outermost kept frame first.
+                list.add(frame)
+                // Limit the number of frames to 100
+                if (list.size >= 100) {
+                    break
+                }
+            }
+        }
+        list.reverse()
+
+        return list
+    }
+
+    override fun o(menu: n.l_2) {
+        when (this.kind) {
+            20 -> {
+                val callback = (this.target as ActionMenuView).v
+                callback?.o(menu)
+                return
+            }
+            else -> {
+                val toolbar = this.target as Toolbar
+                val presenter = toolbar.a.t
+                // The providers in toolbar.G are told only when there is no presenter or its h()
+                // is false. O is called either way.
+                if (presenter == null || !presenter.h()) {
+                    for (provider in toolbar.G.b as CopyOnWriteArrayList<r_2>) {
+                        (provider as V_2).a.s(menu)
+                    }
+                }
+                val callback = toolbar.O
+                callback?.o(menu)
+                return
+            }
+        }
+    }
+
+    override fun onAdClicked() {
+        val listener = (this.target as i_2).f
+        listener?.onAdClicked()
+    }
+
+    override fun onAdError(gfpError: GfpError) {
+        val listener = (this.target as Ke.v_2).c as ra.e_2?
+        listener?.onAdError(gfpError)
+    }
+
+    override fun onAdEvent(event: ra.h_2) {
+        val listener = (this.target as Ke.v_2).d as ra.f_2?
+        listener?.onAdEvent(event)
+    }
+
+    /**
+     * Without a web view the handler gets f(1). With one, a controller is built only after MRAID
+     * has loaded, and handler.g() runs either way.
+     */
+    override fun onAdLoaded() {
+        val handler = this.target as i_2
+        val adWebView = handler.e
+        var result: yd.m_2? = null
+        if (adWebView != null) {
+            if (adWebView.`getMraidLoaded$nas_webview_release`()) {
+                val controller = Z9.i_2(
+                    handler.d(),
+                    handler.d,
+                    adWebView,
+                    handler.a,
+                    O7.c_2(
+                        0, handler, i_2::class.java, "createAdWebView",
+                        "createAdWebView()Lcom/naver/ads/webview/AdWebView;", 0, 3
+                    ),
+                    io.flutter.plugin.editing.a_2(handler)
+                )
+                controller.i.S0(P9.g_2.k, null)
+                controller.i.q1(controller.o)
+                controller.i.s1(controller.d())
+                controller.i.m1()
+                controller.s(2)
+                val bridge = controller.i
+                A3.m_2.T0(bridge, "notifyReadyEvent()")
+
+                // Register the controller's callback with the first matching tracker
+                val tracker = zd.l_2.j0(0, zd.l_2.d0(V9.l_2::class.java, C_2.c)) as V9.l_2?
+                if (tracker != null) {
+                    val callback = controller.r
+                    if (V9.l_2.i.get()) {
+                        synchronized(tracker.e) {
+                            tracker.f.add(WeakReference(callback))
+                        }
+                    } else {
+                        io.sentry.config.a_2.h0("l", "Unable to add callback.")
+                    }
+                }
+                // handler.g is set before handler.g() runs below.
+                handler.g = controller
+            }
+            handler.g()
+            result = yd.m_2.a
+        }
+        if (result == null) {
+            (this.target as i_2).f(1)
+        }
+    }
+
+    override fun p() {}
+
+    override fun q(first: xe.f_2, id: xe.a_2, second: xe.f_2) {}
+
+    /**
+     * header.b is built only once, from a copy of the first version array. Later version values
+     * replace header.a only. A multifileClassName that is not a String stores null.
+     */
+    override fun r(name: xe.f_2, value: Any?) {
+        val key = name.b()
+        val isVersion = "version" == key
+        val header = this.target as re.d_2
+        if (isVersion) {
+            if (value is IntArray) {
+                header.a = value
+                if (header.b == null) {
+                    header.b = we.c_2(Arrays.copyOf(value, value.size), 0)
+                }
+            }
+        } else if ("multifileClassName" == key) {
+            header.c = value as? String
+        }
+    }
+
+    /**
+     * "data" and "filePartClassNames" share re.c_2 kind 0, and "strings" uses kind 1. Any other
+     * name returns null.
+     */
+    override fun s(name: xe.f_2): qe.p_2? {
+        val key = name.b()
+        if ("data" != key && "filePartClassNames" != key) {
+            if ("strings" == key) {
+                return re.c_2(this, 1)
+            }
+            return null
+        }
+        return re.c_2(this, 0)
+    }
+
+    override fun t(request: aa.a_2, response: aa.f_2) {
+        val properties = request.e.d() as ba.c_2?
+        val httpRequestUri: Uri? = properties?.a?.a
+
+        // The Uri is logged as null when the request has no properties.
+        io.sentry.config.a_2.g0("G", "Success, Uri=$httpRequestUri")
+
+        val listener = (this.target as G_2).c
+        if (listener != null) {
+            httpRequestUri?.toString()
+            val callback = listener.b as I2.e_2?
+            callback?.t()
+        }
+    }
+
+    override fun u(uri: Uri) {
+        val isMraid = uri.scheme == "mraid"
+        val handler = this.target as i_2
+        if (isMraid) {
+            val controller = handler.g
+            if (controller != null) {
+                // Resolve the command from the host, falling back to the unsupported one
+                val host = uri.host
+                // Command 8 is both the fallback and the unsupported case. A found value of 0
+                // means no command matched the host.
+                var command = 8
+                val commands = B_2.d(8)
+                var found = 0
+                for (value in commands) {
+                    if (af.v_2.P(X0.d_2.a(value), host)) {
+                        found = value
+                        break
+                    }
+                }
+                if (found != 0) {
+                    command = found
+                }
+                val options = Z0.d_2.n(uri)
+                val commandIndex = Z9.h_2.b[B_2.c(command)]
+                val expandContainer = controller.q
+                val container: ViewGroup = controller.a as FrameLayout
+                val adView = controller.b as ma.b_2
+                val placementType = controller.o
+                when (commandIndex) {
+                    1 -> {
+                        controller.t(options)
+                        return
+                    }
+                    2 -> {
+                        controller.w()
+                        return
+                    }
+                    3 -> {
+                        // Placement type 2 refuses a resize with an error, while expand below
+                        // ignores it without one.
+                        if (placementType == 2) {
+                            controller.q("Not allowed to resize from an interstitial ad.", 3)
+                            return
+                        }
+                        val state = controller.t
+                        // States 1, 4 and 5 reject a resize with an error naming the current
+                        // state.
+                        if (state != 1 && state != 5 && state != 4) {
+                            val result: Any? = try {
+                                uf.e_2.a(controller.d(), options)
+                            } catch (e: Throwable) {
+                                io.sentry.config.a_2.c(e)
+                            }
+                            run {
+                                // A failed parse skips the resize. Its exception is reported after
+                                // this block with code 3.
+                                if (result is yd.g_2) {
+                                    return@run
+                                }
+
+                                val resizeProperties = result as Z9.m_2
+                                val layoutRects = controller.l
+                                val defaultContentVisibleRect = layoutRects.f as Rect
+                                // The requested rect is offset from the default content rect, not
+                                // the root one.
+                                val left0 = defaultContentVisibleRect.left + resizeProperties.c
+                                val top0 = defaultContentVisibleRect.top + resizeProperties.d
+                                val right0 = resizeProperties.a + left0
+                                val bottom0 = resizeProperties.b + top0
+                                val resizeOriginRect = Rect(left0, top0, right0, bottom0)
+                                val allowOffscreen = resizeProperties.e
+                                val rootContentVisibleRect = layoutRects.d as Rect
+                                if (!allowOffscreen) {
+                                    if (resizeOriginRect.width() > rootContentVisibleRect.width() ||
+                                        resizeOriginRect.height() > rootContentVisibleRect.height()
+                                    ) {
+                                        controller.q(
+                                            "resizeProperties cannot be larger than the root view size.",
+                                            3
+                                        )
+                                        return@run
+                                    }
+                                    // Move the rect inside the root view
+                                    var left = rootContentVisibleRect.left
+                                    var left1 = resizeOriginRect.left
+                                    // Clamp example: a root 0..1080 wide and a rect 300 wide at
+                                    // left 1000 give maxLeft 780, so the rect moves to 780. A rect
+                                    // at left -50 moves to the root's left edge, 0.
+                                    val maxLeft = rootContentVisibleRect.right - resizeOriginRect.width()
+                                    if (left1 > maxLeft) {
+                                        left1 = maxLeft
+                                    }
+                                    if (left < left1) {
+                                        left = left1
+                                    }
+                                    val top = rootContentVisibleRect.top
+                                    var top1 = resizeOriginRect.top
+                                    val maxTop = rootContentVisibleRect.bottom - resizeOriginRect.height()
+                                    if (top1 > maxTop) {
+                                        top1 = maxTop
+                                    }
+                                    resizeOriginRect.offsetTo(left, if (top < top1) top1 else top)
+                                }
+                                // The region built from the gravity and size of expandContainer.c
+                                // is placed inside the resize rect and must fit wholly within it.
+                                val closeRect = Rect()
+                                val params = expandContainer.c.layoutParams as FrameLayout.LayoutParams
+                                Gravity.apply(params.gravity, params.width, params.height, resizeOriginRect, closeRect)
+                                if (!resizeOriginRect.contains(closeRect)) {
+                                    controller.q(
+                                        "The close region cannot appear within the maximum allowed size.",
+                                        3
+                                    )
+                                } else {
+                                    container.removeView(adView)
+                                    val webViewContainer = expandContainer.b
+                                    webViewContainer.removeAllViews()
+                                    webViewContainer.removeAllViews()
+                                    webViewContainer.addView(adView, FrameLayout.LayoutParams(-1, -1))
+                                    C2.x_2.r(expandContainer)
+                                    val resizeParent = controller.s.value as ViewGroup
+                                    val layoutParams = FrameLayout.LayoutParams(
+                                        resizeOriginRect.width(),
+                                        resizeOriginRect.height()
+                                    )
+                                    // Margins are taken from the root content rect, the same frame
+                                    // the clamp above used.
+                                    layoutParams.leftMargin = resizeOriginRect.left - rootContentVisibleRect.left
+                                    layoutParams.topMargin = resizeOriginRect.top - rootContentVisibleRect.top
+                                    resizeParent.addView(expandContainer, layoutParams)
+                                    controller.s(3)
+                                }
+                            }
+                            val exception = yd.h_2.b(result)
+                            if (exception != null) {
+                                val message = exception.message
+                                controller.q(message ?: "Unable to resize.", 3)
+                            }
+                            return
+                        }
+                        controller.q("Unable to resize in `" + X0.d_2.b(controller.t) + "` state.", 3)
+                        return
+                    }
+                    4 -> {
+                        if (placementType == 2) {
+                            return
+                        }
+                        val state = controller.t
+                        // Expand runs only from states 2 and 3; other states return without an
+                        // error.
+                        if (state != 2 && state != 3) {
+                            return
+                        }
+                        var expandUrl = options["url"] as String?
+                        if (expandUrl != null && af.n_2.f0(expandUrl)) {
+                            expandUrl = null
+                        }
+                        // With a URL a second web view is loaded, else the ad view itself is expanded
+                        val expandedWebView = if (expandUrl != null) {
+                            val twoPartWebView = controller.e.invoke() as ma.b_2
+                            twoPartWebView.setTag("mraidTwoPart")
+                            twoPartWebView.setAdWebViewListener(R5.i_2(controller, 11))
+                            controller.j.b = twoPartWebView
+                            twoPartWebView.loadUrl(expandUrl)
+                            controller.k = twoPartWebView
+                            yd.f_2(true, twoPartWebView)
+                        } else {
+                            yd.f_2(false, adView)
+                        }
+
+                        val isTwoPart = expandedWebView.a() as Boolean
+                        val locatedExpandedWebView = expandedWebView.b() as View
+                        // From state 2 the ad view leaves its container unless a second web view
+                        // is used. From state 3 the expand container is emptied and detached
+                        // first. The ad view goes back to its container when a second web view
+                        // takes its place.
+                        val isStateTwo = controller.t == 2
+                        val activity = (controller.d as WeakReference<*>).get() as Activity?
+                        val dialog = controller.p
+                        // Expanding needs a running activity and a dialog. The error message
+                        // checks the dialog first and names whichever of the two failed.
+                        if (activity != null && !activity.isFinishing && dialog != null) {
+                            controller.r()
+                            if (isStateTwo) {
+                                if (!isTwoPart) {
+                                    container.removeView(adView)
+                                }
+                            } else {
+                                expandContainer.b.removeAllViews()
+                                C2.x_2.r(expandContainer)
+                                if (isTwoPart) {
+                                    container.addView(adView)
+                                }
+                            }
+                            val webViewContainer = expandContainer.b
+                            webViewContainer.removeAllViews()
+                            webViewContainer.addView(locatedExpandedWebView, FrameLayout.LayoutParams(-1, -1))
+                            dialog.setContentView(expandContainer)
+                            dialog.show()
+                            controller.s(4)
+                            return
+                        }
+                        controller.q(
+                            "Unable to expand. Because " +
+                                (if (dialog != null) "activity is not running." else "expand dialog is null."),
+                            4
+                        )
+                        return
+                    }
+                    5 -> {
+                        controller.v(options)
+                        return
+                    }
+                    6 -> {
+                        controller.u(options)
+                        return
+                    }
+                    7 -> {
+                        val listener = (controller.f.a as i_2).f
+                        if (listener == null) {
+                            return
+                        }
+                        listener.g()
+                        return
+                    }
+                    8 -> {
+                        controller.q(uri.host + " is not supported MRAID command.", command)
+                        return
+                    }
+                    else -> return
+                }
+            }
+        } else {
+            // Non-mraid URIs go straight to the handler. Mraid URIs are dropped while no
+            // controller exists.
+            handler.e(uri)
+        }
+    }
+
+    override fun v(id: xe.a_2, name: xe.f_2): o_2? {
+        return null
+    }
+
+    override fun w(request: aa.a_2, e: Exception) {
+        val properties = request.e.d() as ba.c_2?
+        val httpRequestUri: Uri? = properties?.a?.a
+
+        io.sentry.config.a_2.h0("G", "Failure, Uri=" + httpRequestUri + ", errorMessage=" + e.message)
+
+        val listener = (this.target as G_2).c
+        if (listener != null) {
+            httpRequestUri?.toString()
+            e.message
+            val callback = listener.b as I2.e_2?
+            callback?.p()
+        }
+    }
+
+    override fun x(menu: n.l_2, item: n.n_2) {
+        val popup = this.target as n.f_2
+        val handler = popup.g
+        // All pending hover callbacks are dropped first, so only the latest hover acts.
+        handler.removeCallbacksAndMessages(null)
+        val infos = popup.i
+        val size = infos.size
+
+        // Find the position of the hovered menu
+        var index = 0
+        while (true) {
+            if (index >= size) {
+                index = -1
+                break
+            }
+            if (menu === (infos[index] as n.e_2).b) {
+                break
+            }
+            index++
+        }
+        // A menu not found in popup.i posts nothing.
+        if (index == -1) {
+            return
+        }
+        // next is the entry after the hovered one, or null for the last entry.
+        index++
+        val next: n.e_2? = if (index < infos.size) infos[index] as n.e_2 else null
+        val runnable = A5.g_2(this, next, item, menu, 19, false)
+        val uptimeMillis = SystemClock.uptimeMillis() + 200L
+        // The menu is the token, so d() can cancel this post with
+        // removeCallbacksAndMessages(menu).
+        popup.g.postAtTime(runnable, menu, uptimeMillis)
+    }
+
+    override fun z(name: xe.f_2, value: Ce.f_2) {}
+}

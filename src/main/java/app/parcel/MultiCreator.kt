@@ -1,0 +1,888 @@
+package app.parcel
+
+import android.accounts.Account
+import android.app.PendingIntent
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import android.support.v4.os.ResultReceiver
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.versionedparcelable.ParcelImpl
+import app.common.MessagingUtils
+import app.common.ParcelReader
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.Feature
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.ClientIdentity
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration
+import com.google.android.gms.common.internal.GetServiceRequest
+import com.google.android.gms.common.internal.MethodInvocation
+import com.google.android.gms.common.internal.RootTelemetryConfiguration
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.common.internal.zat
+import com.google.android.gms.common.internal.zav
+import com.google.android.gms.common.internal.zzk
+import com.google.android.gms.common.zzo
+import com.google.android.gms.common.zzq
+import com.google.android.gms.common.zzs
+import com.google.firebase.messaging.RemoteMessage
+import com.naver.ads.video.VideoAdsRequest
+import com.naver.ads.video.VideoAdsRequestSource
+import com.naver.ads.video.vast.ResolvedVast
+import com.naver.gfpsdk.GfpError
+import com.naver.gfpsdk.VideoScheduleResponse.AdBreak
+import com.naver.gfpsdk.VideoScheduleResponse.AdSource
+import com.naver.gfpsdk.VideoScheduleResponse.Error
+import com.naver.gfpsdk.VideoScheduleResponse.Head
+import com.naver.gfpsdk.internal.b2_2
+import com.naver.gfpsdk.internal.b_2
+import com.naver.gfpsdk.internal.g_2
+import com.naver.gfpsdk.internal.v_2
+import format.FormatHelper
+import resultreceiver.CallbackProxy
+import resultreceiver.IResultReceiver
+import resultreceiver.ResultReceiverStub
+import vast.ParcelHelper
+import ad.view.AdErrorType
+import ad.view.LoadResultType
+
+/**
+ * One creator serves many unrelated types; kind picks which type createFromParcel builds and which
+ * element type newArray allocates, so the two when blocks must keep the same kind-to-type mapping.
+ * Any kind outside 0 to 28 falls through to the b2_2 branch in both.
+ */
+class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
+
+    override fun createFromParcel(parcel: Parcel): Any? {
+
+        // Kinds 0 to 16 and 22 read a field-tagged object: validateObjectHeader gives the end
+        // position, each field starts with an int header whose low 16 bits (all that toChar keeps)
+        // select the field, and unknown ids are skipped. Fields may therefore arrive in any order,
+        // absent ones keep their initial value, and a repeated id overwrites the earlier value.
+        when (kind) {
+            0 -> {
+                var i = 0
+                var j = 0
+                var string: String? = null
+                var pendingIntent: PendingIntent? = null
+                // Fields that never arrive are passed to ConnectionResult as zero or null.
+                val end = ParcelReader.validateObjectHeader(parcel)
+
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+
+                    when (header.toChar()) {
+                        '\u0001' -> i = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> j = ParcelReader.readInt(header, parcel)
+                        '\u0003' -> pendingIntent = ParcelReader.createParcelable(
+                            parcel, header, PendingIntent.CREATOR
+                        )
+                        '\u0004' -> string = ParcelReader.createString(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                // Runs only after the loop, so it sees the final read position against end.
+                ParcelReader.ensureAtEnd(end, parcel)
+                return ConnectionResult(i, j, pendingIntent, string)
+            }
+            1 -> {
+                var i = 0
+                // j stays -1 when field 3 is absent, not 0.
+                var j = -1L
+                var string: String? = null
+
+                val end = ParcelReader.validateObjectHeader(parcel)
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+
+                    when (header.toChar()) {
+                        '\u0001' -> string = ParcelReader.createString(header, parcel)
+                        '\u0002' -> i = ParcelReader.readInt(header, parcel)
+                        '\u0003' -> j = ParcelReader.readLong(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return Feature(string, i, j)
+            }
+            2 -> {
+                var string: String? = null
+                var iBinder: IBinder? = null
+
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var flag2 = false
+                var flag3 = false
+                var flag5 = false
+                var flag6 = false
+
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+
+                    when (header.toChar()) {
+                        '\u0001' -> string = ParcelReader.createString(header, parcel)
+                        '\u0002' -> flag2 = ParcelReader.readBoolean(header, parcel)
+                        '\u0003' -> flag3 = ParcelReader.readBoolean(header, parcel)
+                        '\u0004' -> iBinder = ParcelReader.readIBinder(header, parcel)
+                        '\u0005' -> flag5 = ParcelReader.readBoolean(header, parcel)
+                        '\u0006' -> flag6 = ParcelReader.readBoolean(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return zzo(string, flag2, flag3, iBinder, flag5, flag6)
+            }
+            3 -> {
+                var string: String? = null
+
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var flag = false
+                var i = 0
+                var j = 0
+
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+
+                    when (header.toChar()) {
+                        '\u0001' -> flag = ParcelReader.readBoolean(header, parcel)
+                        '\u0002' -> string = ParcelReader.createString(header, parcel)
+                        '\u0003' -> i = ParcelReader.readInt(header, parcel)
+                        '\u0004' -> j = ParcelReader.readInt(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return zzq(string, flag, i, j)
+            }
+            4 -> {
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var string: String? = null
+                var iBinder: IBinder? = null
+                var flag3 = false
+                var flag4 = false
+
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+
+                    when (header.toChar()) {
+                        '\u0001' -> string = ParcelReader.createString(header, parcel)
+                        '\u0002' -> iBinder = ParcelReader.readIBinder(header, parcel)
+                        '\u0003' -> flag3 = ParcelReader.readBoolean(header, parcel)
+                        '\u0004' -> flag4 = ParcelReader.readBoolean(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return zzs(string, iBinder, flag3, flag4)
+            }
+            5 -> {
+                var string: String? = null
+
+                val end = ParcelReader.validateObjectHeader(parcel)
+
+                var i = 0
+
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+
+                    when (header.toChar()) {
+                        '\u0001' -> i = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> string = ParcelReader.createString(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return Scope(i, string)
+
+            }
+            6 -> {
+
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var string: String? = null
+
+                var pendingIntent: PendingIntent? = null
+                var connectionResult: ConnectionResult? = null
+
+                var i = 0
+
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+
+                    when (header.toChar()) {
+                        '\u0001' -> i = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> string = ParcelReader.createString(header, parcel)
+                        '\u0003' -> pendingIntent = ParcelReader.createParcelable(
+                            parcel, header, PendingIntent.CREATOR
+                        )
+                        '\u0004' -> connectionResult = ParcelReader.createParcelable(
+                            parcel, header, ConnectionResult.CREATOR
+                        )
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+
+                }
+
+                ParcelReader.ensureAtEnd(end, parcel)
+                return Status(i, string, pendingIntent, connectionResult)
+
+            }
+            7 -> {
+                // Kind 7 has no field-tagged header: the parcel holds just a strong binder.
+                val resultReceiver = ResultReceiver()
+                val readStrongBinder = parcel.readStrongBinder()
+                @Suppress("UNUSED_VARIABLE")
+                val transaction = ResultReceiverStub.DEFAULT_TRANSACTION
+
+                var iResultReceiver: IResultReceiver? = null
+                // A null binder leaves mReceiver null.
+                if (readStrongBinder != null) {
+                    val queryLocalInterface = readStrongBinder.queryLocalInterface(
+                        IResultReceiver.DESCRIPTOR
+                    )
+
+                    // When the binder lives in this process, queryLocalInterface returns the
+                    // receiver itself and calls go to it directly. Otherwise the binder is wrapped
+                    // in a CallbackProxy so calls cross the process boundary.
+                    iResultReceiver = if (queryLocalInterface != null && queryLocalInterface is IResultReceiver) {
+                        queryLocalInterface
+                    } else {
+                        CallbackProxy().apply {
+                            binder = readStrongBinder
+                        }
+                    }
+                }
+
+                resultReceiver.mReceiver = iResultReceiver
+                return resultReceiver
+            }
+            8 -> {
+                var str: String? = null
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var version = 0
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> version = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> str = ParcelReader.createString(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return ClientIdentity(version, str)
+            }
+            9 -> {
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var version = 0
+                var arrayList: ArrayList<MethodInvocation>? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> version = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> arrayList = ParcelReader.createTypedList(
+                            parcel, header,
+                            MethodInvocation.CREATOR
+                        )
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return TelemetryData(version, arrayList)
+            }
+            10 -> {
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var str6: String? = null
+                var str7: String? = null
+                var long4 = 0L
+                var long5 = 0L
+                var int1 = 0
+                var int2 = 0
+                var int3 = 0
+                var int8 = 0
+                // int9 defaults to -1 when field 9 is absent, while every other int defaults to 0.
+                var int9 = -1
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> int1 = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> int2 = ParcelReader.readInt(header, parcel)
+                        '\u0003' -> int3 = ParcelReader.readInt(header, parcel)
+                        '\u0004' -> long4 = ParcelReader.readLong(header, parcel)
+                        '\u0005' -> long5 = ParcelReader.readLong(header, parcel)
+                        '\u0006' -> str6 = ParcelReader.createString(header, parcel)
+                        '\u0007' -> str7 = ParcelReader.createString(header, parcel)
+                        '\b' -> int8 = ParcelReader.readInt(header, parcel)
+                        '\t' -> int9 = ParcelReader.readInt(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return MethodInvocation(
+                    int1,
+                    int2,
+                    int3,
+                    long4,
+                    long5,
+                    str6,
+                    str7,
+                    int8,
+                    int9
+                )
+            }
+            11 -> {
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var version = 0
+                var account: Account? = null
+                var googleSignInAccount: GoogleSignInAccount? = null
+                var int3 = 0
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> version = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> account = ParcelReader.createParcelable(
+                            parcel, header,
+                            Account.CREATOR
+                        )
+                        '\u0003' -> int3 = ParcelReader.readInt(header, parcel)
+                        '\u0004' -> googleSignInAccount = ParcelReader.createParcelable(
+                            parcel, header,
+                            GoogleSignInAccount.CREATOR
+                        )
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return zat(version, account, int3, googleSignInAccount)
+            }
+            12 -> {
+                var conn: ConnectionResult? = null
+                var flag4 = false
+                var iBinder: IBinder? = null
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var version = 0
+                var flag5 = false
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> version = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> iBinder = ParcelReader.readIBinder(header, parcel)
+                        '\u0003' -> conn = ParcelReader.createParcelable(
+                            parcel, header,
+                            ConnectionResult.CREATOR
+                        )
+                        '\u0004' -> flag4 = ParcelReader.readBoolean(header, parcel)
+                        '\u0005' -> flag5 = ParcelReader.readBoolean(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return zav(version, iBinder, conn, flag4, flag5)
+            }
+            13 -> {
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var flag2 = false
+                var flag3 = false
+                var version = 0
+                var int4 = 0
+                var int5 = 0
+
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> version = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> flag2 = ParcelReader.readBoolean(header, parcel)
+                        '\u0003' -> flag3 = ParcelReader.readBoolean(header, parcel)
+                        '\u0004' -> int4 = ParcelReader.readInt(header, parcel)
+                        '\u0005' -> int5 = ParcelReader.readInt(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+
+                ParcelReader.ensureAtEnd(end, parcel)
+                return RootTelemetryConfiguration(version, flag2, flag3, int4, int5)
+            }
+            14 -> {
+                val end = ParcelReader.validateObjectHeader(parcel)
+
+                var bundle: Bundle? = null
+                var featureArr: Array<Feature>? = null
+
+                var configuration: ConnectionTelemetryConfiguration? = null
+                var int3 = 0
+
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+
+                    when (header.toChar()) {
+                        '\u0001' -> bundle = ParcelReader.createBundle(header, parcel)
+                        '\u0002' -> featureArr = ParcelReader.createTypedArray(
+                            parcel, header,
+                            Feature.CREATOR
+                        )
+                        '\u0003' -> int3 = ParcelReader.readInt(header, parcel)
+                        '\u0004' -> configuration = ParcelReader.createParcelable(
+                            parcel, header,
+                            ConnectionTelemetryConfiguration.CREATOR
+                        )
+
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+
+                ParcelReader.ensureAtEnd(end, parcel)
+
+                // zzk is filled by assigning fields after construction, so absent fields leave a,
+                // b and d null and c at zero.
+                return zzk().apply {
+                    a = bundle
+                    b = featureArr
+                    c = int3
+                    d = configuration
+                }
+            }
+            15 -> {
+                var rootTelemetryConfiguration: RootTelemetryConfiguration? = null
+                var flag2: Boolean = false
+                var flag3: Boolean = false
+                var firstIntArray: IntArray? = null
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var secondIntArray: IntArray? = null
+                var int5 = 0
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> rootTelemetryConfiguration = ParcelReader.createParcelable(
+                            parcel, header,
+                            RootTelemetryConfiguration.CREATOR
+                        )
+
+                        '\u0002' -> flag2 = ParcelReader.readBoolean(header, parcel)
+                        '\u0003' -> flag3 = ParcelReader.readBoolean(header, parcel)
+                        '\u0004' -> {
+                            // A size of 0 marks an absent array, which becomes null rather than an
+                            // empty IntArray.
+                            val size = ParcelReader.readSize(header, parcel)
+                            val position = parcel.dataPosition()
+                            if (size == 0) {
+                                firstIntArray = null
+                            } else {
+                                firstIntArray = parcel.createIntArray()
+                                // Seeks to position plus the declared size instead of trusting how
+                                // far createIntArray moved, so the next header is read from where
+                                // the field really ends.
+                                parcel.setDataPosition(position + size)
+                            }
+                        }
+                        '\u0005' -> int5 = ParcelReader.readInt(header, parcel)
+                        '\u0006' -> {
+                            val size = ParcelReader.readSize(header, parcel)
+                            val position = parcel.dataPosition()
+                            if (size == 0) {
+                                secondIntArray = null
+                            } else {
+                                secondIntArray = parcel.createIntArray()
+                                // Same seek as field 4, so the loop stays aligned with the
+                                // declared field size.
+                                parcel.setDataPosition(position + size)
+                            }
+                        }
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return ConnectionTelemetryConfiguration(
+                    rootTelemetryConfiguration,
+                    flag2,
+                    flag3,
+                    firstIntArray,
+                    int5,
+                    secondIntArray
+                )
+            }
+            16 -> {
+                val end = ParcelReader.validateObjectHeader(parcel)
+                // Scopes and features start from the GetServiceRequest defaults, so an absent
+                // field yields those arrays rather than null.
+                var scopes = GetServiceRequest.o
+                // Starts as an empty Bundle, so a request without field 7 still has a non-null
+                // bundle.
+                var bundle: Bundle? = Bundle()
+                var features: Array<Feature>? = GetServiceRequest.p
+                // extraFeatures takes the default features array here, before the loop. If field
+                // 10 arrives but field 11 does not, extraFeatures keeps the default, not the field
+                // 10 array.
+                var extraFeatures: Array<Feature>? = features
+                var str4: String? = null
+                var iBinder: IBinder? = null
+                var account: Account? = null
+                var str15: String? = null
+                var int1 = 0
+                var int2 = 0
+                var int3 = 0
+                var flag12: Boolean = false
+                var int13 = 0
+                var flag14: Boolean = false
+                // No case handles field 9, and writeGetServiceRequest never writes it, so a field
+                // 9 from another writer goes to skipUnknownField.
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> int1 = ParcelReader.readInt(header, parcel)
+                        '\u0002' -> int2 = ParcelReader.readInt(header, parcel)
+                        '\u0003' -> int3 = ParcelReader.readInt(header, parcel)
+                        '\u0004' -> str4 = ParcelReader.createString(header, parcel)
+                        '\u0005' -> iBinder = ParcelReader.readIBinder(header, parcel)
+                        '\u0006' -> scopes = ParcelReader.createTypedArray(
+                            parcel, header, Scope.CREATOR
+                        )
+
+                        '\u0007' -> bundle = ParcelReader.createBundle(header, parcel)
+                        '\b' -> account = ParcelReader.createParcelable(
+                            parcel, header,
+                            Account.CREATOR
+                        )
+
+                        '\n' -> features = ParcelReader.createTypedArray(
+                            parcel, header,
+                            Feature.CREATOR
+                        )
+
+                        '\u000b' -> extraFeatures = ParcelReader.createTypedArray(
+                            parcel, header,
+                            Feature.CREATOR
+                        )
+
+                        '\u000c' -> flag12 = ParcelReader.readBoolean(header, parcel)
+                        '\r' -> int13 = ParcelReader.readInt(header, parcel)
+                        '\u000e' -> flag14 = ParcelReader.readBoolean(header, parcel)
+                        '\u000f' -> str15 = ParcelReader.createString(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+                ParcelReader.ensureAtEnd(end, parcel)
+                return GetServiceRequest(
+                    int1,
+                    int2,
+                    int3,
+                    str4,
+                    iBinder,
+                    scopes,
+                    bundle,
+                    account,
+                    features,
+                    extraFeatures,
+                    flag12,
+                    int13,
+                    flag14,
+                    str15
+                )
+            }
+            17 -> {
+                // Kinds 17, 18 and 21 hand the parcel to the type's own Parcel constructor, which
+                // reads its fields in its own order.
+                return ActivityResult(parcel)
+            }
+            18 -> {
+                return IntentSenderRequest(parcel)
+            }
+            // Kind 19 is read in plain sequence with no field headers, so every read must match
+            // the writer's order and types one for one. A single skipped or extra read shifts all
+            // later values.
+            19 -> {
+                // VideoAdsRequest
+                val source = parcel.readParcelable<VideoAdsRequestSource>(VideoAdsRequest::class.java.classLoader)
+                // Booleans are stored as ints, and any non-zero value reads as true.
+                val flag1 = parcel.readInt() != 0
+                val flag2 = parcel.readInt() != 0
+                val flag3 = parcel.readInt() != 0
+                val intValue = parcel.readInt()
+                val longValue = parcel.readLong()
+                val flag4 = parcel.readInt() != 0
+                // This value is read only to move past its slot. Its result goes to
+                // FormatHelper.checkValue and is not kept.
+                FormatHelper.checkValue(parcel.readValue(VideoAdsRequest::class.java.classLoader))
+                // An int flag comes before the float: 0 means no float was written and gives null,
+                // so readFloat runs only when the flag is non-zero.
+                val floatValue = if (parcel.readInt() != 0) parcel.readFloat() else null
+                val string = parcel.readString()
+                val bundle = parcel.readBundle()
+                return VideoAdsRequest(
+                    source,
+                    flag1,
+                    flag2,
+                    flag3,
+                    intValue,
+                    longValue,
+                    flag4,
+                    floatValue,
+                    string,
+                    bundle
+                )
+            }
+            // Kind 20 is a count followed by that many entries, then a string list and a string,
+            // all in plain sequence.
+            20 -> {
+                val count = parcel.readInt()
+                val arrayList = ArrayList<ResolvedVast>(count)
+                var i = 0
+                // readParcelableInto returns the next index, and the loop stops only when that
+                // index equals count. With count 2 and a step of 1, the indexes go 0, 1, 2.
+                while (i != count) {
+                    i = ParcelHelper.readParcelableInto<ResolvedVast>(
+                        ResolvedVast::class.java,
+                        parcel,
+                        arrayList as MutableList<ResolvedVast>,
+                        i,
+                        1
+                    )
+                }
+
+                // The string list and the string must be read in this order, after the entries,
+                // because the parcel has no field tags.
+                return ResolvedVast(
+                    arrayList as List<ResolvedVast>?,
+                    parcel.createStringArrayList(),
+                    parcel.readString()
+                )
+            }
+            21 -> {
+                return ParcelImpl(parcel)
+            }
+            // Only field 2, the bundle, is kept. Every other field is skipped, so RemoteMessage
+            // gets a null bundle when field 2 is absent.
+            22 -> {
+                val end = ParcelReader.validateObjectHeader(parcel)
+                var bundle: Bundle? = null
+
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+
+                    when (header.toChar()) {
+                        '\u0002' -> bundle = ParcelReader.createBundle(header, parcel)
+                        else -> ParcelReader.skipUnknownField(header, parcel)
+                    }
+                }
+
+                ParcelReader.ensureAtEnd(end, parcel)
+                return RemoteMessage(bundle)
+            }
+            // The first and last strings are enum names. A null string throws at the !! and a name
+            // not in the enum makes valueOf throw, so the whole read fails in either case.
+            23 -> {
+                return GfpError(
+                    AdErrorType.valueOf(parcel.readString()!!),
+                    parcel.readString(),
+                    parcel.readString(),
+                    LoadResultType.valueOf(parcel.readString()!!)
+                )
+            }
+            // A count comes before the AdSource entries, and each entry is read inline through
+            // AdSource.CREATOR with no per-entry null flag. The writer must therefore write every
+            // entry in full.
+            24 -> {
+                val string: String? = parcel.readString()
+                val readLong: Long = parcel.readLong()
+                val readLong2: Long = parcel.readLong()
+                val string2: String? = parcel.readString()
+                val readInt: Int = parcel.readInt()
+                // Sized to the count read just before, so a count of 0 gives an empty list, not
+                // null.
+                val arrayList: ArrayList<AdSource> = ArrayList<AdSource>(readInt)
+                for (i in 0 until readInt) {
+                    arrayList.add(AdSource.CREATOR.createFromParcel(parcel) as AdSource)
+                }
+
+                return AdBreak(string, readLong, readLong2, string2, arrayList as List<AdSource?>?)
+            }
+            25 -> {
+                return AdSource(parcel.readString(), parcel.readInt())
+            }
+            26 -> {
+                return Error(parcel.readInt(), parcel.readString())
+            }
+            27 -> {
+                return Head(parcel.readString(), parcel.readString())
+            }
+            // Each nullable nested object comes after an int flag: 0 means null and nothing more
+            // is read for it, while non-zero means the object's fields follow at once.
+            28 -> {
+                return b_2(
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else g_2.p.createFromParcel(parcel) as g_2,
+                    if (parcel.readInt() == 0) null else v_2.l.createFromParcel(
+                        parcel
+                    ) as v_2,
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readInt() != 0,
+                    parcel.readInt()
+                )
+            }
+            else -> {
+                // The double comes before the long, and swapping the reads would misread both
+                // values.
+                return b2_2(
+                    parcel.readDouble(),
+                    parcel.readLong()
+                )
+            }
+        }
+    }
+
+    /**
+     * Each branch allocates an array of the concrete element type, so callers that cast the result
+     * to their own array type get a matching runtime class. The cast to Array<Any?> holds at
+     * runtime because JVM arrays are covariant.
+     */
+    override fun newArray(size: Int): Array<Any?> {
+        return when (kind) {
+            0 -> {
+                arrayOfNulls<ConnectionResult>(size) as Array<Any?>
+            }
+            1 -> {
+                arrayOfNulls<Feature>(size) as Array<Any?>
+            }
+            2 -> {
+                arrayOfNulls<zzo>(size) as Array<Any?>
+            }
+            3 -> {
+                arrayOfNulls<zzq>(size) as Array<Any?>
+            }
+            4 -> {
+                arrayOfNulls<zzs>(size) as Array<Any?>
+            }
+            5 -> {
+                arrayOfNulls<Scope>(size) as Array<Any?>
+            }
+            6 -> {
+                arrayOfNulls<Status>(size) as Array<Any?>
+            }
+            7 -> {
+                arrayOfNulls<ResultReceiver>(size) as Array<Any?>
+            }
+            8 -> {
+                arrayOfNulls<ClientIdentity>(size) as Array<Any?>
+            }
+            9 -> {
+                arrayOfNulls<TelemetryData>(size) as Array<Any?>
+            }
+            10 -> {
+                arrayOfNulls<MethodInvocation>(size) as Array<Any?>
+            }
+            11 -> {
+                arrayOfNulls<zat>(size) as Array<Any?>
+            }
+            12 -> {
+                arrayOfNulls<zav>(size) as Array<Any?>
+            }
+            13 -> {
+                arrayOfNulls<RootTelemetryConfiguration>(size) as Array<Any?>
+            }
+            14 -> {
+                arrayOfNulls<zzk>(size) as Array<Any?>
+            }
+            15 -> {
+                arrayOfNulls<ConnectionTelemetryConfiguration>(size) as Array<Any?>
+            }
+            16 -> {
+                arrayOfNulls<GetServiceRequest>(size) as Array<Any?>
+            }
+            17 -> {
+                arrayOfNulls<ActivityResult>(size) as Array<Any?>
+            }
+            18 -> {
+                arrayOfNulls<IntentSenderRequest>(size) as Array<Any?>
+            }
+            19 -> {
+                arrayOfNulls<VideoAdsRequest>(size) as Array<Any?>
+            }
+            20 -> {
+                arrayOfNulls<ResolvedVast>(size) as Array<Any?>
+            }
+            21 -> {
+                arrayOfNulls<ParcelImpl>(size) as Array<Any?>
+            }
+            22 -> {
+                arrayOfNulls<RemoteMessage>(size) as Array<Any?>
+            }
+            23 -> {
+                arrayOfNulls<GfpError>(size) as Array<Any?>
+            }
+            24 -> {
+                arrayOfNulls<AdBreak>(size) as Array<Any?>
+            }
+            25 -> {
+                arrayOfNulls<AdSource>(size) as Array<Any?>
+            }
+            26 -> {
+                arrayOfNulls<Error>(size) as Array<Any?>
+            }
+            27 -> {
+                arrayOfNulls<Head>(size) as Array<Any?>
+            }
+            28 -> {
+                arrayOfNulls<b_2>(size) as Array<Any?>
+            }
+            else -> {
+                arrayOfNulls<b2_2>(size) as Array<Any?>
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Writes a GetServiceRequest in the field-tagged layout that kind 16 of createFromParcel
+         * reads back. Field ids here must match those cases: 1 to 8 and 10 to 15, with 9 never
+         * written.
+         */
+        @JvmStatic
+        fun writeGetServiceRequest(getServiceRequest: GetServiceRequest, parcel: Parcel, flags: Int) {
+            // The position returned here is handed back to finishObjectHeader at the end, so every
+            // field write must sit between these two calls.
+            val headerStart: Int = MessagingUtils.beginObjectHeader(20293, parcel)
+            val valueA: Int = getServiceRequest.a
+            // Fixed-width values get an explicit header whose last argument is 4, the byte size of
+            // the single int that follows.
+            MessagingUtils.writeHeader(parcel, 1, 4)
+            parcel.writeInt(valueA)
+            val valueB: Int = getServiceRequest.b
+            MessagingUtils.writeHeader(parcel, 2, 4)
+            parcel.writeInt(valueB)
+            val valueC: Int = getServiceRequest.c
+            MessagingUtils.writeHeader(parcel, 3, 4)
+            parcel.writeInt(valueC)
+            MessagingUtils.writeString(parcel, 4, getServiceRequest.d)
+            MessagingUtils.writeIBinder(parcel, 5, getServiceRequest.e)
+            // Scopes go in field 6 to match the reader, while the features arrays use ids 10 and
+            // 11.
+            MessagingUtils.writeTypedArray(parcel, 6, getServiceRequest.f, flags)
+            MessagingUtils.writeBundle(parcel, 7, getServiceRequest.g)
+            MessagingUtils.writeParcelable(parcel, 8, getServiceRequest.h, flags)
+            // features and extra features share one element type and differ only by field id, so
+            // swapping 10 and 11 would swap the two arrays on read.
+            MessagingUtils.writeTypedArray(parcel, 10, getServiceRequest.i, flags)
+            MessagingUtils.writeTypedArray(parcel, 11, getServiceRequest.j, flags)
+            val flagK: Boolean = getServiceRequest.k
+            // Booleans are written as 4-byte ints, 1 or 0, which the reader's readBoolean reads
+            // back.
+            MessagingUtils.writeHeader(parcel, 12, 4)
+            parcel.writeInt(if (flagK) 1 else 0)
+            val valueL: Int = getServiceRequest.l
+            MessagingUtils.writeHeader(parcel, 13, 4)
+            parcel.writeInt(valueL)
+            val flagM: Boolean = getServiceRequest.m
+            MessagingUtils.writeHeader(parcel, 14, 4)
+            parcel.writeInt(if (flagM) 1 else 0)
+            MessagingUtils.writeString(parcel, 15, getServiceRequest.n)
+            // Must stay last: a field written after this call lies outside the object's end, and
+            // the reader's loop would never reach it.
+            MessagingUtils.finishObjectHeader(headerStart, parcel)
+        }
+    }
+}

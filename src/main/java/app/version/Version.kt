@@ -1,0 +1,18 @@
+package app.version
+
+import versions.BaseVersion
+
+/**
+ * Takes any number of parts, including none, as the companion shows.
+ */
+class Version(vararg numbers: Int) : BaseVersion(*numbers) {
+
+    companion object {
+        val CURRENT: Version = Version(1, 0, 7)
+
+        init {
+            // An empty version is built once when the class is loaded
+            Version()
+        }
+    }
+}

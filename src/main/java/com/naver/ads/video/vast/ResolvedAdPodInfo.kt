@@ -1,0 +1,8 @@
+package com.naver.ads.video.vast
+
+import android.os.Parcelable
+
+/**
+ * Parcelable so it can travel inside the ad that exposes it.
+ */
+interface ResolvedAdPodInfo : Parcelable

@@ -1,0 +1,4 @@
+package com.naver.gfpsdk.internal;
+
+public abstract class BaseAdapter {
+}

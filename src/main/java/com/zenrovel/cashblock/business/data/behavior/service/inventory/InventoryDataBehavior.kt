@@ -1,0 +1,23 @@
+package com.zenrovel.cashblock.business.data.behavior.service.inventory
+
+import com.zenrovel.cashblock.business.data.behavior.basement.BehaviorContext
+import com.zenrovel.cashblock.business.data.behavior.service.inventory.contract.ticket.RetrieveBalance
+import com.zenrovel.cashblock.business.data.behavior.service.inventory.contract.ticket.RetrieveHistory
+
+object InventoryDataBehavior {
+
+    /**
+     * Only this module can create a Ticket. Each contract is built once per Ticket, on first
+     * access, and then reused.
+     */
+    class Ticket internal constructor(private val behaviorContext: BehaviorContext) {
+
+        val retrieveBalance: RetrieveBalance by lazy {
+            RetrieveBalance(behaviorContext)
+        }
+
+        val retrieveHistory: RetrieveHistory by lazy {
+            RetrieveHistory(behaviorContext)
+        }
+    }
+}

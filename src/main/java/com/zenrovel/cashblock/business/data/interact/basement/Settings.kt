@@ -1,0 +1,10 @@
+package com.zenrovel.cashblock.business.data.interact.basement
+
+import com.zenrovel.cashblock.library.pixel.Pixelog
+
+internal object Settings {
+    /**
+     * Built on first log call and shared across this package.
+     */
+    val pixel: Pixelog by lazy { Pixelog("Business:Data:Interact:Basement") }
+}

@@ -1,0 +1,97 @@
+package com.zenvitec.booster.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.internal.library.ui.ErrorView;
+
+import common.WindowHost;
+
+/**
+ * Typed handles to the views of bst_fragment_gifticon_list. The root is a ConstraintLayout, and
+ * all three child views are required.
+ */
+public final class BstFragmentGifticonListBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ErrorView errorView;
+
+  @NonNull
+  public final RecyclerView gifticonRecyclerView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private BstFragmentGifticonListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ErrorView errorView, @NonNull RecyclerView gifticonRecyclerView,
+      @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.errorView = errorView;
+    this.gifticonRecyclerView = gifticonRecyclerView;
+    this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BstFragmentGifticonListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BstFragmentGifticonListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent gives the root matching layout params without attaching it. Passing
+    // attachToParent true with a null parent throws NullPointerException.
+    View root = inflater.inflate(AppResources.layout.bst_fragment_gifticon_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static BstFragmentGifticonListBinding bind(@NonNull View view) {
+    int id;
+    // id tracks the lookup in progress, so the thrown message names the first of the three views
+    // that is missing.
+    missingId: {
+      id = AppResources.ViewIds.errorView;
+      ErrorView errorView = (ErrorView) WindowHost.findViewById(id, view);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.gifticonRecyclerView;
+      RecyclerView gifticonRecyclerView = (RecyclerView) WindowHost.findViewById(id, view);
+      if (gifticonRecyclerView == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.progressBar;
+      ProgressBar progressBar = (ProgressBar) WindowHost.findViewById(id, view);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // A root other than ConstraintLayout fails with ClassCastException, and only once all
+      // lookups have passed.
+      return new BstFragmentGifticonListBinding((ConstraintLayout) view, errorView,
+          gifticonRecyclerView, progressBar);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

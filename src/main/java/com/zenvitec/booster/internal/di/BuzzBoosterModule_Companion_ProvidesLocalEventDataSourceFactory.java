@@ -1,0 +1,43 @@
+package com.zenvitec.booster.internal.di;
+
+import factories.DaggerFactory;
+
+import com.bumptech.glide.d_2;
+import com.zenvitec.booster.internal.feature.event.infrastructure.EventDatabaseImpl;
+import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource;
+
+import providers.DaggerProvider;
+
+/**
+ * This is the middle link of the event chain: Context to EventDatabaseImpl to
+ * LocalEventDataSource. BindsEventRepositoryFactory then pairs the result with the remote source.
+ */
+public final class BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory implements DaggerFactory {
+    private final DaggerProvider eventDatabaseImplProvider;
+
+    public BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory(
+            DaggerProvider eventDatabaseImplProvider) {
+        this.eventDatabaseImplProvider = eventDatabaseImplProvider;
+    }
+
+    /**
+     * The database provider is resolved on every call, so each data source gets whatever database
+     * that provider currently returns.
+     */
+    @Override
+    public LocalEventDataSource get() {
+        return providesLocalEventDataSource((EventDatabaseImpl) eventDatabaseImplProvider.get());
+    }
+
+    public static BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory create(
+            DaggerProvider eventDatabaseImplProvider) {
+        return new BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory(eventDatabaseImplProvider);
+    }
+
+    public static LocalEventDataSource providesLocalEventDataSource(
+            EventDatabaseImpl eventDatabaseImpl) {
+        LocalEventDataSource source = BuzzBoosterModule.Companion.providesLocalEventDataSource(eventDatabaseImpl);
+        d_2.b(source);
+        return source;
+    }
+}

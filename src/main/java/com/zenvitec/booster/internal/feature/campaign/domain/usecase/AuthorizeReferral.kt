@@ -1,0 +1,22 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.usecase
+
+import com.zenvitec.booster.internal.feature.campaign.di.ReferralScope
+import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralAuthorizationResult
+import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService
+
+import io.reactivex.Single
+
+@ReferralScope
+class AuthorizeReferral(private val referralService: ReferralService) {
+    /**
+     * Passes code, url and userId unchanged to ReferralService.authorize; any failure arrives
+     * through the returned Single.
+     */
+    operator fun invoke(
+        code: String,
+        url: String,
+        userId: String,
+    ): Single<ReferralAuthorizationResult> {
+        return referralService.authorize(code, url, userId)
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenvitec.booster.internal.feature.campaign.presentation.details;
+
+import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
+
+/**
+ * Fills imageLoader on an existing result view by direct field assignment, so the field cannot be
+ * private.
+ */
+public final class CampaignResultView_MembersInjector implements Lb.a_2 {
+    private final xd.a_2 imageLoaderProvider;
+
+    public CampaignResultView_MembersInjector(xd.a_2 imageLoaderProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static Lb.a_2 create(xd.a_2 imageLoaderProvider) {
+        return new CampaignResultView_MembersInjector(imageLoaderProvider);
+    }
+
+    public static void injectImageLoader(CampaignResultView campaignResultView, ImageLoader imageLoader) {
+        campaignResultView.imageLoader = imageLoader;
+    }
+
+    /**
+     * The cast rejects any other type with ClassCastException.
+     */
+    public void injectMembers(Object object) {
+        injectMembers((CampaignResultView) object);
+    }
+
+    public void injectMembers(CampaignResultView campaignResultView) {
+        injectImageLoader(campaignResultView, (ImageLoader) this.imageLoaderProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenvitec.booster.internal.feature.component;
+
+import com.zenvitec.booster.internal.library.android.ActivityNavigator;
+import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
+
+/**
+ * Fills the image loader and activity navigator of ImageBanners; each injectMembers call reads
+ * both sources again.
+ */
+public final class ImageBanners_MembersInjector implements Lb.a_2<ImageBanners> {
+  private final xd.a_2<ImageLoader> imageLoaderProvider;
+
+  private final xd.a_2<ActivityNavigator> activityNavigatorProvider;
+
+  public ImageBanners_MembersInjector(xd.a_2<ImageLoader> imageLoaderProvider,
+      xd.a_2<ActivityNavigator> activityNavigatorProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.activityNavigatorProvider = activityNavigatorProvider;
+  }
+
+  public static Lb.a_2<ImageBanners> create(xd.a_2<ImageLoader> imageLoaderProvider,
+      xd.a_2<ActivityNavigator> activityNavigatorProvider) {
+    return new ImageBanners_MembersInjector(imageLoaderProvider, activityNavigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(ImageBanners instance) {
+    // The fields are written one after another with no rollback: if the navigator source throws,
+    // the image loader is already set.
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectActivityNavigator(instance, activityNavigatorProvider.get());
+  }
+
+  public static void injectImageLoader(ImageBanners instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectActivityNavigator(ImageBanners instance,
+      ActivityNavigator activityNavigator) {
+    instance.activityNavigator = activityNavigator;
+  }
+}

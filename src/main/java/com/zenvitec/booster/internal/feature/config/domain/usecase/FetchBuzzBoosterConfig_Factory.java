@@ -1,0 +1,34 @@
+package com.zenvitec.booster.internal.feature.config.domain.usecase;
+
+import inject.DaggerFactory;
+
+import com.zenvitec.booster.internal.feature.config.domain.repository.BuzzBoosterConfigRepository;
+
+import providers.DaggerProvider;
+
+/**
+ * Builds a FetchBuzzBoosterConfig around the repository the provider yields. Nothing is cached, so
+ * every get() resolves the provider and constructs a fresh use case.
+ */
+public final class FetchBuzzBoosterConfig_Factory implements DaggerFactory {
+    private final DaggerProvider repositoryProvider;
+
+    public FetchBuzzBoosterConfig_Factory(DaggerProvider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public FetchBuzzBoosterConfig get() {
+        // The untyped provider result is cast here, so a wrong binding fails at this call with
+        // ClassCastException.
+        return newInstance((BuzzBoosterConfigRepository) this.repositoryProvider.get());
+    }
+
+    public static FetchBuzzBoosterConfig_Factory create(DaggerProvider repositoryProvider) {
+        return new FetchBuzzBoosterConfig_Factory(repositoryProvider);
+    }
+
+    public static FetchBuzzBoosterConfig newInstance(BuzzBoosterConfigRepository repository) {
+        return new FetchBuzzBoosterConfig(repository);
+    }
+}

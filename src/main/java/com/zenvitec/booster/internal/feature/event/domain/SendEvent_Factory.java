@@ -1,0 +1,30 @@
+package com.zenvitec.booster.internal.feature.event.domain;
+
+import inject.DaggerFactory;
+
+import providers.DaggerProvider;
+
+/**
+ * Builds a SendEvent use case around the SendEventService the provider yields. A new SendEvent is
+ * created on every get().
+ */
+public final class SendEvent_Factory implements DaggerFactory {
+    private final DaggerProvider serviceProvider;
+
+    public SendEvent_Factory(DaggerProvider serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public SendEvent get() {
+        return newInstance((SendEventService) this.serviceProvider.get());
+    }
+
+    public static SendEvent_Factory create(DaggerProvider serviceProvider) {
+        return new SendEvent_Factory(serviceProvider);
+    }
+
+    public static SendEvent newInstance(SendEventService service) {
+        return new SendEvent(service);
+    }
+}

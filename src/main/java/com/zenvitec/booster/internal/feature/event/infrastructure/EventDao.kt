@@ -1,0 +1,40 @@
+package com.zenvitec.booster.internal.feature.event.infrastructure
+
+import Vc.b_2
+import Vc.j
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import io.reactivex.Single
+
+@Dao
+internal interface EventDao {
+    /**
+     * An event whose id is already stored is skipped, and the existing row is kept.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertEvent(eventData: Collection<EventLocalDto>): b_2
+
+    /**
+     * Newest fetched_at first. Rows built by toLocalDto all hold 0, so the order among them is not
+     * fixed.
+     */
+    @Query("SELECT * FROM events ORDER BY fetched_at DESC LIMIT :limit")
+    fun fetchEvents(limit: Int): Single<List<EventLocalDto>>
+
+    @Query("SELECT * FROM events")
+    fun fetchEvent(): j
+
+    @Query("SELECT count(*) FROM events")
+    fun fetchEventCount(): Single<Int>
+
+    @Query("DELETE FROM events WHERE id IN (:ids)")
+    fun deleteEvents(ids: List<String>): b_2
+
+    /**
+     * Strictly earlier only: a row whose created_at equals date is kept.
+     */
+    @Query("DELETE FROM events WHERE created_at < :date")
+    fun deleteUntil(date: Long): b_2
+}

@@ -1,0 +1,39 @@
+package com.zenvitec.booster.internal.feature.event.infrastructure;
+
+import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
+
+/**
+ * Each get() builds a new RemoteEventDataSourceImpl from the three providers. Nothing is cached.
+ */
+public final class RemoteEventDataSourceImpl_Factory implements Mb.b_2 {
+  private final xd.a_2 apiProvider;
+
+  private final xd.a_2 urlProvider;
+
+  private final xd.a_2 clientIdProvider;
+
+  public RemoteEventDataSourceImpl_Factory(xd.a_2 apiProvider,
+      xd.a_2 urlProvider, xd.a_2 clientIdProvider) {
+    this.apiProvider = apiProvider;
+    this.urlProvider = urlProvider;
+    this.clientIdProvider = clientIdProvider;
+  }
+
+  @Override
+  public RemoteEventDataSourceImpl get() {
+    // url and clientId are both Strings, so swapping their providers still compiles. Only the
+    // argument order keeps them apart.
+    return newInstance((BuzzBoosterApi) apiProvider.get(), (String) urlProvider.get(), (String) clientIdProvider.get());
+  }
+
+  public static RemoteEventDataSourceImpl_Factory create(
+      xd.a_2 apiProvider, xd.a_2 urlProvider,
+      xd.a_2 clientIdProvider) {
+    return new RemoteEventDataSourceImpl_Factory(apiProvider, urlProvider, clientIdProvider);
+  }
+
+  public static RemoteEventDataSourceImpl newInstance(BuzzBoosterApi api, String url,
+      String clientId) {
+    return new RemoteEventDataSourceImpl(api, url, clientId);
+  }
+}

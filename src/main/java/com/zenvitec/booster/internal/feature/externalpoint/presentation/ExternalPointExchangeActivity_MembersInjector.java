@@ -1,0 +1,60 @@
+package com.zenvitec.booster.internal.feature.externalpoint.presentation;
+
+import Lb.a_2;
+
+import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
+import com.zenvitec.booster.internal.feature.notification.presentation.NotificationEntryActivity_MembersInjector;
+import com.zenvitec.booster.internal.feature.user.di.UserId;
+import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
+
+public final class ExternalPointExchangeActivity_MembersInjector implements
+    a_2 {
+  private final xd.a_2 localUserDataSourceProvider;
+
+  private final xd.a_2 userIdProvider;
+
+  private final xd.a_2 fetchBuzzBoosterConfigProvider;
+
+  public ExternalPointExchangeActivity_MembersInjector(
+      xd.a_2 localUserDataSourceProvider,
+      xd.a_2 userIdProvider,
+      xd.a_2 fetchBuzzBoosterConfigProvider) {
+    this.localUserDataSourceProvider = localUserDataSourceProvider;
+    this.userIdProvider = userIdProvider;
+    this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
+  }
+
+  /**
+   * This untyped entry point casts its argument. Passing anything but an
+   * ExternalPointExchangeActivity throws ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((ExternalPointExchangeActivity) instance);
+  }
+
+  public void injectMembers(ExternalPointExchangeActivity instance) {
+    // The fields are set in this order: local user data, user id, then config. The local user data
+    // source goes through the NotificationEntryActivity injector's helper, and each provider is
+    // queried once per injection.
+    NotificationEntryActivity_MembersInjector.injectLocalUserDataSource(instance, (LocalUserDataSource) localUserDataSourceProvider.get());
+    injectUserId(instance, (String) userIdProvider.get());
+    injectFetchBuzzBoosterConfig(instance, (FetchBuzzBoosterConfig) fetchBuzzBoosterConfigProvider.get());
+  }
+
+  public static a_2 create(
+      xd.a_2 localUserDataSourceProvider,
+      xd.a_2 userIdProvider,
+      xd.a_2 fetchBuzzBoosterConfigProvider) {
+    return new ExternalPointExchangeActivity_MembersInjector(localUserDataSourceProvider, userIdProvider, fetchBuzzBoosterConfigProvider);
+  }
+
+  public static void injectFetchBuzzBoosterConfig(ExternalPointExchangeActivity instance,
+      FetchBuzzBoosterConfig fetchBuzzBoosterConfig) {
+    instance.fetchBuzzBoosterConfig = fetchBuzzBoosterConfig;
+  }
+
+  @UserId
+  public static void injectUserId(ExternalPointExchangeActivity instance, String userId) {
+    instance.userId = userId;
+  }
+}

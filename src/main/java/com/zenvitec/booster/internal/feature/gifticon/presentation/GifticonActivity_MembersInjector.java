@@ -1,0 +1,45 @@
+package com.zenvitec.booster.internal.feature.gifticon.presentation;
+
+import com.zenvitec.booster.internal.feature.notification.presentation.NotificationEntryActivity_MembersInjector;
+import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
+import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
+
+import Lb.a_2;
+
+public final class GifticonActivity_MembersInjector implements
+    a_2 {
+  private final xd.a_2 localUserDataSourceProvider;
+
+  private final xd.a_2 imageLoaderProvider;
+
+  public GifticonActivity_MembersInjector(
+      xd.a_2 localUserDataSourceProvider,
+      xd.a_2 imageLoaderProvider) {
+    this.localUserDataSourceProvider = localUserDataSourceProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  /**
+   * This casts to GifticonActivity, so any other type throws ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((GifticonActivity) instance);
+  }
+
+  public void injectMembers(GifticonActivity instance) {
+    // The local user data source is assigned by the NotificationEntryActivity injector's helper,
+    // then the image loader is set. Both providers are queried on every injection.
+    NotificationEntryActivity_MembersInjector.injectLocalUserDataSource(instance, (LocalUserDataSource) localUserDataSourceProvider.get());
+    injectImageLoader(instance, (ImageLoader) imageLoaderProvider.get());
+  }
+
+  public static a_2 create(
+      xd.a_2 localUserDataSourceProvider,
+      xd.a_2 imageLoaderProvider) {
+    return new GifticonActivity_MembersInjector(localUserDataSourceProvider, imageLoaderProvider);
+  }
+
+  public static void injectImageLoader(GifticonActivity instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,32 @@
+package com.zenvitec.booster.internal.feature.reward.presentation;
+
+public final class MyRewardsFragment_MembersInjector implements Lb.a_2 {
+  private final xd.a_2 viewModelFactoryProvider;
+
+  public MyRewardsFragment_MembersInjector(
+      xd.a_2 viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static Lb.a_2 create(
+      xd.a_2 viewModelFactoryProvider) {
+    return new MyRewardsFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
+  public void injectMembers(Object instance) {
+    injectMembers((MyRewardsFragment) instance);
+  }
+
+  /**
+   * Replaces viewModelFactory on each call with a fresh get() result. A non-MyRewardsFragment
+   * instance fails earlier, at the Object overload's cast.
+   */
+  public void injectMembers(MyRewardsFragment instance) {
+    injectViewModelFactory(instance, (MyRewardsViewModelFactory) viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(MyRewardsFragment instance,
+      MyRewardsViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,96 @@
+package com.zenvitec.booster.internal.feature.reward.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
+import com.zenvitec.booster.internal.feature.config.domain.model.BuzzBoosterConfig
+import com.zenvitec.booster.internal.feature.config.domain.model.ExternalPointPlugin
+import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
+import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
+import com.zenvitec.booster.internal.feature.reward.domain.usecase.FetchMyRewards
+import com.zenvitec.booster.internal.library.logger.BuzzLog
+import io.reactivex.Single
+import Wc.b_2
+import td.e_2
+import Xc.a_2
+
+internal class MyRewardsViewModel(
+    private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
+    private val fetchMyRewards: FetchMyRewards,
+    private val userId: String,
+) : ViewModel() {
+    /**
+     * A snapshot built from one config and one rewards result; every flag comes from the config's
+     * plugins.
+     */
+    data class ViewState(
+        val isPointEnabled: Boolean,
+        val isExternalPointEnabled: Boolean,
+        val externalPointLandingUrl: String,
+        val isGifticonEnabled: Boolean,
+        val isCouponEnabled: Boolean,
+        val isTicketEnabled: Boolean,
+        val myRewards: MyRewards,
+        val brandColorTheme: BrandColorTheme,
+    )
+
+    private val mutableViewState = MutableLiveData<ViewState>()
+    val viewState: LiveData<ViewState>
+        get() = mutableViewState
+    private val disposables = a_2()
+
+    fun loadReward() {
+        // Each call adds a new subscription, so repeated calls fetch again and the last success to
+        // post sets the state.
+        disposables.b(
+            // 1️. Get the BuzzBooster Config first
+            fetchBuzzBoosterConfig.invoke()
+                .subscribeOn(e_2.c)
+                // 2. Only get my rewards when the SDK is enabled
+                .flatMap { buzzBoosterConfig: BuzzBoosterConfig ->
+                    if (buzzBoosterConfig.sdkEnable) {
+                        // Rewards are paired with the config so the subscriber builds the whole
+                        // state from a single emission.
+                        fetchMyRewards.invoke(userId).map { myRewards ->
+                            Pair(myRewards, buzzBoosterConfig)
+                        }
+                    } else {
+                        // A disabled SDK ends the chain as an error, so no state is posted and
+                        // only a warning is logged; observers keep their last value.
+                        Single.error(Throwable("BuzzBooster SDK is disabled - loadReward skipped"))
+                    }
+                }
+                .observeOn(b_2.a())
+                // 3. Configure with the myRewards and buzzBoosterConfig
+                .subscribe({ pair ->
+                    val (myRewards, buzzBoosterConfig) = pair
+                    // postValue is accepted from any thread; if several values are posted before
+                    // dispatch, only the latest reaches observers.
+                    mutableViewState.postValue(
+                        ViewState(
+                            isPointEnabled = buzzBoosterConfig.plugins.point,
+                            isExternalPointEnabled = buzzBoosterConfig.plugins.externalPoint is ExternalPointPlugin.Enabled,
+                            externalPointLandingUrl = (buzzBoosterConfig.plugins.externalPoint as? ExternalPointPlugin.Enabled)?.landingUrl ?: "",
+                            isGifticonEnabled = buzzBoosterConfig.plugins.isGifticonEnabled(),
+                            isCouponEnabled = buzzBoosterConfig.plugins.isCouponEnabled(),
+                            isTicketEnabled = buzzBoosterConfig.plugins.isTicketEnabled(),
+                            myRewards = myRewards,
+                            brandColorTheme = buzzBoosterConfig.brandColorTheme,
+                        )
+                    )
+                }, { error ->
+                    BuzzLog.w(TAG, error?.message ?: "Failed to fetch my rewards")
+                }),
+        )
+    }
+
+    override fun onCleared() {
+        disposables.d()
+        super.onCleared()
+    }
+
+    companion object {
+        private const val TAG = "MyRewardsViewModel"
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvitec.booster.internal.feature.userevent;
+
+import membersinjector.DaggerMembersInjector;
+
+import com.zenvitec.booster.internal.feature.bievent.domain.SendBIEvent;
+
+import provider.DaggerProvider;
+
+/**
+ * Fills fields on a UserEventTracker that already exists, instead of building one through a
+ * constructor.
+ */
+public final class UserEventTracker_MembersInjector implements DaggerMembersInjector<UserEventTracker> {
+  private final DaggerProvider<SendBIEvent> sendBIEventProvider;
+
+  public UserEventTracker_MembersInjector(DaggerProvider<SendBIEvent> sendBIEventProvider) {
+    this.sendBIEventProvider = sendBIEventProvider;
+  }
+
+  public static DaggerMembersInjector<UserEventTracker> create(
+      DaggerProvider<SendBIEvent> sendBIEventProvider) {
+    return new UserEventTracker_MembersInjector(sendBIEventProvider);
+  }
+
+  @Override
+  public void injectMembers(UserEventTracker instance) {
+    injectSendBIEvent(instance, sendBIEventProvider.get());
+  }
+
+  public static void injectSendBIEvent(UserEventTracker instance, SendBIEvent sendBIEvent) {
+    // This is a direct field write, so sendBIEvent must not be made private and must stay visible
+    // from this package.
+    instance.sendBIEvent = sendBIEvent;
+  }
+}

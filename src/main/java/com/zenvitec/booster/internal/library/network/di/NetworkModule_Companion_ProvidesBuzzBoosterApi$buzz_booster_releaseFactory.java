@@ -1,0 +1,44 @@
+package com.zenvitec.booster.internal.library.network.di;
+
+import factory.DaggerFactory;
+
+import com.bumptech.glide.d_2;
+import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
+
+import retrofit2.Retrofit;
+
+import provider.DaggerProvider;
+
+/**
+ * The $buzz_booster_release suffix comes from the module method's name. The method and this class
+ * are named in step.
+ */
+public final class NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory implements DaggerFactory<BuzzBoosterApi> {
+  private final DaggerProvider<Retrofit> retrofitProvider;
+
+  public NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory(DaggerProvider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public BuzzBoosterApi get() {
+    // A Retrofit is pulled from the provider on each call and passed straight to the module, which
+    // returns the API.
+    return providesBuzzBoosterApi$buzz_booster_release(retrofitProvider.get());
+  }
+
+  public static NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory create(
+      DaggerProvider<Retrofit> retrofitProvider) {
+    return new NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory(retrofitProvider);
+  }
+
+  /**
+   * Static entry point. It takes an existing Retrofit, so the provider chain is not needed to get
+   * an API.
+   */
+  public static BuzzBoosterApi providesBuzzBoosterApi$buzz_booster_release(Retrofit retrofit) {
+    BuzzBoosterApi api = NetworkModule.Companion.providesBuzzBoosterApi$buzz_booster_release(retrofit);
+    d_2.b(api);
+    return api;
+  }
+}

@@ -1,0 +1,55 @@
+package com.zenvitec.booster.internal.library.sentrylight.di;
+
+import internal.DaggerFactory;
+
+import com.bumptech.glide.d_2;
+import com.zenvitec.booster.internal.library.sentrylight.dto.SentryConfig;
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import provider.DaggerProvider;
+
+/**
+ * Builds Retrofit from Gson, the OkHttp client and SentryConfig. The argument order must match
+ * providesRetrofit.
+ */
+public final class SentryLightModule_Companion_ProvidesRetrofitFactory implements DaggerFactory {
+  private final DaggerProvider gsonProvider;
+
+  private final DaggerProvider okHttpClientProvider;
+
+  private final DaggerProvider configProvider;
+
+  public SentryLightModule_Companion_ProvidesRetrofitFactory(DaggerProvider gsonProvider,
+      DaggerProvider okHttpClientProvider, DaggerProvider configProvider) {
+    this.gsonProvider = gsonProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // All three providers are read on every get(). Any caching is up to the providers passed in.
+    return providesRetrofit((Gson) gsonProvider.get(), (OkHttpClient) okHttpClientProvider.get(), (SentryConfig) configProvider.get());
+  }
+
+  public static SentryLightModule_Companion_ProvidesRetrofitFactory create(
+      DaggerProvider gsonProvider, DaggerProvider okHttpClientProvider,
+      DaggerProvider configProvider) {
+    return new SentryLightModule_Companion_ProvidesRetrofitFactory(gsonProvider, okHttpClientProvider, configProvider);
+  }
+
+  /**
+   * This static entry lets callers reach the module method without a factory. The result goes
+   * through d_2.b before it is returned.
+   */
+  public static Retrofit providesRetrofit(Gson gson, OkHttpClient okHttpClient,
+      SentryConfig config) {
+    Retrofit retrofit = SentryLightModule.Companion.providesRetrofit(gson, okHttpClient, config);
+    d_2.b(retrofit);
+    return retrofit;
+  }
+}

@@ -1,0 +1,42 @@
+package com.zenvitec.booster.internal.library.sentrylight.di;
+
+import internal.DaggerFactory;
+
+import com.bumptech.glide.d_2;
+import com.zenvitec.booster.internal.library.sentrylight.dto.SentryConfig;
+
+import okhttp3.Interceptor;
+
+import provider.DaggerProvider;
+
+/**
+ * Builds the OkHttp interceptor from SentryConfig. The config is read from configProvider on each
+ * get(), not at construction.
+ */
+public final class SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory implements DaggerFactory {
+  private final DaggerProvider configProvider;
+
+  public SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory(
+      DaggerProvider configProvider) {
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Interceptor get() {
+    return providesSentryHeaderInterceptor((SentryConfig) configProvider.get());
+  }
+
+  public static SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory create(
+      DaggerProvider configProvider) {
+    return new SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory(configProvider);
+  }
+
+  /**
+   * The module result goes through d_2.b before it is handed to the OkHttp client factory.
+   */
+  public static Interceptor providesSentryHeaderInterceptor(SentryConfig config) {
+    Interceptor interceptor = SentryLightModule.Companion.providesSentryHeaderInterceptor(config);
+    d_2.b(interceptor);
+    return interceptor;
+  }
+}

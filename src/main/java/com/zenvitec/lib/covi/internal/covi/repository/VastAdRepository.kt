@@ -1,0 +1,15 @@
+package com.zenvitec.lib.covi.internal.covi.repository
+
+import Vc.b_2
+import io.reactivex.Single
+import app.vast.VastAd
+
+/**
+ * Keeps VastAd objects under a videoAdKey for later loading.
+ */
+internal interface VastAdRepository {
+
+    fun load(videoAdKey: String): Single<VastAd>
+
+    fun save(videoAdKey: String, vastAd: VastAd): b_2
+}

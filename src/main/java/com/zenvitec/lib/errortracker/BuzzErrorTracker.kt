@@ -1,0 +1,83 @@
+package com.zenvitec.lib.errortracker
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import com.zenvitec.lib.BuzzLog
+import io.sentry.F_2
+import io.sentry.Q0_2
+import io.sentry.android.core.Q
+import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.p0_2
+import io.sentry.q0_2
+import p2.y_2
+
+class BuzzErrorTracker(context: Context, dsn: String) {
+    private val taggingEventProcessor = TaggingEventProcessor()
+    private val sentryHub: F_2
+
+    init {
+        val sentryOptionsConfigurator = BuzzSentryOptionsConfigurator(context, dsn, q0_2.a)
+        // The global Sentry instance is not set up yet: initialise it with the init configuration
+        if (Q0_2.c() == p0_2.b) {
+            Q.b(context) { options: SentryAndroidOptions ->
+                sentryOptionsConfigurator.configureForInit(options)
+            }
+        }
+
+        // A separate hub built from the fully configured options; integrations, the tagging
+        // processor and the WebView tag are attached to it only after it exists.
+        sentryHub = io.sentry.y_2(sentryOptionsConfigurator.createConfiguredOptions())
+
+        initIntegrations(sentryHub)
+        registerTaggingProcessor(sentryHub)
+        setWebViewVersionTag(context)
+    }
+
+    private fun registerTaggingProcessor(hub: F_2) {
+        hub.G().addEventProcessor(taggingEventProcessor)
+    }
+
+    private fun initIntegrations(hub: F_2) {
+        // Each integration is run by hand against this hub.
+        for (integration in hub.G().integrations) {
+            integration.e(hub, hub.G())
+        }
+    }
+
+    /**
+     * Never throws: a missing package becomes "unknown", and any exception is only logged, so the
+     * constructor cannot fail at this step.
+     */
+    private fun setWebViewVersionTag(context: Context) {
+        try {
+            val webViewPackage: PackageInfo? = y_2.c(context)
+            val versionPrefix = webViewPackage?.versionName ?: "unknown"
+            BuzzLog.d(TAG, "webview version = " + versionPrefix)
+            addTag(TAG_WEB_VIEW_VERSION, versionPrefix)
+        } catch (e: Exception) {
+            BuzzLog.e(TAG, "Not possible to setWebViewVersionTag")
+        }
+    }
+
+    /**
+     * Stored only in the processor's map and written to the scope when the next event or
+     * transaction is processed.
+     */
+    fun addTag(key: String, value: String) {
+        taggingEventProcessor.addTag(key, value)
+    }
+
+    companion object {
+        const val TAG: String = "BuzzErrorTracker"
+        const val TAG_WEB_VIEW_VERSION: String = "WebviewVersion"
+
+        @JvmStatic
+        fun init(
+            context: Context,
+            sentryDSN: String,
+        ): BuzzErrorTracker {
+            // Every call builds a new tracker and hub.
+            return BuzzErrorTracker(context, sentryDSN)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenvitec.lib.session.domain.model
+
+import android.text.TextUtils
+
+/**
+ * All six fields must be non-null and non-empty; whitespace-only values still pass.
+ */
+internal fun SessionRequest.isValid() =
+    !TextUtils.isEmpty(adId)
+        && !TextUtils.isEmpty(appId)
+        && !TextUtils.isEmpty(deviceName)
+        && !TextUtils.isEmpty(locale)
+        && !TextUtils.isEmpty(resolution)
+        && !TextUtils.isEmpty(userId)

@@ -1,0 +1,34 @@
+package com.zenvitec.selberen.benefit.core.ad.data.repository;
+
+import factory.DaggerFactory;
+
+import com.zenvitec.selberen.benefit.core.ad.data.source.PriorityContentDataSource;
+
+import provider.DaggerProvider;
+
+/**
+ * Every get() builds a new PriorityContentRepositoryImpl. Nothing is cached here.
+ */
+public final class PriorityContentRepositoryImpl_Factory implements DaggerFactory<PriorityContentRepositoryImpl> {
+  private final DaggerProvider<PriorityContentDataSource> dataSourceProvider;
+
+  public PriorityContentRepositoryImpl_Factory(
+      DaggerProvider<PriorityContentDataSource> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public PriorityContentRepositoryImpl get() {
+    // The data source is looked up on each call, not when the factory is built.
+    return newInstance(dataSourceProvider.get());
+  }
+
+  public static PriorityContentRepositoryImpl_Factory create(
+      DaggerProvider<PriorityContentDataSource> dataSourceProvider) {
+    return new PriorityContentRepositoryImpl_Factory(dataSourceProvider);
+  }
+
+  public static PriorityContentRepositoryImpl newInstance(PriorityContentDataSource dataSource) {
+    return new PriorityContentRepositoryImpl(dataSource);
+  }
+}

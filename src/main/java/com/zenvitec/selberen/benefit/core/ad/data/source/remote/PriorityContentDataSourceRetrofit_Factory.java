@@ -1,0 +1,33 @@
+package com.zenvitec.selberen.benefit.core.ad.data.source.remote;
+
+import factory.DaggerFactory;
+
+import com.zenvitec.selberen.benefit.core.network.PriorityContentApi;
+
+import provider.DaggerProvider;
+
+/**
+ * Every get() builds a new PriorityContentDataSourceRetrofit around the API from its provider.
+ */
+public final class PriorityContentDataSourceRetrofit_Factory implements DaggerFactory<PriorityContentDataSourceRetrofit> {
+  private final DaggerProvider<PriorityContentApi> apiProvider;
+
+  public PriorityContentDataSourceRetrofit_Factory(DaggerProvider<PriorityContentApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public PriorityContentDataSourceRetrofit get() {
+    // The API is looked up on each call rather than when the factory is constructed.
+    return newInstance(apiProvider.get());
+  }
+
+  public static PriorityContentDataSourceRetrofit_Factory create(
+      DaggerProvider<PriorityContentApi> apiProvider) {
+    return new PriorityContentDataSourceRetrofit_Factory(apiProvider);
+  }
+
+  public static PriorityContentDataSourceRetrofit newInstance(PriorityContentApi api) {
+    return new PriorityContentDataSourceRetrofit(api);
+  }
+}

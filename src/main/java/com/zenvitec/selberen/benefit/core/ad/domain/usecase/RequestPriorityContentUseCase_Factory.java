@@ -1,0 +1,34 @@
+package com.zenvitec.selberen.benefit.core.ad.domain.usecase;
+
+import factory.DaggerFactory;
+
+import com.zenvitec.selberen.benefit.core.ad.domain.repository.PriorityContentRepository;
+
+import provider.DaggerProvider;
+
+/**
+ * Every get() yields a new RequestPriorityContentUseCase. Nothing is cached here.
+ */
+public final class RequestPriorityContentUseCase_Factory implements DaggerFactory<RequestPriorityContentUseCase> {
+  private final DaggerProvider<PriorityContentRepository> repositoryProvider;
+
+  public RequestPriorityContentUseCase_Factory(
+      DaggerProvider<PriorityContentRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public RequestPriorityContentUseCase get() {
+    // The repository is requested from its provider on each call, so the lookup stays lazy.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static RequestPriorityContentUseCase_Factory create(
+      DaggerProvider<PriorityContentRepository> repositoryProvider) {
+    return new RequestPriorityContentUseCase_Factory(repositoryProvider);
+  }
+
+  public static RequestPriorityContentUseCase newInstance(PriorityContentRepository repository) {
+    return new RequestPriorityContentUseCase(repository);
+  }
+}

@@ -1,0 +1,33 @@
+package com.zenvitec.selberen.benefit.core.ad.domain.usecase;
+
+import factory.DaggerFactory;
+
+import com.zenvitec.selberen.benefit.core.ad.domain.repository.RewardRepository;
+
+import provider.DaggerProvider;
+
+/**
+ * Each get() creates a fresh RequestRewardCheckStatusUseCase over the repository.
+ */
+public final class RequestRewardCheckStatusUseCase_Factory implements DaggerFactory<RequestRewardCheckStatusUseCase> {
+  private final DaggerProvider<RewardRepository> repositoryProvider;
+
+  public RequestRewardCheckStatusUseCase_Factory(DaggerProvider<RewardRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public RequestRewardCheckStatusUseCase get() {
+    // The repository provider is consulted on every call, not once at construction.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static RequestRewardCheckStatusUseCase_Factory create(
+      DaggerProvider<RewardRepository> repositoryProvider) {
+    return new RequestRewardCheckStatusUseCase_Factory(repositoryProvider);
+  }
+
+  public static RequestRewardCheckStatusUseCase newInstance(RewardRepository repository) {
+    return new RequestRewardCheckStatusUseCase(repository);
+  }
+}

@@ -1,0 +1,46 @@
+package com.zenvitec.selberen.benefit.core.article.data.source;
+
+import factory.DaggerFactory;
+
+import android.content.Context;
+
+import retrofit2.Retrofit;
+
+import provider.DaggerProvider;
+
+/**
+ * Each get() builds a new ArticleRemoteDataSourceRetrofit from a context, a base URL string and a
+ * Retrofit instance.
+ */
+public final class ArticleRemoteDataSourceRetrofit_Factory implements DaggerFactory<ArticleRemoteDataSourceRetrofit> {
+  private final DaggerProvider<Context> contextProvider;
+
+  private final DaggerProvider<String> baseUrlProvider;
+
+  private final DaggerProvider<Retrofit> retrofitProvider;
+
+  public ArticleRemoteDataSourceRetrofit_Factory(DaggerProvider<Context> contextProvider,
+      DaggerProvider<String> baseUrlProvider, DaggerProvider<Retrofit> retrofitProvider) {
+    this.contextProvider = contextProvider;
+    this.baseUrlProvider = baseUrlProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ArticleRemoteDataSourceRetrofit get() {
+    // Providers are asked in the order context, base URL, Retrofit. newInstance passes them to the
+    // constructor in that same order.
+    return newInstance(contextProvider.get(), baseUrlProvider.get(), retrofitProvider.get());
+  }
+
+  public static ArticleRemoteDataSourceRetrofit_Factory create(
+      DaggerProvider<Context> contextProvider, DaggerProvider<String> baseUrlProvider,
+      DaggerProvider<Retrofit> retrofitProvider) {
+    return new ArticleRemoteDataSourceRetrofit_Factory(contextProvider, baseUrlProvider, retrofitProvider);
+  }
+
+  public static ArticleRemoteDataSourceRetrofit newInstance(Context context, String baseUrl,
+      Retrofit retrofit) {
+    return new ArticleRemoteDataSourceRetrofit(context, baseUrl, retrofit);
+  }
+}

@@ -1,0 +1,39 @@
+package com.zenvitec.selberen.benefit.core.models;
+
+import serialization.JsonName;
+
+import com.zenvitec.adnadloader.AdnAdLoadData;
+
+@Deprecated
+public class CreativeSdk extends Creative {
+
+    @JsonName("publisher_id")
+    private String publisherId;
+
+    @JsonName("placement_id")
+    private String placementId;
+
+    @JsonName("network")
+    private String network;
+
+    @JsonName("bg_url")
+    private String bgUrl;
+
+    @JsonName("referrer_url")
+    private String referrerUrl;
+
+    public AdnAdLoadData getAdnAdLoadData() {
+        // Calls getAdnNetwork first, so an unmatched network throws here before any builder call
+        // runs.
+        return new AdnAdLoadData.Builder(this.getAdnNetwork(), this.placementId)
+                .setReferralUrl(this.referrerUrl)
+                .setPublisherId(this.publisherId)
+                .build();
+    }
+
+    public AdnAdLoadData.AdnNetwork getAdnNetwork() {
+        // valueOf needs an exact, case-sensitive constant name. Null or an unknown value throws;
+        // there is no fallback.
+        return AdnAdLoadData.AdnNetwork.valueOf(network);
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenvitec.selberen.benefit.di;
+
+import factory.DaggerFactory;
+
+import com.bumptech.glide.BaseAdAdapter;
+import com.zenvitec.selberen.benefit.core.network.PriorityContentApi;
+
+import retrofit2.Retrofit;
+
+import provider.DaggerProvider;
+
+/**
+ * Turns the Retrofit from retrofitProvider into a PriorityContentApi through SelbeRenBenefitModule.
+ */
+public final class SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory implements DaggerFactory<PriorityContentApi> {
+  private final DaggerProvider<Retrofit> retrofitProvider;
+
+  public SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory(
+      DaggerProvider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PriorityContentApi get() {
+    // Nothing is held here. Each get() reads retrofitProvider again and asks the module for the
+    // API again.
+    return providePriorityContentHttpClient(retrofitProvider.get());
+  }
+
+  public static SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory create(
+      DaggerProvider<Retrofit> retrofitProvider) {
+    return new SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory(retrofitProvider);
+  }
+
+  /**
+   * Callers that already hold a Retrofit can use this method directly and skip the provider.
+   */
+  public static PriorityContentApi providePriorityContentHttpClient(Retrofit retrofit) {
+    PriorityContentApi api = SelbeRenBenefitModule.INSTANCE.providePriorityContentHttpClient(retrofit);
+    BaseAdAdapter.checkNotNull(api);
+    return api;
+  }
+}

@@ -1,0 +1,40 @@
+package com.zenvitec.selberen.benefit.di;
+
+import factory.DaggerFactory;
+
+import com.bumptech.glide.BaseAdAdapter;
+import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
+import com.zenvitec.selberen.benefit.core.auth.AuthManager;
+
+import provider.DaggerProvider;
+
+/**
+ * Obtains the AuthManager through SelbeRenBenefitModule, from the SelbeRenBenefitCore that
+ * coreProvider supplies.
+ */
+public final class SelbeRenBenefitModule_ProvidesAuthManagerFactory implements DaggerFactory<AuthManager> {
+  private final DaggerProvider<SelbeRenBenefitCore> coreProvider;
+
+  public SelbeRenBenefitModule_ProvidesAuthManagerFactory(
+      DaggerProvider<SelbeRenBenefitCore> coreProvider) {
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public AuthManager get() {
+    // The core is resolved on every get(). Whether one AuthManager is kept across calls depends on
+    // the provider and the module, not on this class.
+    return providesAuthManager(coreProvider.get());
+  }
+
+  public static SelbeRenBenefitModule_ProvidesAuthManagerFactory create(
+      DaggerProvider<SelbeRenBenefitCore> coreProvider) {
+    return new SelbeRenBenefitModule_ProvidesAuthManagerFactory(coreProvider);
+  }
+
+  public static AuthManager providesAuthManager(SelbeRenBenefitCore core) {
+    AuthManager manager = SelbeRenBenefitModule.INSTANCE.providesAuthManager(core);
+    BaseAdAdapter.checkNotNull(manager);
+    return manager;
+  }
+}

@@ -1,0 +1,40 @@
+package com.zenvitec.selberen.benefit.di;
+
+import factory.DaggerFactory;
+
+import com.bumptech.glide.d_2;
+import com.zenvitec.selberen.benefit.presentation.feed.game.SdkFeedGame;
+
+/**
+ * The factory has no state, so one shared instance serves all callers. Whether each get() yields a
+ * new SdkFeedGame depends on the module method.
+ */
+public final class SelbeRenBenefitModule_ProvidesBuzzRouletteFactory implements DaggerFactory<SdkFeedGame> {
+
+    @Override
+    public SdkFeedGame get() {
+        return providesBuzzRoulette();
+    }
+
+    public static SelbeRenBenefitModule_ProvidesBuzzRouletteFactory create() {
+        return InstanceHolder.instance();
+    }
+
+    public static SdkFeedGame providesBuzzRoulette() {
+        SdkFeedGame sdkFeedGame = SelbeRenBenefitModule.INSTANCE.providesBuzzRoulette();
+        d_2.b(sdkFeedGame);
+        return sdkFeedGame;
+    }
+
+    /**
+     * INSTANCE is created when this holder is first touched, and JVM class initialization makes
+     * that happen once.
+     */
+    public static final class InstanceHolder {
+        private static final SelbeRenBenefitModule_ProvidesBuzzRouletteFactory INSTANCE = new SelbeRenBenefitModule_ProvidesBuzzRouletteFactory();
+
+        public static SelbeRenBenefitModule_ProvidesBuzzRouletteFactory instance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvitec.selberen.benefit.extauth.data.repository;
+
+import factory.DaggerFactory;
+
+import com.zenvitec.selberen.benefit.extauth.data.ExternalAuthAccountDatasource;
+
+import provider.DaggerProvider;
+
+/**
+ * Each get() builds a new repository. The datasource is fetched per call, not held, so the
+ * provider decides whether instances are shared.
+ */
+public final class ExternalAuthAccountRepositoryImpl_Factory implements DaggerFactory<ExternalAuthAccountRepositoryImpl> {
+    private final DaggerProvider<ExternalAuthAccountDatasource> datasourceProvider;
+
+    @Override
+    public ExternalAuthAccountRepositoryImpl get() {
+        return newInstance(this.datasourceProvider.get());
+    }
+
+    public ExternalAuthAccountRepositoryImpl_Factory(DaggerProvider<ExternalAuthAccountDatasource> daggerProvider) {
+        this.datasourceProvider = daggerProvider;
+    }
+
+    public static ExternalAuthAccountRepositoryImpl_Factory create(DaggerProvider<ExternalAuthAccountDatasource> daggerProvider) {
+        return new ExternalAuthAccountRepositoryImpl_Factory(daggerProvider);
+    }
+
+    /**
+     * Builds the repository directly from a datasource, without a provider.
+     */
+    public static ExternalAuthAccountRepositoryImpl newInstance(ExternalAuthAccountDatasource externalAuthAccountDatasource) {
+        return new ExternalAuthAccountRepositoryImpl(externalAuthAccountDatasource);
+    }
+}

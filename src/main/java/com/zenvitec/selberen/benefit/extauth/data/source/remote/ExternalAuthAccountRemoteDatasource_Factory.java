@@ -1,0 +1,35 @@
+package com.zenvitec.selberen.benefit.extauth.data.source.remote;
+
+import factory.DaggerFactory;
+
+import provider.DaggerProvider;
+
+/**
+ * Each get() yields a new account datasource, built with whatever api the provider returns at that
+ * moment. Nothing is cached in this factory.
+ */
+public final class ExternalAuthAccountRemoteDatasource_Factory implements DaggerFactory<ExternalAuthAccountRemoteDatasource> {
+  private final DaggerProvider<ExternalAuthServiceApi> apiProvider;
+
+  public ExternalAuthAccountRemoteDatasource_Factory(
+      DaggerProvider<ExternalAuthServiceApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public ExternalAuthAccountRemoteDatasource get() {
+    return newInstance(apiProvider.get());
+  }
+
+  public static ExternalAuthAccountRemoteDatasource_Factory create(
+      DaggerProvider<ExternalAuthServiceApi> apiProvider) {
+    return new ExternalAuthAccountRemoteDatasource_Factory(apiProvider);
+  }
+
+  /**
+   * Builds the datasource from a caller-supplied api, skipping the provider.
+   */
+  public static ExternalAuthAccountRemoteDatasource newInstance(ExternalAuthServiceApi api) {
+    return new ExternalAuthAccountRemoteDatasource(api);
+  }
+}

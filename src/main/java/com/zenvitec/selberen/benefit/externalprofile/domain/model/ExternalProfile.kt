@@ -1,0 +1,17 @@
+package com.zenvitec.selberen.benefit.externalprofile.domain.model
+
+import serialization.JsonKey
+
+import androidx.annotation.Keep
+
+import com.google.gson.m_2
+
+@Keep
+data class ExternalProfile(
+    @JsonKey("external_id")
+    val externalId: String,
+    @JsonKey("app_key")
+    val appKey: String,
+    @JsonKey("extra")
+    val extra: m_2,
+)

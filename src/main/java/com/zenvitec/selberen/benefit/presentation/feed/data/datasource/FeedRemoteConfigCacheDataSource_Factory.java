@@ -1,0 +1,33 @@
+package com.zenvitec.selberen.benefit.presentation.feed.data.datasource;
+
+import injection.DaggerFactory;
+
+import com.zenvitec.selberen.benefit.core.io.DataStore;
+
+import provider.DaggerProvider;
+
+/**
+ * Each get() builds a new FeedRemoteConfigCacheDataSource and asks the provider for the DataStore
+ * again, so callers never share an instance through this factory.
+ */
+public final class FeedRemoteConfigCacheDataSource_Factory implements DaggerFactory<FeedRemoteConfigCacheDataSource> {
+  private final DaggerProvider<DataStore> storeProvider;
+
+  public FeedRemoteConfigCacheDataSource_Factory(DaggerProvider<DataStore> storeProvider) {
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public FeedRemoteConfigCacheDataSource get() {
+    return newInstance(storeProvider.get());
+  }
+
+  public static FeedRemoteConfigCacheDataSource_Factory create(
+      DaggerProvider<DataStore> storeProvider) {
+    return new FeedRemoteConfigCacheDataSource_Factory(storeProvider);
+  }
+
+  public static FeedRemoteConfigCacheDataSource newInstance(DataStore store) {
+    return new FeedRemoteConfigCacheDataSource(store);
+  }
+}

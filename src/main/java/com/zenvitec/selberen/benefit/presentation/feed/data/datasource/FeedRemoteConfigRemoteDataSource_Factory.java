@@ -1,0 +1,55 @@
+package com.zenvitec.selberen.benefit.presentation.feed.data.datasource;
+
+import injection.DaggerFactory;
+
+import android.content.Context;
+
+import com.zenvitec.selberen.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
+
+import retrofit2.Retrofit;
+
+import provider.DaggerProvider;
+
+/**
+ * Each get() pulls a fresh value from all four providers and builds a new
+ * FeedRemoteConfigRemoteDataSource.
+ */
+public final class FeedRemoteConfigRemoteDataSource_Factory implements DaggerFactory<FeedRemoteConfigRemoteDataSource> {
+  private final DaggerProvider<Context> contextProvider;
+
+  private final DaggerProvider<String> keyProvider;
+
+  private final DaggerProvider<Retrofit> retrofitProvider;
+
+  private final DaggerProvider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider;
+
+  public FeedRemoteConfigRemoteDataSource_Factory(DaggerProvider<Context> contextProvider,
+      DaggerProvider<String> keyProvider, DaggerProvider<Retrofit> retrofitProvider,
+      DaggerProvider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.keyProvider = keyProvider;
+    this.retrofitProvider = retrofitProvider;
+    this.policyUseCaseProvider = policyUseCaseProvider;
+  }
+
+  @Override
+  public FeedRemoteConfigRemoteDataSource get() {
+    // Provider order must follow the constructor: context, key, retrofit, then policy use case.
+    return newInstance(contextProvider.get(), keyProvider.get(), retrofitProvider.get(), policyUseCaseProvider.get());
+  }
+
+  public static FeedRemoteConfigRemoteDataSource_Factory create(
+      DaggerProvider<Context> contextProvider, DaggerProvider<String> keyProvider,
+      DaggerProvider<Retrofit> retrofitProvider,
+      DaggerProvider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
+    return new FeedRemoteConfigRemoteDataSource_Factory(contextProvider, keyProvider, retrofitProvider, policyUseCaseProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold the four dependencies.
+   */
+  public static FeedRemoteConfigRemoteDataSource newInstance(Context context, String key,
+      Retrofit retrofit, IsRestrictedByFamiliesPolicyUseCase policyUseCase) {
+    return new FeedRemoteConfigRemoteDataSource(context, key, retrofit, policyUseCase);
+  }
+}

@@ -1,0 +1,10 @@
+package com.zenvitec.selberen.benefit.presentation.feed.data.dto
+
+import serialization.Json
+
+/**
+ * Wraps the ad query params under the "query_params" key.
+ */
+internal data class FeedRequestAdConfig(
+    @field:Json("query_params") val queryParams: FeedAdQueryParamsConfig? = null,
+)

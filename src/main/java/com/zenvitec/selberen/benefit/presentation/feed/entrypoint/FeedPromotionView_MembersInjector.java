@@ -1,0 +1,33 @@
+package com.zenvitec.selberen.benefit.presentation.feed.entrypoint;
+
+import Lb.a_2;
+
+public final class FeedPromotionView_MembersInjector implements a_2 {
+  private final xd.a_2 viewModelProvider;
+
+  public FeedPromotionView_MembersInjector(
+      xd.a_2 viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static a_2 create(
+      xd.a_2 viewModelProvider) {
+    return new FeedPromotionView_MembersInjector(viewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // The cast throws ClassCastException for any object that is not a FeedPromotionView.
+    injectMembers((FeedPromotionView) instance);
+  }
+
+  public void injectMembers(FeedPromotionView instance) {
+    // A fresh provider value is fetched for each injected instance. The field is written directly,
+    // so viewModel must stay reachable from this package.
+    injectViewModel(instance, (FeedPromotionViewModel) viewModelProvider.get());
+  }
+
+  public static void injectViewModel(FeedPromotionView instance, FeedPromotionViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,12 @@
+package com.zenvitec.selberen.benefit.presentation.feed.toolbar.menu.inquiry
+
+import com.zenvitec.selberen.benefit.presentation.feed.toolbar.menu.presenter.usecase.GetNotificationCountUseCase
+
+import io.reactivex.Single
+
+class SettingsGetNotificationCountUseCase : GetNotificationCountUseCase {
+    override fun execute(): Single<Int> {
+        // Always emits 0, which the badge layouts treat as nothing to show.
+        return Single.just(0)
+    }
+}

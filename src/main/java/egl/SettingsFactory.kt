@@ -1,0 +1,16 @@
+package egl
+
+import functions.ZeroArgFunction
+import kotlin.jvm.internal.Lambda
+
+class SettingsFactory(val enabled: Boolean) : Lambda<Any>(0), ZeroArgFunction {
+
+    /**
+     * Each call builds a new WindowHost carrying the constructor's flag.
+     */
+    override fun invoke(): Any {
+        val host = WindowHost()
+        host.enabled = enabled
+        return host
+    }
+}

@@ -1,0 +1,22 @@
+package galrofen.widget
+
+import ads.res.PlatformViewFactory
+import plugins.FlutterPlugin
+import plugins.FlutterPluginBinding
+
+class GalroFenNativeViewPlugin : FlutterPlugin {
+
+    /**
+     * Dart must create the view with this exact type string to get the native ad view.
+     */
+    override fun onAttachedToEngine(flutterPluginBinding: FlutterPluginBinding) {
+        flutterPluginBinding
+            .platformViewRegistry
+            .registerViewFactory(
+                "plugin/galrofen_native_widget",
+                PlatformViewFactory(flutterPluginBinding.binaryMessenger, 2)
+            )
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPluginBinding) {}
+}

@@ -1,0 +1,501 @@
+package integration;
+
+import app.bridge2.ConfigBuilder;
+
+import tasks.FailureListener;
+import tasks.AdEvent;
+
+import app.ads.support2.ResponseParser;
+
+import app.platform.StubHandler;
+
+import components.ComponentFactory;
+import components.ComponentContainer;
+
+import vast.ValueMapper;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+
+import com.zenvitec.lib.errortracker.BuzzSentryOptionsConfigurator;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.crypto.tink.internal.s_2;
+import com.google.crypto.tink.internal.u_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.firebase.perf.FirebasePerfRegistrar;
+import com.naver.ads.network.RequestException;
+import com.naver.gfpsdk.internal.p0_2;
+
+import common.AppInfo2;
+
+import media.ListenerEntry;
+import media.ExtractorsFactory;
+
+import io.sentry.e1_2;
+import io.sentry.r1_2;
+import io.sentry.w_2;
+
+import functions.ErrorListener;
+import functions.Transformer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayList;
+
+import runtime.TransportContext;
+
+import keys.Key;
+
+import aead.AesEaxParameters;
+import aead.AesEaxSerialization;
+import aead.AesGcmParameters;
+import aead.AesGcmSerialization;
+import aead.AesGcmSivParameters;
+import aead.AesGcmSivSerialization;
+import aead.ChaCha20Poly1305Key;
+import aead.ChaCha20Poly1305Serialization;
+import aead.Variant;
+import aead.XChaCha20Poly1305Key;
+import aead.XChaCha20Poly1305Serialization;
+
+import messaging.NativeAdCallback;
+
+import org.json.JSONException;
+
+import mac.AesCmacKey;
+import mac.AesCmacParameters;
+import mac.AesCmacSerialization;
+import mac.HmacKey;
+import mac.HmacParameters;
+import mac.HmacSerialization;
+import mac.MacVariant;
+
+import proto.AesCmacKeyProto;
+import proto.AesEaxKeyProto;
+import proto.AesGcmKeyProto;
+import proto.AesGcmSivKeyProto;
+import proto.ChaCha20Poly1305KeyProto;
+import proto.HmacKeyProto;
+import proto.XChaCha20Poly1305KeyProto;
+
+import result.ResultHelper;
+
+import concurrent.MapUtil;
+import concurrent.ValueMap;
+
+import support.security.BiometricAuthenticator;
+
+import ads2.InternalGfpSdk;
+import ads2.MessageResult;
+
+import store.StoreFunction;
+import metadata.FrameFilter;
+
+import model.Payload;
+
+import encoding.DataEncoder;
+
+import priority.PriorityMapping;
+
+import secret.SecretBytes;
+
+import bytes.ByteArrays;
+
+import container.ContainerExtractor;
+import stream.StreamExtractor;
+
+import subtle.AesCmacPrimitive;
+import subtle.HmacPrimitive;
+
+/**
+ * One instance serves many callback interfaces. The type passed to the constructor picks the
+ * branch inside the methods that switch on it, and the methods that don't switch ignore it.
+ */
+public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFactory, Continuation, ErrorListener, FailureListener, ComponentFactory, StoreFunction, FrameFilter {
+    // Selects which behaviour the shared callback methods perform.
+    public final int type;
+
+    public ObjectDispatcher(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Errors are dropped here, without logging or rethrowing.
+     */
+    @Override
+    public void onError(Exception exc) {
+    }
+
+    @Override
+    public e1_2 execute(e1_2 event, w_2 context) {
+        return BuzzSentryOptionsConfigurator.b(event, context);
+    }
+
+    /**
+     * The initialization response is used only when the task succeeded and the response parses to
+     * a non-null result. Otherwise a default response is parsed instead. Any failure on that path
+     * ends as an error result, so a MessageResult is returned in every case.
+     */
+    @Override
+    public Object fetchConfiguration(AdEvent adEvent) throws JSONException {
+        Object result;
+        // A failed task is treated like a missing response rather than raising an exception.
+        p0_2 initializationResponse = (p0_2) (adEvent.isSuccessful() ? adEvent.getResult() : null);
+        InternalGfpSdk sdk = InternalGfpSdk.INSTANCE;
+        MessageResult initResult = initializationResponse == null ? null : InternalGfpSdk.parseResponse(initializationResponse, false);
+        if (initResult == null) {
+            try {
+                // On the fallback path the catch keeps any Throwable from this parse from leaving
+                // the method.
+                ValueMap parameters = MapUtil.emptyMap();
+                ResponseParser parser = new ResponseParser(new StubHandler(22), null, parameters, 2);
+                p0_2 response = (p0_2) parser.parse(ValueMapper.DEFAULT).response;
+                result = InternalGfpSdk.parseResponse(response, true);
+            } catch (Throwable th) {
+                result = io.sentry.config.a_2.c(th);
+            }
+            Throwable error = ResultHelper.failureOf(result);
+            String terminalString;
+            if (error != null) {
+                if (error instanceof RequestException) {
+                    terminalString = "Server returned an error. [" + ((RequestException) error).a + "]";
+                } else {
+                    terminalString = error.getMessage();
+                }
+
+                // A failure that has no message still gets non-null text for the error result.
+                String message = terminalString == null ? "Failed to initialization." : terminalString;
+                result = InternalGfpSdk.errorResult(message);
+            }
+            // When there is no failure, the result must already be a MessageResult, or this cast
+            // throws ClassCastException.
+            initResult = (MessageResult) result;
+        }
+        return initResult;
+    }
+
+    @Override
+    public Object create(ComponentContainer container) {
+        return FirebasePerfRegistrar.a(container);
+    }
+
+    /**
+     * The task is never read; only the type decides the returned value.
+     */
+    @Override
+    public Object then(Task task) {
+        switch (this.type) {
+            case 9:
+                return 403;
+            default:
+                return -1;
+        }
+    }
+
+    /**
+     * Every combination of arguments is rejected.
+     */
+    @Override
+    public boolean evaluate(int categoryId, int action, int action2, int resId, int id) {
+        return false;
+    }
+
+    /**
+     * Type 11 encodes a Payload to bytes. Type 14 reads the transport contexts from a database.
+     * Every other type treats the argument as a Cursor and reports whether it has rows.
+     */
+    @Override
+    public Object apply(Object obj) {
+        switch (this.type) {
+            case 11:
+                {
+                    // Serializes the payload; write failures leave the output partial.
+                    Payload payload = (Payload) obj;
+                    DataEncoder encoder = NativeAdCallback.ENCODER;
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    try {
+                        encoder.encode(byteArrayOutputStream, payload);
+                    } catch (IOException unused) {
+                    }
+                    return byteArrayOutputStream.toByteArray();
+                }
+            case 14:
+                {
+                    // The join with events keeps only contexts that have at least one event, and
+                    // distinct lists each of them once.
+                    Cursor cursorRawQuery = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                    try {
+                        Cursor cursor = cursorRawQuery;
+                        ArrayList arrayList = new ArrayList();
+                        while (cursor.moveToNext()) {
+                            AppInfo2 contextBuilder = TransportContext.builder();
+                            // Column indexes follow the select list. Index 0 (_id) is selected but
+                            // not copied into the context.
+                            contextBuilder.setBackendName(cursor.getString(1));
+                            contextBuilder.setPriority(PriorityMapping.fromValue(cursor.getInt(2)));
+                            String string = cursor.getString(3);
+                            // Extras are stored as Base64 text with default flags. A null column
+                            // gives null data rather than an empty array.
+                            contextBuilder.data = string == null ? null : Base64.decode(string, 0);
+                            arrayList.add(contextBuilder.build());
+                        }
+
+                        return arrayList;
+                    } finally {
+                        // This runs even when a row fails to map, so the cursor is closed on every
+                        // path.
+                        cursorRawQuery.close();
+                    }
+                }
+            default:
+                // The cursor is only counted here, not moved or closed.
+                return ((Cursor) obj).getCount() > 0;
+        }
+    }
+
+    /**
+     * Each call returns a new one-element array. Type 2 picks the container extractor and all
+     * other types pick the stream extractor.
+     */
+    @Override
+    public ListenerEntry[] createExtractors() {
+        switch (this.type) {
+            case 2:
+                return new ListenerEntry[]{new ContainerExtractor()};
+            default:
+                return new ListenerEntry[]{new StreamExtractor()};
+        }
+    }
+
+    /**
+     * The type chooses the key family: 3 AES-EAX, 4 AES-GCM, 5 AES-GCM-SIV, 6 ChaCha20-Poly1305, 7
+     * XChaCha20-Poly1305, 17 AES-CMAC, and anything else HMAC. A wrong type URL throws
+     * IllegalArgumentException before any parsing, not GeneralSecurityException. Protobuf parse
+     * failures become GeneralSecurityException.
+     */
+    public Key parseKey(u_2 serialization) throws GeneralSecurityException {
+        int i = this.type;
+        s_2 protoSerialization = (s_2) serialization;
+        switch (i) {
+            case 3:
+                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                    throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
+                }
+                try {
+                    AesEaxKeyProto keyProto = AesEaxKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    // Only version 0 is accepted, and any other version fails before the key bytes
+                    // are read. The same rule holds in every branch below.
+                    if (keyProto.getVersion() != 0) {
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
+                    }
+                    int size = keyProto.getKeyValue().size();
+                    // AES-EAX accepts 16, 24 or 32 key bytes.
+                    if (size != 16 && size != 24 && size != 32) {
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
+                    }
+                    int ivSize = keyProto.getParams().getIvSize();
+                    // The IV may be 12 or 16 bytes, and the tag size is always 16. Example: a
+                    // 32-byte key with a 16-byte IV gives AesEaxParameters(32, 16, 16, variant).
+                    if (ivSize != 12 && ivSize != 16) {
+                        throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
+                    }
+                    Variant variant = AesEaxSerialization.toVariant(protoSerialization.e);
+                    AesEaxParameters parameters = new AesEaxParameters(size, ivSize, 16, variant);
+                    AppInfo2 keyBuilder = new AppInfo2(14, false);
+                    keyBuilder.data = null;
+                    keyBuilder.idRequirement = null;
+                    keyBuilder.parameters = parameters;
+                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
+                    keyBuilder.data = new SecretBytes(ByteArrays.copyOf(keyBytes));
+                    keyBuilder.idRequirement = protoSerialization.f;
+                    return keyBuilder.buildAesEaxKey();
+                } catch (InvalidProtocolBufferException e) {
+                    throw new GeneralSecurityException("Parsing AesEaxcKey failed");
+                }
+            case 4:
+                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                    throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
+                }
+                try {
+                    AesGcmKeyProto keyProto2 = AesGcmKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    if (keyProto2.getVersion() != 0) {
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
+                    }
+                    int size2 = keyProto2.getKeyValue().size();
+                    if (size2 != 16 && size2 != 24 && size2 != 32) {
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size2)));
+                    }
+                    Variant variant2 = AesGcmSerialization.toVariant(protoSerialization.e);
+                    // Only the key size comes from the proto. The IV is always 12 bytes and the
+                    // tag 16, whatever the proto's parameters say.
+                    AesGcmParameters parameters2 = new AesGcmParameters(size2, 12, 16, variant2);
+                    AppInfo2 keyBuilder2 = new AppInfo2(15, false);
+                    keyBuilder2.data = null;
+                    keyBuilder2.idRequirement = null;
+                    keyBuilder2.parameters = parameters2;
+                    byte[] keyBytes2 = keyProto2.getKeyValue().toByteArray();
+                    keyBuilder2.data = new SecretBytes(ByteArrays.copyOf(keyBytes2));
+                    keyBuilder2.idRequirement = protoSerialization.f;
+                    return keyBuilder2.buildAesGcmKey();
+                } catch (InvalidProtocolBufferException e2) {
+                    throw new GeneralSecurityException("Parsing AesGcmKey failed");
+                }
+            case 5:
+                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                    throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
+                }
+                try {
+                    AesGcmSivKeyProto keyProto3 = AesGcmSivKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    if (keyProto3.getVersion() != 0) {
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
+                    }
+                    int size3 = keyProto3.getKeyValue().size();
+                    // Unlike EAX and GCM, GCM-SIV accepts no 24-byte keys.
+                    if (size3 != 16 && size3 != 32) {
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(size3)));
+                    }
+                    Variant variant3 = AesGcmSivSerialization.toVariant(protoSerialization.e);
+                    AesGcmSivParameters parameters3 = new AesGcmSivParameters(size3, variant3);
+                    AppInfo2 keyBuilder3 = new AppInfo2(16, false);
+                    keyBuilder3.data = null;
+                    keyBuilder3.idRequirement = null;
+                    keyBuilder3.parameters = parameters3;
+                    byte[] keyBytes3 = keyProto3.getKeyValue().toByteArray();
+                    keyBuilder3.data = new SecretBytes(ByteArrays.copyOf(keyBytes3));
+                    keyBuilder3.idRequirement = protoSerialization.f;
+                    return keyBuilder3.buildAesGcmSivKey();
+                } catch (InvalidProtocolBufferException e3) {
+                    throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
+                }
+            case 6:
+                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                    throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
+                }
+                try {
+                    ChaCha20Poly1305KeyProto keyProto4 = ChaCha20Poly1305KeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    if (keyProto4.getVersion() != 0) {
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
+                    }
+                    // This branch checks no key length itself before calling create.
+                    Variant variant4 = ChaCha20Poly1305Serialization.toVariant(protoSerialization.e);
+                    byte[] keyBytes4 = keyProto4.getKeyValue().toByteArray();
+                    SecretBytes secretBytes = new SecretBytes(ByteArrays.copyOf(keyBytes4));
+                    return ChaCha20Poly1305Key.create(variant4, secretBytes, protoSerialization.f);
+                } catch (InvalidProtocolBufferException e4) {
+                    throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
+                }
+            case 7:
+                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                    throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
+                }
+                try {
+                    XChaCha20Poly1305KeyProto keyProto5 = XChaCha20Poly1305KeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    if (keyProto5.getVersion() != 0) {
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
+                    }
+                    // As with ChaCha20-Poly1305, no key length is checked in this branch.
+                    Variant variant5 = XChaCha20Poly1305Serialization.toVariant(protoSerialization.e);
+                    byte[] keyBytes5 = keyProto5.getKeyValue().toByteArray();
+                    return XChaCha20Poly1305Key.create(variant5, new SecretBytes(ByteArrays.copyOf(keyBytes5)), protoSerialization.f);
+                } catch (InvalidProtocolBufferException e5) {
+                    throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
+                }
+            case 17:
+                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+                    throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
+                }
+                try {
+                    AesCmacKeyProto keyProto6 = AesCmacKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    if (keyProto6.getVersion() != 0) {
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
+                    }
+                    // Key and tag sizes are taken from the proto without checks here. An
+                    // IllegalArgumentException from the builders is turned into
+                    // GeneralSecurityException by the catch below.
+                    BiometricAuthenticator biometricAuthenticator = new BiometricAuthenticator();
+                    biometricAuthenticator.parameters = null;
+                    biometricAuthenticator.keyMaterial = null;
+                    biometricAuthenticator.extra = MacVariant.AES_CMAC_DEFAULT;
+                    biometricAuthenticator.setKeySizeBytes(keyProto6.getKeyValue().size());
+                    biometricAuthenticator.setTagSizeBytes(keyProto6.getParams().getTagSize());
+                    biometricAuthenticator.extra = AesCmacSerialization.toVariant(protoSerialization.e);
+                    // The parameters must be complete before the key builder receives them.
+                    AesCmacParameters aesCmacParameters = biometricAuthenticator.buildParameters();
+                    BiometricAuthenticator biometricAuthenticator2 = new BiometricAuthenticator();
+                    biometricAuthenticator2.keyMaterial = null;
+                    biometricAuthenticator2.extra = null;
+                    biometricAuthenticator2.parameters = aesCmacParameters;
+                    byte[] keyBytes6 = keyProto6.getKeyValue().toByteArray();
+                    biometricAuthenticator2.keyMaterial = new SecretBytes(ByteArrays.copyOf(keyBytes6));
+                    biometricAuthenticator2.extra = protoSerialization.f;
+                    return biometricAuthenticator2.buildAesCmacKey();
+                } catch (InvalidProtocolBufferException | IllegalArgumentException e6) {
+                    throw new GeneralSecurityException("Parsing AesCmacKey failed");
+                }
+            default:
+                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+                    throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
+                }
+                try {
+                    HmacKeyProto keyProto7 = HmacKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    if (keyProto7.getVersion() != 0) {
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
+                    }
+                    // HMAC parameters also carry the hash type from the proto.
+                    // IllegalArgumentException from the builders is handled the same way as for
+                    // AES-CMAC.
+                    ConfigBuilder parametersBuilder = new ConfigBuilder(17);
+                    parametersBuilder.keySize = null;
+                    parametersBuilder.tagSize = null;
+                    parametersBuilder.hashType = null;
+                    parametersBuilder.variant = MacVariant.HMAC_DEFAULT;
+                    parametersBuilder.keySize = keyProto7.getKeyValue().size();
+                    parametersBuilder.tagSize = keyProto7.getParams().getTagSize();
+                    parametersBuilder.hashType = HmacSerialization.toHashType(keyProto7.getParams().getHash());
+                    parametersBuilder.variant = HmacSerialization.toVariant(protoSerialization.e);
+                    HmacParameters hmacParameters = parametersBuilder.buildHmacParameters();
+                    BiometricAuthenticator biometricAuthenticator3 = new BiometricAuthenticator();
+                    biometricAuthenticator3.keyMaterial = null;
+                    biometricAuthenticator3.extra = null;
+                    biometricAuthenticator3.parameters = hmacParameters;
+                    byte[] keyBytes7 = keyProto7.getKeyValue().toByteArray();
+                    biometricAuthenticator3.keyMaterial = new SecretBytes(ByteArrays.copyOf(keyBytes7));
+                    biometricAuthenticator3.extra = protoSerialization.f;
+                    return biometricAuthenticator3.buildHmacKey();
+                } catch (InvalidProtocolBufferException | IllegalArgumentException e7) {
+                    throw new GeneralSecurityException("Parsing HmacKey failed");
+                }
+        }
+    }
+
+    /**
+     * Type 16 makes an AES-CMAC primitive and every other type makes an HMAC one. A key from the
+     * other family fails at the cast with ClassCastException before the FIPS check runs.
+     */
+    public Object newMacPrimitive(Key key) throws GeneralSecurityException {
+        switch (this.type) {
+            case 16:
+                Object fipsStatus = AesCmacPrimitive.FIPS;
+                AesCmacKey aesCmacKey = (AesCmacKey) key;
+                AesCmacPrimitive aesCmacPrimitive = new AesCmacPrimitive();
+                // The primitive is returned only when the FIPS status reports compatibility.
+                // Otherwise GeneralSecurityException is thrown.
+                if (AesCmacPrimitive.FIPS.isCompatible()) {
+                    return aesCmacPrimitive;
+                }
+                throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
+            default:
+                Object fipsStatus2 = HmacPrimitive.FIPS;
+                HmacKey hmacKey = (HmacKey) key;
+                HmacPrimitive hmacPrimitive = new HmacPrimitive();
+                if (HmacPrimitive.FIPS.isCompatible()) {
+                    return hmacPrimitive;
+                }
+                throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package track;
+
+public enum MediaType {
+    AUDIO,
+    VIDEO
+}

@@ -1,0 +1,9 @@
+package vast;
+
+/**
+ * Turns the planned ad or ads into one AdGroup.
+ */
+public abstract class AdPlan {
+
+    public abstract AdGroup build();
+}

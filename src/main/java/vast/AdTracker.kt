@@ -1,0 +1,90 @@
+package vast
+
+import com.naver.ads.internal.video.CategoryImpl
+import com.naver.ads.internal.video.CreativeTracking
+import com.naver.ads.internal.video.MediaFileImpl
+import com.naver.ads.video.vast.ResolvedAd
+import com.naver.ads.video.vast.ResolvedCreative
+import com.naver.ads.video.vast.ResolvedLinear
+import tracking.sendTrackings
+
+internal abstract class AdTracker(val ad: ResolvedAd, val trackingEnabled: Boolean) {
+    /**
+     * One session per extension entry. A creative outside this map has no session, so getSession
+     * returns null and its events are skipped.
+     */
+    private val creativeSessions = ad.extensions.associateWith {
+        CreativeTracking(it, trackingEnabled)
+    }
+
+    private val viewableImpression = ad.viewableImpression
+
+    var playhead: String? = null
+    /**
+     * Guards ad.impressions so they are sent at most once; nothing here resets it.
+     */
+    var impressionSent = false
+    var viewed = false
+
+    fun sendCreativeEvent(creative: ResolvedCreative) {
+        val params = buildParams(creative)
+        getSession(creative)?.impressions?.sendTrackings(params)
+    }
+
+    fun sendImpression(creative: ResolvedCreative) {
+        val params = buildParams(creative)
+        if (!impressionSent) {
+            impressionSent = true
+            ad.impressions.sendTrackings(params)
+        }
+        // Runs on every call, unlike the ad-level impressions above.
+        getSession(creative)?.fireTrackers(22, params)
+    }
+
+    fun getSession(creative: ResolvedCreative) = creativeSessions[creative]
+
+    /**
+     * Entries written below overwrite the caller's params; e.g. a passed ADTYPE is replaced by
+     * ad.priority.value.
+     */
+    fun buildParams(creative: ResolvedCreative?, params: Map<String, String>? = null): LinkedHashMap<String, String> {
+        return LinkedHashMap<String, String>().also { map ->
+            params?.let { map.putAll(it) }
+
+            // ASSETURI and ADPLAYHEAD are added only for linear creatives; ADPLAYHEAD is omitted
+            // while playhead is null.
+            if (creative != null && creative is ResolvedLinear) {
+                creative.icons.takeIf { it.isNotEmpty() }?.also { icons ->
+                    map["ASSETURI"] = (icons.first() as MediaFileImpl).uri
+                }
+                playhead?.also { playhead -> map["ADPLAYHEAD"] = playhead }
+            }
+
+            // An empty list adds no key rather than an empty value; ids [a, b] give "a,b".
+            creative
+                ?.trackings
+                ?.run { takeIf { it.isNotEmpty() } }
+                ?.also { map["UNIVERSALADID"] = it.joinToString(separator = ",", transform = { id -> id.toString() }) }
+            ad.podIndex?.also { map["PODSEQUENCE"] = it.toString() }
+            map["ADTYPE"] = ad.priority.value
+
+            ad.categories.takeIf { it.isNotEmpty() }?.also { categories ->
+                val categoryCodes = categories.map { (it as CategoryImpl).categoryCode }
+                map["ADCATEGORIES"] = categoryCodes.joinToString(",")
+            }
+
+            ad.trackingUrls.takeIf { it.isNotEmpty() }?.also { blockedUrls ->
+                map["BLOCKEDADCATEGORIES"] = blockedUrls.joinToString(",")
+            }
+        }
+    }
+
+    /**
+     * Every session receives the same state object.
+     */
+    fun setState(state: AdViewInitializer) {
+        creativeSessions.forEach { (_, session) ->
+            session.progressTimer = state
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package vast
+
+import com.naver.ads.internal.video.r0_2
+import com.naver.ads.internal.video.s0_2
+import xml.XmlHelper
+
+/**
+ * Only width and height are required. Resource, tracking and click lists may be empty when no such
+ * child exists.
+ */
+data class CompanionAdImpl(
+    val width: Int,
+    val height: Int,
+    val id: String?,
+    val assetWidth: Int?,
+    val assetHeight: Int?,
+    val expandedWidth: Int?,
+    val expandedHeight: Int?,
+    val adSlotId: String?,
+    val renderingMode: RenderingMode,
+    val staticResources: List<r0_2>,
+    val iFrameResources: List<String>,
+    val htmlResources: List<String>,
+    val adParameters: AdParametersImpl?,
+    val altText: String?,
+    val companionClickTrackings: List<String>,
+    val companionClickThrough: String?,
+    val trackingEvents: List<s0_2>,
+) {
+    /**
+     * Gives CompanionAdImpl.readText, readNumber, readAttribute and parseChildren, which
+     * ElementParser calls.
+     */
+    companion object : XmlHelper
+}

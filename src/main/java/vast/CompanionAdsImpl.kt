@@ -1,0 +1,9 @@
+package vast
+
+/**
+ * Companion ads of one creative. The required value may be null.
+ */
+data class CompanionAdsImpl(
+    val required: CompanionAdsRequired?,
+    val companions: List<CompanionAd>,
+)

@@ -1,0 +1,99 @@
+package vast
+
+import com.naver.ads.internal.video.i0_2
+import com.naver.ads.internal.video.k0_2
+import com.naver.ads.internal.video.p_2
+import com.naver.ads.internal.video.w_2
+import model.Creative
+import app.common.UrlTemplateParser
+import java.util.ArrayList
+
+/**
+ * Lists are copied into this object's own ArrayLists, so accept can append wrapper data without
+ * changing the parsed Linear.
+ */
+class LinearAd(creative: Creative, linear: LinearImpl) : AbstractCreative(creative) {
+
+    val durationMs = linear.duration
+
+    val skipOffsetMs = linear.skipOffset
+
+    val trackingEvents = ArrayList(linear.trackingEvents)
+
+    val mediaFiles = ArrayList<MediaFile>()
+
+    val extraMediaFiles = ArrayList<ExtraMediaFile>()
+
+    val clickTrackings = ArrayList<IText>()
+
+    val customClicks = ArrayList<String>()
+
+    var mediaMeta: w_2? = null
+
+    var mediaExtra: p_2? = null
+
+    var clickThrough: String? = null
+
+    val icons: List<i0_2>
+
+    init {
+        // Without media files, the media lists stay empty and mediaMeta and mediaExtra stay null.
+        linear.mediaFiles?.let { files ->
+            mediaFiles.addAll(files.mediaFileList)
+            mediaMeta = files.mediaMeta
+            mediaExtra = files.mediaExtra
+            extraMediaFiles.addAll(files.extraFiles)
+        }
+        linear.videoClicks?.let { videoClicks ->
+            clickThrough = videoClicks.clickThrough
+            clickTrackings.addAll(videoClicks.clickTrackings)
+            customClicks.addAll(videoClicks.customClicks)
+        }
+        // An icon without click data gets a null click-through and an empty tracking list. The
+        // third list is always empty.
+        icons = linear.icons.map { icon ->
+            val iconClicks = icon.iconClicks
+            i0_2(
+                iconClicks?.clickThrough,
+                iconClicks?.clickTrackings ?: emptyList(),
+                emptyList(),
+                icon.iconViewTracking?.let(UrlTemplateParser::parse) ?: emptyList(),
+                icon.program,
+                icon.width,
+                icon.height,
+                icon.xPosition,
+                icon.yPosition,
+                icon.duration,
+                icon.offset,
+                icon.apiFramework,
+                icon.staticResources,
+                icon.iFrameResources,
+                icon.htmlResources,
+            )
+        }.toList()
+    }
+
+    /**
+     * The result reflects every wrapper merged so far, so call this after all accept calls.
+     */
+    override fun resolve(): Any {
+        return k0_2(
+            id, adId, sequence, apiFramework, universalAdIds, creativeExtensions,
+            trackingEvents, clickThrough, clickTrackings, customClicks,
+            durationMs, skipOffsetMs, mediaFiles, mediaMeta, mediaExtra, extraMediaFiles, icons,
+        )
+    }
+
+    /**
+     * Tracking and click lists are appended, with duplicates kept. A non-blank wrapper
+     * clickThrough replaces the current one, so the last such wrapper wins.
+     */
+    override fun accept(wrapperAdData: WrapperAdData) {
+        trackingEvents.addAll(wrapperAdData.trackingEvents)
+        wrapperAdData.clickThrough?.takeIf { it.isNotBlank() }?.let {
+            clickThrough = it
+        }
+        clickTrackings.addAll(wrapperAdData.clickTrackings)
+        customClicks.addAll(wrapperAdData.customClicks)
+    }
+}

@@ -1,0 +1,19 @@
+package vast;
+
+import java.util.ArrayList;
+
+public final class MultiAdPlan extends AdPlan {
+    public final ArrayList plan;
+
+    /**
+     * The plan starts as a list holding only the given ad.
+     */
+    public MultiAdPlan(AdImpl adImpl) {
+        this.plan = zd.m_2.M(new AdImpl[]{adImpl});
+    }
+
+    @Override
+    public final AdGroup build() {
+        return new AdGroup(this.plan);
+    }
+}

@@ -1,0 +1,9 @@
+package vast
+
+/**
+ * The non-linear ads of a creative, with their shared tracking events.
+ */
+data class NonLinearAdsImpl(
+    val nonLinears: List<NonLinearAd>,
+    val trackingEvents: List<NonLinearAdsTracking>,
+)

@@ -1,0 +1,639 @@
+package vast
+
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import ads.companion.AdDisplayContainer
+import ads.companion.AdEvent
+import ads.companion.AdViewBase
+import ads.companion.CloseEvent
+import ads.companion.ClickEvent
+import ads.companion.CompanionAdView
+import ads.media.CompanionData
+import ads.companion.CompanionRenderRequest
+import ads.companion.CompanionRenderResult
+import ads.companion.CompanionResult
+import ads.companion.CompletedEvent
+import ads.companion.LoadFailedEvent
+import ads.companion.MuteEvent
+import ads.companion.PauseEvent
+import ads.companion.PlaybackEvent
+import ads.companion.ProgressEvent
+import ads.companion.ResumeEvent
+import ads.companion.SkipEvent
+import ads.companion.UnmuteEvent
+import app.common.UrlTemplateParser
+import app.util.HandlerScheduler
+import com.google.android.exoplayer2.b_2
+import com.naver.ads.internal.video.a0_2
+import com.naver.ads.internal.video.e0_2
+import com.naver.ads.internal.video.l1
+import com.naver.ads.internal.video.s0_2
+import com.naver.ads.internal.video.s_2
+import com.naver.ads.internal.video.y_2
+import com.naver.ads.video.VideoAdError
+import com.naver.ads.video.VideoAdPlayError
+import com.naver.ads.video.VideoAdsRequest
+import com.naver.ads.video.player.OutStreamVideoAdPlayback
+import com.naver.ads.video.vast.ResolvedCompanion
+import com.naver.ads.video.vast.ResolvedCreative
+import com.naver.ads.video.vast.ResolvedLinear
+import com.naver.ads.video.vast.ResolvedNonLinear
+import com.naver.ads.video.vast.SelectedAd
+import naver.ads.video.AdRenderingOptions
+import naver.ads.video.PlayerState
+import naver.ads.video.VideoProgressUpdate
+import scheduler.ProgressPoller
+import tracking.EndpointConfig
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+class OutStreamAdController(
+    val context: Context,
+    val adQueue: WindowHostImpl,
+    val request: VideoAdsRequest,
+    displayContainer: AdDisplayContainer
+) {
+    var currentAd: a0_2.c_2? = null
+    val contentProgressEnabled = request.g
+    val container: ViewGroup = displayContainer.adContainer
+    val outStreamPlayer = displayContainer.adPlayer
+    val adSlot: AdapterListener? = displayContainer.companionAdSlot
+    val started = AtomicBoolean(false)
+    private var state = PlayerState.STATE_NONE
+    val pendingAds = ArrayList<a0_2.c_2>()
+    var adData: AdRenderingOptions = AdRenderingOptions()
+    val progressTimer: HandlerScheduler
+    val progressPoller: ProgressPoller
+
+    init {
+        // Timer and poller share one main-looper handler, so updateProgress runs on the main
+        // thread.
+        val handler = Handler(Looper.getMainLooper())
+        progressTimer = HandlerScheduler(handler)
+        progressPoller = ProgressPoller(handler) { updateProgress() }
+    }
+
+    val skipPending = AtomicBoolean(false)
+    val contentReady = AtomicBoolean(false)
+    val advanceRequested = AtomicBoolean(false)
+    var playbackListener: AdController? = null
+    var adView: AdViewBase? = null
+    var companionView: CompanionAdView? = null
+    fun handleEvent(c: a0_2.c_2, o: AdEvent) {
+        if (o is PlaybackEvent) {
+            val e = o
+            val p = outStreamPlayer
+            if (e is ResumeEvent) {
+                val creative = c.C()
+                val t = c.c(creative)
+                if (t != null) {
+                    val params = c.e(creative, null)
+                    // t.e holds the paused flag. Event 4 goes out only on a paused-to-playing
+                    // change and event 3 only on the reverse, so repeated pause or resume events
+                    // are not tracked twice.
+                    if (t.e) {
+                        t.b(4, params)
+                    }
+                    t.e = false
+                }
+                fireAdEvent(this, c, 18)
+                resumeAd()
+            } else if (e is MuteEvent) {
+                val creative = c.C()
+                val t = c.c(creative)
+                if (t != null) {
+                    val params = c.e(creative, null)
+                    // t.b holds the muted flag. Event 1 is sent only when it goes from unmuted to
+                    // muted, and event 2 only on the way back.
+                    if (!t.b) {
+                        t.b(1, params)
+                    }
+                    t.b = true
+                }
+                (p.playback as OutStreamVideoAdPlayback).a.setMuted(true)
+            } else if (e is UnmuteEvent) {
+                val creative = c.C()
+                val t = c.c(creative)
+                if (t != null) {
+                    val params = c.e(creative, null)
+                    if (t.b) {
+                        t.b(2, params)
+                    }
+                    t.b = false
+                }
+                (p.playback as OutStreamVideoAdPlayback).a.setMuted(false)
+            } else if (e is PauseEvent) {
+                val creative = c.C()
+                val t = c.c(creative)
+                if (t != null) {
+                    val params = c.e(creative, null)
+                    if (!t.e) {
+                        t.b(3, params)
+                    }
+                    t.e = true
+                }
+                fireAdEvent(this, c, 19)
+                pauseAd()
+            } else if (e is SkipEvent) {
+                val creative = c.C()
+                val t = c.c(creative)
+                // Skip tracking is sent on every skip event, with no state flag.
+                t?.b(5, c.e(creative, null))
+                fireAdEvent(this, c, 20)
+                val ad = currentAd
+                val ad0 = if (ad is s_2) ad else null
+                if (ad0 != null) {
+                    val player = p.playback as OutStreamVideoAdPlayback
+                    player.a.seekTo(0L)
+                    player.a.play()
+                }
+            } else if (e is CompletedEvent) {
+                // Tracking event 6 is sent only when playback ended after the skip offset had been
+                // crossed.
+                if (skipPending.get()) {
+                    val creative = c.C()
+                    val t = c.c(creative)
+                    t?.b(6, c.e(creative, null))
+                }
+                onAdEnded()
+            } else if (e is ClickEvent) {
+                val uri = c.C().d()
+                // Event 17 is fired only if the creative has a click URI and the handler opened
+                // it.
+                if (uri != null && adData.clickHandler.openUrls(context, uri)) {
+                    fireAdEvent(this, c, 17)
+                }
+            } else if (e is ProgressEvent) {
+                // Reports on currentAd, not on the ad the event came with.
+                fireAdEvent(this, currentAd, 15)
+            }
+        } else if (o is CompanionResult) {
+            if (o is CompanionData) {
+                companionView?.let { view ->
+                    view.renderCompanion(o.resolvedCompanion, request, adData)
+                }
+            } else if (o is CompanionRenderRequest) {
+                AdTracker.sendCreativeEvent(c, o.resolvedCompanion)
+                adSlot?.clickListeners?.forEach { listener ->
+                    listener.owner.sendEvent("com.naver.gfpsdk.nda.fullscreen.click", null)
+                }
+            } else if (o is CompanionRenderResult) {
+                AdTracker.sendImpression(c, o.resolvedCompanion)
+            } else if (o is CloseEvent) {
+                // Close is handled only for an inline companion. Close tracking is 21 for a linear
+                // creative and 27 for a non-linear one, and then the next ad starts.
+                if (companionView?.isInline() == true) {
+                    this.setState(PlayerState.STATE_NONE)
+                    companionView?.destroy()
+                    companionView = null
+                    val creative = c.C()
+                    val t = c.c(creative)
+                    if (t != null) {
+                        val params = c.e(creative, null)
+                        when (t.a) {
+                            is ResolvedLinear -> t.b(21, params)
+                            is ResolvedNonLinear -> t.b(27, params)
+                        }
+                    }
+                    playNext()
+                }
+            } else if (o is LoadFailedEvent) {
+                companionView?.destroy()
+                companionView = null
+                reportError(c, VideoAdPlayError(o.code, "Failed to load companion ad."), o.creative)
+            }
+        }
+    }
+
+    fun reportError(a0: a0_2?, e: VideoAdError, creative: ResolvedCreative?) {
+        val errorCode = e.b
+        // The error beacon is sent only when an ad is known, with the ERRORCODE macro filled from
+        // the error code.
+        if (a0 != null) {
+            val additional = mapOf("ERRORCODE" to b_2.a(errorCode).toString())
+            EndpointConfig.send(a0.a.r(), a0.e(creative, additional))
+        }
+        val params = errorParams(e)
+        // Codes 1 to 3 only notify listeners and keep the current ad. Other codes advance to the
+        // next ad while the queue has entries; with an empty queue the error goes to
+        // playbackListener instead.
+        when (errorCode) {
+            1,
+            2,
+            3,
+            -> {
+                notifyListeners(currentAd, 24, params)
+            }
+
+            else -> {
+                if (adQueue.queue.isNotEmpty()) {
+                    notifyListeners(currentAd, 24, params)
+                    playNext()
+                } else {
+                    val listener = playbackListener
+                    listener?.notifyError(e)
+                }
+            }
+        }
+    }
+
+    fun notifyListeners(ad: SelectedAd?, i1: Int, map: Map<String, String>?) {
+        val event = VideoAdEventImpl(ad, i1, map)
+        // With no playbackListener the event is dropped.
+        for (controllerListener in playbackListener?.eventListeners ?: return) {
+            controllerListener.onEvent(event)
+        }
+    }
+
+    private fun setState(i1: PlayerState) {
+        // Progress is pushed only when the state actually changes.
+        if (this.state != i1) {
+            this.state = i1
+            updateProgress()
+        }
+    }
+
+    fun isAdReady(c: a0_2.c_2): Boolean {
+        val progress = VideoProgressUpdate.NOT_READY
+        val currentMs = progress.currentTimeMillis
+
+        val offsetMs = (c.k as e0_2).c
+
+        // A positive offset is honoured only within 10 seconds after it is reached
+        return when {
+            offsetMs == 0L                -> true
+            offsetMs <= 0                 -> contentReady.get()
+            currentMs in offsetMs..(offsetMs + 10_000)   -> true
+            else                          -> false
+        }
+    }
+
+    /**
+     * Takes the first ready ad in list order and removes it from pendingAds.
+     */
+    fun pollReadyAd(): a0_2.c_2? {
+        val iterator = pendingAds.iterator()
+        while (iterator.hasNext()) {
+            val c = iterator.next()
+            if (!isAdReady(c)) continue
+            iterator.remove()
+            return c
+        }
+        return null
+    }
+
+    /**
+     * Same choice as pollReadyAd, but leaves the ad in pendingAds.
+     */
+    fun peekReadyAd(): a0_2.c_2? {
+        for (c in pendingAds) {
+            if (isAdReady(c)) return c
+        }
+        return null
+    }
+
+    fun playNext() {
+        currentAd?.j(null)
+        currentAd = null
+        // Clears the skip flag so a new ad starts with skipPending false.
+        skipPending.set(false)
+        val c = pollReadyAd()
+        if (c == null) {
+            adQueue.onAdsCompleted()
+        } else {
+            playAd(c)
+        }
+    }
+
+    fun playAd(l2: a0_2.c_2) {
+        currentAd = l2
+        adView?.run {
+            setEventListener { event -> handleEvent(l2, event) }
+            bind(l2, request, adData)
+        }
+        val companions = l2.x.filterIsInstance<ResolvedCompanion>()
+        if (companions.isNotEmpty()) {
+            val c = adSlot
+            if (c != null) {
+                // A companion that cannot be chosen is reported without a creative; the main ad
+                // still plays.
+                try {
+                    companionView = adData.companionViewFactory
+                        .selectCompanionView(context, c, companions).also {
+                            it.setEventListener { event -> handleEvent(l2, event) }
+                        }
+                } catch (e: VideoAdError) {
+                    reportError(l2, e, null)
+                }
+            }
+        }
+        l2.j { eventType -> fireAdEvent(this, l2, eventType) }
+        if (l2 is s_2) {
+            if (contentProgressEnabled) {
+                fireAdEvent(this, l2, 5)
+            }
+            val p = outStreamPlayer
+            val player = p.playback as OutStreamVideoAdPlayback
+            // The controller is registered on the player here and removed again in stopPlayback.
+            player.m.add(this)
+            val media = l2.L
+            player.g = media
+            val isMuted = player.j
+            val videoPlayer = player.a
+            videoPlayer.setMuted(isMuted)
+            videoPlayer.sourceUri = Uri.parse(media.mediaUrl)
+            videoPlayer.openSource()
+            if (videoPlayer.playWhenReady != player.h) videoPlayer.playWhenReady = player.h
+            // Seeks to the player's stored progress, which stopPlayback resets to NOT_READY.
+            videoPlayer.seekTo(player.i.currentTimeMillis)
+        } else if (l2 is y_2 && !contentProgressEnabled) {
+            reportError(
+                l2,
+                VideoAdPlayError(
+                    10,
+                    "Unable to display NonLinearAd because content progress provider is null."
+                ),
+                l2.G
+            )
+        }
+    }
+
+    fun resumeAd() {
+        val l2 = currentAd as? s_2
+        l2?.let {
+            val p = outStreamPlayer
+            if (!(p.playback as OutStreamVideoAdPlayback).e()) {
+                (p.playback as OutStreamVideoAdPlayback).a.play()
+            }
+        } ?: run {
+            // Resume fires event 1 for the next ready ad only if a pause left advanceRequested
+            // set, and clears the flag.
+            if (advanceRequested.compareAndSet(true, false)) {
+                val next = peekReadyAd()
+                next?.let {
+                    fireAdEvent(this, it, 1)
+                }
+            }
+        }
+    }
+
+    fun pauseAd() {
+        // 현재 재생 중인 선형 광고(미디어 기반)가 있을 경우 일시정지
+        val l2 = currentAd as? s_2
+        l2?.let {
+            val p = outStreamPlayer
+            (p.playback as OutStreamVideoAdPlayback).a.pause()
+        } ?: run {
+            // With no linear ad playing, pauses alternate. The first only sets advanceRequested;
+            // the next clears it and fires event 1 for the next ready ad without removing it from
+            // pendingAds.
+            if (advanceRequested.compareAndSet(true, false)) {
+                val next = peekReadyAd()
+                next?.let {
+                    fireAdEvent(this, it, 1)
+                }
+            } else {
+                advanceRequested.set(true)
+            }
+        }
+        progressTimer.stop()
+        progressPoller.stop()
+    }
+
+    fun showCompanion() {
+        val fullscreenCompanion = companionView
+        fullscreenCompanion?.run {
+            // An inline end card is shown and the queue waits for its CloseEvent before advancing.
+            // A non-inline end card is dropped and reported with code 14.
+            if (endCard) {
+                if (isInline()) {
+                    setVisibility(View.VISIBLE)
+                } else {
+                    val companion = resolvedCompanion
+                    this@OutStreamAdController.companionView?.destroy()
+                    this@OutStreamAdController.companionView = null
+                    this@OutStreamAdController.reportError(
+                        this@OutStreamAdController.currentAd,
+                        VideoAdPlayError(14, "Failed to load companion ad."),
+                        companion
+                    )
+                    this@OutStreamAdController.playNext()
+                }
+            } else {
+                this@OutStreamAdController.playNext()
+            }
+        } ?: run {
+            playNext()
+        }
+    }
+
+    fun onAdEnded() {
+        stopPlayback()
+        if (skipPending.compareAndSet(true, false)) {
+            val ad = currentAd
+
+            if (ad != null) {
+                fireAdEvent(this, ad, 12)
+            }
+        }
+        showCompanion()
+    }
+
+    fun stopPlayback() {
+        setState(PlayerState.STATE_NONE)
+        // A non-inline companion ends with the ad. An inline one is kept so showCompanion can show
+        // it as the end card.
+        if (companionView?.isInline() == false) {
+            companionView?.destroy()
+            companionView = null
+        }
+        progressTimer.stop()
+        val ad = currentAd
+        if (ad is s_2) {
+            val p = outStreamPlayer
+            val player = p.playback as OutStreamVideoAdPlayback
+            player.k = PlayerState.STATE_NONE
+            player.i = VideoProgressUpdate.NOT_READY
+            val videoPlayer = player.a
+            // A failure while stopping the player goes to onError; the controller is still removed
+            // from player.m afterwards.
+            try {
+                videoPlayer.pendingSeekMs = -1L
+                videoPlayer.lastPositionMs = -1L
+                videoPlayer.mediaPlayer?.stop()
+                videoPlayer.setPlaybackState(1)
+            } catch (e: Exception) {
+                videoPlayer.onError(e)
+            }
+            player.m.remove(this)
+        }
+    }
+
+    fun updateProgress() {
+        var progress = VideoProgressUpdate.NOT_READY
+        if (currentAd == null) {
+            // If no ad is current, the first ready pending ad is started on this tick.
+            currentAd = pollReadyAd()?.also { playAd(it) }
+        }
+        val ad = currentAd
+        val p = outStreamPlayer
+        if (ad != null) {
+            if (ad is s_2) {
+                progress = (p.playback as OutStreamVideoAdPlayback).getAdProgress()
+                val offsetMillis = ad.K
+                // Crossing the skip offset ad.K sets skipPending and fires event 22 once. The flag
+                // is cleared again only in playNext or onAdEnded.
+                if (offsetMillis > 0 && progress.currentTimeMillis > offsetMillis && !skipPending.get()) {
+                    skipPending.set(true)
+                    fireAdEvent(this, ad, 22)
+                }
+                fireAdEvent(this, ad, 16)
+            }
+            val creative = ad.C()
+            val emptyParams = emptyMap<String, String>()
+            val currentTimeMillis = progress.currentTimeMillis
+            // The playhead macro is refreshed only while the position is positive, so at 0 it
+            // keeps its last value. Example: 3723456 ms gives "01:02:03.456".
+            if (currentTimeMillis > 0L) {
+                val negative = currentTimeMillis < 0L
+                val absMillis = if (negative) -currentTimeMillis else currentTimeMillis
+                val unit = TimeUnit.MILLISECONDS
+                val hours = unit.toHours(absMillis)
+                val minutes = unit.toMinutes(absMillis) % TimeUnit.HOURS.toMinutes(1L)
+                val seconds = unit.toSeconds(absMillis) % TimeUnit.MINUTES.toSeconds(1L)
+                val millis = absMillis % 1000
+                // Playhead as [-]HH:mm:ss.SSS
+                ad.e = String.format(
+                    Locale.US,
+                    "%s%02d:%02d:%02d.%03d",
+                    if (negative) "-" else "",
+                    hours,
+                    minutes,
+                    seconds,
+                    millis
+                )
+                val viewableImpression = ad.d
+                // The viewable impression is sent once per ad, on the first tick at or past 2000
+                // ms. The ad.g flag keeps it from repeating.
+                if (viewableImpression != null && !ad.g && currentTimeMillis >= 2000L) {
+                    ad.g = true
+                    EndpointConfig.send((viewableImpression as l1).a, ad.e(creative, emptyParams))
+                }
+            }
+            val tracking = ad.c(creative)
+            if (tracking != null) {
+                val params = ad.e(creative, emptyParams)
+                val position = currentTimeMillis
+                val duration = progress.durationMillis
+                if (position > 0L && duration > 0L) {
+                    val ratio = position.toFloat() / duration
+                    // Playback jumped back to the start: allow the quartile events to fire again
+                    if (position < tracking.f && position < 200L) {
+                        tracking.h = false
+                        if (ratio < 0.25f) {
+                            tracking.i = false
+                        }
+                        if (ratio < 0.5f) {
+                            tracking.j = false
+                        }
+                        if (ratio < 0.75f) {
+                            tracking.k = false
+                        }
+                    }
+                    // This is an else-if chain, so at most one progress milestone fires per tick.
+                    // A seek past several quartiles catches up over the following ticks.
+                    if (ratio > 0.0f && !tracking.h) {
+                        tracking.h = true
+                        tracking.g?.b(3)
+                    } else if (ratio >= 0.25f && !tracking.i) {
+                        tracking.i = true
+                        tracking.g?.b(7)
+                    } else if (ratio >= 0.5f && !tracking.j) {
+                        tracking.j = true
+                        tracking.g?.b(8)
+                    } else if (ratio >= 0.75f && !tracking.k) {
+                        tracking.k = true
+                        tracking.g?.b(9)
+                    }
+                    // Offset events of types 1 to 5 are removed once sent, so each fires at most
+                    // once per ad. An offset that resolves to a negative value never fires.
+                    val iterator = tracking.d.iterator()
+                    while (iterator.hasNext()) {
+                        val item = iterator.next() as s0_2
+                        val offsetMs = VastTimeUtils.resolveOffsetMillis(duration, item.b)
+                        when (item.a) {
+                            1, 2, 3, 4, 5 -> {
+                                if (offsetMs in 0L..position) {
+                                    EndpointConfig.send(UrlTemplateParser.parse(item.c), params)
+                                    iterator.remove()
+                                }
+                            }
+                        }
+                    }
+                    tracking.f = position
+                }
+            }
+        }
+        adView?.onProgressUpdate(state, progress, (outStreamPlayer.playback as OutStreamVideoAdPlayback).a.adData)
+        companionView?.onProgressUpdate(state, progress, (outStreamPlayer.playback as OutStreamVideoAdPlayback).a.adData)
+    }
+
+    companion object {
+        @JvmStatic
+        fun fireAdEvent(
+            controller: OutStreamAdController,
+            c: a0_2.c_2?,
+            i1: Int
+        ) {
+            // Listeners are notified even when c is null.
+            val params = emptyMap<String, String>()
+            if (c != null) {
+                when (i1) {
+                    1 -> {
+                        AdTracker.sendImpression(c, c.C())
+                    }
+                    2 -> {
+                        AdTracker.sendCreativeEvent(c, c.C())
+                    }
+                    3 -> {
+                        val creative = c.C()
+                        // With no tracking object, listeners are still notified once and the
+                        // function returns, so they are not notified twice.
+                        val t = c.c(creative) ?: return controller.notifyListeners(
+                            c,
+                            i1,
+                            params
+                        )
+                        t.b(14, c.e(creative, null))
+                    }
+                    4 -> {
+                        val creative = c.C()
+                        val t = c.c(creative) ?: return controller.notifyListeners(
+                            c,
+                            i1,
+                            params
+                        )
+                        t.b(19, c.e(creative, null))
+                    }
+                }
+            }
+            controller.notifyListeners(c, i1, params)
+        }
+
+        @JvmStatic
+        fun errorParams(e: VideoAdError): Map<String, String> {
+            // Falls back to "Unknown error." when the error has no message.
+            val message = e.message ?: "Unknown error."
+            return mapOf(
+                "type" to b_2.z(e.a),
+                "errorCode" to b_2.a(e.b).toString(),
+                "errorMessage" to message
+            )
+        }
+    }
+}

@@ -1,0 +1,664 @@
+package vast
+
+import android.media.MediaDescription
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.RatingCompat
+import com.naver.ads.internal.video.d1_2
+import com.naver.ads.internal.video.e0_2
+import com.naver.ads.internal.video.e_2
+import com.naver.ads.internal.video.f_2
+import com.naver.ads.internal.video.g0_2
+import com.naver.ads.internal.video.g_2
+import com.naver.ads.internal.video.i0_2
+import com.naver.ads.internal.video.k0_2
+import com.naver.ads.internal.video.l1
+import com.naver.ads.internal.video.l_2
+import com.naver.ads.internal.video.m0_2
+import com.naver.ads.internal.video.n0
+import com.naver.ads.internal.video.p_2
+import com.naver.ads.internal.video.r0_2
+import com.naver.ads.internal.video.r_2
+import com.naver.ads.internal.video.s0_2
+import com.naver.ads.internal.video.s_2
+import com.naver.ads.internal.video.u_2
+import com.naver.ads.internal.video.v0_2
+import com.naver.ads.internal.video.w_2
+import com.naver.ads.internal.video.y0_2
+import com.naver.ads.internal.video.y_2
+import com.naver.ads.network.DefaultResponse
+import com.naver.ads.network.raw.HttpHeader
+import com.naver.ads.network.raw.HttpHeaders
+import com.naver.ads.network.raw.HttpRequestProperties
+import http.HttpMethods
+import parsing.VastEnumParser
+
+/**
+ * One Parcelable.Creator serves many classes, and type chooses both the record layout read and the
+ * array type made. A code must keep meaning the same class in both methods.
+ */
+class TypedParcelCreator(
+    val type: Int,
+) : Parcelable.Creator<Any?> {
+
+    /**
+     * Every branch reads fields in exactly the order the matching writeToParcel wrote them. A
+     * Parcel has no field names or tags, so adding, dropping or moving one read shifts every later
+     * value, and the record comes back corrupt or the read throws. Nullable ints and booleans take
+     * two slots: a presence int (0 means null and nothing more follows), then the value. Plain
+     * booleans are a single int where any nonzero value is true.
+     */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): Any? {
+        return when (type) {
+            0 -> {
+                // The nested r_2 follows a presence int and is read inline by its own creator, so
+                // its fields sit between the first and second strings. Strings read with !! must
+                // have been written non-null, and a null there throws NullPointerException.
+                d1_2(
+                    parcel.readString()!!,
+                    if (parcel.readInt() == 0) null else r_2.CREATOR.createFromParcel(parcel) as r_2,
+                    parcel.readString(),
+                    parcel.readString(),
+                )
+            }
+            1 -> {
+                e_2(
+                    parcel.readString()!!,
+                    parcel.readString(),
+                )
+            }
+            2 -> {
+                // The reads run int, int, long, but the constructor takes the long second. Keep
+                // the read order as written even when the argument order changes.
+                val firstInt = parcel.readInt()
+                val secondInt = parcel.readInt()
+                val longValue = parcel.readLong()
+                e0_2(
+                    firstInt,
+                    longValue,
+                    secondInt,
+                )
+            }
+            3 -> {
+                f_2(
+                    parcel.readString()!!,
+                    parcel.readString(),
+                )
+            }
+            4 -> {
+                g_2(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString(),
+                )
+            }
+            5 -> {
+                // For the value read through b_2.J, a presence int of 0 means no string follows
+                // and 0 is passed in its place.
+                g0_2(
+                    parcel.readString()!!,
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    parcel.readString(),
+                    run {
+                        // The list is sized from a count read off the parcel. A negative count
+                        // makes ArrayList throw IllegalArgumentException. The loop ends only when
+                        // the index returned by addParcelable equals count exactly, and a count of
+                        // 0 reads no elements and yields an empty list.
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(g0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(g0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(g0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    parcel.readString(),
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    if (parcel.readInt() == 0) 0 else com.google.android.exoplayer2.b_2.J(parcel.readString()!!),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    parcel.readString(),
+                    com.google.android.exoplayer2.b_2.I(parcel.readString()!!),
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(g0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    parcel.readString(),
+                )
+            }
+            6 -> {
+                i0_2(
+                    parcel.readString()!!,
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readLong(),
+                    parcel.readLong(),
+                    parcel.readString(),
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(i0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                )
+            }
+            7 -> {
+                k0_2(
+                    parcel.readString()!!,
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    parcel.readString()!!,
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    parcel.readString(),
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    parcel.readLong(),
+                    parcel.readLong(),
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    parcel.readParcelable(k0_2::class.java.classLoader),
+                    parcel.readParcelable(k0_2::class.java.classLoader),
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                )
+            }
+            8 -> {
+                l_2(
+                    parcel.readString()!!,
+                    parcel.readString(),
+                    run {
+                        val count = parcel.readInt()
+                        // The entries are a count followed by key and value string pairs, and
+                        // LinkedHashMap keeps them in written order. A repeated key overwrites the
+                        // earlier value, leaving fewer entries than count. A negative count throws
+                        // IllegalArgumentException.
+                        val attributes = LinkedHashMap<String?, String?>(count)
+                        var i = 0
+                        while (i != count) {
+                            attributes.put(parcel.readString(), parcel.readString())
+                            i++
+                        }
+                        attributes as Map<String, String>
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        // Each child is a whole l_2 record read in place, so its fields directly
+                        // follow the previous child's in the parcel.
+                        val children = ArrayList<l_2>(count)
+                        var i = 0
+                        while (i != count) {
+                            children.add(l_2.CREATOR.createFromParcel(parcel))
+                            i++
+                        }
+                        children
+                    },
+                )
+            }
+            9 -> {
+                l1(
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                )
+            }
+            10 -> {
+                m0_2(
+                    parcel.readString()!!,
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    parcel.readString()!!,
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(m0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(m0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(m0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    parcel.readString(),
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    parcel.readLong(),
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(m0_2::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                )
+            }
+            11 -> {
+                n0.b(
+                    parcel.readString()!!,
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    com.google.android.exoplayer2.b_2.K(parcel.readString()!!),
+                    parcel.readString(),
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(n0.b::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    parcel.readParcelable(n0.b::class.java.classLoader),
+                    parcel.readParcelable(n0.b::class.java.classLoader),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readParcelable(n0.b::class.java.classLoader),
+                    parcel.readParcelable(n0.b::class.java.classLoader),
+                    parcel.readString(),
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(n0.b::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(n0.b::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    run {
+                        val count = parcel.readInt()
+                        val list = ArrayList<Nothing>(count)
+                        var i = 0
+                        while (i != count) {
+                            i = ParcelListUtils.addParcelable(n0.b::class.java, parcel, list, i, 1)
+                        }
+                        list
+                    },
+                    parcel.createStringArrayList()!!,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    parcel.readParcelable(n0.b::class.java.classLoader),
+                )
+            }
+            12 -> {
+                p_2(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    parcel.readString(),
+                )
+            }
+            13 -> {
+                val firstString = parcel.readString()
+                // In the parcel the boolean sits between the two strings, while the constructor
+                // takes it last. The local variables hold the read order.
+                val flag = parcel.readInt() != 0
+                val secondString = parcel.readString()
+                r_2(
+                    firstString,
+                    secondString!!,
+                    flag,
+                )
+            }
+            14 -> {
+                r0_2(
+                    parcel.readString(),
+                    parcel.readString()!!,
+                )
+            }
+            15 -> {
+                s_2(
+                    parcel.readParcelable(s_2::class.java.classLoader),
+                    parcel.readInt() != 0,
+                    parcel.readParcelable(s_2::class.java.classLoader),
+                    parcel.readParcelable(s_2::class.java.classLoader),
+                )
+            }
+            16 -> {
+                s0_2(
+                    VastEnumParser.parseEventType(parcel.readString()!!),
+                    parcel.readString()!!,
+                    parcel.readString(),
+                )
+            }
+            17 -> {
+                u_2(
+                    if (parcel.readInt() == 0) 0 else VastEnumParser.parseDeliveryType(parcel.readString()!!),
+                    parcel.readString(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    VastEnumParser.parseMediaType(parcel.readString()!!),
+                    parcel.readString()!!,
+                )
+            }
+            18 -> {
+                v0_2(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                )
+            }
+            19 -> {
+                w_2(
+                    VastEnumParser.parseDeliveryType(parcel.readString()!!),
+                    parcel.readString()!!,
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    VastEnumParser.parseMediaType(parcel.readString()!!),
+                    parcel.readString()!!,
+                )
+            }
+            20 -> {
+                y_2(
+                    parcel.readParcelable(y_2::class.java.classLoader),
+                    parcel.readInt() != 0,
+                    parcel.readParcelable(y_2::class.java.classLoader),
+                )
+            }
+            21 -> {
+                y0_2(
+                    parcel.readParcelable(y0_2::class.java.classLoader),
+                    parcel.readInt() != 0,
+                )
+            }
+            22 -> {
+                DefaultResponse(parcel.readString()!!)
+            }
+            23 -> {
+                // MediaItem reads its own fields through its Parcel constructor, so this layout is
+                // defined by that class, not here.
+                MediaBrowserCompat.MediaItem(parcel)
+            }
+            24 -> {
+                // The parcel holds the framework MediaDescription, not the compat form, so it is
+                // read first and then converted. If the framework creator returns null, this
+                // branch returns null too.
+                val description = MediaDescription.CREATOR.createFromParcel(parcel)
+                var compat: MediaDescriptionCompat? = null
+                if (description != null) {
+                    val mediaId = android.support.v4.media.a_2.g(description)
+                    val title = android.support.v4.media.a_2.i(description)
+                    val subtitle = android.support.v4.media.a_2.h(description)
+                    val descriptionText = android.support.v4.media.a_2.c(description)
+                    val iconBitmap = android.support.v4.media.a_2.e(description)
+                    val iconUri = android.support.v4.media.a_2.f(description)
+                    var extras: Bundle? = android.support.v4.media.a_2.d(description)
+                    if (extras != null) {
+                        extras = android.support.v4.media.session.p_2.w(extras)
+                    }
+                    // The media URI may travel inside the extras under this key. When it is there,
+                    // it is taken from the extras.
+                    val mediaUri: Uri? = if (extras != null) {
+                        extras.getParcelable("android.support.v4.media.description.MEDIA_URI")
+                    } else {
+                        null
+                    }
+                    if (mediaUri != null) {
+                        // Extras holding only the media URI and the null-bundle marker stand for no extras at all
+                        if (extras!!.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") &&
+                            extras.size() == 2
+                        ) {
+                            extras = null
+                        } else {
+                            // Otherwise both internal keys are stripped, so the extras passed on
+                            // hold only the other entries. For example, extras of MEDIA_URI,
+                            // NULL_BUNDLE_FLAG and one other key keep just that one key.
+                            extras.remove("android.support.v4.media.description.MEDIA_URI")
+                            extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG")
+                        }
+                    }
+                    // When the extras carry no media URI, the URI passed here is obtained from the
+                    // description instead.
+                    compat = MediaDescriptionCompat(
+                        mediaId,
+                        title,
+                        subtitle,
+                        descriptionText,
+                        iconBitmap,
+                        iconUri,
+                        extras,
+                        mediaUri ?: android.support.v4.media.b_2.a(description),
+                    )
+                    compat.i = description
+                }
+                compat
+            }
+            25 -> {
+                // MediaMetadataCompat also reads itself through its Parcel constructor.
+                MediaMetadataCompat(parcel)
+            }
+            26 -> {
+                // Reads an int and then a float, the same order the two constructor arguments
+                // take.
+                RatingCompat(
+                    parcel.readInt(),
+                    parcel.readFloat(),
+                )
+            }
+            27 -> {
+                HttpHeader(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                )
+            }
+            28 -> {
+                HttpHeaders(
+                    run {
+                        val count = parcel.readInt()
+                        // This uses the same count-then-pairs layout as the attribute map, but
+                        // each value is a full HttpHeader read in place right after its key
+                        // string. A repeated key keeps only the last header.
+                        val headers = LinkedHashMap<String?, HttpHeader>(count)
+                        var i = 0
+                        while (i != count) {
+                            headers.put(parcel.readString(), HttpHeader.CREATOR.createFromParcel(parcel))
+                            i++
+                        }
+                        headers as Map<String, HttpHeader>
+                    }
+                )
+            }
+            else -> {
+                // Any type outside 0 to 28, negative values included, falls through to this
+                // branch, so an unassigned code yields HttpRequestProperties instead of failing.
+                // createByteArray returns null when a null array was written.
+                HttpRequestProperties(
+                    parcel.readParcelable(HttpRequestProperties::class.java.classLoader),
+                    HttpMethods.fromName(parcel.readString()!!),
+                    HttpHeaders.CREATOR.createFromParcel(parcel),
+                    parcel.createByteArray(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                )
+            }
+        }
+    }
+
+    /**
+     * This must map each type code to the same class that createFromParcel builds for it,
+     * including the fallback for codes outside 0 to 28. Otherwise the array element type differs
+     * from the objects the creator returns.
+     */
+    override fun newArray(size: Int): Array<out Any?> {
+        return when (type) {
+            0 -> arrayOfNulls<d1_2>(size)
+            1 -> arrayOfNulls<e_2>(size)
+            2 -> arrayOfNulls<e0_2>(size)
+            3 -> arrayOfNulls<f_2>(size)
+            4 -> arrayOfNulls<g_2>(size)
+            5 -> arrayOfNulls<g0_2>(size)
+            6 -> arrayOfNulls<i0_2>(size)
+            7 -> arrayOfNulls<k0_2>(size)
+            8 -> arrayOfNulls<l_2>(size)
+            9 -> arrayOfNulls<l1>(size)
+            10 -> arrayOfNulls<m0_2>(size)
+            11 -> arrayOfNulls<n0.b>(size)
+            12 -> arrayOfNulls<p_2>(size)
+            13 -> arrayOfNulls<r_2>(size)
+            14 -> arrayOfNulls<r0_2>(size)
+            15 -> arrayOfNulls<s_2>(size)
+            16 -> arrayOfNulls<s0_2>(size)
+            17 -> arrayOfNulls<u_2>(size)
+            18 -> arrayOfNulls<v0_2>(size)
+            19 -> arrayOfNulls<w_2>(size)
+            20 -> arrayOfNulls<y_2>(size)
+            21 -> arrayOfNulls<y0_2>(size)
+            22 -> arrayOfNulls<DefaultResponse>(size)
+            23 -> arrayOfNulls<MediaBrowserCompat.MediaItem>(size)
+            24 -> arrayOfNulls<MediaDescriptionCompat>(size)
+            25 -> arrayOfNulls<MediaMetadataCompat>(size)
+            26 -> arrayOfNulls<RatingCompat>(size)
+            27 -> arrayOfNulls<HttpHeader>(size)
+            28 -> arrayOfNulls<HttpHeaders>(size)
+            else -> arrayOfNulls<HttpRequestProperties>(size)
+        }
+    }
+}

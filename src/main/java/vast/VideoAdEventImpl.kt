@@ -1,0 +1,12 @@
+package vast
+
+import com.naver.ads.video.vast.SelectedAd
+
+/**
+ * ad may be null, so an event can carry no ad; adData is always present.
+ */
+public data class VideoAdEventImpl(
+    val ad: SelectedAd?,
+    val type: VideoAdEventType,
+    val adData: Map<String, String>,
+)
