@@ -1,6 +1,6 @@
 package com.quavibex.secondhandstore
 
-import Wb.d_2
+import io.flutter.embedding.android.FlutterActivity as d_2
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -8,7 +8,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import co.ab180.airbridge.flutter.AirbridgeFlutter
-import fc.q_2
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodChannel.Result as q_2
 import startup.StartupThread
 
 class MainActivity : d_2() {
@@ -44,6 +46,25 @@ class MainActivity : d_2() {
         deeplinkUrl = this.intent.data?.toString()
 
 
+    }
+
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        super.configureFlutterEngine(flutterEngine)
+        // While Dart listens, each VIEW link that onNewIntent gets goes to it.
+        EventChannel(flutterEngine.dartExecutor.binaryMessenger, eventChannelName).setStreamHandler(
+            object : EventChannel.StreamHandler {
+                override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
+                    deeplinkReceiver = object : BroadcastReceiver() {
+                        override fun onReceive(context: Context, intent: Intent) {
+                            intent.dataString?.let { events.success(it) }
+                        }
+                    }
+                }
+
+                override fun onCancel(arguments: Any?) {
+                    deeplinkReceiver = null
+                }
+            })
     }
 
     // 마켓 상세 페이지를 열거나, 열 수 없으면 미설치 결과를 반환

@@ -1,0 +1,177 @@
+package com.quavibex.secondhandstore.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import com.quavibex.secondhandstore.MainActivity
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.system.exitProcess
+
+/**
+ * The start command: runs the app under Robolectric as Android would (the application from the
+ * manifest, then the launcher activity) and plays the Dart side and the rest of the host, as the
+ * actions on the command line say (see README).
+ */
+object Start {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("start.args", args.joinToString("\u001f"))
+        val result = JUnitCore.runClasses(StartRun::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartRun {
+    /** An activity that runs, with who started it for a result and with which request. */
+    private class Shown(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent?, val requestCode: Int)
+
+    private val stack = ArrayList<Shown>()
+    private val top get() = stack.last().controller.get()
+
+    @Test
+    fun run() {
+        val args = System.getProperty("start.args").orEmpty().split("\u001f").filter { it.isNotEmpty() }
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
+        stack.add(Shown(main, null, null, -1))
+        println("started ${main.get().javaClass.name}")
+        val messenger = (main.get() as FlutterActivity).flutterEngine.dartExecutor
+        var i = 0
+        fun next() = args.getOrElse(i++) { throw IllegalArgumentException("missing argument after ${args.getOrNull(i - 2)}") }
+        while (i < args.size) {
+            when (val action = next()) {
+                "call" -> {
+                    val channel = next()
+                    val method = next()
+                    val call = MethodCall(method, fromJson(next()))
+                    var answered = false
+                    messenger.sendToPlatform(channel, call) { reply ->
+                        answered = true
+                        MethodChannel.deliver(reply, object : MethodChannel.Result {
+                            override fun success(result: Any?) = println("$channel $method -> success: $result")
+                            override fun error(code: String?, message: String?, details: Any?) = println("$channel $method -> error: $code $message $details")
+                            override fun notImplemented() = println("$channel $method -> not implemented")
+                        })
+                    }
+                    settle { answered }
+                    if (!answered) println("$channel $method -> no reply")
+                }
+                "listen" -> {
+                    val channel = next()
+                    messenger.setDartMessageHandler(channel) { event, _ -> println("$channel event: ${(event as List<*>?)?.firstOrNull()}") }
+                    messenger.sendToPlatform(channel, MethodCall("listen", null)) { }
+                    println("listening on $channel")
+                }
+                "link" -> {
+                    val uri = Uri.parse(next())
+                    stack.first().controller.newIntent(Intent(Intent.ACTION_VIEW, uri))
+                    println("delivered VIEW $uri")
+                }
+                "activity" -> {
+                    val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), next())
+                    intent.putExtras(toBundle(JSONObject(next())))
+                    show(intent, null, -1)
+                }
+                "png" -> {
+                    val file = File(next())
+                    val decor = top.window.decorView
+                    val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                    decor.draw(Canvas(bitmap))
+                    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    println("wrote ${file.path} (${bitmap.width}x${bitmap.height}) of ${top.javaClass.name}")
+                }
+                else -> throw IllegalArgumentException("unknown action $action")
+            }
+            settle { false }
+            followActivities()
+        }
+    }
+
+    private fun launcherIntent(): Intent =
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().packageName)
+
+    /** Runs the main looper until the condition holds or a few seconds pass (background threads answer late). */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 3000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Prints each activity that the running ones started and starts those of this app; hands results back. */
+    private fun followActivities() {
+        while (true) {
+            val shown = stack.last()
+            if (shown.controller.get().isFinishing && stack.size > 1) {
+                val finished = shadowOf(shown.controller.get())
+                println("finished ${shown.controller.get().javaClass.name} with result ${finished.resultCode}")
+                stack.removeAt(stack.size - 1)
+                shown.controller.pause().stop().destroy()
+                if (shown.caller != null && shown.requestCode >= 0) {
+                    shadowOf(shown.caller).receiveResult(shown.request, finished.resultCode, finished.resultIntent)
+                }
+                settle { false }
+                continue
+            }
+            val caller = top
+            val forResult = shadowOf(caller).nextStartedActivityForResult ?: return
+            println("started activity: ${forResult.intent}" + if (forResult.requestCode >= 0) " for request ${forResult.requestCode}" else "")
+            show(forResult.intent, caller, forResult.requestCode)
+        }
+    }
+
+    private fun show(intent: Intent, caller: Activity?, requestCode: Int) {
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != RuntimeEnvironment.getApplication().packageName) {
+            println("  (handled outside the app)")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<out Activity>
+        stack.add(Shown(Robolectric.buildActivity(cls, intent).setup(), caller, intent, requestCode))
+        println("  now showing ${cls.name}")
+    }
+
+    private fun fromJson(text: String): Any? = unwrap(JSONArray("[$text]").get(0))
+
+    private fun unwrap(value: Any?): Any? = when (value) {
+        JSONObject.NULL -> null
+        is JSONObject -> value.keys().asSequence().associateWith { unwrap(value.get(it)) }
+        is JSONArray -> (0 until value.length()).map { unwrap(value.get(it)) }
+        else -> value
+    }
+
+    private fun toBundle(json: JSONObject): Bundle = Bundle().apply {
+        for (key in json.keys()) {
+            when (val v = json.get(key)) {
+                is Int -> putInt(key, v)
+                is Boolean -> putBoolean(key, v)
+                is Number -> putLong(key, v.toLong())
+                else -> putString(key, v.toString())
+            }
+        }
+    }
+}
