@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.system.exitProcess
@@ -53,6 +54,8 @@ class StartRun {
     @Test
     fun run() {
         val args = System.getProperty("start.args").orEmpty().split("\u001f").filter { it.isNotEmpty() }
+        val server = StandInServer.start()
+        println("stand-in server at ${server.url()}")
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")
@@ -101,6 +104,7 @@ class StartRun {
                     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("wrote ${file.path} (${bitmap.width}x${bitmap.height}) of ${top.javaClass.name}")
                 }
+                "requests" -> server.requests().forEach { println("stand-in got: $it") }
                 else -> throw IllegalArgumentException("unknown action $action")
             }
             settle { false }

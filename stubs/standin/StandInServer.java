@@ -1,0 +1,109 @@
+// Stand-in for the remote services the app calls (the reward API, remote config, BI events, error
+// reports, the ad server, the Payco sign-in server, ...): one small HTTP server on loopback. It
+// answers each request from the data file of its path (stubs/data/<path>, <path>.json or
+// <path>.html, shipped as resources under standin/) and keeps every request it got, so that a run
+// or a test can see what the app sent. The code's base URLs are pointed at url() by its settings.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+public final class StandInServer {
+    /** One request as the server got it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final String body;
+
+        Request(String method, String path, String query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body);
+        }
+    }
+
+    private static StandInServer running;
+
+    private final HttpServer server;
+    private final List<Request> requests = new CopyOnWriteArrayList<>();
+
+    private StandInServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    /** Starts the server once per process and returns it. */
+    public static synchronized StandInServer start() throws IOException {
+        if (running == null) {
+            running = new StandInServer();
+        }
+        return running;
+    }
+
+    /** The base URL, http://127.0.0.1:port, with no trailing slash. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public String host() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public List<Request> requests() {
+        return requests;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(),
+                new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        requests.add(request);
+        byte[] body = null;
+        String type = "application/json";
+        for (String suffix : new String[] {"", ".json", ".html"}) {
+            InputStream in = StandInServer.class.getResourceAsStream("/standin" + path + suffix);
+            if (in != null && !path.endsWith("/")) {
+                body = readAll(in);
+                type = suffix.equals(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
+                break;
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        if (body == null) {
+            body = ("{\"error\":\"no stand-in answer for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, body.length);
+        } else {
+            exchange.sendResponseHeaders(200, body.length);
+        }
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            input.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+}
