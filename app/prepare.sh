@@ -11,11 +11,13 @@ grep -v -e '^#' -e '^[[:space:]]*$' "$app/keep-out.txt" | while read -r path; do
   rm -rf "$target/staged-src/$path"
 done
 aarres=$root/deps/target/aar-res
+# Packages of the code whose R classes are made from src/main/res too.
+own=com.zenvitec.buzzresource:com.zenvitec.adnadloader
 args=()
 for res in "$aarres"/*/res; do args+=(-S "$res"); done
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
-  --extra-packages "$(cat "$aarres/packages")" -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$own:$(cat "$aarres/packages")" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 mkdir -p "$target/generated-test-resources/com/android/tools"
 cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<PROPS

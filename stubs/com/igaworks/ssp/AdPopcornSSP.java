@@ -1,5 +1,5 @@
-// Stand-in for the AdPopcorn SSP ad-network SDK (not served by any registry): it only records that
-// it was initialized.
+// Stand-in for the AdPopcorn SSP ad-network SDK (com.igaworks.ssp; not served by any registry): ads
+// "load" on the main thread into plain views with placeholder content; this records the init.
 package com.igaworks.ssp;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.zenvitec.buzzresource
 
 import android.content.Context
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * This is an immutable style for ZenvitecButton and can only be built through Builder.

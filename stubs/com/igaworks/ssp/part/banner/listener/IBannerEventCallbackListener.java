@@ -1,0 +1,13 @@
+// Stand-in for the AdPopcorn SSP ad-network SDK (com.igaworks.ssp; not served by any registry): ads
+// "load" on the main thread into plain views with placeholder content.
+package com.igaworks.ssp.part.banner.listener;
+
+import com.igaworks.ssp.SSPErrorCode;
+
+public interface IBannerEventCallbackListener {
+    void OnBannerAdReceiveSuccess();
+
+    void OnBannerAdReceiveFailed(SSPErrorCode errorCode);
+
+    void OnBannerAdClicked();
+}
