@@ -220,7 +220,7 @@ public class DefaultCtaView extends CtaView {
     public void setRewardImageDrawable(Drawable rewardDrawable, Drawable participatedDrawable) {
         // A null argument falls back to the library's default reward or participated icon.
         if (rewardDrawable == null) {
-            rewardDrawable = a_2.b(getContext(), com.zenvitec.buzzresource.Resources.drawable.zenvitec_ic_reward);
+            rewardDrawable = a_2.b(getContext(), com.zenvitec.buzzresource.R.drawable.zenvitec_ic_reward);
         }
         this.rewardIconDrawable = rewardDrawable;
         if (participatedDrawable == null) {

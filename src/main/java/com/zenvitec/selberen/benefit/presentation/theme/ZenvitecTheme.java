@@ -5,7 +5,7 @@ import I.b_2;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import com.zenvitec.buzzresource.Resources;
+import com.zenvitec.buzzresource.R;
 
 import java.io.Serializable;
 
@@ -19,11 +19,11 @@ public class ZenvitecTheme<T extends ZenvitecTheme<?>> implements Serializable {
      * Stores a color resource id, not a color; colorPrimary(Context) resolves it per context.
      */
     @Deprecated
-    private int colorPrimary = Resources.color.zenvitec_benefit_hub_brand_primary;
+    private int colorPrimary = R.color.zenvitec_benefit_hub_brand_primary;
 
     @Deprecated
-    private int colorPrimaryLight = Resources.color.zenvitec_benefit_hub_brand_primary_light;
-    private int rewardIcon = Resources.drawable.zenvitec_ic_reward;
+    private int colorPrimaryLight = R.color.zenvitec_benefit_hub_brand_primary_light;
+    private int rewardIcon = R.drawable.zenvitec_ic_reward;
     private int participatedIcon = com.zenvitec.selberen.benefit.base.Resources.drawable.buzz_base_ic_default_cta_participated;
     /**
      * Null unless ctaViewClass(...) is called or copied in by apply.
