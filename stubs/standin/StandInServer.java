@@ -7,6 +7,7 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 public final class StandInServer {
     /** One request as the server got it. */
@@ -74,14 +76,20 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] sent = readAll(exchange.getRequestBody());
+        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            sent = readAll(new GZIPInputStream(new ByteArrayInputStream(sent)));  // Sentry's envelopes
+        }
         Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(),
-                new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                new String(sent, StandardCharsets.UTF_8));
         requests.add(request);
         byte[] body = null;
         String type = "application/json";
+        // A path with a trailing slash (Sentry's /api/<project>/envelope/) answers from the file without it.
+        String file = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
         for (String suffix : new String[] {"", ".json", ".html"}) {
-            InputStream in = StandInServer.class.getResourceAsStream("/standin" + path + suffix);
-            if (in != null && !path.endsWith("/")) {
+            InputStream in = StandInServer.class.getResourceAsStream("/standin" + file + suffix);
+            if (in != null && !file.endsWith("/")) {
                 body = readAll(in);
                 type = suffix.equals(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
                 break;

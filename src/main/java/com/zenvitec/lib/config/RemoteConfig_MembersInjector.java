@@ -1,18 +1,19 @@
 package com.zenvitec.lib.config;
 
-import Lb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.lib.config.domain.ConfigUseCase;
 
-public final class RemoteConfig_MembersInjector implements a_2 {
-  private final xd.a_2 useCaseProvider;
+public final class RemoteConfig_MembersInjector implements MembersInjector {
+  private final Provider useCaseProvider;
 
-  public RemoteConfig_MembersInjector(xd.a_2 useCaseProvider) {
+  public RemoteConfig_MembersInjector(Provider useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
-  public static a_2 create(
-      xd.a_2 useCaseProvider) {
+  public static MembersInjector create(
+      Provider useCaseProvider) {
     return new RemoteConfig_MembersInjector(useCaseProvider);
   }
 

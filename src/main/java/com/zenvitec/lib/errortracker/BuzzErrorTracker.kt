@@ -3,30 +3,30 @@ package com.zenvitec.lib.errortracker
 import android.content.Context
 import android.content.pm.PackageInfo
 import com.zenvitec.lib.BuzzLog
-import io.sentry.F_2
-import io.sentry.Q0_2
-import io.sentry.android.core.Q
+import io.sentry.IHub as F_2
+import io.sentry.Sentry as Q0_2
+import io.sentry.android.core.SentryAndroid as Q
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.p0_2
-import io.sentry.q0_2
-import p2.y_2
+import io.sentry.NoOpHub as p0_2
+import io.sentry.NoOpLogger as q0_2
+import androidx.webkit.WebViewCompat as y_2
 
 class BuzzErrorTracker(context: Context, dsn: String) {
     private val taggingEventProcessor = TaggingEventProcessor()
     private val sentryHub: F_2
 
     init {
-        val sentryOptionsConfigurator = BuzzSentryOptionsConfigurator(context, dsn, q0_2.a)
+        val sentryOptionsConfigurator = BuzzSentryOptionsConfigurator(context, dsn, q0_2.getInstance())
         // The global Sentry instance is not set up yet: initialise it with the init configuration
-        if (Q0_2.c() == p0_2.b) {
-            Q.b(context) { options: SentryAndroidOptions ->
+        if (Q0_2.getCurrentHub() == p0_2.getInstance()) {
+            Q.init(context) { options: SentryAndroidOptions ->
                 sentryOptionsConfigurator.configureForInit(options)
             }
         }
 
         // A separate hub built from the fully configured options; integrations, the tagging
         // processor and the WebView tag are attached to it only after it exists.
-        sentryHub = io.sentry.y_2(sentryOptionsConfigurator.createConfiguredOptions())
+        sentryHub = io.sentry.Hub(sentryOptionsConfigurator.createConfiguredOptions())
 
         initIntegrations(sentryHub)
         registerTaggingProcessor(sentryHub)
@@ -34,13 +34,13 @@ class BuzzErrorTracker(context: Context, dsn: String) {
     }
 
     private fun registerTaggingProcessor(hub: F_2) {
-        hub.G().addEventProcessor(taggingEventProcessor)
+        hub.options.addEventProcessor(taggingEventProcessor)
     }
 
     private fun initIntegrations(hub: F_2) {
         // Each integration is run by hand against this hub.
-        for (integration in hub.G().integrations) {
-            integration.e(hub, hub.G())
+        for (integration in hub.options.integrations) {
+            integration.register(hub, hub.options)
         }
     }
 
@@ -50,7 +50,7 @@ class BuzzErrorTracker(context: Context, dsn: String) {
      */
     private fun setWebViewVersionTag(context: Context) {
         try {
-            val webViewPackage: PackageInfo? = y_2.c(context)
+            val webViewPackage: PackageInfo? = y_2.getCurrentWebViewPackage(context)
             val versionPrefix = webViewPackage?.versionName ?: "unknown"
             BuzzLog.d(TAG, "webview version = " + versionPrefix)
             addTag(TAG_WEB_VIEW_VERSION, versionPrefix)
@@ -60,8 +60,8 @@ class BuzzErrorTracker(context: Context, dsn: String) {
     }
 
     /**
-     * Stored only in the processor's map and written to the scope when the next event or
-     * transaction is processed.
+     * Stored in the processor's map and written onto each event or transaction that this
+     * tracker's hub processes from then on.
      */
     fun addTag(key: String, value: String) {
         taggingEventProcessor.addTag(key, value)

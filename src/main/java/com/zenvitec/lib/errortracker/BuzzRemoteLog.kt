@@ -1,12 +1,12 @@
 package com.zenvitec.lib.errortracker
 
-import io.sentry.Q0_2
-import io.sentry.w_2
+import io.sentry.Hint as w_2
+import io.sentry.Sentry as Q0_2
 
 object BuzzRemoteLog {
     fun sendUnknownError(unknownError: UnknownError) {
-        val sentry = Q0_2.c()
-        sentry.J(unknownError, w_2())
+        val sentry = Q0_2.getCurrentHub()
+        sentry.captureException(unknownError, w_2())
     }
 
     /**

@@ -7,13 +7,13 @@ import io.sentry.ILogger
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration
 import io.sentry.SendFireAndForgetEnvelopeSender
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.android.core.x_2
-import io.sentry.cache.c_2
-import io.sentry.e1_2
-import io.sentry.r0_2
-import io.sentry.u_2
-import io.sentry.w_2
-import io.sentry.z1
+import io.sentry.android.core.BuildInfoProvider as x_2
+import io.sentry.cache.EnvelopeCache as c_2
+import io.sentry.config.PropertiesProviderFactory
+import io.sentry.SentryEvent as e1_2
+import io.sentry.ExternalOptions as u_2
+import io.sentry.Hint as w_2
+import io.sentry.SentryOptions as z1
 import java.io.File
 
 class BuzzSentryOptionsConfigurator(private val context: Context, private val dsn: String, private val logger: ILogger = AndroidLogger()) {
@@ -28,7 +28,7 @@ class BuzzSentryOptionsConfigurator(private val context: Context, private val ds
         val cacheDirPath: String = options.cacheDirPath ?: ""
         if (cacheDirPath.isNotEmpty()) {
             File(options.cacheDirPath).mkdirs()
-            options.envelopeDiskCache = c_2.b(options)
+            options.setEnvelopeDiskCache(c_2.create(options))
         }
 
         options.addIntegration(
@@ -56,7 +56,7 @@ class BuzzSentryOptionsConfigurator(private val context: Context, private val ds
         options.addEventProcessor(
             DefaultAndroidEventProcessor(
                 context,
-                r0_2(7),
+                logger,
                 x_2(logger),
             ),
         )
@@ -70,7 +70,7 @@ class BuzzSentryOptionsConfigurator(private val context: Context, private val ds
 
     fun createConfiguredOptions(): z1 {
         val options = SentryAndroidOptions()
-        options.logger = logger
+        options.setLogger(logger)
 
         configureCache(context, options)
         addAndroidEventProcessor(context, options)
@@ -79,9 +79,9 @@ class BuzzSentryOptionsConfigurator(private val context: Context, private val ds
 
         // dsn is set on the merged object after the other options, so merge() carries the
         // constructor's DSN into these options.
-        val merge = u_2.a(com.google.android.gms.internal.measurement.z1.h(), logger)
-        merge.a = dsn
-        merge.f = true
+        val merge = u_2.from(PropertiesProviderFactory.create(), logger)
+        merge.dsn = dsn
+        merge.enableUncaughtExceptionHandler = true
         options.merge(merge)
 
         return options

@@ -1,13 +1,13 @@
 package com.zenvitec.lib.errortracker
 
-import io.sentry.e1_2
-import io.sentry.protocol.s_2
+import io.sentry.SentryEvent as e1_2
+import io.sentry.protocol.SentryException as s_2
 
 class ExceptionUtils {
     companion object {
         fun isZenvitecEvent(event: e1_2?): Boolean {
             // A null event or a null list gives false; one matching entry is enough.
-            val exceptions = event?.t?.a
+            val exceptions = event?.exceptions
             exceptions?.forEach {
                 if (isZenvitecException(it)) {
                     return true
@@ -17,11 +17,11 @@ class ExceptionUtils {
         }
 
         fun isZenvitecException(exception: s_2): Boolean {
-            val stacktrace = exception.e
+            val stacktrace = exception.stacktrace
             if (stacktrace != null) {
-                stacktrace.a?.forEach {
-                    // Substring match anywhere in c; a null e, a or c counts as no match.
-                    if (it.c?.contains("com.zenvitec") == true) {
+                stacktrace.frames?.forEach {
+                    // Substring match anywhere in c; a null stacktrace, frames or module counts as no match.
+                    if (it.module?.contains("com.zenvitec") == true) {
                         return true
                     }
                 }

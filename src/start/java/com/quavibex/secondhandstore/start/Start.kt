@@ -8,6 +8,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import com.quavibex.secondhandstore.MainActivity
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -25,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URI
 import kotlin.system.exitProcess
 
 /**
@@ -56,6 +60,7 @@ class StartRun {
         val args = System.getProperty("start.args").orEmpty().split("\u001f").filter { it.isNotEmpty() }
         val server = StandInServer.start()
         println("stand-in server at ${server.url()}")
+        ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")

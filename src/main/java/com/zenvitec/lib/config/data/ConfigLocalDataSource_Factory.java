@@ -1,15 +1,15 @@
 package com.zenvitec.lib.config.data;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class ConfigLocalDataSource_Factory implements b_2 {
-  private final a_2 preferencesProvider;
+public final class ConfigLocalDataSource_Factory implements Factory {
+  private final Provider preferencesProvider;
 
-  public ConfigLocalDataSource_Factory(a_2 preferencesProvider) {
+  public ConfigLocalDataSource_Factory(Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ConfigLocalDataSource_Factory implements b_2 {
   }
 
   public static ConfigLocalDataSource_Factory create(
-      a_2 preferencesProvider) {
+      Provider preferencesProvider) {
     return new ConfigLocalDataSource_Factory(preferencesProvider);
   }
 

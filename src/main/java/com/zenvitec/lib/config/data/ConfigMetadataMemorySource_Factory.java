@@ -1,8 +1,8 @@
 package com.zenvitec.lib.config.data;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-public final class ConfigMetadataMemorySource_Factory implements b_2 {
+public final class ConfigMetadataMemorySource_Factory implements Factory {
   @Override
   public ConfigMetadataMemorySource get() {
     return newInstance();

@@ -1,27 +1,27 @@
 package com.zenvitec.lib.config.data;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-import Vc.A_2;
+import io.reactivex.Scheduler;
 
 import com.zenvitec.config.api.ConfigServiceApi;
 import com.zenvitec.lib.config.domain.model.ConfigRequest;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class ConfigRemoteDataSource_Factory implements b_2 {
-  private final a_2 configServiceApiProvider;
+public final class ConfigRemoteDataSource_Factory implements Factory {
+  private final Provider configServiceApiProvider;
 
-  private final a_2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final a_2 configRequestProvider;
+  private final Provider configRequestProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  public ConfigRemoteDataSource_Factory(a_2 configServiceApiProvider,
-      a_2 schedulerProvider,
-      a_2 configRequestProvider,
-      a_2 mapperProvider) {
+  public ConfigRemoteDataSource_Factory(Provider configServiceApiProvider,
+      Provider schedulerProvider,
+      Provider configRequestProvider,
+      Provider mapperProvider) {
     this.configServiceApiProvider = configServiceApiProvider;
     this.schedulerProvider = schedulerProvider;
     this.configRequestProvider = configRequestProvider;
@@ -32,14 +32,14 @@ public final class ConfigRemoteDataSource_Factory implements b_2 {
   public ConfigRemoteDataSource get() {
     // Each provider is read on every call. Each cast must match the type the provider produces, or
     // get() throws ClassCastException.
-    return newInstance((ConfigServiceApi) configServiceApiProvider.get(), (A_2) schedulerProvider.get(), (ConfigRequest) configRequestProvider.get(), (ConfigMapper) mapperProvider.get());
+    return newInstance((ConfigServiceApi) configServiceApiProvider.get(), (Scheduler) schedulerProvider.get(), (ConfigRequest) configRequestProvider.get(), (ConfigMapper) mapperProvider.get());
   }
 
   public static ConfigRemoteDataSource_Factory create(
-      a_2 configServiceApiProvider,
-      a_2 schedulerProvider,
-      a_2 configRequestProvider,
-      a_2 mapperProvider) {
+      Provider configServiceApiProvider,
+      Provider schedulerProvider,
+      Provider configRequestProvider,
+      Provider mapperProvider) {
     return new ConfigRemoteDataSource_Factory(configServiceApiProvider, schedulerProvider, configRequestProvider, mapperProvider);
   }
 
@@ -48,7 +48,7 @@ public final class ConfigRemoteDataSource_Factory implements b_2 {
    * then mapper.
    */
   public static ConfigRemoteDataSource newInstance(ConfigServiceApi configServiceApi,
-      A_2 scheduler, ConfigRequest configRequest, ConfigMapper mapper) {
+      Scheduler scheduler, ConfigRequest configRequest, ConfigMapper mapper) {
     return new ConfigRemoteDataSource(configServiceApi, scheduler, configRequest, mapper);
   }
 }

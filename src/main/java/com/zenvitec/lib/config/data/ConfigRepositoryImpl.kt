@@ -26,7 +26,7 @@ internal class ConfigRepositoryImpl(
      * Missing metadata counts as outdated, so a unit with no recorded metadata always needs an
      * update.
      */
-    override fun isUpdateRequired(configParams: ConfigParams): Boolean = configMetadataSource.getConfigMetadata(configParams)?.isOutdated ?: true
+    override fun isUpdateRequired(configParams: ConfigParams): Boolean = configMetadataSource.getConfigMetadata(configParams)?.isOutdated() ?: true
 
     /**
      * Local config and metadata are written only after the remote fetch succeeds. On failure

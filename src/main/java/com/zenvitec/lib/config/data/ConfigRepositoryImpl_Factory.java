@@ -1,20 +1,20 @@
 package com.zenvitec.lib.config.data;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class ConfigRepositoryImpl_Factory implements b_2 {
-  private final a_2 configRemoteDataSourceProvider;
+public final class ConfigRepositoryImpl_Factory implements Factory {
+  private final Provider configRemoteDataSourceProvider;
 
-  private final a_2 configLocalDataSourceProvider;
+  private final Provider configLocalDataSourceProvider;
 
-  private final a_2 configMetadataSourceProvider;
+  private final Provider configMetadataSourceProvider;
 
   public ConfigRepositoryImpl_Factory(
-      a_2 configRemoteDataSourceProvider,
-      a_2 configLocalDataSourceProvider,
-      a_2 configMetadataSourceProvider) {
+      Provider configRemoteDataSourceProvider,
+      Provider configLocalDataSourceProvider,
+      Provider configMetadataSourceProvider) {
     this.configRemoteDataSourceProvider = configRemoteDataSourceProvider;
     this.configLocalDataSourceProvider = configLocalDataSourceProvider;
     this.configMetadataSourceProvider = configMetadataSourceProvider;
@@ -28,9 +28,9 @@ public final class ConfigRepositoryImpl_Factory implements b_2 {
   }
 
   public static ConfigRepositoryImpl_Factory create(
-      a_2 configRemoteDataSourceProvider,
-      a_2 configLocalDataSourceProvider,
-      a_2 configMetadataSourceProvider) {
+      Provider configRemoteDataSourceProvider,
+      Provider configLocalDataSourceProvider,
+      Provider configMetadataSourceProvider) {
     return new ConfigRepositoryImpl_Factory(configRemoteDataSourceProvider, configLocalDataSourceProvider, configMetadataSourceProvider);
   }
 

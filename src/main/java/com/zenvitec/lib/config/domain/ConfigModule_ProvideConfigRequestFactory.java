@@ -1,15 +1,15 @@
 package com.zenvitec.lib.config.domain;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.lib.config.domain.model.ConfigRequest;
 
 /**
  * Supplies ConfigModule's ConfigRequest; each get() asks the module again, and nothing is cached
  * here.
  */
-public final class ConfigModule_ProvideConfigRequestFactory implements factory.DaggerFactory<ConfigRequest> {
+public final class ConfigModule_ProvideConfigRequestFactory implements Factory<ConfigRequest> {
   private final ConfigModule module;
 
   public ConfigModule_ProvideConfigRequestFactory(ConfigModule module) {
@@ -30,7 +30,7 @@ public final class ConfigModule_ProvideConfigRequestFactory implements factory.D
    */
   public static ConfigRequest provideConfigRequest(ConfigModule instance) {
     ConfigRequest request = instance.provideConfigRequest();
-    d_2.b(request);
+    Preconditions.checkNotNullFromProvides(request);
     return request;
   }
 }

@@ -1,15 +1,15 @@
 package com.zenvitec.lib.config.domain;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.config.api.ConfigServiceApi;
 
 /**
  * Supplies ConfigModule's ConfigServiceApi; each get() asks the module again, and nothing is
  * cached here.
  */
-public final class ConfigModule_ProvideConfigServiceApiFactory implements factory.DaggerFactory<ConfigServiceApi> {
+public final class ConfigModule_ProvideConfigServiceApiFactory implements Factory<ConfigServiceApi> {
   private final ConfigModule module;
 
   public ConfigModule_ProvideConfigServiceApiFactory(ConfigModule module) {
@@ -30,7 +30,7 @@ public final class ConfigModule_ProvideConfigServiceApiFactory implements factor
    */
   public static ConfigServiceApi provideConfigServiceApi(ConfigModule instance) {
     ConfigServiceApi api = instance.provideConfigServiceApi();
-    d_2.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

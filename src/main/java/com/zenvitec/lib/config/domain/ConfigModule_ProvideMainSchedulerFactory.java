@@ -1,15 +1,15 @@
 package com.zenvitec.lib.config.domain;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ConfigModule's main Scheduler; each get() asks the module again, with no caching here.
  */
-public final class ConfigModule_ProvideMainSchedulerFactory implements factory.DaggerFactory<Scheduler> {
+public final class ConfigModule_ProvideMainSchedulerFactory implements Factory<Scheduler> {
   private final ConfigModule module;
 
   public ConfigModule_ProvideMainSchedulerFactory(ConfigModule module) {
@@ -30,7 +30,7 @@ public final class ConfigModule_ProvideMainSchedulerFactory implements factory.D
    */
   public static Scheduler provideMainScheduler(ConfigModule instance) {
     Scheduler scheduler = instance.provideMainScheduler();
-    d_2.b(scheduler);
+    Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 }

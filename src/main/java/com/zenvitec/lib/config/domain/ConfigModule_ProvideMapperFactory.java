@@ -1,15 +1,15 @@
 package com.zenvitec.lib.config.domain;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.lib.config.data.ConfigMapper;
 
 /**
  * Supplies ConfigModule's ConfigMapper; each get() returns whatever the module produces on that
  * call.
  */
-public final class ConfigModule_ProvideMapperFactory implements factory.DaggerFactory<ConfigMapper> {
+public final class ConfigModule_ProvideMapperFactory implements Factory<ConfigMapper> {
   private final ConfigModule module;
 
   public ConfigModule_ProvideMapperFactory(ConfigModule module) {
@@ -30,7 +30,7 @@ public final class ConfigModule_ProvideMapperFactory implements factory.DaggerFa
    */
   public static ConfigMapper provideMapper(ConfigModule instance) {
     ConfigMapper mapper = instance.provideMapper();
-    d_2.b(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -1,16 +1,16 @@
 package com.zenvitec.lib.config.domain;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ConfigModule's SharedPreferences; each get() asks the module again, with no caching
  * here.
  */
-public final class ConfigModule_ProvideSharedPrefsFactory implements factory.DaggerFactory<SharedPreferences> {
+public final class ConfigModule_ProvideSharedPrefsFactory implements Factory<SharedPreferences> {
   private final ConfigModule module;
 
   public ConfigModule_ProvideSharedPrefsFactory(ConfigModule module) {
@@ -31,7 +31,7 @@ public final class ConfigModule_ProvideSharedPrefsFactory implements factory.Dag
    */
   public static SharedPreferences provideSharedPrefs(ConfigModule instance) {
     SharedPreferences preferences = instance.provideSharedPrefs();
-    d_2.b(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

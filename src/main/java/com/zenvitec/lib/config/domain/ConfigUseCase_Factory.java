@@ -1,16 +1,16 @@
 package com.zenvitec.lib.config.domain;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh ConfigUseCase per get(), pulling the repository from the provider at that moment.
  */
-public final class ConfigUseCase_Factory implements factory.DaggerFactory<ConfigUseCase> {
-  private final DaggerProvider<ConfigRepository> repositoryProvider;
+public final class ConfigUseCase_Factory implements Factory<ConfigUseCase> {
+  private final Provider<ConfigRepository> repositoryProvider;
 
-  public ConfigUseCase_Factory(DaggerProvider<ConfigRepository> repositoryProvider) {
+  public ConfigUseCase_Factory(Provider<ConfigRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ConfigUseCase_Factory implements factory.DaggerFactory<Config
     return newInstance(repositoryProvider.get());
   }
 
-  public static ConfigUseCase_Factory create(DaggerProvider<ConfigRepository> repositoryProvider) {
+  public static ConfigUseCase_Factory create(Provider<ConfigRepository> repositoryProvider) {
     return new ConfigUseCase_Factory(repositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zenvitec.lib.config.domain;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.lib.config.RemoteConfig;
 import com.zenvitec.lib.config.RemoteConfig_MembersInjector;
 import com.zenvitec.lib.config.data.ConfigLocalDataSource;
@@ -37,7 +37,7 @@ public final class DaggerConfigComponent {
     }
 
     public ConfigComponent build() {
-      d_2.a(ConfigModule.class, configModule);
+      Preconditions.checkBuilderRequirement(configModule, ConfigModule.class);
       return new ConfigComponentImpl(configModule);
     }
   }

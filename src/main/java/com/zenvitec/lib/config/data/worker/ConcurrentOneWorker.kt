@@ -10,7 +10,7 @@ import io.reactivex.subjects.AsyncSubject
 /**
  * Runs the work at most once at a time; callers arriving while it runs share its result.
  */
-internal class ConcurrentOneWorker<T>(
+internal class ConcurrentOneWorker<T : Any>(
     work: () -> T,
 ) : DefaultWorker<T>(work) {
     companion object {

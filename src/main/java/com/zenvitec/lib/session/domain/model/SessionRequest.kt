@@ -12,3 +12,13 @@ internal fun SessionRequest.isValid() =
         && !TextUtils.isEmpty(locale)
         && !TextUtils.isEmpty(resolution)
         && !TextUtils.isEmpty(userId)
+
+/** What the reward server needs to open a session for a user on a device. */
+data class SessionRequest(
+    val adId: String?,
+    val appId: String?,
+    val deviceName: String?,
+    val locale: String?,
+    val resolution: String?,
+    val userId: String?,
+)
