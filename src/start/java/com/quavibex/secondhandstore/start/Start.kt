@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import com.quavibex.secondhandstore.MainActivity
+import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -56,6 +57,7 @@ class StartRun {
         val args = System.getProperty("start.args").orEmpty().split("\u001f").filter { it.isNotEmpty() }
         val server = StandInServer.start()
         println("stand-in server at ${server.url()}")
+        EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")

@@ -69,8 +69,8 @@ internal class Injection(
     private fun createRepository(): EventsRepository {
         return EventsRepositoryImpl(
             appId = biConfig.appId,
-            eventsLocalDataSource = createLocalDataSource(),
-            eventsRemoteDataSource = createRemoteDataSource(),
+            localEventsDataSource = createLocalDataSource(),
+            remoteEventsDataSource = createRemoteDataSource(),
             eventEntityMapper = createEventEntityMapper(),
             eventDtoMapper = createEventDtoMapper(),
             networkBlocker = biConfig.networkBlocker,

@@ -8,10 +8,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenvitec.bi.internal.data.model.event.EventEntity;
-
-import sqlite.NativeAdViewId;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,17 +21,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import text.TextBuilder;
-
-import core.UnitValue;
-
-import ads.AdUtils;
-
-import cursor.MathUtils;
-
-import query.EndpointConfig;
 
 /**
  * DAO over the events table. Every write runs in its own transaction, and reads build new
@@ -54,7 +47,7 @@ public final class EventsDao_Impl implements EventsDao {
 
       // Bind positions 1 to 6 follow the column list in createQuery. If either side is reordered,
       // values land in the wrong columns without any error.
-      public void bindEntity(NativeAdViewId statement, EventEntity entity) {
+      public void bindEntity(SupportSQLiteStatement statement, EventEntity entity) {
         // id and createdAt are always bound; the other fields go in as NULL when absent.
         statement.bindLong(1, entity.getId());
         if (entity.getUnitId() == null) {
@@ -81,7 +74,7 @@ public final class EventsDao_Impl implements EventsDao {
       }
 
       @Override
-      public void bind(NativeAdViewId statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         bindEntity(statement, (EventEntity) entity);
       }
     };
@@ -102,17 +95,17 @@ public final class EventsDao_Impl implements EventsDao {
 
   @Override
   public Object insertEvent(final Collection<EventEntity> events,
-      Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(database, new Callable<UnitValue>() {
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // All events share one transaction. If any insert throws, endTransaction runs without
         // success and none of them are kept.
         database.beginTransaction();
         try {
           insertionAdapter.insert(events);
           database.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -122,20 +115,20 @@ public final class EventsDao_Impl implements EventsDao {
 
   @Override
   public Object deleteEvents(final List<Integer> ids,
-      Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(database, new Callable<UnitValue>() {
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // The SQL is built on each call because the number of placeholders follows the size of
         // ids.
-        StringBuilder _stringBuilder = TextBuilder.create("DELETE FROM events WHERE id IN (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM events WHERE id IN (");
         final int _inputSize = ids.size();
         // The loop below binds one argument per id, so the placeholders must match ids.size();
         // three ids need three.
-        AdUtils.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final NativeAdViewId _stmt = database.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : ids) {
           // A null id binds NULL, which never compares equal in SQL, so it deletes no row.
@@ -150,7 +143,7 @@ public final class EventsDao_Impl implements EventsDao {
         try {
           _stmt.execute();
           database.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -160,13 +153,13 @@ public final class EventsDao_Impl implements EventsDao {
 
   @Override
   public Object deleteStaleEvents(final long createdBefore, final int limit,
-      Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(database, new Callable<UnitValue>() {
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is returned in finally, after the transaction closes, so it is
         // released even when execute throws.
-        final NativeAdViewId _stmt = deleteStaleStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteStaleStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, createdBefore);
         _argIndex = 2;
@@ -175,7 +168,7 @@ public final class EventsDao_Impl implements EventsDao {
         try {
           _stmt.execute();
           database.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteStaleStatement.release(_stmt);
@@ -189,23 +182,23 @@ public final class EventsDao_Impl implements EventsDao {
       Continuation<? super List<EventEntity>> $completion) {
     // created_at must be strictly later than createdAfter, and rows come newest id first. In
     // SQLite a negative limit means no cap.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, "SELECT * FROM events WHERE created_at > ? ORDER BY id DESC LIMIT ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE created_at > ? ORDER BY id DESC LIMIT ?", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, createdAfter);
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, _cancellationSignal, new Callable<List<EventEntity>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<EventEntity>>() {
       @Override
       public List<EventEntity> call() throws Exception {
-        final Cursor _cursor = EndpointConfig.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = MathUtils.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfUnitId = MathUtils.getColumnIndex(_cursor, "unit_id");
-          final int _cursorIndexOfType = MathUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfName = MathUtils.getColumnIndex(_cursor, "name");
-          final int _cursorIndexOfAttributes = MathUtils.getColumnIndex(_cursor, "attributes");
-          final int _cursorIndexOfCreatedAt = MathUtils.getColumnIndex(_cursor, "created_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
           // Sized to the row count so the list does not grow while it is filled.
           final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -245,7 +238,7 @@ public final class EventsDao_Impl implements EventsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -253,14 +246,14 @@ public final class EventsDao_Impl implements EventsDao {
 
   @Override
   public Object getEventsCount(final long createdAfter, Continuation<? super Integer> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT COUNT(id) FROM events WHERE created_at > ? ORDER BY id DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM events WHERE created_at > ? ORDER BY id DESC", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, createdAfter);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = EndpointConfig.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final Integer _result;
           // COUNT yields one row even when nothing matches, so the result is 0 in that case; null
@@ -277,7 +270,7 @@ public final class EventsDao_Impl implements EventsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -288,14 +281,14 @@ public final class EventsDao_Impl implements EventsDao {
       Continuation<? super Integer> $completion) {
     // Uses the same strict bound as deleteStaleEvents, so this counts the rows that call may
     // remove when its limit does not cut it short.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT COUNT(id) FROM events WHERE created_at < ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM events WHERE created_at < ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, createdBefore);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = EndpointConfig.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -310,7 +303,7 @@ public final class EventsDao_Impl implements EventsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);

@@ -28,8 +28,8 @@ internal class EventsRemoteDataSourceImpl(
         // The client is rebuilt on every send, so it always uses the headers the builder returns
         // at that moment.
         val eventsService: EventsService = RetrofitHelper.getRetrofit(
-            baseUrl = BASE_EVENT_URL,
-            headers = headersBuilder.getHeaders()
+            url = BASE_EVENT_URL,
+            headerMap = headersBuilder.getHeaders()
         ).create(EventsService::class.java)
 
         val requestBody = buildRequestBody(appId, events)
@@ -88,7 +88,8 @@ internal class EventsRemoteDataSourceImpl(
     }
 
     companion object {
-        const val BASE_EVENT_URL = "https://api.sdk-events.example/events/"
+        // Read on each send, so that the host can be pointed elsewhere at run time.
+        var BASE_EVENT_URL = "https://api.sdk-events.example/events/"
     }
 
 }

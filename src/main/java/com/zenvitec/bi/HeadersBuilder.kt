@@ -1,0 +1,5 @@
+package com.zenvitec.bi
+
+interface HeadersBuilder {
+    fun getHeaders(): Map<String, String>
+}
