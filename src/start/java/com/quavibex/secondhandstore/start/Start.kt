@@ -11,6 +11,7 @@ import com.quavibex.secondhandstore.MainActivity
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -61,6 +62,7 @@ class StartRun {
         val server = StandInServer.start()
         println("stand-in server at ${server.url()}")
         ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
+        EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")
