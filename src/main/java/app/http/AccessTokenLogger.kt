@@ -5,7 +5,7 @@ import android.util.Log
 
 import nid.oauth.log.AuthListener
 
-import logging.ClientLogger
+import logging.PaycoLog
 
 import remote.RemoteStringSource
 
@@ -66,7 +66,7 @@ class AccessTokenLogger : AuthListener {
         private fun readToken(source: RemoteStringSource): String? = try {
             source.readString()
         } catch (e: RemoteException) {
-            ClientLogger.log("", e)
+            PaycoLog.logError("", e.message, e)
             null
         }
 

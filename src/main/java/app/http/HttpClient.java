@@ -4,13 +4,14 @@ import android.net.Uri;
 import android.os.Looper;
 
 import app.common.ResponseParser;
-import app.defaults.BuildDefaults;
 import app.media.MediaHelper;
 import app.request.HttpRequest;
 import app.response.HttpResponse;
 import app.work.QueuedRunnable;
 
 import com.pridalio.android.paycologin.http.exception.HttpException;
+
+import logging.PaycoLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -62,7 +63,7 @@ public final class HttpClient {
                 // The base URI comes from config.token. A non-null request path replaces the base
                 // path instead of being appended to it.
                 Uri.Builder buildUpon = Uri.parse(config.token).buildUpon();
-                String endPoint = request.path;
+                String endPoint = request.url;
                 if (endPoint != null) buildUpon.path(endPoint);
                 HashMap map = request.queryParameters;
                 if (map != null) {
@@ -78,7 +79,7 @@ public final class HttpClient {
                 urlConnection.setRequestMethod(str);
                 urlConnection.setDoInput(true);
                 buildUpon.build().toString();
-                int logLevel = BuildDefaults.logLevel;
+                int logLevel = PaycoLog.logLevel;
                 // Only these methods may carry a body. For any other method output stays disabled,
                 // and getOutputStream throws if a body is set.
                 if ("POST".equals(str) || "PUT".equals(str) || "PATCH".equals(str)) {
@@ -102,7 +103,7 @@ public final class HttpClient {
                         outputStream.flush();
                     }
                     jSONObject.toString();
-                    logLevel = BuildDefaults.logLevel;
+                    logLevel = PaycoLog.logLevel;
                 }
                 int responseCode = -1;
                 String responseBuilder = "";
@@ -124,7 +125,7 @@ public final class HttpClient {
                     }
                 }
                 urlConnection.getResponseCode();
-                logLevel = BuildDefaults.logLevel;
+                logLevel = PaycoLog.logLevel;
                 responseCode = urlConnection.getResponseCode();
                 String responseMessage = urlConnection.getResponseMessage();
                 parser.getClass();

@@ -11,16 +11,17 @@ import android.webkit.WebViewClient;
 import com.pridalio.android.paycologin.auth.PaycoLoginAuthWebViewActivity;
 
 import app.http.HttpClient;
-import app.typeface.TypefaceCompatBase;
+import app.common.ResponseParser;
+import app.request.HttpRequest;
 
-import codec.CodecSet;
-import config.SdkConfig;
-import logging.BuildDefaults;
+import com.pridalio.android.paycologin.util.DialogRunner;
+
+import logging.PaycoLog;
 import oauth.TokenCallback;
-import parser.ResponseParser;
+import payco.PaycoLoginManager;
+import paycoapi.PaycoEnv;
 import permission.PermissionRequest;
-import request.HttpRequest;
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 import java.net.URISyntaxException;
@@ -47,14 +48,14 @@ public final class AuthWebViewClient extends WebViewClient {
         try {
             str2 = Uri.parse(str).getQueryParameter("isBackButton");
         } catch (Exception e) {
-            BuildDefaults.logError("PaycoLoginAuthWebViewActivity", e.getMessage() + "|| Error URL=" + str, e);
+            PaycoLog.logError("PaycoLoginAuthWebViewActivity", e.getMessage() + "|| Error URL=" + str, e);
         }
         // isBackButton=false drops history, so Back cannot return to earlier pages of the flow.
         if (str2 != null && str2.trim().equalsIgnoreCase("false")) {
             webView.clearHistory();
         }
         if (StringUtils.isNotBlank(webView.getTitle())) {
-            PaycoLoginAuthWebViewActivity.b(this.activity, webView.getTitle());
+            PaycoLoginAuthWebViewActivity.updateTitle(this.activity, webView.getTitle());
         }
     }
 
@@ -66,13 +67,13 @@ public final class AuthWebViewClient extends WebViewClient {
         }
         PaycoLoginAuthWebViewActivity paycoLoginAuthWebViewActivity = this.activity;
         // Once a permission request has been made, no later page triggers another.
-        if (paycoLoginAuthWebViewActivity.h) {
+        if (paycoLoginAuthWebViewActivity.permissionRequested) {
             return;
         }
         PermissionRequest permissionRequest = null;
         // Order matters: certify.nhn asks for SMS only in the JOIN flow; in other flows it falls
         // through to the branch asking for both permissions.
-        if (isPathEqual(str, "/certificate/mobile/certify.nhn") && paycoLoginAuthWebViewActivity.d == AuthType.JOIN) {
+        if (isPathEqual(str, "/certificate/mobile/certify.nhn") && paycoLoginAuthWebViewActivity.authActionType == AuthType.JOIN) {
             permissionRequest = new PermissionRequest(172240898, new String[]{"android.permission.RECEIVE_SMS"});
         } else if (isPathEqual(str, "/joinMobileIdForPay.nhn")) {
             permissionRequest = new PermissionRequest(172240897, new String[]{"android.permission.READ_PHONE_STATE"});
@@ -80,12 +81,12 @@ public final class AuthWebViewClient extends WebViewClient {
             permissionRequest = new PermissionRequest(172240899, new String[]{"android.permission.READ_PHONE_STATE", "android.permission.RECEIVE_SMS"});
         }
         if (permissionRequest != null) {
-            // The whole set is requested as soon as any one is not granted (0 means granted); h
-            // then blocks repeats.
+            // The whole set is requested as soon as any one is not granted (0 means granted);
+            // permissionRequested then blocks repeats.
             for (String str2 : (String[]) permissionRequest.permissions) {
                 if (paycoLoginAuthWebViewActivity.checkPermission(str2, Process.myPid(), Process.myUid()) != 0) {
                     paycoLoginAuthWebViewActivity.requestPermissions((String[]) permissionRequest.permissions, permissionRequest.requestCode);
-                    paycoLoginAuthWebViewActivity.h = true;
+                    paycoLoginAuthWebViewActivity.permissionRequested = true;
                     return;
                 }
             }
@@ -95,7 +96,7 @@ public final class AuthWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView webView, int i, String str, String str2) {
         super.onReceivedError(webView, i, str, str2);
-        PaycoLoginAuthWebViewActivity.a(this.activity);
+        PaycoLoginAuthWebViewActivity.showLoadError(this.activity);
     }
 
     @Override // android.webkit.WebViewClient
@@ -126,30 +127,30 @@ public final class AuthWebViewClient extends WebViewClient {
                         // Normalized to "" so the trim below never sees null.
                         queryParameter2 = "";
                     }
-                    // A blank or missing code ends the flow with the activity's code f instead of
+                    // A blank or missing code ends the flow with the activity's failCode instead of
                     // a token request.
                     if (StringUtils.isNotBlank(queryParameter)) {
                         queryParameter = queryParameter.trim();
                         String trim = queryParameter2.trim();
-                        int errorCode = this.activity.f;
-                        int resultCode = this.activity.e;
-                        MathUtils.post(new com.pridalio.android.paycologin.util.b_2(this.activity, 1));
+                        int errorCode = this.activity.failCode;
+                        int resultCode = this.activity.resultCode;
+                        MathUtils.post(new DialogRunner(this.activity, 1));
                         TokenCallback tokenCallback = new TokenCallback(this.activity, trim, resultCode, errorCode);
                         // Exchange the authorization code for a token
                         HttpRequest httpRequest = new HttpRequest("POST");
-                        httpRequest.url = TypefaceCompatBase.buildPath("oauth2.0", "token");
+                        httpRequest.url = PaycoEnv.joinPath("oauth2.0", "token");
                         httpRequest.addParameter("grant_type", "authorization_code");
-                        httpRequest.addParameter("client_id", TypefaceCompatBase.getEnvironmentName());
-                        SdkConfig sdkConfig = SdkConfig.getInstance();
-                        sdkConfig.ensureLoaded();
-                        httpRequest.addParameter("client_secret", (String) ((CodecSet) sdkConfig.settings).clientSecret);
+                        httpRequest.addParameter("client_id", PaycoEnv.getSettingsId());
+                        PaycoLoginManager sdkConfig = PaycoLoginManager.getInstance();
+                        sdkConfig.ensureInitialized();
+                        httpRequest.addParameter("client_secret", sdkConfig.configuration.clientSecret);
                         httpRequest.addParameter("id_yn", "Y");
                         httpRequest.addParameter("code", queryParameter);
                         HttpRequest builtRequest = httpRequest.build();
-                        new HttpClient(TypefaceCompatBase.getApiUrl()).executeAsync(builtRequest, new ResponseParser(0), tokenCallback);
+                        new HttpClient(PaycoEnv.getSecondaryBaseUrl()).executeAsync(builtRequest, new ResponseParser(0), tokenCallback);
                     } else {
-                        BuildDefaults.log("PaycoLoginAuthWebViewActivity", "AuthWebView response code not found:url=" + str);
-                        this.activity.d(this.activity.f, null);
+                        PaycoLog.log("PaycoLoginAuthWebViewActivity", "AuthWebView response code not found:url=" + str);
+                        this.activity.finishWithResult(this.activity.failCode, null);
                     }
                 } else if (str.startsWith("https://payco/agreement/appCallback")) {
                     if (StringUtils.isNotBlank(Uri.parse(str).getQueryParameter("serviceExtra"))) {
@@ -163,11 +164,11 @@ public final class AuthWebViewClient extends WebViewClient {
                 } else if (str.startsWith(PaycoConstants.phoneNumberUrl) || str.startsWith(PaycoConstants.smsAuthInfoUrl)) {
                     Uri parse2 = Uri.parse(str);
                     if (parse2.getHost().equals(PaycoConstants.phoneNumberMethod)) {
-                        // The callback name is kept in i; c() runs now only if READ_PHONE_STATE is
-                        // already granted.
-                        this.activity.i = parse2.getQueryParameter(PaycoConstants.callbackParam);
+                        // The callback name is kept in javascriptCallback; fillPhoneNumber() runs
+                        // now only if READ_PHONE_STATE is already granted.
+                        this.activity.javascriptCallback = parse2.getQueryParameter(PaycoConstants.callbackParam);
                         if (this.activity.checkPermission("android.permission.READ_PHONE_STATE", Process.myPid(), Process.myUid()) == 0) {
-                            this.activity.c();
+                            this.activity.fillPhoneNumber();
                         }
                     } else if (parse2.getHost().equals(PaycoConstants.smsAuthInfoMethod)) {
                         parse2.getQueryParameter(PaycoConstants.callbackParam);
@@ -208,7 +209,7 @@ public final class AuthWebViewClient extends WebViewClient {
                                 context.startActivity(intent);
                             }
                         } catch (URISyntaxException e) {
-                            BuildDefaults.logError("e", "Raised exception when launching a application of the credit card : " + e.getMessage(), e);
+                            PaycoLog.logError("e", "Raised exception when launching a application of the credit card : " + e.getMessage(), e);
                         }
                     }
                 }

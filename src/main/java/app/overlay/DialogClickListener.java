@@ -16,6 +16,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Every button passes the same fixed code 0 and no data to the activity, whichever button
         // was pressed.
-        this.activity.d(this.resultCode, null);
+        this.activity.finishWithResult(this.resultCode, null);
     }
 }

@@ -1,13 +1,10 @@
 package app.overlay;
 
-import ads.vast.VastAdLoader;
-
-import app.dispatch5.DispatchRunnable;
 import app.http.HttpCallback;
-import app.typeface.TypefaceCompatBase;
+import app.response.HttpResponse;
 
-import com.google.android.gms.internal.ads.du;
-import com.google.android.gms.internal.measurement.e2_2;
+import auth.TokenManager;
+
 import com.pridalio.android.paycologin.model.auth.UserLogout;
 
 import constraint.Variable;
@@ -15,29 +12,31 @@ import constraint.VariableOwner;
 
 import java.io.IOException;
 
-import logging.BuildDefaults;
+import logging.PaycoLog;
+
+import logout.LogoutResultCallback;
 
 import org.json.JSONObject;
 
-import response.HttpResponse;
+import paycoapi.PaycoEnv;
 
 import text.StringBuilders;
 
 import threads.MathUtils;
 
 /**
- * Mode 0 handles the logout API result for an AdController; mode 1 only backs toString for a
- * VariableOwner.
+ * Mode 0 handles the logout API result: it clears the tokens and reports to the result
+ * callback; mode 1 only backs toString for a VariableOwner.
  */
 public final class LogoutCallback implements HttpCallback {
     public final int mode;
     public final Object host;
     public Object target;
 
-    public LogoutCallback(AdController adController, VastAdLoader vastAdLoader) {
+    public LogoutCallback(TokenManager tokenManager, LogoutResultCallback resultCallback) {
         this.mode = 0;
-        this.host = adController;
-        this.target = vastAdLoader;
+        this.host = tokenManager;
+        this.target = resultCallback;
     }
 
     /**
@@ -50,33 +49,35 @@ public final class LogoutCallback implements HttpCallback {
 
     @Override // app.http.HttpCallback
     public final void onFailure(Exception exc) {
-        // IOExceptions are posted to du; any other failure clears the session right away.
+        // An IOException (the server was not reached) is reported as a failed logout and the
+        // session is kept; any other failure clears the session right away.
+        LogoutResultCallback resultCallback = (LogoutResultCallback) this.target;
         if (exc instanceof IOException) {
-            MathUtils.post(new du(13, this, exc, false));
+            MathUtils.post(() -> resultCallback.onLogoutFailed(exc.getLocalizedMessage()));
         } else {
-            BuildDefaults.log("i", "AuthApi.logout() API call onFailure(): " + exc.getLocalizedMessage());
-            AdController.clearSession();
-            MathUtils.post(new DispatchRunnable((VastAdLoader) this.target, 20));
+            PaycoLog.log("i", "AuthApi.logout() API call onFailure(): " + exc.getLocalizedMessage());
+            TokenManager.clearTokens();
+            MathUtils.post(resultCallback::onLoggedOut);
         }
     }
 
     @Override // app.http.HttpCallback
     public final void onResponse(HttpResponse httpResponse) {
-        VastAdLoader vastAdLoader = (VastAdLoader) this.target;
+        LogoutResultCallback resultCallback = (LogoutResultCallback) this.target;
         try {
             UserLogout userLogout = new UserLogout((JSONObject) httpResponse.body);
             // A non-"0" code at either level is only logged; the session is cleared either way.
-            if (!userLogout.a.equals("0") || !userLogout.c.a.equals("0")) {
+            if (!userLogout.returnCode.equals("0") || !userLogout.returnData.loginStatus.equals("0")) {
                 JSONObject jSONObject = (JSONObject) httpResponse.body;
-                String str = TypefaceCompatBase.getEnvironmentName() + "|response=";
-                e2_2.t("i", "MemberApi.setOnetimeCodeByToken() API call not success:clientId=" + str, jSONObject);
+                String str = PaycoEnv.getSettingsId() + "|response=";
+                PaycoLog.log("i", "MemberApi.setOnetimeCodeByToken() API call not success:clientId=" + str + jSONObject);
             }
-            AdController.clearSession();
-            MathUtils.post(new DispatchRunnable(vastAdLoader, 20));
+            TokenManager.clearTokens();
+            MathUtils.post(resultCallback::onLoggedOut);
         } catch (Exception e) {
-            BuildDefaults.logError("i", e.getMessage(), e);
-            AdController.clearSession();
-            MathUtils.post(new DispatchRunnable(vastAdLoader, 20));
+            PaycoLog.logError("i", e.getMessage(), e);
+            TokenManager.clearTokens();
+            MathUtils.post(resultCallback::onLoggedOut);
         }
     }
 

@@ -13,14 +13,9 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.Uri
 import android.util.Log
-import codecs.CodecSet
 import com.naver.gfpsdk.internal.v0
 import com.naver.gfpsdk.internal.w0_2
 import drawing.DrawRequest
-import endpoints.EndpointConfig
-import env.ConfigManager
-import env.Environment
-import env.EnvironmentConfig
 import format.FormatHelper
 import imagecache.BitmapCache
 import app.ads.support2.BitmapLoadTask
@@ -72,9 +67,6 @@ abstract class TypefaceCompatBase : AdCodec {
     }
 
     companion object {
-        @JvmField
-        var endpointConfig: EndpointConfig? = null
-
         @JvmStatic
         fun trimOrNull(s: String?): String? {
             // A null input stays null.
@@ -217,16 +209,6 @@ abstract class TypefaceCompatBase : AdCodec {
         }
 
         @JvmStatic
-        fun joinPath(vararg segments: String): String? {
-            val builder = Uri.Builder()
-            for (segment in segments) {
-                // Each segment is added with a leading slash, so ("a", "b") gives "/a/b".
-                builder.appendPath(segment)
-            }
-            return builder.build().path
-        }
-
-        @JvmStatic
         fun createConnectionError(channelName: String): FlutterError {
             return FlutterError(
                 "channel-error",
@@ -312,29 +294,6 @@ abstract class TypefaceCompatBase : AdCodec {
         }
 
         @JvmStatic
-        fun getPrimaryBaseUrl(): String {
-            val config = getEndpointConfig()
-            // The result holds only a scheme and host, with no path.
-            return Uri.Builder().scheme("https").authority(config.primaryHost()).build().toString()
-        }
-
-        @JvmStatic
-        fun getSettingsId(): String? {
-            val manager = ConfigManager.getInstance()
-            // Initialization must finish before settings are read. A settings object that is not a
-            // CodecSet fails the cast.
-            manager.ensureInitialized()
-            return (manager.settings as CodecSet).id as String?
-        }
-
-        @JvmStatic
-        fun getEnvironmentConfig(): EnvironmentConfig? {
-            val manager = ConfigManager.getInstance()
-            manager.ensureInitialized()
-            return (manager.settings as CodecSet).environmentConfig as EnvironmentConfig?
-        }
-
-        @JvmStatic
         fun buildPaint(request: DrawRequest): Paint {
             // The payload must hold these exact keys. A missing key or wrong type throws rather
             // than falling back to a default.
@@ -349,32 +308,6 @@ abstract class TypefaceCompatBase : AdCodec {
             paint.strokeWidth = (paintMap["lineWeight"] as Number).toFloat()
             paint.style = if (paintMap["paintStyleFill"] as Boolean) Paint.Style.FILL else Paint.Style.STROKE
             return paint
-        }
-
-        @JvmStatic
-        fun getSecondaryBaseUrl(): String {
-            val config = getEndpointConfig()
-            return Uri.Builder().scheme("https").authority(config.secondaryHost()).build().toString()
-        }
-
-        /**
-         * Synchronized so that concurrent first calls build only one instance. A value already
-         * stored in endpointConfig is returned as is, without reading settings.
-         */
-        @JvmStatic
-        @Synchronized
-        fun getEndpointConfig(): EndpointConfig {
-            if (endpointConfig == null) {
-                val manager = ConfigManager.getInstance()
-                manager.ensureInitialized()
-                // Any environment other than DEVELOPMENT and STAGING falls to the last branch.
-                endpointConfig = when ((manager.settings as CodecSet).environment as Environment) {
-                    Environment.DEVELOPMENT -> DefaultEndpointConfig(1)
-                    Environment.STAGING -> DefaultEndpointConfig(0)
-                    else -> DefaultEndpointConfig(2)
-                }
-            }
-            return endpointConfig!!
         }
 
         /** Alternates the characters of both strings; [first] may be at most one character longer. */

@@ -7,7 +7,11 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.quavibex.secondhandstore.MainActivity
+import endpoints.EndpointConfig
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import paycoapi.PaycoEnv
 import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
@@ -56,6 +61,8 @@ class StartRun {
         val args = System.getProperty("start.args").orEmpty().split("\u001f").filter { it.isNotEmpty() }
         val server = StandInServer.start()
         println("stand-in server at ${server.url()}")
+        // The Payco sign-in's hosts (pages and API) point at the stand-in.
+        PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")
@@ -95,6 +102,18 @@ class StartRun {
                     val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), next())
                     intent.putExtras(toBundle(JSONObject(next())))
                     show(intent, null, -1)
+                }
+                "webview" -> {
+                    val url = next()
+                    val webView = findWebView(top.window.decorView) ?: throw IllegalStateException("${top.javaClass.name} shows no WebView")
+                    println("webview showed ${shadowOf(webView).lastLoadedUrl}")
+                    // As the page would: the WebViewClient decides first, else the WebView loads it.
+                    if (shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url)) {
+                        println("webview $url -> handled by the WebViewClient")
+                    } else {
+                        webView.loadUrl(url)
+                        println("webview $url -> loaded")
+                    }
                 }
                 "png" -> {
                     val file = File(next())
@@ -159,6 +178,12 @@ class StartRun {
         println("  now showing ${cls.name}")
     }
 
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun fromJson(text: String): Any? = unwrap(JSONArray("[$text]").get(0))
 
     private fun unwrap(value: Any?): Any? = when (value) {
@@ -168,12 +193,20 @@ class StartRun {
         else -> value
     }
 
+    private fun enumOf(name: String): java.io.Serializable {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name.substringBeforeLast('.')) as Class<out Enum<*>>
+        return cls.enumConstants.first { it.name == name.substringAfterLast('.') }
+    }
+
     private fun toBundle(json: JSONObject): Bundle = Bundle().apply {
         for (key in json.keys()) {
             when (val v = json.get(key)) {
                 is Int -> putInt(key, v)
                 is Boolean -> putBoolean(key, v)
                 is Number -> putLong(key, v.toLong())
+                // {"enum": "CLASS.CONSTANT"}: an enum constant, as the app puts serializable extras.
+                is JSONObject -> putSerializable(key, enumOf(v.getString("enum")))
                 else -> putString(key, v.toString())
             }
         }

@@ -2,11 +2,7 @@ package com.pridalio.android.paycologin.auth;
 
 import D6.SmsReceiver;
 
-import Fb.BuildDefaults;
-
 import I2.DialogHolder;
-
-import Jb.AlertDialogBuilder;
 
 import Nc.AuthWebChromeClient;
 
@@ -31,36 +27,36 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Eb.ResponseParser;
+import app.common.ResponseParser;
+import app.http.HttpClient;
+import app.request.HttpRequest;
 
 import B.HashCombiner;
 
-import Cb.HttpRequest;
+import appcontext.AppContextHolder;
 
-import Ab.HttpClient;
+import com.quavibex.secondhandstore.R;
 
-import Ef.CodecSet;
+import endpoints.EndpointConfig;
 
-import ub.R;
-import ub.Language;
-import ub.Environment;
-import ub.SdkSettings;
+import logging.PaycoLog;
 
-import j6.StringUtils;
+import payco.PaycoLanguage;
+import payco.PaycoLoginEnvironment;
+import payco.PaycoLoginManager;
 
-import l6.EndpointConfig;
+import paycoapi.PaycoEnv;
+
+import util.StringUtils;
 
 import checks.ProvisionTokenInfoHandler;
 
 import qe.ThirdPartyListener;
 
-import app.typeface.TypefaceCompatBase;
-
 import Ib.RemoteConfig;
 
 import app.overlay.AuthType;
 import app.overlay.AuthWebViewClient;
-import app.overlay.ContextHolder;
 import app.overlay.DialogClickListener;
 import app.overlay.PaycoConstants;
 import app.overlay.ResultCode;
@@ -75,7 +71,7 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 	public String url = "";
 	public AuthType authActionType = null;
 	public int failCode = 0;
-	public Language language = Language.KOREAN;
+	public PaycoLanguage language = PaycoLanguage.KOREAN;
 	public TitleMenuView titleMenuView;
 
 	public String javascriptCallback;
@@ -89,8 +85,8 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 			int errorMessage = R.string.com_pridalio_android_paycologin_webview_error_msg;
 			int messageId = !F1_2.x(activity) ? R.string.com_pridalio_android_paycologin_network_state_not_available
 					: errorMessage;
-			AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
-			dialogBuilder.applyMessage(y1_2.j(activity, activity.language, messageId));
+			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+			dialogBuilder.setMessage(y1_2.j(activity, activity.language, messageId));
 			dialogBuilder.setPositiveButton(y1_2.j(activity, activity.language, R.string.com_pridalio_android_paycologin_confirm),
 					new DialogClickListener(activity)).create().show();
 		}
@@ -100,9 +96,9 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 		if (y1_2.j(activity, activity.language, R.string.com_pridalio_android_paycologin_webview_error).equals(title.trim())) {
 			// 오류 페이지 제목 대신 기본 제목을 표시한다.
 			TitleMenuView menuView = activity.titleMenuView;
-			SdkSettings settings = SdkSettings.getInstance();
+			PaycoLoginManager settings = PaycoLoginManager.getInstance();
 			settings.ensureInitialized();
-			menuView.setCenterTitle((String) ((CodecSet) settings.config).defaultTitle);
+			menuView.setCenterTitle(settings.configuration.clientName);
 		} else {
 			activity.titleMenuView.setCenterTitle(title.trim());
 		}
@@ -112,7 +108,7 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 	public final void onCreate(Bundle pSavedInstanceState) {
 		defaultCreate(pSavedInstanceState);
 
-		language = TypefaceCompatBase.getEnvironmentConfig();
+		language = PaycoEnv.getEnvironmentConfig();
 		setContentView(R.layout.com_pridalio_android_paycologin_auth_webview);
 
 		titleMenuView = findViewById(R.id.com_pridalio_android_paycologin_title_menu_view);
@@ -139,7 +135,7 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 				try {
 					isThirdParty = Boolean.parseBoolean(thirdPartyValue.toString());
 				} catch (Exception e) {
-					BuildDefaults.logError("a", e.getMessage(), e);
+					PaycoLog.logError("a", e.getMessage(), e);
 				}
 			}
 		}
@@ -147,10 +143,10 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 		if (isThirdParty == null) {
 			// 저장된 값이 없으면 서버에 third party 여부를 요청한다.
 			ThirdPartyListener listener = new ThirdPartyListener(this, remoteConfig);
-			SdkSettings settings = SdkSettings.getInstance();
+			PaycoLoginManager settings = PaycoLoginManager.getInstance();
 			settings.ensureInitialized();
-			String serviceProviderCode = (String) ((CodecSet) settings.config).serviceProviderCode;
-			String serviceClientId = TypefaceCompatBase.getEnvironmentName();
+			String serviceProviderCode = settings.configuration.serviceProviderCode;
+			String serviceClientId = PaycoEnv.getSettingsId();
 			getIsThirdPartyFlag(serviceProviderCode, serviceClientId, listener);
 		} else {
 			loadAuthUrl(authActionType);
@@ -161,7 +157,7 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 	private void getIsThirdPartyFlag(String serviceProviderCode, String serviceClientId, ThirdPartyListener listener) {
 		try {
 			HttpRequest request = new HttpRequest("POST");
-			request.url = TypefaceCompatBase.buildUrl("payco", "member", "getThirdPartyYn.json");
+			request.url = PaycoEnv.joinPath("payco", "member", "getThirdPartyYn.json");
 			if (request.body == null) {
 				request.body = new JSONObject();
 			}
@@ -177,17 +173,17 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 			try {
 				userAgent = System.getProperty("http.agent");
 			} catch (Exception e) {
-				BuildDefaults.log("e", e.getMessage());
+				PaycoLog.log("e", e.getMessage());
 				userAgent = "";
 			}
 
 			request.addHeader("User-Agent", stringBuilder.append(userAgent).append(";PAYCOLOGINSDK").toString());
 
 			HttpRequest thirdParty = request.build();
-			HttpClient httpClient = new HttpClient(TypefaceCompatBase.getHostUrl());
+			HttpClient httpClient = new HttpClient(PaycoEnv.getPrimaryBaseUrl());
 			httpClient.executeAsync(thirdParty, new ResponseParser(0), listener);
 		} catch (JSONException e) {
-			BuildDefaults.log("d", e.getMessage());
+			PaycoLog.log("d", e.getMessage());
 		}
 	}
 
@@ -236,22 +232,20 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 	 */
 	public final void fillPhoneNumber() {
 		if (javascriptCallback == null) {
-			BuildDefaults.log("PaycoLoginAuthWebViewActivity", "Not found javascript callback for filling phone number");
+			PaycoLog.log("PaycoLoginAuthWebViewActivity", "Not found javascript callback for filling phone number");
 			return;
 		}
 
 		String carrier;
 		try {
-			ContextHolder.getInstance();
-			carrier = ((TelephonyManager) ContextHolder.context.getSystemService("phone")).getNetworkOperatorName();
+			carrier = ((TelephonyManager) AppContextHolder.get().getSystemService("phone")).getNetworkOperatorName();
 		} catch (Exception e) {
-			BuildDefaults.logError("e", e.getMessage(), e);
+			PaycoLog.logError("e", e.getMessage(), e);
 			carrier = "";
 		}
 		String phoneNumber = "";
 		try {
-			ContextHolder.getInstance();
-			TelephonyManager telephonyManager = (TelephonyManager) ContextHolder.context.getSystemService("phone");
+			TelephonyManager telephonyManager = (TelephonyManager) AppContextHolder.get().getSystemService("phone");
 			if (telephonyManager != null) {
 				phoneNumber = telephonyManager.getLine1Number();
 			} else {
@@ -261,7 +255,7 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 				phoneNumber = phoneNumber.substring(phoneNumber.length() - 10);
 			}
 		} catch (Exception e) {
-			BuildDefaults.logError("e", e.getMessage(), e);
+			PaycoLog.logError("e", e.getMessage(), e);
 		}
 		if (!StringUtils.isNotEmpty(carrier) || !StringUtils.isNotEmpty(phoneNumber)) {
 			phoneNumber = "";
@@ -329,7 +323,7 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 
 		webView.setWebChromeClient(new AuthWebChromeClient(this, 2));
 		String authUrl = url;
-		int logLevel = BuildDefaults.logLevel;
+		int logLevel = PaycoLog.logLevel;
 		webView.loadUrl(authUrl);
 	}
 
@@ -352,19 +346,19 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 	}
 
 	private String buildAuthUrl(String authAction) {
-		SdkSettings settings = SdkSettings.getInstance();
+		PaycoLoginManager settings = PaycoLoginManager.getInstance();
 		settings.ensureInitialized();
-		String serviceProviderCode = (String) ((CodecSet) settings.config).serviceProviderCode;
-		String serviceClientId = TypefaceCompatBase.getEnvironmentName();
+		String serviceProviderCode = settings.configuration.serviceProviderCode;
+		String serviceClientId = PaycoEnv.getSettingsId();
 		String userLocale;
 		Uri.Builder builder;
 		String sdkVersion;
 		if (authAction.equals("authorize")) {
 			userLocale = language.getLocaleCode();
-			EndpointConfig endpointConfig = TypefaceCompatBase.getEndpointConfig();
+			EndpointConfig endpointConfig = PaycoEnv.getEndpointConfig();
 			builder = new Uri.Builder()
-					.scheme("https")
-					.authority(endpointConfig.getHost())
+					.scheme(endpointConfig.scheme())
+					.encodedAuthority(endpointConfig.primaryHost())
 					.appendPath("oauth2.0")
 					.appendPath("authorize")
 					.appendQueryParameter("serviceProviderCode", serviceProviderCode)
@@ -377,9 +371,9 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 					.appendQueryParameter("smsAuthInfoYn", "Y")
 					.appendQueryParameter("userLocale", userLocale);
 
-			SdkSettings currentSettings = SdkSettings.getInstance();
+			PaycoLoginManager currentSettings = PaycoLoginManager.getInstance();
 			currentSettings.ensureInitialized();
-			Environment environment = (Environment) ((CodecSet) currentSettings.config).environment;
+			PaycoLoginEnvironment environment = currentSettings.configuration.environment;
 			switch (environment) {
 			case DEMO:
 				sdkVersion = "1.5.2-demo";
@@ -393,10 +387,10 @@ public class PaycoLoginAuthWebViewActivity extends Activity {
 			}
 		} else {
 			userLocale = language.getLocaleCode();
-			EndpointConfig endpointConfig = TypefaceCompatBase.getEndpointConfig();
+			EndpointConfig endpointConfig = PaycoEnv.getEndpointConfig();
 			builder = new Uri.Builder()
-					.scheme("https")
-					.authority(endpointConfig.getHost())
+					.scheme(endpointConfig.scheme())
+					.encodedAuthority(endpointConfig.primaryHost())
 					.appendPath("oauth2.0")
 					.appendPath("authorize")
 					.appendQueryParameter("serviceProviderCode", serviceProviderCode)

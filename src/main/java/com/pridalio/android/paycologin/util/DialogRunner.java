@@ -1,9 +1,9 @@
 package com.pridalio.android.paycologin.util;
 
 import ui.DialogClickAction;
-import ui.MessageDialogBuilder;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 
@@ -11,11 +11,11 @@ import com.google.android.gms.internal.measurement.F1_2;
 import com.google.android.gms.internal.measurement.y1_2;
 import com.pridalio.android.paycologin.auth.PaycoLoginAuthWebViewActivity;
 
-import common.BuildDefaults;
+import com.quavibex.secondhandstore.R;
 
-import config.LoginConfig;
+import logging.PaycoLog;
 
-import sdk.ResStrings;
+import paycoapi.PaycoEnv;
 
 /**
  * {@link DialogRunner} is runner to show Dialog.
@@ -75,12 +75,12 @@ public final class DialogRunner implements Runnable {
             // building or showing fails.
             F1_2.b = true;
 
-            MessageDialogBuilder builder = new MessageDialogBuilder(activity);
-            builder.setDialogMessage(y1_2.j(activity, LoginConfig.getLocale(),
-                    ResStrings.com_pridalio_android_paycologin_network_state_not_available));
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(y1_2.j(activity, PaycoEnv.getEnvironmentConfig(),
+                    R.string.com_pridalio_android_paycologin_network_state_not_available));
             builder.setCancelable(false)
-                    .setPositiveButton(y1_2.j(activity, LoginConfig.getLocale(),
-                            ResStrings.com_pridalio_android_paycologin_confirm),
+                    .setPositiveButton(y1_2.j(activity, PaycoEnv.getEnvironmentConfig(),
+                            R.string.com_pridalio_android_paycologin_confirm),
                             new DialogClickAction(activity, 4))
                     .show();
         }
@@ -99,8 +99,8 @@ public final class DialogRunner implements Runnable {
                 // A new dialog is stored only while the flag is clear, so repeated calls never
                 // stack loading dialogs.
                 io.sentry.config.a_2.c = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_LIGHT);
-                io.sentry.config.a_2.c.setMessage(y1_2.j(activity, LoginConfig.getLocale(),
-                        ResStrings.com_pridalio_android_paycologin_loading_msg));
+                io.sentry.config.a_2.c.setMessage(y1_2.j(activity, PaycoEnv.getEnvironmentConfig(),
+                        R.string.com_pridalio_android_paycologin_loading_msg));
                 io.sentry.config.a_2.c.setIndeterminate(false);
                 io.sentry.config.a_2.c.setCancelable(false);
                 io.sentry.config.a_2.c.show();
@@ -110,7 +110,7 @@ public final class DialogRunner implements Runnable {
             }
         } catch (Exception e) {
             io.sentry.config.a_2.b = false;
-            BuildDefaults.error("a", e.getMessage(), e);
+            PaycoLog.logError("a", e.getMessage(), e);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.pridalio.android.paycologin.widget;
 
-import common.BuildDefaults;
+import com.quavibex.secondhandstore.R;
+
+import logging.PaycoLog;
 
 import ui.AdErrorEvent;
 import ui.NativeAdViewId;
@@ -14,10 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import sdk.ResIds;
-import sdk.ResLayouts;
-import sdk.WindowHostImpl;
 
 /**
  * {@link TitleMenuView} is view that can show Title Bar with Left,Right,Main Icon.
@@ -43,18 +41,18 @@ public class TitleMenuView extends RelativeLayout {
 
         // With this as root, the layout's children are attached to this view and the lookups below
         // search it.
-        View view = View.inflate(getContext(), ResLayouts.com_pridalio_android_paycologin_title_menu_view, this);
+        View view = View.inflate(getContext(), R.layout.com_pridalio_android_paycologin_title_menu_view, this);
 
-        leftIcon = (ImageView) view.findViewById(ResIds.com_pridalio_android_paycologin_main_left_icon);
-        leftButtonLayout = (RelativeLayout) view.findViewById(ResIds.com_pridalio_android_paycologin_titlebar_left_button_layout);
+        leftIcon = (ImageView) view.findViewById(R.id.com_pridalio_android_paycologin_main_left_icon);
+        leftButtonLayout = (RelativeLayout) view.findViewById(R.id.com_pridalio_android_paycologin_titlebar_left_button_layout);
 
-        rightIcon = (ImageView) view.findViewById(ResIds.com_pridalio_android_paycologin_main_right_icon);
-        rightIconLayout = (RelativeLayout) view.findViewById(ResIds.com_pridalio_android_paycologin_main_right_icon_layout);
+        rightIcon = (ImageView) view.findViewById(R.id.com_pridalio_android_paycologin_main_right_icon);
+        rightIconLayout = (RelativeLayout) view.findViewById(R.id.com_pridalio_android_paycologin_main_right_icon_layout);
 
-        centerTitle = (TextView) view.findViewById(ResIds.com_pridalio_android_paycologin_main_center_title);
-        centerIcon = (ImageView) view.findViewById(ResIds.com_pridalio_android_paycologin_main_center_icon);
-        LinearLayout centerLayout = (LinearLayout) view.findViewById(ResIds.com_pridalio_android_paycologin_main_center_layout);
-        titleBarLayout = (RelativeLayout) view.findViewById(ResIds.com_pridalio_android_paycologin_titlebar_layout);
+        centerTitle = (TextView) view.findViewById(R.id.com_pridalio_android_paycologin_main_center_title);
+        centerIcon = (ImageView) view.findViewById(R.id.com_pridalio_android_paycologin_main_center_icon);
+        LinearLayout centerLayout = (LinearLayout) view.findViewById(R.id.com_pridalio_android_paycologin_main_center_layout);
+        titleBarLayout = (RelativeLayout) view.findViewById(R.id.com_pridalio_android_paycologin_titlebar_layout);
         // White by default; setBackgroundColor(String) can override it after construction.
         titleBarLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 
@@ -65,7 +63,7 @@ public class TitleMenuView extends RelativeLayout {
 
         if (attrs != null) {
             try {
-                TypedArray a = getContext().obtainStyledAttributes(attrs, WindowHostImpl.com_pridalio_android_paycologin_title_menu_view_style);
+                TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_pridalio_android_paycologin_title_menu_view_style);
 
                 // Only attributes actually set in XML are counted, so unset ones leave the
                 // inflated defaults untouched.
@@ -74,7 +72,7 @@ public class TitleMenuView extends RelativeLayout {
                 for (int i = 0; i < atrCount; ++i) {
                     int atrName = a.getIndex(i);
 
-                    if (atrName == WindowHostImpl.com_pridalio_android_paycologin_title_menu_view_style_left_menu_icon) {
+                    if (atrName == R.styleable.com_pridalio_android_paycologin_title_menu_view_style_left_menu_icon) {
                         // 0 is returned when the value is not a resource reference, and
                         // setBackgroundResource(0) clears the background.
                         int atrValue = a.getResourceId(atrName, 0);
@@ -82,18 +80,18 @@ public class TitleMenuView extends RelativeLayout {
                         leftButtonLayout.setVisibility(View.VISIBLE);
                         leftIcon.setVisibility(View.VISIBLE);
                         leftIcon.setBackgroundResource(atrValue);
-                    } else if (atrName == WindowHostImpl.com_pridalio_android_paycologin_title_menu_view_style_right_menu_icon) {
+                    } else if (atrName == R.styleable.com_pridalio_android_paycologin_title_menu_view_style_right_menu_icon) {
                         int atrValue = a.getResourceId(atrName, 0);
 
                         rightIconLayout.setVisibility(View.VISIBLE);
                         rightIcon.setVisibility(View.VISIBLE);
                         rightIcon.setBackgroundResource(atrValue);
-                    } else if (atrName == WindowHostImpl.com_pridalio_android_paycologin_title_menu_view_style_center_title) {
+                    } else if (atrName == R.styleable.com_pridalio_android_paycologin_title_menu_view_style_center_title) {
                         String atrValue = a.getString(atrName);
 
                         centerTitle.setVisibility(View.VISIBLE);
                         centerTitle.setText(atrValue);
-                    } else if (atrName == WindowHostImpl.com_pridalio_android_paycologin_title_menu_view_style_center_icon) {
+                    } else if (atrName == R.styleable.com_pridalio_android_paycologin_title_menu_view_style_center_icon) {
                         int atrValue = a.getResourceId(atrName, 0);
                         centerIcon.setVisibility(View.VISIBLE);
                         centerIcon.setBackgroundResource(atrValue);
@@ -104,7 +102,7 @@ public class TitleMenuView extends RelativeLayout {
             } catch (Exception e) {
                 // Any failure while reading attributes is logged, and the view keeps whatever was
                 // applied up to that point.
-                BuildDefaults.error("TitleMenuView", e.getMessage(), e);
+                PaycoLog.logError("TitleMenuView", e.getMessage(), e);
             }
         }
     }
