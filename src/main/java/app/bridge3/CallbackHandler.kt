@@ -694,11 +694,11 @@ class CallbackHandler(
 
               "getLoginToken" -> {
                 if (storage.TokenStorage.instance == null) {
-                  val preferenceStore = synchronized(prefs.PreferenceStore.LOCK) {
-                    if (prefs.PreferenceStore.instance == null) {
-                      prefs.PreferenceStore.instance = prefs.PreferenceStore(activity)
+                  val preferenceStore = synchronized(prefs.store.PreferencesHolder.helper) {
+                    if (prefs.store.PreferencesHolder.instance == null) {
+                      prefs.store.PreferencesHolder.instance = prefs.store.PreferencesHolder(activity)
                     }
-                    prefs.PreferenceStore.instance
+                    prefs.store.PreferencesHolder.instance
                   }
                   storage.TokenStorage.instance = storage.TokenStorage(preferenceStore)
                 }
@@ -706,8 +706,8 @@ class CallbackHandler(
                 var payload: Any? = null
                 if (storageUtil != null) {
                   try {
-                    val preferenceStore = storageUtil.store as prefs.PreferenceStore?
-                    val string = preferenceStore!!.preferences.getString("TOKEN_INFO", null)
+                    val preferenceStore = storageUtil.store as prefs.store.PreferencesHolder?
+                    val string = preferenceStore!!.prefs.getString("TOKEN_INFO", null)
                     if (string != null) {
                       val bytes = Base64.decode(string, 0)
                       val byteStream = ByteArrayInputStream(bytes)
@@ -727,7 +727,7 @@ class CallbackHandler(
               }
 
               "loginPayco" -> {
-                val session = payco.PaycoSession.getInstance()
+                val session = payco.PaycoLoginManager.getInstance()
                 session.ensureInitialized()
                 try {
                   val iterator = activity.packageManager
@@ -736,79 +736,78 @@ class CallbackHandler(
                   if (iterator.hasNext()) {
                     iterator.next()
                     val intent = Intent()
-                    val codeSession = payco.PaycoSession.getInstance()
+                    val codeSession = payco.PaycoLoginManager.getInstance()
                     codeSession.ensureInitialized()
-                    intent.putExtra("serviceProviderCode", (codeSession.settings as config.ClientConfig).serviceProviderCode as String?)
-                    intent.putExtra("clientId", paycoapi.PaycoEnv.clientId())
+                    intent.putExtra("serviceProviderCode", codeSession.configuration!!.serviceProviderCode)
+                    intent.putExtra("clientId", paycoapi.PaycoEnv.getSettingsId())
                     val packageName: String = try {
-                      auth.TokenManager.getInstance()
-                      auth.TokenManager.context.packageName
+                      appcontext.AppContextHolder.get().packageName
                     } catch (e: Exception) {
                       logging.PaycoLog.logError("e", e.message, e)
                       ""
                     }
                     intent.putExtra("clientPackageName", packageName)
-                    val nameSession = payco.PaycoSession.getInstance()
+                    val nameSession = payco.PaycoLoginManager.getInstance()
                     nameSession.ensureInitialized()
-                    intent.putExtra("appName", (nameSession.settings as config.ClientConfig).appName as String?)
+                    intent.putExtra("appName", nameSession.configuration!!.clientName)
                     intent.putExtra("paycoLoginSdkVersion", "1.5.2")
-                    intent.putExtra("langCode", paycoapi.PaycoEnv.language().code())
-                    val envSession = payco.PaycoSession.getInstance()
+                    intent.putExtra("langCode", paycoapi.PaycoEnv.getEnvironmentConfig()!!.localeCode)
+                    val envSession = payco.PaycoLoginManager.getInstance()
                     envSession.ensureInitialized()
-                    intent.putExtra("paycoLoginEnvType", ((envSession.settings as config.ClientConfig).envType as payco.EnvType).name)
+                    intent.putExtra("paycoLoginEnvType", envSession.configuration!!.environment!!.name)
                     intent.setPackage("com.nhnent.payapp")
                     intent.setAction("com.nhnent.payapp.action.AUTH_LOGIN")
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                    activity.startActivityForResult(intent, app.overlay.RequestCode.ONETIME.code())
+                    activity.startActivityForResult(intent, app.overlay.RequestCode.ONETIME.toRequestCode())
                     return
                   }
                 } catch (e: Exception) {
                   logging.PaycoLog.logError("a", e.message, e)
                 }
                 val intent = Intent(activity, PaycoLoginAuthWebViewActivity::class.java)
-                intent.putExtra("authActionType", auth.AuthAction.LOGIN)
+                intent.putExtra("authActionType", app.overlay.AuthType.LOGIN)
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                activity.startActivityForResult(intent, app.overlay.RequestCode.LOGIN.code())
+                activity.startActivityForResult(intent, app.overlay.RequestCode.LOGIN.toRequestCode())
                 return
               }
 
               "logoutPayco" -> {
-                val payloadRef = kotlin.jvm.internal.x_2<JSONObject>()
-                payloadRef.a = JSONObject()
+                val payloadRef = kotlin.jvm.internal.Ref.ObjectRef<JSONObject>()
+                payloadRef.element = JSONObject()
                 val logoutResultPayloadJSONObject = logout.LogoutResultCallback(payloadRef, result as reply.Reply)
-                val session = payco.PaycoSession.getInstance()
+                val session = payco.PaycoLoginManager.getInstance()
                 session.ensureInitialized()
                 val tokenManager = auth.TokenManager.getInstance()
-                if (!textcheck.TextUtil.isBlank(paycoapi.PaycoEnv.clientId())) {
-                  val secretSession = payco.PaycoSession.getInstance()
+                if (!util.StringUtils.isBlank(paycoapi.PaycoEnv.getSettingsId())) {
+                  val secretSession = payco.PaycoLoginManager.getInstance()
                   secretSession.ensureInitialized()
-                  if (!textcheck.TextUtil.isBlank((secretSession.settings as config.ClientConfig).clientSecret as String?) &&
-                    !textcheck.TextUtil.isBlank(auth.TokenManager.accessToken)) {
-                    val clientId = paycoapi.PaycoEnv.clientId()
-                    val configSession = payco.PaycoSession.getInstance()
+                  if (!util.StringUtils.isBlank(secretSession.configuration!!.clientSecret) &&
+                    !util.StringUtils.isBlank(auth.TokenManager.accessToken)) {
+                    val clientId = paycoapi.PaycoEnv.getSettingsId()
+                    val configSession = payco.PaycoLoginManager.getInstance()
                     configSession.ensureInitialized()
-                    val clientSecret = (configSession.settings as config.ClientConfig).clientSecret as String?
+                    val clientSecret = configSession.configuration!!.clientSecret
                     val accessToken = auth.TokenManager.accessToken
                     val logoutCallback = app.overlay.LogoutCallback(tokenManager, logoutResultPayloadJSONObject)
-                    val request = http.RequestBuilder("POST")
-                    request.url = paycoapi.PaycoEnv.buildUrl("oauth2.0", "logout")
-                    request.addParam("client_id", clientId)
-                    request.addParam("client_secret", clientSecret)
-                    request.addParam("token", accessToken)
+                    val request = app.request.HttpRequest("POST")
+                    request.url = paycoapi.PaycoEnv.joinPath("oauth2.0", "logout")
+                    request.addParameter("client_id", clientId)
+                    request.addParameter("client_secret", clientSecret)
+                    request.addParameter("token", accessToken)
                     val builtRequest = request.build()
-                    client.ApiClient(paycoapi.PaycoEnv.apiHost()).enqueue(builtRequest, parsers.ResponseParser(0), logoutCallback)
+                    app.http.HttpClient(paycoapi.PaycoEnv.getSecondaryBaseUrl()).executeAsync(builtRequest, app.common.ResponseParser(0), logoutCallback)
                     return
                   }
                 }
                 val builder = StringBuilder("[doLogoutByApi()]AuthApi.logout() API params blank error:clientId=")
-                  .append(if (textcheck.TextUtil.isBlank(paycoapi.PaycoEnv.clientId())) "blank" else paycoapi.PaycoEnv.clientId())
+                  .append(if (util.StringUtils.isBlank(paycoapi.PaycoEnv.getSettingsId())) "blank" else paycoapi.PaycoEnv.getSettingsId())
                   .append("|clientSecret=")
-                val logSession = payco.PaycoSession.getInstance()
+                val logSession = payco.PaycoLoginManager.getInstance()
                 logSession.ensureInitialized()
                 logging.PaycoLog.log(
                   "i",
-                  builder.append(if (textcheck.TextUtil.isBlank((logSession.settings as config.ClientConfig).clientSecret as String?)) "blank" else "not blank")
-                    .append("|accessToken=").append(if (!textcheck.TextUtil.isBlank(auth.TokenManager.accessToken)) "not blank" else "blank")
+                  builder.append(if (util.StringUtils.isBlank(logSession.configuration!!.clientSecret)) "blank" else "not blank")
+                    .append("|accessToken=").append(if (!util.StringUtils.isBlank(auth.TokenManager.accessToken)) "not blank" else "blank")
                     .toString(),
                 )
                 auth.TokenManager.clearTokens()

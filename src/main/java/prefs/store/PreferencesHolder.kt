@@ -3,7 +3,7 @@ package prefs.store
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.quavibex.secondhandstore.MainActivity
-import nid.oauth.log.DefaultLogger
+import app.http.AccessTokenLogger as DefaultLogger
 
 class PreferencesHolder(
     mainActivity: MainActivity

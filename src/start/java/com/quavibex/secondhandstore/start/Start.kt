@@ -108,7 +108,7 @@ class StartRun {
                     val webView = findWebView(top.window.decorView) ?: throw IllegalStateException("${top.javaClass.name} shows no WebView")
                     println("webview showed ${shadowOf(webView).lastLoadedUrl}")
                     // As the page would: the WebViewClient decides first, else the WebView loads it.
-                    if (shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url)) {
+                    if (shadowOf(webView).webViewClient?.shouldOverrideUrlLoading(webView, url) == true) {
                         println("webview $url -> handled by the WebViewClient")
                     } else {
                         webView.loadUrl(url)
