@@ -21,10 +21,6 @@ public class MethodChannel {
                 : (message, reply) -> handler.onMethodCall((MethodCall) message, replyingResult(reply)));
     }
 
-    public void invokeMethod(String method, Object arguments, Result callback) {
-        messenger.send(name, new MethodCall(method, arguments), callback == null ? null : reply -> deliver(reply, callback));
-    }
-
     /** A Result that frames what the handler answers and hands it to the messenger's reply. */
     public static Result replyingResult(BinaryMessenger.BinaryReply reply) {
         return new Result() {
