@@ -1,8 +1,8 @@
 package ads.res
 
 import com.zenvitec.sdk.ZenvitecSetUserProfileListener
-import ec.o_2
-import fc.q_2
+import io.flutter.plugin.common.MethodChannel.Result as o_2
+import io.flutter.plugin.common.MethodChannel.Result as q_2
 
 /**
  * Answers with the string "true" on session ready and "false" on any failure.

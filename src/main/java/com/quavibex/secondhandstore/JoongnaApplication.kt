@@ -3,6 +3,9 @@ package com.quavibex.secondhandstore
 import android.app.Application
 import appcontext.AppContextHolder
 import co.ab180.airbridge.flutter.AirbridgeFlutter
+import com.zenvitec.sdk.ZenvitecSdk
+import com.zenvitec.selberen.benefit.SelbeRenBenefitConfig
+import com.zenvitec.selberen.benefit.config.UnitConfig
 import com.igaworks.ssp.AdPopcornSSP
 import io.sentry.android.core.c_2
 import payco.PaycoLanguage
@@ -88,5 +91,13 @@ class JoongnaApplication : Application() {
         if (!AdPopcornSSP.isInitialized(this)) {
             AdPopcornSSP.init(this)
         }
+
+        // The reward SDK, with the app id and its feed unit.
+        ZenvitecSdk.init(
+            this,
+            SelbeRenBenefitConfig.Builder(getString(StringRes.buzz_ad_app_id))
+                .setFeedConfig(UnitConfig(getString(StringRes.buzz_ad_unit_id)))
+                .build(),
+        )
     }
 }

@@ -17,6 +17,9 @@ object BuzzLog {
     fun d(tag: String, message: String, throwable: Throwable? = null) = log(Log.DEBUG, tag, message, throwable)
 
     @JvmStatic
+    fun d(tag: String, throwable: Throwable) = log(Log.DEBUG, tag, throwable.toString(), throwable)
+
+    @JvmStatic
     @JvmOverloads
     fun i(tag: String, message: String, throwable: Throwable? = null) = log(Log.INFO, tag, message, throwable)
 

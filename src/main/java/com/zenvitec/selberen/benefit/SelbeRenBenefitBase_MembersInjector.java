@@ -1,6 +1,7 @@
 package com.zenvitec.selberen.benefit;
 
-import Lb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.selberen.benefit.config.SelbeRenBenefitBaseConfig;
 import com.zenvitec.selberen.benefit.config.SelbeRenBenefitRemoteConfig;
@@ -12,30 +13,30 @@ import com.zenvitec.selberen.benefit.permission.notification.PostNotificationPer
  * The fields are written directly, so they must stay non-private and this class must stay in the
  * same package.
  */
-public final class SelbeRenBenefitBase_MembersInjector implements a_2<SelbeRenBenefitBase> {
-  private final xd.a_2<SelbeRenBenefitCore> coreProvider;
+public final class SelbeRenBenefitBase_MembersInjector implements MembersInjector<SelbeRenBenefitBase> {
+  private final Provider<SelbeRenBenefitCore> coreProvider;
 
-  private final xd.a_2<SelbeRenBenefitBaseConfig> configProvider;
+  private final Provider<SelbeRenBenefitBaseConfig> configProvider;
 
-  private final xd.a_2<SelbeRenBenefitRemoteConfig> remoteConfigProvider;
+  private final Provider<SelbeRenBenefitRemoteConfig> remoteConfigProvider;
 
-  private final xd.a_2<PostNotificationPermissionHelper> postNotificationPermissionHelperProvider;
+  private final Provider<PostNotificationPermissionHelper> postNotificationPermissionHelperProvider;
 
-  public SelbeRenBenefitBase_MembersInjector(xd.a_2<SelbeRenBenefitCore> coreProvider,
-      xd.a_2<SelbeRenBenefitBaseConfig> configProvider,
-      xd.a_2<SelbeRenBenefitRemoteConfig> remoteConfigProvider,
-      xd.a_2<PostNotificationPermissionHelper> postNotificationPermissionHelperProvider) {
+  public SelbeRenBenefitBase_MembersInjector(Provider<SelbeRenBenefitCore> coreProvider,
+      Provider<SelbeRenBenefitBaseConfig> configProvider,
+      Provider<SelbeRenBenefitRemoteConfig> remoteConfigProvider,
+      Provider<PostNotificationPermissionHelper> postNotificationPermissionHelperProvider) {
     this.coreProvider = coreProvider;
     this.configProvider = configProvider;
     this.remoteConfigProvider = remoteConfigProvider;
     this.postNotificationPermissionHelperProvider = postNotificationPermissionHelperProvider;
   }
 
-  public static a_2<SelbeRenBenefitBase> create(
-      xd.a_2<SelbeRenBenefitCore> coreProvider,
-      xd.a_2<SelbeRenBenefitBaseConfig> configProvider,
-      xd.a_2<SelbeRenBenefitRemoteConfig> remoteConfigProvider,
-      xd.a_2<PostNotificationPermissionHelper> postNotificationPermissionHelperProvider) {
+  public static MembersInjector<SelbeRenBenefitBase> create(
+      Provider<SelbeRenBenefitCore> coreProvider,
+      Provider<SelbeRenBenefitBaseConfig> configProvider,
+      Provider<SelbeRenBenefitRemoteConfig> remoteConfigProvider,
+      Provider<PostNotificationPermissionHelper> postNotificationPermissionHelperProvider) {
     return new SelbeRenBenefitBase_MembersInjector(coreProvider, configProvider, remoteConfigProvider, postNotificationPermissionHelperProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.zenvitec.selberen.benefit;
 
-import Lb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.selberen.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyManager;
@@ -11,30 +12,30 @@ import com.zenvitec.lib.errortracker.BuzzErrorTracker;
  * Same pattern for SelbeRenBenefit. The error tracker, privacy policy manager, external profile use
  * case and remote config service are written straight into its non-private fields.
  */
-public final class SelbeRenBenefit_MembersInjector implements a_2<SelbeRenBenefit> {
-  private final xd.a_2<BuzzErrorTracker> errorTrackerProvider;
+public final class SelbeRenBenefit_MembersInjector implements MembersInjector<SelbeRenBenefit> {
+  private final Provider<BuzzErrorTracker> errorTrackerProvider;
 
-  private final xd.a_2<PrivacyPolicyManager> privacyPolicyManagerProvider;
+  private final Provider<PrivacyPolicyManager> privacyPolicyManagerProvider;
 
-  private final xd.a_2<GetExternalProfileUseCase> getExternalProfileUseCaseProvider;
+  private final Provider<GetExternalProfileUseCase> getExternalProfileUseCaseProvider;
 
-  private final xd.a_2<SelbeRenBenefitRemoteConfigService> remoteConfigServiceProvider;
+  private final Provider<SelbeRenBenefitRemoteConfigService> remoteConfigServiceProvider;
 
-  public SelbeRenBenefit_MembersInjector(xd.a_2<BuzzErrorTracker> errorTrackerProvider,
-      xd.a_2<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      xd.a_2<GetExternalProfileUseCase> getExternalProfileUseCaseProvider,
-      xd.a_2<SelbeRenBenefitRemoteConfigService> remoteConfigServiceProvider) {
+  public SelbeRenBenefit_MembersInjector(Provider<BuzzErrorTracker> errorTrackerProvider,
+      Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<GetExternalProfileUseCase> getExternalProfileUseCaseProvider,
+      Provider<SelbeRenBenefitRemoteConfigService> remoteConfigServiceProvider) {
     this.errorTrackerProvider = errorTrackerProvider;
     this.privacyPolicyManagerProvider = privacyPolicyManagerProvider;
     this.getExternalProfileUseCaseProvider = getExternalProfileUseCaseProvider;
     this.remoteConfigServiceProvider = remoteConfigServiceProvider;
   }
 
-  public static a_2<SelbeRenBenefit> create(
-      xd.a_2<BuzzErrorTracker> errorTrackerProvider,
-      xd.a_2<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      xd.a_2<GetExternalProfileUseCase> getExternalProfileUseCaseProvider,
-      xd.a_2<SelbeRenBenefitRemoteConfigService> remoteConfigServiceProvider) {
+  public static MembersInjector<SelbeRenBenefit> create(
+      Provider<BuzzErrorTracker> errorTrackerProvider,
+      Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<GetExternalProfileUseCase> getExternalProfileUseCaseProvider,
+      Provider<SelbeRenBenefitRemoteConfigService> remoteConfigServiceProvider) {
     return new SelbeRenBenefit_MembersInjector(errorTrackerProvider, privacyPolicyManagerProvider, getExternalProfileUseCaseProvider, remoteConfigServiceProvider);
   }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.selberen.benefit.base.R;
 import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
 
-import app.common.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the privacy policy screen's root and six looked-up child views. privacyPolicyUi is the
@@ -69,37 +69,37 @@ public final class BuzzBaseViewPrivacyPolicyFragmentBinding {
     // one. Moving a check changes which id is reported.
     missingId: {
       id = R.id.privacyPolicyCheckImageView;
-      ImageView privacyPolicyCheckImageView = (ImageView) b_2.j(id, rootView);
+      ImageView privacyPolicyCheckImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyCheckImageView == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyExitButton;
-      ImageView privacyPolicyExitButton = (ImageView) b_2.j(id, rootView);
+      ImageView privacyPolicyExitButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyExitButton == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyGrantButton;
-      ZenvitecShrinkLayout privacyPolicyGrantButton = (ZenvitecShrinkLayout) b_2.j(id, rootView);
+      ZenvitecShrinkLayout privacyPolicyGrantButton = (ZenvitecShrinkLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyGrantButton == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyLinkTextView;
-      TextView privacyPolicyLinkTextView = (TextView) b_2.j(id, rootView);
+      TextView privacyPolicyLinkTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyLinkTextView == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyRequiredTextView;
-      TextView privacyPolicyRequiredTextView = (TextView) b_2.j(id, rootView);
+      TextView privacyPolicyRequiredTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyRequiredTextView == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyTitleTextView;
-      TextView privacyPolicyTitleTextView = (TextView) b_2.j(id, rootView);
+      TextView privacyPolicyTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyTitleTextView == null) {
         break missingId;
       }

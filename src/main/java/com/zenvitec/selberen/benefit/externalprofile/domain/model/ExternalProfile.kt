@@ -1,10 +1,10 @@
 package com.zenvitec.selberen.benefit.externalprofile.domain.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import androidx.annotation.Keep
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject as m_2
 
 @Keep
 data class ExternalProfile(
