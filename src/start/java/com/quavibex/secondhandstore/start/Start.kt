@@ -15,12 +15,14 @@ import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
+import com.zenvitec.selberen.benefit.di.SelbeRenBenefitModule
 import endpoints.EndpointConfig
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -61,15 +63,25 @@ class StartRun {
     private val stack = ArrayList<Shown>()
     private val top get() = stack.last().controller.get()
 
+    companion object {
+        /** Before the application is created (its onCreate starts the reward SDK), as at a real start. */
+        @BeforeClass
+        @JvmStatic
+        fun pointSettingsAtTheStandIn() {
+            val server = StandInServer.start()
+            println("stand-in server at ${server.url()}")
+            ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
+            EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
+            SelbeRenBenefitModule.sentryDsn = "http://public@${server.host()}/1"
+            // The Payco sign-in's hosts (pages and API) point at the stand-in.
+            PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
+        }
+    }
+
     @Test
     fun run() {
         val args = System.getProperty("start.args").orEmpty().split("\u001f").filter { it.isNotEmpty() }
         val server = StandInServer.start()
-        println("stand-in server at ${server.url()}")
-        ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
-        EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
-        // The Payco sign-in's hosts (pages and API) point at the stand-in.
-        PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")
