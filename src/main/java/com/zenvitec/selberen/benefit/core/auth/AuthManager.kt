@@ -56,7 +56,8 @@ class AuthManager(
             return
         }
         if (current?.sessionKey != null && current.userId == userProfile.userId) {
-            sessionRepository.userProfile = UserProfile.Builder(userProfile).sessionKey(current.sessionKey).build()
+            sessionRepository.userProfile =
+                UserProfile.Builder(userProfile).adId(userProfile.adId ?: current.adId).sessionKey(current.sessionKey).build()
             listener?.onSessionReady()
             return
         }

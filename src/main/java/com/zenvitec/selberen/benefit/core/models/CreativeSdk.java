@@ -1,25 +1,25 @@
 package com.zenvitec.selberen.benefit.core.models;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.zenvitec.adnadloader.AdnAdLoadData;
 
 @Deprecated
 public class CreativeSdk extends Creative {
 
-    @JsonName("publisher_id")
+    @SerializedName("publisher_id")
     private String publisherId;
 
-    @JsonName("placement_id")
+    @SerializedName("placement_id")
     private String placementId;
 
-    @JsonName("network")
+    @SerializedName("network")
     private String network;
 
-    @JsonName("bg_url")
+    @SerializedName("bg_url")
     private String bgUrl;
 
-    @JsonName("referrer_url")
+    @SerializedName("referrer_url")
     private String referrerUrl;
 
     public AdnAdLoadData getAdnAdLoadData() {

@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.core.models;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
@@ -26,15 +26,15 @@ public class CreativeWeb extends Creative {
         }
     }
 
-    @JsonName("html_tag")
+    @SerializedName("html_tag")
     protected String html;
-    @JsonName("size_type")
+    @SerializedName("size_type")
     protected String sizeType;
-    @JsonName("height")
+    @SerializedName("height")
     protected int height;
-    @JsonName("width")
+    @SerializedName("width")
     protected int width;
-    @JsonName("bg_url")
+    @SerializedName("bg_url")
     protected String background;
 
     public String getCreativeString() {
