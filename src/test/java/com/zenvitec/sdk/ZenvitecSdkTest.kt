@@ -75,6 +75,7 @@ class ZenvitecSdkTest {
         assertTrue(server.requests().any { it.path == "/benefit/v1/sessions" && "\"user_id\":\"user-1\"" in it.body && "\"ad_id\":\"ad-id-1\"" in it.body })
         assertTrue(ZenvitecSdk.isUserProfileSet())
         assertEquals("standin-session-key", SelbeRenBenefitBase.getInstance().core.authManager.authToken)
+        assertEquals(1001, SelbeRenBenefitBase.getInstance().core.userProfile.userDeviceId)
     }
 
     @Test

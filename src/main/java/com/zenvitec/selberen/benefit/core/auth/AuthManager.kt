@@ -57,11 +57,12 @@ class AuthManager(
         }
         if (current?.sessionKey != null && current.userId == userProfile.userId) {
             sessionRepository.userProfile =
-                UserProfile.Builder(userProfile).adId(userProfile.adId ?: current.adId).sessionKey(current.sessionKey).build()
+                UserProfile.Builder(userProfile).adId(userProfile.adId ?: current.adId).sessionKey(current.sessionKey)
+                    .userDeviceId(current.userDeviceId).build()
             listener?.onSessionReady()
             return
         }
-        sessionRepository.userProfile = UserProfile.Builder(userProfile).sessionKey(null).build()
+        sessionRepository.userProfile = UserProfile.Builder(userProfile).sessionKey(null).userDeviceId(0).build()
         if (current != null) RxBus.post(SessionChangedEvent())
         sessionDisposable = loadAdIdUseCase.execute(context)
             .flatMap { adId -> requestSession(adId, userProfile.userId) }
@@ -92,7 +93,8 @@ class AuthManager(
     }
 
     private fun onSessionReady(userProfile: UserProfile, adId: String, session: Session) {
-        sessionRepository.userProfile = UserProfile.Builder(userProfile).adId(adId).sessionKey(session.sessionKey).build()
+        sessionRepository.userProfile = UserProfile.Builder(userProfile).adId(adId).sessionKey(session.sessionKey)
+            .userDeviceId(session.deviceId).build()
         RxBus.post(SessionReadyEvent())
     }
 

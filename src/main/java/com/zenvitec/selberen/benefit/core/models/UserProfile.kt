@@ -2,30 +2,37 @@ package com.zenvitec.selberen.benefit.core.models
 
 /**
  * The signed-in user as the reward SDK knows them: the app's user key, the device's advertising id,
- * the session key the server gave for them, and what they told about themselves.
+ * the session key and device id the server gave for them, and what they told about themselves.
  */
 class UserProfile private constructor(
     val userId: String?,
     val adId: String?,
     val sessionKey: String?,
+    val userDeviceId: Int,
     val birthYear: Int,
     val gender: Gender?,
 ) {
     enum class Gender { MALE, FEMALE }
+
+    /** No session has been opened for the user yet. */
+    val isNotRegistered: Boolean
+        get() = sessionKey == null
 
     /** Starts from a copy of [userProfile] (or an empty profile) and changes what is set. */
     class Builder @JvmOverloads constructor(userProfile: UserProfile? = null) {
         private var userId = userProfile?.userId
         private var adId = userProfile?.adId
         private var sessionKey = userProfile?.sessionKey
+        private var userDeviceId = userProfile?.userDeviceId ?: 0
         private var birthYear = userProfile?.birthYear ?: 0
         private var gender = userProfile?.gender
 
         fun userId(userId: String?) = apply { this.userId = userId }
         fun adId(adId: String?) = apply { this.adId = adId }
         fun sessionKey(sessionKey: String?) = apply { this.sessionKey = sessionKey }
+        fun userDeviceId(userDeviceId: Int) = apply { this.userDeviceId = userDeviceId }
         fun birthYear(birthYear: Int) = apply { this.birthYear = birthYear }
         fun gender(gender: Gender?) = apply { this.gender = gender }
-        fun build() = UserProfile(userId, adId, sessionKey, birthYear, gender)
+        fun build() = UserProfile(userId, adId, sessionKey, userDeviceId, birthYear, gender)
     }
 }
