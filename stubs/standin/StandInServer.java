@@ -92,6 +92,9 @@ public final class StandInServer {
             if (in != null && !file.endsWith("/")) {
                 body = readAll(in);
                 type = suffix.equals(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
+                if (!suffix.isEmpty()) {  // "http://standin" in an answer stands for this server (URLs of ads, media, trackers)
+                    body = new String(body, StandardCharsets.UTF_8).replace("http://standin", url()).getBytes(StandardCharsets.UTF_8);
+                }
                 break;
             }
         }

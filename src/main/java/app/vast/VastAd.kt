@@ -36,6 +36,11 @@ class VastAd {
     val error         : VastAdError               = VastAdError("", "")
     val vendor        : Vendor                    = Vendor("", "", "")
 
+    /** Clears every tracking's sendCount, so a replay sends the trackers again. */
+    fun resetTracking() {
+        creative.trackEvents.values.forEach { list -> list.forEach { it?.sendCount = 0 } }
+    }
+
     /**
      * Prints every field only when errorCode is "E000". Otherwise, including the default empty
      * code, it prints just the error fields.

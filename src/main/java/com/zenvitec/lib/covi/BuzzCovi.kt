@@ -1,6 +1,6 @@
 package com.zenvitec.lib.covi
 
-import Xc.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 import android.content.Context
 import android.view.View
@@ -65,7 +65,7 @@ class BuzzCovi {
         listener: BuzzCoviAdLoadListener
     ) {
         // The result reaches the caller only through listener; loadAd itself returns nothing.
-        disposables.b(
+        disposables.add(
             loadVideoAdUseCase.execute(
                 LoadVideoAdParams(
                     videoAdKey = videoAdKey,
@@ -83,8 +83,8 @@ class BuzzCovi {
                     pcode = config.pcode,
                     category = config.category
                 )
-            ).k(3, TimeUnit.SECONDS)
-            .g({
+            ).timeout(3, TimeUnit.SECONDS)
+            .subscribe({
                 listener.onLoaded(buildBuzzCoviVideoAd(it, config))
             }, {
                 // Only no-fill, invalid-parameter and timeout errors get their own type;
@@ -92,14 +92,14 @@ class BuzzCovi {
                 // itself, so it can be null.
                 listener.onError(
                     videoAdError = BuzzCoviVideoAdError(
-                        errorType = when (it) {
+                        type = when (it) {
                             is VideoAdNoFillException -> BuzzCoviVideoAdError.ErrorType.NOFILL
                             is VideoAdInvalidParameterException -> BuzzCoviVideoAdError.ErrorType.INVALID_PARAMETER
                             is TimeoutException -> BuzzCoviVideoAdError.ErrorType.TIMEOUT
                             else -> BuzzCoviVideoAdError.ErrorType.UNKNOWN
                         },
                         message = it.message,
-                        throwable = it.cause
+                        cause = it.cause
                     )
                 )
             })
@@ -138,7 +138,7 @@ class BuzzCovi {
     ) {
         // The controller handed to the listener shares videoAdKey with the events forwarded by
         // map, so status updates and controller refer to the same ad.
-        disposables.b(
+        disposables.add(
             loadVideoViewUseCase.execute(
                 LoadVideoViewParams(
                     videoAdKey = videoAdKey,
@@ -150,15 +150,15 @@ class BuzzCovi {
                     },
                     context = context,
                     videoEventListenerCreator = map(videoAdKey, videoAdEventListener),
-                    wifiStateFunc = { wifiStateChecker.isWifiConnected() } // For ON_WIFI option
+                    wifiStateFunc = { wifiStateChecker.isWifiEnabled() } // For ON_WIFI option
                 )
             )
-                .g({ viewPair ->
+                .subscribe({ viewPair ->
                     loadListener.onLoaded(
-                        videoView = viewPair.a() as CoviAdPlayerView,
+                        videoView = viewPair.first as CoviAdPlayerView,
                         videoController = BuzzCoviVideoController(
                             videoAdKey,
-                            viewPair.b() as VideoController,
+                            viewPair.second as VideoController,
                             applyPersistentVideoStatusUseCase
                         )
                     )
@@ -167,9 +167,9 @@ class BuzzCovi {
                     // is the original error, so it is never null.
                     loadListener.onError(
                         BuzzCoviVideoViewError(
-                            errorType = BuzzCoviVideoViewError.ErrorType.UNKNOWN,
+                            type = BuzzCoviVideoViewError.ErrorType.UNKNOWN,
                             message = it.message,
-                            throwable = it
+                            cause = it
                         )
                     )
                 })

@@ -11,30 +11,30 @@ internal object VastAdInMemoryRepository : VastAdRepository {
 
     private val vastAds: HashMap<String, VastAd> = HashMap()
 
-    private fun loadVastAd(videoAdKey: String, emitter: Vc.B_2) {
+    private fun loadVastAd(videoAdKey: String, emitter: io.reactivex.SingleEmitter<VastAd>) {
         // An unknown key fails the load with an IllegalStateException naming the key.
         val vastAd = vastAds[videoAdKey]
-            ?: return (emitter as jd.a_2).c(IllegalStateException("VastAd with videoAdKey($videoAdKey) is not found"))
+            ?: return emitter.onError(IllegalStateException("VastAd with videoAdKey($videoAdKey) is not found"))
 
-        (emitter as jd.a_2).b(vastAd)
+        emitter.onSuccess(vastAd)
     }
 
     override fun load(videoAdKey: String): Single<VastAd> {
-        return jd.b_2({ loadVastAd(videoAdKey, it) }, 0)
+        return Single.create { loadVastAd(videoAdKey, it) }
     }
 
     private fun saveVastAd(
         videoAdKey: String,
         vastAd: VastAd,
-        emitter: Vc.c_2
+        emitter: io.reactivex.CompletableEmitter
     ) {
         vastAds[videoAdKey] = vastAd
-        (emitter as ed.a_2).a()
+        emitter.onComplete()
     }
 
-    override fun save(videoAdKey: String, vastAd: VastAd): Vc.b_2 {
-        return ed.b_2({
+    override fun save(videoAdKey: String, vastAd: VastAd): io.reactivex.Completable {
+        return io.reactivex.Completable.create {
             saveVastAd(videoAdKey, vastAd, it)
-        }, 0)
+        }
     }
 }

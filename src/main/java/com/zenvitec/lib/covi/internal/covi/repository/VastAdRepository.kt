@@ -1,6 +1,6 @@
 package com.zenvitec.lib.covi.internal.covi.repository
 
-import Vc.b_2
+import io.reactivex.Completable as b_2
 import io.reactivex.Single
 import app.vast.VastAd
 

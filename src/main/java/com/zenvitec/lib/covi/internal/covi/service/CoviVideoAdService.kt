@@ -82,8 +82,8 @@ internal class CoviVideoAdService(
             // configType is already limited to "dev" or "prod". An exception thrown inside
             // Single.create reaches subscribers as an error, not a crash.
             val configUrl = when (coviConfig.type) {
-                "dev" -> "https://covi-plat-vast.beta.dorlaro.co.kr/vast-cfg/config.covi"
-                "prod" -> "https://vast-cfg.dorlaro.co.kr/vast/config.covi"
+                "dev" -> VastAdLoader.devConfigUrl
+                "prod" -> VastAdLoader.configUrl
                 else -> throw CoviException("type에 정의되지 않은 값을 설정했습니다.")
             }
 

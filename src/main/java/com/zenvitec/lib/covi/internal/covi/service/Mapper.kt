@@ -47,9 +47,9 @@ internal class Mapper {
     fun map(vastAd: VastAd) : VideoAd {
         return VideoAd(
             vastAd.nativeItem.title,
-            bodyText = vastAd.nativeItem.bodyCopy,
-            mainImage = vastAd.nativeItem.landingTitle,
-            icon = vastAd.nativeItem.logo
+            description = vastAd.nativeItem.bodyCopy,
+            cta = vastAd.nativeItem.landingTitle,
+            iconUrl = vastAd.nativeItem.logo
         )
     }
 

@@ -1,4 +1,4 @@
-package kr.co.dorlaro.coviad.view
+package ad.covi.player
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -31,14 +31,15 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.n1_2
-import com.google.android.exoplayer2.r1_2
-import com.google.android.exoplayer2.source.j_2
-import com.google.android.exoplayer2.source.q_2
+import com.google.android.exoplayer2.PlayerMessage as n1_2
+import com.google.android.exoplayer2.ExoPlayer as r1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.source.MediaSource as j_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as q_2
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
-import com.google.android.exoplayer2.video.VideoListener
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.Player.Listener as VideoListener
 
 import java.io.IOException
 import java.net.MalformedURLException
@@ -48,15 +49,20 @@ import java.util.TimerTask
 import kotlin.concurrent.timer
 
 import omsdk.OmsdkManager
+import adsession.AdEvents
+import adsession.AdSession
+import adsession.CreativeType
+import adsession.InteractionType
+import adsession.MediaEvents
 
-import res.R
+import com.quavibex.secondhandstore.R
 
-import vast.VastAd
+import app.vast.VastAd
 
-import vu.b0_2
-import vu.d0_2
-import vu.f_2
-import vu.z_2
+import okhttp3.Request as b0_2
+import okhttp3.Response as d0_2
+import okhttp3.Callback as f_2
+import okhttp3.OkHttpClient as z_2
 
 /**
  * Only the Context constructor exists, so this view is built in code, not inflated from XML, which
@@ -66,14 +72,14 @@ import vu.z_2
 class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private var adStateCounter = 0
     private var playerDuration = 0f
-    private var adCompleted = false
+    internal var adCompleted = false
     private var replayPending = false // 리플레이 중복 클릭 방지 (3초)
     private var videoPlayState = VideoPlayState.NONE // 내부 플레이어 상태
     private var bufferingState = 0 // 버퍼링 상태
 
     private var adListener: AdListener? = null
 
-    private lateinit var videoPlayerListener: Player.EventListener
+    private lateinit var videoPlayerListener: Player.Listener
     private lateinit var videoEventListener: VideoListener
 
     private var fixedAspectRatio = false
@@ -163,9 +169,9 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      */
     private var durationSeconds = 0
     private var adView: View? = null
-    private var adSession: gi.b_2? = null
-    private var omsdkAdEvents: hi.b_2? = null
-    private var mediaEvents: gi.a_2? = null
+    private var adSession: AdSession? = null
+    private var omsdkAdEvents: MediaEvents? = null
+    private var mediaEvents: AdEvents? = null
 
     internal lateinit var playerView: PlayerView
 
@@ -207,6 +213,22 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // 버퍼링 종료
         fun onBufferingEnd()
 
+        // 재생 준비됨
+        fun onReadyToPlay() {
+        }
+
+        // 버퍼링 시작
+        fun onBufferingStart() {
+        }
+
+        // 광고 끝남
+        fun onVideoEnded() {
+        }
+
+        // 재생 오류
+        fun onError() {
+        }
+
         // 광고 클릭됨
         fun onLanding()
     }
@@ -242,7 +264,29 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         isSentImpressionLog = false
 
         //Exo플레이어 리스너 객체 생성
-        videoPlayerListener = object : Player.EventListener {}
+        videoPlayerListener = object : Player.Listener {
+            // Tells the listener when the media is ready, buffering or played to its end.
+            override fun onPlaybackStateChanged(state: Int) {
+                playbackState = state
+                when (state) {
+                    Player.STATE_READY -> adListener?.onReadyToPlay()
+                    Player.STATE_BUFFERING -> if (startedPlayback) adListener?.onBufferingStart()
+                    Player.STATE_ENDED -> {
+                        endedFlag = true
+                        adCompleted = true
+                        videoPlayState = VideoPlayState.ENDED
+                        stopProgressTimer()
+                        showEndScreen()
+                        adListener?.onVideoEnded()
+                    }
+                }
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                videoPlayState = VideoPlayState.ERROR
+                adListener?.onError()
+            }
+        }
         videoEventListener = object : VideoListener {}
     }
 
@@ -288,7 +332,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // Removing the pending callback first keeps a single update chain when this is entered
         // again.
         playerView.removeCallbacks(progressUpdater)
-        val state = exoPlayer.Z()
+        val state = exoPlayer.playbackState
         if (state != Player.STATE_IDLE && state != Player.STATE_ENDED) {
             playerView.postDelayed(progressUpdater, 200L)
         }
@@ -312,7 +356,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      */
     private fun createTrackingMessage(event: String): n1_2? {
         var positionMs = 0L
-        val list = vastAd.creative.trackEvents[event]!!
+        val list = vastAd.creative.trackEvents[event]!!.filterNotNull()
         for (track in list) {
             val url = track.url
             val offset = track.offset
@@ -331,23 +375,22 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             }
             positionMs = (offset * 1000.0).toLong()
         }
-        val playerMessage = exoPlayer.o0 { _, _ ->
-            val trackingEvents = vastAd.creative.trackEvents[event]!!
+        val playerMessage = exoPlayer.createMessage { _, _ ->
+            val trackingEvents = vastAd.creative.trackEvents[event]!!.filterNotNull()
             trackingEvents.forEachIndexed { index, tracking ->
                 val trackingUrl = tracking.url
                 // sendCount makes each URL go out at most once until vastAd.resetTracking clears
                 // it on replay.
                 if (tracking.sendCount == 0) {
                     tracking.sendCount++
-                    if (event == CHECKPOINT_START && !isSentImpressionLog) {
+                    if (event == CHECKPOINT_START && !isSentImpressionLog && impressionLogEnabled) {
                         sendImpressionLog()
                     }
                     val videoDuration: Long = exoPlayer.getDuration()
-                    val request = b0_2.a_2().p(trackingUrl).b()
-                    FirebasePerfOkHttpClient.enqueue(
-                        httpClient.a(request),
+                    val request = b0_2.Builder().url(trackingUrl).build()
+                    httpClient.newCall(request).enqueue(
                         object : f_2 {
-                            override fun onResponse(call: vu.e_2, response: d0_2) {
+                            override fun onResponse(call: okhttp3.Call, response: d0_2) {
                                 // Both outcomes clear the map entry, so a failed send is not
                                 // retried by this view.
                                 exoPlayerMessageMap[event] = null
@@ -359,7 +402,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                                 }
                             }
 
-                            override fun onFailure(call: vu.e_2, e: IOException) {
+                            override fun onFailure(call: okhttp3.Call, e: IOException) {
                                 exoPlayerMessageMap[event] = null
                             }
                         }
@@ -372,7 +415,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                     }
                 }
             }
-        }.o(Handler(Looper.getMainLooper())).r(positionMs).n(true).m()
+        }.setLooper(Looper.getMainLooper()).setPosition(positionMs).setDeleteAfterDelivery(true).send()
         return playerMessage
     }
 
@@ -382,7 +425,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // ConcurrentModificationException.
         for ((key) in exoPlayerMessageMap) {
             if (exoPlayerMessageMap[key] != null) {
-                exoPlayerMessageMap[key]!!.b()
+                exoPlayerMessageMap[key]!!.cancel()
                 exoPlayerMessageMap[key] = null
             }
         }
@@ -425,7 +468,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         if (fullyVisible != playing) {
             playing = fullyVisible
             Handler(Looper.getMainLooper()).post {
-                val state = exoPlayer.Z()
+                val state = exoPlayer.playbackState
                 if (playing) {
                     when (state) {
                         // Resetting playing while idle or buffering lets a later tick see the
@@ -463,13 +506,13 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      */
     private fun pauseVideo() {
         this.adListener?.onPause()
-        exoPlayer.p(false)
+        exoPlayer.setPlayWhenReady(false)
         if (activeOmsdk) {
             if (omsdkLogging) {
                 Log.d(TAG, "mediaEvents?.pause() called")
             }
             if (bufferingState == 0) {
-                omsdkAdEvents?.g()
+                omsdkAdEvents?.pause()
             }
         }
     }
@@ -506,20 +549,20 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         when (trackEvent) {
             CHECKPOINT_START -> {
                 // 전체 재생 시간, 볼륨
-                omsdkAdEvents?.i(videoDuration, 0.0f)
-                mediaEvents?.b()
+                omsdkAdEvents?.start(videoDuration.toFloat(), 0.0f)
+                mediaEvents?.impressionOccurred()
             }
 
             CHECKPOINT_FQ -> {
-                omsdkAdEvents?.e()
+                omsdkAdEvents?.firstQuartile()
             }
 
             CHECKPOINT_HALF -> {
-                omsdkAdEvents?.f()
+                omsdkAdEvents?.midpoint()
             }
 
             CHECKPOINT_TQ -> {
-                omsdkAdEvents?.j()
+                omsdkAdEvents?.thirdQuartile()
             }
         }
     }
@@ -528,7 +571,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private fun sendImpressionLog() {
         // Sends each "imp" URL once. positionMS is used for logging only. Throws if trackEvents
         // has no "imp" entry.
-        val list = vastAd.creative.trackEvents[CHECKPOINT_IMP]!!
+        val list = vastAd.creative.trackEvents[CHECKPOINT_IMP]!!.filterNotNull()
         for (track in list) {
             val url = track.url
             val offset = track.offset
@@ -537,12 +580,11 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             if (sendCount == 0) {
                 track.sendCount++
                 isSentImpressionLog = true
-                val request = b0_2.a_2().p(url).b()
-                val call = httpClient.a(request)
-                FirebasePerfOkHttpClient.enqueue(
-                    call,
+                val request = b0_2.Builder().url(url).build()
+                val call = httpClient.newCall(request)
+                call.enqueue(
                     object : f_2 {
-                        override fun onResponse(call: vu.e_2, response: d0_2) {
+                        override fun onResponse(call: okhttp3.Call, response: d0_2) {
                             if (showNetworkLog) {
                                 Log.d(
                                     TAG,
@@ -551,7 +593,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                             }
                         }
 
-                        override fun onFailure(call: vu.e_2, e: IOException) {
+                        override fun onFailure(call: okhttp3.Call, e: IOException) {
                         }
                     }
                 )
@@ -565,7 +607,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private fun releaseAdSession() {
         mediaEvents = null
         omsdkAdEvents = null
-        adSession?.b()
+        adSession?.finish()
         adSession = null
     }
 
@@ -580,7 +622,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         if (omsdkLogging) {
             Log.d(TAG, "resumeOmsdk() called")
         }
-        omsdkAdEvents?.h()
+        omsdkAdEvents?.resume()
     }
 
     /**
@@ -604,7 +646,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      * onBufferingEnd fires even when the player is not ready and the overlays stay unchanged.
      */
     private fun displayBufferingProgress() {
-        if (exoPlayer.Z() == Player.STATE_READY) {
+        if (exoPlayer.playbackState == Player.STATE_READY) {
             this.pauseButton.visibility = View.GONE
             if (this.autoPlay) {
                 if (playType == TYPE_ATP) {
@@ -624,7 +666,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      * replay clears startedPlayback but reports through onReplay instead.
      */
     private fun playVideo() {
-        exoPlayer.p(true)
+        exoPlayer.setPlayWhenReady(true)
         if (!startedPlayback) {
             startedPlayback = true
             if (startCount == 0) {
@@ -636,7 +678,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             if (stateLogging) {
                 Log.d(TAG, "prevVideoPlayState = " + getVideoPlayStateName(videoPlayState))
                 Log.d(
-                    TAG, "playbackState = " + getPlaybackStateName(exoPlayer.Z()))
+                    TAG, "playbackState = " + getPlaybackStateName(exoPlayer.playbackState))
             }
             // Only a paused or failed state counts as a resume; repeated play calls from other
             // states fire nothing.
@@ -675,7 +717,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             // finishing or destroyed.
             Handler(Looper.getMainLooper()).post {
                 val activity = appCompatActivity
-                val imageUrl = vastAd.extension.endImageUrl
+                val imageUrl = vastAd.nativeItem.endCard
                 if (isActivityAlive(activity)) {
                     Glide.with(context)
                         .load(imageUrl)
@@ -715,7 +757,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         try {
             Handler(Looper.getMainLooper()).post {
                 val activity = appCompatActivity
-                val imageUrl = vastAd.extension.bannerImageUrl
+                val imageUrl = vastAd.nativeItem.thumbnail
                 if (isActivityAlive(activity)) {
                     Glide.with(context)
                         .load(imageUrl)
@@ -782,21 +824,20 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         for (clickUrl in vastAd.creative.videoClicks.clickTracking) {
             // Blank click-tracking entries are skipped; responses and failures are ignored.
             if (!clickUrl.isBlank()) {
-                val request = b0_2.a_2().p(clickUrl).b()
-                FirebasePerfOkHttpClient.enqueue(
-                    httpClient.a(request),
+                val request = b0_2.Builder().url(clickUrl).build()
+                httpClient.newCall(request).enqueue(
                     object : f_2 {
-                        override fun onFailure(call: vu.e_2, e: IOException) {
+                        override fun onFailure(call: okhttp3.Call, e: IOException) {
                         }
 
-                        override fun onResponse(call: vu.e_2, response: d0_2) {
+                        override fun onResponse(call: okhttp3.Call, response: d0_2) {
                         }
                     }
                 )
             }
         }
         if (activeOmsdk) {
-            omsdkAdEvents?.a(hi.a_2.CLICK)
+            omsdkAdEvents?.adUserInteraction(InteractionType.CLICK)
         }
         val clickThrough = vastAd.creative.videoClicks.clickThrough
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(clickThrough))
@@ -805,7 +846,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     fun createCtaButton(screenType: String = "common"): Button {
         val button = Button(context)
-        val ctaText = vastAd.extension.ctaText
+        val ctaText = vastAd.nativeItem.landingButton
         // A blank ctaText falls back to the built-in label.
         if (ctaText.isBlank()) {
             button.text = "더 알아보기"
@@ -881,8 +922,8 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             controlLayout.addView(volumeOnOffButton)
             this.videoDurationView = createDurationView("normal")
             controlLayout.addView(videoDurationView)
-            // coviButton exists only when logoYn is "Y".
-            if (vastAd.extension.logoYn == "Y") {
+            // coviButton exists only when the ad has a logo.
+            if (vastAd.nativeItem.logo.isNotBlank()) {
                 this.coviButton = createLogoButton("common")
                 controlLayout.addView(coviButton)
             }
@@ -961,7 +1002,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      */
     private fun resumePlayback() {
         if (playing) {
-            exoPlayer.p(true)
+            exoPlayer.setPlayWhenReady(true)
             pauseButton.setVisibility(GONE)
         }
     }
@@ -1006,7 +1047,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     /**
      * Runs at most once per 3 s window, and only one window is open at a time.
      */
-    private fun replay() {
+    internal fun replay() {
         if (!replayPending) {
             replayPending = true
             // The flag is cleared on a separate Timer thread after 3000 ms.
@@ -1025,7 +1066,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             vastAd.resetTracking()
             resetTrackingState()
             rebuildTrackingMessages()
-            exoPlayer.p0(0L)
+            exoPlayer.seekTo(0L)
             playVideo()
             endedFlag = false
             startProgressTimer()
@@ -1137,7 +1178,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             Log.d(TAG, "changeMute() called")
         }
         if (activeOmsdk) {
-            omsdkAdEvents?.k(0.0f)
+            omsdkAdEvents?.volumeChange(0.0f)
         }
     }
 
@@ -1149,7 +1190,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             Log.d(TAG, "changeUnmute() called")
         }
         if (activeOmsdk) {
-            omsdkAdEvents?.k(1.0f)
+            omsdkAdEvents?.volumeChange(1.0f)
         }
     }
 
@@ -1158,7 +1199,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      * appCompatActivity through playerView.
      */
     private fun setupPlayerViews() {
-        val endImageUrl = vastAd.extension.endImageUrl
+        val endImageUrl = vastAd.nativeItem.endCard
         playerView = createPlayerView("normal", this, context)
         // An end image URL selects the creative end screen; a blank one selects the banner end
         // screen.
@@ -1179,7 +1220,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      */
     fun createPlayerView(type: String, container: ViewGroup, context: Context): PlayerView {
         val rootView: View = View.inflate(context, R.layout.player_container, null)
-        val playerView: PlayerView = rootView.findViewById(R.id.player_view)
+        val playerView: PlayerView = rootView.findViewById(R.id.player_view)!!
         container.addView(rootView)
         if (activeOmsdk) {
             this.adView = rootView
@@ -1208,7 +1249,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         super.onAttachedToWindow()
         // OMSDK is enabled only when a verification resource URL exists. It is decided before the
         // views are built so adView is captured.
-        if (vastAd.verification.resourceUrl.isNotEmpty()) {
+        if (vastAd.verification.javascriptResourceUrl.isNotEmpty()) {
             activeOmsdk = true
         }
         if (debugLogging) {
@@ -1250,9 +1291,9 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // An ended or completed ad goes straight to the end screen, with no OMSDK session, timer
         // or tracking.
         if (endedFlag || adCompleted) {
-            if (!vastAd.extension.endImageUrl.isBlank()) {
+            if (!vastAd.nativeItem.endCard.isBlank()) {
                 exoPlayer.removeListener(videoPlayerListener)
-                exoPlayer.removeVideoListener(videoEventListener)
+                exoPlayer.removeListener(videoEventListener)
             }
             playButton.visibility = View.GONE
             pauseVideo()
@@ -1279,25 +1320,25 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         if (playerCreated) {
             return
         }
-        exoPlayer = r1_2.a_2(context).a()
+        exoPlayer = r1_2.Builder(context).build()
         val videoUrl = vastAd.creative.mediaFile.url
         // The countdown comes from the VAST duration, not from the media.
         durationSeconds = vastAd.creative.duration
         val uri = Uri.parse(videoUrl)
         val mediaSource: j_2 = createMediaSource2(uri)
-        exoPlayer.s0(mediaSource)
-        playerDuration = exoPlayer.r0()
+        exoPlayer.setMediaSource(mediaSource); exoPlayer.prepare()
+        playerDuration = exoPlayer.volume
         exoPlayer.setVolume(0f)
         playerCreated = true
     }
 
     private fun createMediaSource2(uri: Uri): j_2 {
         // The package name is passed as the HTTP user agent.
-        val dataSourceFactory = DefaultHttpDataSourceFactory(
+        val dataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(
             context.packageName
         )
-        val mediaSource: j_2 = q_2.b_2(dataSourceFactory)
-            .createMediaSource(uri)
+        val mediaSource: j_2 = q_2.Factory(dataSourceFactory)
+            .createMediaSource(MediaItem.fromUri(uri))
         return mediaSource
     }
 
@@ -1308,7 +1349,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private fun addPlayerListeners() {
         if (!listenersAdded) {
             exoPlayer.addListener(videoPlayerListener)
-            exoPlayer.addVideoListener(videoEventListener)
+            exoPlayer.addListener(videoEventListener)
             listenersAdded = true
         }
     }
@@ -1319,7 +1360,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             adSession = OmsdkManager.createAdSession(
                 ctx,
                 "",
-                gi.f_2.VIDEO,
+                CreativeType.VIDEO,
                 vastAd.verification
             )
         } catch (e: MalformedURLException) {
@@ -1332,10 +1373,10 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             // onAttachedToWindow.
             throw UnsupportedOperationException(e)
         }
-        omsdkAdEvents = hi.b_2.d(adSession)
-        mediaEvents = gi.a_2.a(adSession)
-        adSession?.c(adView)
-        adSession?.d()
+        omsdkAdEvents = MediaEvents.createMediaEvents(adSession!!)
+        mediaEvents = AdEvents.createAdEvents(adSession!!)
+        adSession?.registerAdView(adView)
+        adSession?.start()
     }
 
     /**
@@ -1383,7 +1424,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         removeListeners()
         releaseTrackingMessages()
         // Listeners and pending tracking messages are removed before this call.
-        exoPlayer.a()
+        exoPlayer.release()
         playerCreated = false
         if (debugLogging) {
             Log.d(TAG, "onDetachedFromWindow() called")
@@ -1400,7 +1441,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     private fun removeListeners() {
         exoPlayer.removeListener(videoPlayerListener)
-        exoPlayer.removeVideoListener(videoEventListener)
+        exoPlayer.removeListener(videoEventListener)
         listenersAdded = false
     }
 
@@ -1443,7 +1484,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         }
         videoPlayState = VideoPlayState.PAUSE
         pauseButton.visibility = GONE
-        val state = exoPlayer.Z()
+        val state = exoPlayer.playbackState
         // Only a ready or buffering player is paused; the pause overlay is then shown and its
         // button resumes.
         if (state == Player.STATE_READY || state == Player.STATE_BUFFERING) {
@@ -1538,6 +1579,36 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     fun setPlaytype(playtype: String) {
         playType = playtype
+    }
+
+    /** The play type ("atp" plays by itself once visible, "ctp" waits for a tap). */
+    internal var playtype: String
+        get() = playType
+        set(value) = setPlaytype(value)
+
+    /** When false, the host logs impressions and the start checkpoint sends none. */
+    internal var impressionLogEnabled = true
+
+    /** Set once the host lets the video play: an "atp" ad then starts if it is attached. */
+    internal var resumed = false
+        set(value) {
+            field = value
+            if (value) resumeOnLifecycle()
+        }
+
+    /** How many times the video may play; 3 stops at the controls. */
+    internal var playLimit = 1
+
+    fun pauseIfPlaying() {
+        if (exoPlayer.isPlaying) {
+            videoPlayState = VideoPlayState.PAUSE
+            pauseVideo()
+        }
+    }
+
+    fun hideControls() {
+        playButton.visibility = GONE
+        pauseButton.visibility = GONE
     }
 
     fun setVastAd(vastAd: VastAd) {
