@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -87,15 +88,25 @@ public final class StandInServer {
         String type = "application/json";
         // A path with a trailing slash (Sentry's /api/<project>/envelope/) answers from the file without it.
         String file = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
-        for (String suffix : new String[] {"", ".json", ".html"}) {
-            InputStream in = StandInServer.class.getResourceAsStream("/standin" + file + suffix);
-            if (in != null && !file.endsWith("/")) {
-                body = readAll(in);
-                type = suffix.equals(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
-                if (!suffix.isEmpty()) {  // "http://standin" in an answer stands for this server (URLs of ads, media, trackers)
-                    body = new String(body, StandardCharsets.UTF_8).replace("http://standin", url()).getBytes(StandardCharsets.UTF_8);
+        // An answer for one query value (data/<path>@<name>=<value>) comes before the path's answer.
+        List<String> candidates = new ArrayList<>();
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) candidates.add(file + "@" + pair);
+        }
+        candidates.add(file);
+        for (String candidate : candidates) {
+            if (body != null) break;
+            for (String suffix : new String[] {"", ".json", ".html"}) {
+                InputStream in = StandInServer.class.getResourceAsStream("/standin" + candidate + suffix);
+                if (in != null && !file.endsWith("/")) {
+                    body = readAll(in);
+                    type = suffix.equals(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
+                    if (!suffix.isEmpty()) {  // "http://standin" in an answer stands for this server (URLs of ads, media, trackers)
+                        body = new String(body, StandardCharsets.UTF_8).replace("http://standin", url()).getBytes(StandardCharsets.UTF_8);
+                    }
+                    break;
                 }
-                break;
             }
         }
         exchange.getResponseHeaders().set("Content-Type", type);

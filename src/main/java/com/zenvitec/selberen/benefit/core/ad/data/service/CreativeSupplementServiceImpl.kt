@@ -89,7 +89,7 @@ internal class CreativeSupplementServiceImpl(
                     creative.getPcode(),
                     creative.getCategory(),
                 ),
-                selbeRenSessionRepository.getUserProfile().toCoviProfile(),
+                (selbeRenSessionRepository.userProfile ?: UserProfile.Builder().build()).toCoviProfile(),
                 object : BuzzCovi.BuzzCoviAdLoadListener {
                     override fun onError(videoAdError: BuzzCoviVideoAdError) {
                         // Only a timeout sets the restriction. Other load errors fail just this
@@ -137,10 +137,10 @@ internal class CreativeSupplementServiceImpl(
      */
     private fun UserProfile.toCoviProfile(): BuzzCoviProfile {
         return BuzzCoviProfile(
-            adId,
+            adId.orEmpty(),
             when (gender) {
-                "M" -> BuzzCoviProfile.Gender.MALE
-                "F" -> BuzzCoviProfile.Gender.FEMALE
+                UserProfile.Gender.MALE -> BuzzCoviProfile.Gender.MALE
+                UserProfile.Gender.FEMALE -> BuzzCoviProfile.Gender.FEMALE
                 else -> BuzzCoviProfile.Gender.FEMALE
             },
             (Calendar.getInstance().get(Calendar.YEAR) - birthYear),

@@ -1,0 +1,73 @@
+package com.zenvitec.selberen.benefit.presentation.media
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.zenvitec.lib.covi.BuzzCovi
+import com.zenvitec.lib.covi.BuzzCoviVideoAdEventListener
+import com.zenvitec.lib.covi.BuzzCoviVideoController
+import com.zenvitec.lib.covi.BuzzCoviVideoViewError
+import com.zenvitec.lib.covi.BuzzCoviWifiStateChecker
+import com.zenvitec.selberen.benefit.core.models.Creative
+import com.zenvitec.selberen.benefit.core.models.CreativeVideoSdkCovi
+import com.zenvitec.selberen.benefit.core.models.CreativeImage
+import com.zenvitec.selberen.benefit.core.models.AutoplayType
+import com.zenvitec.lib.covi.BuzzCoviConfig
+import com.zenvitec.selberen.benefit.core.video.BuzzCoviAgent
+
+/**
+ * Shows a native ad's creative: the image of an image creative, or the Covi player of a Covi
+ * video creative (loaded before by the creative supplement service under its videoAdKey).
+ */
+class MediaView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+    private var videoController: BuzzCoviVideoController? = null
+
+    fun setCreative(creative: Creative?) {
+        removeAllViews()
+        videoController = null
+        if (creative is CreativeVideoSdkCovi && creative.videoAdKey != null) {
+            loadCoviVideo(creative)
+        } else {
+            val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+            addView(image, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            (creative as? CreativeImage)?.imageUrl?.let { Glide.with(context).load(it).into(image) }
+        }
+    }
+
+    private fun loadCoviVideo(creative: CreativeVideoSdkCovi) {
+        BuzzCoviAgent.get().loadView(context, creative.videoAdKey!!, BuzzCoviConfig.AutoPlay.valueOf(AutoplayType.valueOf(creative.autoplay).name),
+            object : BuzzCovi.BuzzCoviViewLoadListener {
+                override fun onLoaded(videoView: View, videoController: BuzzCoviVideoController) {
+                    addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+                    this@MediaView.videoController = videoController
+                    videoController.onVisibilityChanged(isShown)
+                }
+
+                override fun onError(videoAdError: BuzzCoviVideoViewError) {}
+            },
+            object : BuzzCoviVideoAdEventListener {
+                override fun onReplay() {}
+                override fun onResume() {}
+                override fun onPause() {}
+                override fun onLanding() {}
+                override fun onVideoStarted(wasVideoEnded: Boolean) {}
+                override fun onVideoEnded() {}
+                override fun onError() {}
+            },
+            object : BuzzCoviWifiStateChecker {
+                override fun isWifiEnabled() = false
+            })
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        videoController?.onVisibilityChanged(isShown)
+    }
+}
