@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenvitec.selberen.benefit.presentation.media.MediaView
 import com.zenvitec.selberen.benefit.presentation.nativead.SelbeRenNative
-import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdRequest
+import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdsRequest as NativeAdRequest
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView
 import com.quavibex.secondhandstore.zenvitec.CustomCtaView_320_100
 import io.flutter.plugin.common.BinaryMessenger
@@ -47,14 +47,14 @@ class SelbeRenCategoryView (
         val view: View = LayoutInflater.from(context).inflate(LayoutRes.selberen_native_inverted_320_100, null)
         // Every id must resolve to a view of the declared type, or construction throws before the
         // channel is opened.
-        adView = view.findViewById(IdRes.nativeAdView)
-        val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)
-        val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)
-        val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)
-        val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)
-        val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)
-        val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)
-        val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)
+        adView = view.findViewById(IdRes.nativeAdView)!!
+        val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)!!
+        val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)!!
+        val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)!!
+        val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)!!
+        val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)!!
+        val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)!!
+        val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)!!
 
         val adRequest = NativeAdRequest.Builder().build()
         val unitId: String = context.getString(StringRes.buzz_ad_category_unit_id)
@@ -66,7 +66,7 @@ class SelbeRenCategoryView (
         val eventChannel = MethodChannel(messenger, channelName)
         eventChannel.setMethodCallHandler(this@SelbeRenCategoryView)
 
-        val adViewMap = HashMap<NativeAdViewId,View>()
+        val adViewMap = HashMap<NativeAdViewId,View?>()
         adViewMap[NativeAdViewId.CLICK_AREA] = clickAreaView
         adViewMap[NativeAdViewId.NATIVE_AD_VIEW] = adView
         adViewMap[NativeAdViewId.MEDIA_VIEW] = mediaView

@@ -46,20 +46,20 @@ class SelbeRenNativeBannerView (
                 // The layout is inflated without a parent, so its root layout attributes are not
                 // applied. Only the nativeAdView inside it is kept and returned by getView.
                 val view: View = inflater.inflate(LayoutRes.selberen_native_inverted_320_100, null)
-                adView = view.findViewById(IdRes.nativeAdView)
+                adView = view.findViewById(IdRes.nativeAdView)!!
                 // Each id must exist in the layout with the declared type. A missing view or a
                 // different type throws here and the platform view is never created.
-                val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)
-                val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)
-                val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)
-                val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)
-                val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)
-                val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)
-                val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)
+                val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)!!
+                val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)!!
+                val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)!!
+                val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)!!
+                val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)!!
+                val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)!!
+                val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)!!
 
                 // This map tells NativeAdController which view fills each role. Every branch fills
                 // the same eight keys from the same layout.
-                val adViewMap = HashMap<NativeAdViewId,View>()
+                val adViewMap = HashMap<NativeAdViewId,View?>()
                 adViewMap[NativeAdViewId.CLICK_AREA]            = clickAreaView
                 adViewMap[NativeAdViewId.NATIVE_AD_VIEW]        = adView
                 adViewMap[NativeAdViewId.MEDIA_VIEW]            = mediaView
@@ -83,16 +83,16 @@ class SelbeRenNativeBannerView (
                 // 스토어 상세 320X100
                 val inflater = LayoutInflater.from(context)
                 val view: View = inflater.inflate(LayoutRes.selberen_native_inverted_320_100, null)
-                adView = view.findViewById(IdRes.nativeAdView)
-                val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)
-                val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)
-                val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)
-                val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)
-                val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)
-                val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)
-                val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)
+                adView = view.findViewById(IdRes.nativeAdView)!!
+                val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)!!
+                val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)!!
+                val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)!!
+                val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)!!
+                val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)!!
+                val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)!!
+                val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)!!
 
-                val adViewMap = HashMap<NativeAdViewId,View>()
+                val adViewMap = HashMap<NativeAdViewId,View?>()
                 adViewMap[NativeAdViewId.CLICK_AREA]            = clickAreaView
                 adViewMap[NativeAdViewId.NATIVE_AD_VIEW]        = adView
                 adViewMap[NativeAdViewId.MEDIA_VIEW]            = mediaView
@@ -115,16 +115,16 @@ class SelbeRenNativeBannerView (
                 // 알람 목록 320X100
                 val inflater = LayoutInflater.from(context)
                 val view: View = inflater.inflate(LayoutRes.selberen_native_inverted_320_100, null)
-                adView = view.findViewById(IdRes.nativeAdView)
-                val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)
-                val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)
-                val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)
-                val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)
-                val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)
-                val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)
-                val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)
+                adView = view.findViewById(IdRes.nativeAdView)!!
+                val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)!!
+                val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)!!
+                val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)!!
+                val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)!!
+                val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)!!
+                val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)!!
+                val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)!!
 
-                val adViewMap = HashMap<NativeAdViewId,View>()
+                val adViewMap = HashMap<NativeAdViewId,View?>()
                 adViewMap[NativeAdViewId.CLICK_AREA]            = clickAreaView
                 adViewMap[NativeAdViewId.NATIVE_AD_VIEW]        = adView
                 adViewMap[NativeAdViewId.MEDIA_VIEW]            = mediaView

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenvitec.selberen.benefit.presentation.media.MediaView
 import com.zenvitec.selberen.benefit.presentation.nativead.SelbeRenNative
-import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdRequest
+import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdsRequest as NativeAdRequest
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView
 import com.quavibex.secondhandstore.zenvitec.CustomCtaView_320_100
 import io.flutter.plugin.common.BinaryMessenger
@@ -44,16 +44,16 @@ class SelbeRenSearchView (
         val inflater = LayoutInflater.from(context)
         // The layout is inflated without a parent, and only the nativeAdView inside it is kept.
         val view: View = inflater.inflate(LayoutRes.selberen_native_inverted_320_100, null)
-        adView = view.findViewById(IdRes.nativeAdView)
+        adView = view.findViewById(IdRes.nativeAdView)!!
         // Each id must exist in the layout with the declared type. A missing view or a wrong type
         // throws here.
-        val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)
-        val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)
-        val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)
-        val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)
-        val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)
-        val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)
-        val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)
+        val clickAreaView: LinearLayout             = adView.findViewById(IdRes.adClickArea)!!
+        val description: LinearLayout               = adView.findViewById(IdRes.descriptionArea)!!
+        val mediaView: MediaView                    = adView.findViewById(IdRes.mediaView)!!
+        val adTitle: TextView                       = adView.findViewById(IdRes.adTitle)!!
+        val adIconImage: ImageView                  = adView.findViewById(IdRes.adIconImage)!!
+        val adDescription: TextView                 = adView.findViewById(IdRes.adDescription)!!
+        val ctaView: CustomCtaView_320_100          = adView.findViewById(IdRes.ctaView)!!
 
         val adRequest = NativeAdRequest.Builder().build()
         val unitId: String = context.getString(StringRes.buzz_ad_search_unit_id)
@@ -65,7 +65,7 @@ class SelbeRenSearchView (
         val eventChannel = MethodChannel(messenger, channelName)
         eventChannel.setMethodCallHandler(this@SelbeRenSearchView)
 
-        val adViewMap = HashMap<NativeAdViewId,View>()
+        val adViewMap = HashMap<NativeAdViewId,View?>()
         adViewMap[NativeAdViewId.CLICK_AREA] = clickAreaView
         adViewMap[NativeAdViewId.NATIVE_AD_VIEW] = adView
         adViewMap[NativeAdViewId.MEDIA_VIEW] = mediaView

@@ -8,17 +8,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import selberen.AdPlacement
 import selberen.NativeAdController
-import selberen.NativeAdKeys
+import selberen.NativeAdViewId as NativeAdKeys
 import com.zenvitec.selberen.benefit.presentation.media.MediaView
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView
 import com.quavibex.secondhandstore.CustomCtaView_320_250
 import com.quavibex.secondhandstore.R
 import com.quavibex.secondhandstore.zenvitec.CustomCtaView_320_100
-import fc.f_2
-import fc.o_2
-import fc.p_2
-import fc.q_2
-import fc.r_2
+import io.flutter.plugin.common.BinaryMessenger as f_2
+import io.flutter.plugin.common.MethodCall as o_2
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as p_2
+import io.flutter.plugin.common.MethodChannel.Result as q_2
+import io.flutter.plugin.common.MethodChannel as r_2
 import io.flutter.plugin.platform.PlatformView
 import java.util.HashMap
 
@@ -42,7 +42,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
             1 -> {
                 val layout = LayoutInflater.from(context)
                     .inflate(R.layout.selberen_native_inverted_320_100, null)
-                nativeAdView = layout.findViewById(R.id.nativeAdView)
+                nativeAdView = layout.findViewById(R.id.nativeAdView)!!
                 val clickArea = nativeAdView.findViewById<LinearLayout>(R.id.adClickArea)
                 val descriptionArea = nativeAdView.findViewById<LinearLayout>(R.id.descriptionArea)
                 val mediaView = nativeAdView.findViewById<MediaView>(R.id.mediaView)
@@ -58,10 +58,10 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_main_320_100$viewId"
                     )
-                channel.b(this)
+                channel.setMethodCallHandler(this)
                 // The keys tell the controller which role each view plays. CTA_100_VIEW pairs with
                 // the CustomCtaView_320_100 in this layout.
-                val adViews = HashMap<NativeAdKeys, View>()
+                val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
                 adViews[NativeAdKeys.MEDIA_VIEW] = mediaView
@@ -84,7 +84,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
             2 -> {
                 val layout = LayoutInflater.from(context)
                     .inflate(R.layout.selberen_native_inverted_320_100, null)
-                nativeAdView = layout.findViewById(R.id.nativeAdView)
+                nativeAdView = layout.findViewById(R.id.nativeAdView)!!
                 val clickArea = nativeAdView.findViewById<LinearLayout>(R.id.adClickArea)
                 val descriptionArea = nativeAdView.findViewById<LinearLayout>(R.id.descriptionArea)
                 val mediaView = nativeAdView.findViewById<MediaView>(R.id.mediaView)
@@ -97,8 +97,8 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_prd_320_100$viewId"
                     )
-                channel.b(this)
-                val adViews = HashMap<NativeAdKeys, View>()
+                channel.setMethodCallHandler(this)
+                val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
                 adViews[NativeAdKeys.MEDIA_VIEW] = mediaView
@@ -119,7 +119,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
             3 -> {
                 val layout = LayoutInflater.from(context)
                     .inflate(R.layout.selberen_native_inverted_320_100, null)
-                nativeAdView = layout.findViewById(R.id.nativeAdView)
+                nativeAdView = layout.findViewById(R.id.nativeAdView)!!
                 val clickArea = nativeAdView.findViewById<LinearLayout>(R.id.adClickArea)
                 val descriptionArea = nativeAdView.findViewById<LinearLayout>(R.id.descriptionArea)
                 val mediaView = nativeAdView.findViewById<MediaView>(R.id.mediaView)
@@ -132,8 +132,8 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_search_list_320_100$viewId"
                     )
-                channel.b(this)
-                val adViews = HashMap<NativeAdKeys, View>()
+                channel.setMethodCallHandler(this)
+                val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
                 adViews[NativeAdKeys.MEDIA_VIEW] = mediaView
@@ -156,7 +156,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                 // the daily channel and placement, and the CTA_250_VIEW key.
                 val layout = LayoutInflater.from(context)
                     .inflate(R.layout.selberen_native_320_250, null)
-                nativeAdView = layout.findViewById(R.id.nativeAdView)
+                nativeAdView = layout.findViewById(R.id.nativeAdView)!!
                 val clickArea = nativeAdView.findViewById<LinearLayout>(R.id.adClickArea)
                 val descriptionArea = nativeAdView.findViewById<LinearLayout>(R.id.descriptionArea)
                 val mediaView = nativeAdView.findViewById<MediaView>(R.id.mediaView)
@@ -169,8 +169,8 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_daily_320_250$viewId"
                     )
-                channel.b(this)
-                val adViews = HashMap<NativeAdKeys, View>()
+                channel.setMethodCallHandler(this)
+                val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
                 adViews[NativeAdKeys.MEDIA_VIEW] = mediaView
@@ -221,22 +221,22 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
      */
     override fun onMethodCall(call: o_2, result: q_2) {
         when (viewType) {
-            0 -> when (call.a) {
-                "isLoadFail" -> adController.replyLoadState(result as ec.o_2, call)
+            0 -> when (call.method) {
+                "isLoadFail" -> adController.replyLoadState(result, call)
                 else -> result.notImplemented()
             }
-            1 -> when (call.a) {
-                "isLoadFail" -> adController.replyLoadState(result as ec.o_2, call)
-                else -> result.notImplemented()
-            }
-
-            2 -> when (call.a) {
-                "isLoadFail" -> adController.replyLoadState(result as ec.o_2, call)
+            1 -> when (call.method) {
+                "isLoadFail" -> adController.replyLoadState(result, call)
                 else -> result.notImplemented()
             }
 
-            else -> when (call.a) {
-                "isLoadFail" -> adController.replyLoadState(result as ec.o_2, call)
+            2 -> when (call.method) {
+                "isLoadFail" -> adController.replyLoadState(result, call)
+                else -> result.notImplemented()
+            }
+
+            else -> when (call.method) {
+                "isLoadFail" -> adController.replyLoadState(result, call)
                 else -> result.notImplemented()
             }
         }

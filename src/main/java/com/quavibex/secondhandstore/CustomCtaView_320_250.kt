@@ -31,9 +31,9 @@ class CustomCtaView_320_250 @JvmOverloads constructor(
         // nothing and the non-null fields cannot be assigned.
         inflate(this.context, LayoutRes.selberen_native_320_250_cta, this)
 
-        rewardImage = findViewById(IdRes.imageReward)
-        rewardText = findViewById(IdRes.textReward)
-        ctaText = findViewById(IdRes.textCta)
+        rewardImage = findViewById(IdRes.imageReward)!!
+        rewardText = findViewById(IdRes.textReward)!!
+        ctaText = findViewById(IdRes.textCta)!!
     }
 
     /**

@@ -27,9 +27,9 @@ class CustomCtaView_320_100 @JvmOverloads constructor(
         // The layout must be inflated before the lookups below fill the non-null fields.
         inflate(this.context, LayoutRes.selberen_native_320_100_cta, this)
 
-        rewardImage = findViewById(IdRes.imageReward)
-        rewardText = findViewById(IdRes.textReward)
-        ctaText = findViewById(IdRes.textCta)
+        rewardImage = findViewById(IdRes.imageReward)!!
+        rewardText = findViewById(IdRes.textReward)!!
+        ctaText = findViewById(IdRes.textCta)!!
     }
 
     /**

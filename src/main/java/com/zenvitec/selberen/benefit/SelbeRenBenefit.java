@@ -9,6 +9,8 @@ import com.zenvitec.selberen.benefit.core.models.UserProfile;
 import com.zenvitec.selberen.benefit.di.SelbeRenBenefitBaseComponent;
 import com.zenvitec.selberen.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyManager;
+import com.zenvitec.selberen.benefit.presentation.di.NativeComponent;
+import com.zenvitec.selberen.benefit.presentation.di.NativeComponentProvider;
 import com.zenvitec.selberen.benefit.remoteconfig.SelbeRenBenefitRemoteConfigService;
 import com.zenvitec.selberen.benefit.util.InquiryManager;
 
@@ -16,7 +18,7 @@ import com.zenvitec.selberen.benefit.util.InquiryManager;
  * The reward SDK's entry point: init builds it and puts it in Injection.providerMap under
  * "SelbeRenBenefit", where the feed, interstitial and native parts look their components up.
  */
-public class SelbeRenBenefit {
+public class SelbeRenBenefit implements NativeComponentProvider {
   private static final String TAG = "SelbeRenBenefit";
 
   private static final SelbeRenBenefit INSTANCE = new SelbeRenBenefit();
@@ -55,6 +57,11 @@ public class SelbeRenBenefit {
     Injection.providerMap.put("SelbeRenBenefit", this);
     BenefitBI.init(applicationContext, config.getAppId(), component);
     component.initPrivacyPolicyUiState();
+  }
+
+  @Override
+  public NativeComponent getNativeComponent(String unitId) {
+    return new NativeComponent(unitId);
   }
 
   public SelbeRenBenefitCore getCore() {

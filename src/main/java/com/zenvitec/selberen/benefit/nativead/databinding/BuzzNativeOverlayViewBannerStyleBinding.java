@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.selberen.benefit.nativead.Resources2;
-import com.zenvitec.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the banner-style overlay layout. Instances come only from bind, after every required
@@ -72,13 +72,13 @@ public final class BuzzNativeOverlayViewBannerStyleBinding {
         // i is reassigned before each lookup, so the exception names the first missing child:
         // text, then image, then Lottie view.
         int i = Resources2.Ids.overlayDescriptionTextView;
-        View findViewById = WindowHost.findChildViewById(i, rootView);
+        View findViewById = ViewBindings.findChildViewById(rootView, i);
         if (findViewById != null) {
             i = Resources2.Ids.overlayImageView;
-            View findViewById2 = WindowHost.findChildViewById(i, rootView);
+            View findViewById2 = ViewBindings.findChildViewById(rootView, i);
             if (findViewById2 != null) {
                 i = Resources2.Ids.overlayLottieView;
-                View findViewById3 = WindowHost.findChildViewById(i, rootView);
+                View findViewById3 = ViewBindings.findChildViewById(rootView, i);
                 if (findViewById3 != null) {
                     return new BuzzNativeOverlayViewBannerStyleBinding(constraintLayout, constraintLayout, (AppCompatTextView) findViewById, (ImageView) findViewById2, (LottieAnimationView) findViewById3);
                 }

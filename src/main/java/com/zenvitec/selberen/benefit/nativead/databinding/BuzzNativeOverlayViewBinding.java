@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.selberen.benefit.nativead.Resources2;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the container root and its two ViewStubs. Both stubs are required.
@@ -60,10 +60,10 @@ public final class BuzzNativeOverlayViewBinding {
         // i tracks the ID currently being looked up, so the message names whichever stub is
         // missing first.
         int i = Resources2.Ids.bannerStyleViewStub;
-        View findViewById = WindowHost.findChildViewById(i, rootView);
+        View findViewById = ViewBindings.findChildViewById(rootView, i);
         if (findViewById != null) {
             i = Resources2.Ids.defaultViewStub;
-            View findViewById2 = WindowHost.findChildViewById(i, rootView);
+            View findViewById2 = ViewBindings.findChildViewById(rootView, i);
             if (findViewById2 != null) {
                 return new BuzzNativeOverlayViewBinding((ConstraintLayout) rootView, (ViewStub) findViewById, (ViewStub) findViewById2);
             }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.selberen.benefit.nativead.Resources2;
-import com.zenvitec.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the default overlay layout: five required children, plus the root, which doubles as
@@ -80,19 +80,19 @@ public final class BuzzNativeOverlayViewDefaultBinding {
         // Lookups run description divider, description text, image divider, image, Lottie. i is
         // updated before each one, so only the first missing ID appears in the message.
         int i = Resources2.Ids.overlayDescriptionDivider;
-        View findViewById = WindowHost.findChildViewById(i, rootView);
+        View findViewById = ViewBindings.findChildViewById(rootView, i);
         if (findViewById != null) {
             i = Resources2.Ids.overlayDescriptionTextView;
-            View findViewById2 = WindowHost.findChildViewById(i, rootView);
+            View findViewById2 = ViewBindings.findChildViewById(rootView, i);
             if (findViewById2 != null) {
                 i = Resources2.Ids.overlayImageDivider;
-                View findViewById3 = WindowHost.findChildViewById(i, rootView);
+                View findViewById3 = ViewBindings.findChildViewById(rootView, i);
                 if (findViewById3 != null) {
                     i = Resources2.Ids.overlayImageView;
-                    View findViewById4 = WindowHost.findChildViewById(i, rootView);
+                    View findViewById4 = ViewBindings.findChildViewById(rootView, i);
                     if (findViewById4 != null) {
                         i = Resources2.Ids.overlayLottieView;
-                        View findViewById5 = WindowHost.findChildViewById(i, rootView);
+                        View findViewById5 = ViewBindings.findChildViewById(rootView, i);
                         if (findViewById5 != null) {
                             // Both dividers must be Space views. The root is passed twice, filling
                             // rootView and overlayContentView with the same object.

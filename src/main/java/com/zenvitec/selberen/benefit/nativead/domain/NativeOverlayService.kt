@@ -13,7 +13,7 @@ import com.zenvitec.selberen.benefit.presentation.di.NativeComponentProvider
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAd
 import com.zenvitec.dagger.base.Injection
 import com.zenvitec.lib.BuzzLog
-import com.zenvitec.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieCompositionFactory
 import java.net.SocketException
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
@@ -95,9 +95,9 @@ class NativeOverlayService private constructor(
         nativeType: NativeType,
         nativeOverlayContent: NativeOverlayContent?,
     ) {
-        val attributes = mutableMapOf<String, String?>().apply {
+        val attributes = mutableMapOf<String, Any>().apply {
             this[NativeEventTracker.EventAttributeKey.OVERLAY_CONTENT_TYPE.toString()] =
-                nativeOverlayContent?.contentType
+                nativeOverlayContent?.contentType ?: ""
             this[NativeEventTracker.EventAttributeKey.NATIVE_TYPE.toString()] = nativeType.key
         }
         NativeEventTracker.trackEvent(
@@ -206,7 +206,7 @@ class NativeOverlayService private constructor(
                 completableDeferred.complete(content)
                 content
             } catch (e: Exception) {
-                val localDefault = NativeOverlayContent.getLocalDefault()
+                val localDefault = NativeOverlayContent.localDefault
                 completableDeferred.complete(localDefault)
                 // After a failure the deferred still holds the local default, but the cache is
                 // cleared so the next call retries the server.
@@ -216,7 +216,7 @@ class NativeOverlayService private constructor(
                         TAG,
                         "[Overlay] NativeOverlayService getNativeOverlayContent. 500 or Socket Error -> return local default. $e"
                     )
-                    NativeOverlayContent.getLocalDefault()
+                    NativeOverlayContent.localDefault
                 } else if (e is ApiException && e.errorType == ApiException.ErrorType.INVALID_PARAMETERS) {
                     BuzzLog.e(
                         TAG,

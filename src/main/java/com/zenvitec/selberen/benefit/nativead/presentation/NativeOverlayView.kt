@@ -8,18 +8,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.zenvitec.selberen.benefit.nativead.R
+import com.quavibex.secondhandstore.R
 import com.zenvitec.selberen.benefit.nativead.databinding.BuzzNativeOverlayViewBinding
 import com.zenvitec.selberen.benefit.nativead.domain.NativeOverlayContent
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzresource.dpToPx
-import com.zenvitec.glide.Glide
-import com.zenvitec.glide.load.DataSource
-import com.zenvitec.glide.load.engine.GlideException
-import com.zenvitec.glide.request.RequestListener
-import com.zenvitec.glide.request.target.Target
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.zenvitec.lib.BuzzLog
-import com.zenvitec.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieAnimationView
 
 class NativeOverlayView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0

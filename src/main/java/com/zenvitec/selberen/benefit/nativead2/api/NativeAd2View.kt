@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zenvitec.selberen.benefit.core.models.Ad
-import com.zenvitec.selberen.benefit.nativead.R
+import com.quavibex.secondhandstore.R
 import com.zenvitec.selberen.benefit.nativead.domain.NativeType
 import com.zenvitec.selberen.benefit.nativead.presentation.NativeOverlayView
 import com.zenvitec.selberen.benefit.nativead.presentation.NativeOverlayViewModel
@@ -249,7 +249,7 @@ class NativeAd2View @JvmOverloads constructor(
         isParticipated: Boolean
     ): Boolean {
         val nextNativeAd = viewModel?.peekNextNativeAd()
-        val nnBuzzNavigator = selbeRenNavigator?.unitId
+        val nnBuzzNavigator = selbeRenNavigator?.unitId ?: return false
         val shouldShowOverlay = if (!isParticipated) {
             overlayViewModel.updateOverlayState(
                 nativeAd,

@@ -1,6 +1,8 @@
 package com.zenvitec.selberen.benefit.presentation.nativead
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -48,6 +50,15 @@ open class NativeAdView @JvmOverloads constructor(
     fun clearClickableViews() {
         clickableViews.forEach { it.setOnClickListener(null) }
         clickableViews.clear()
+    }
+
+    /** Opens the feed: the overlay content's deep link into this app, or else the navigator. */
+    protected fun navigateToFeed(deeplink: Uri?, contentType: String?) {
+        if (deeplink != null) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, deeplink).setPackage(context.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } else {
+            selbeRenNavigator?.open(context)
+        }
     }
 
     /** Called on a tap before the ad's click; false stops the click. */

@@ -130,7 +130,7 @@ class NativeAd2PoolInternal(unitId: String, private val feedUnitId: String?) {
         viewModels.clear()
     }
 
-    internal fun peekNextNativeAd(): NativeAd {
+    internal fun peekNextNativeAd(): NativeAd? {
         return peekNextNativeAdUseCase()
     }
 

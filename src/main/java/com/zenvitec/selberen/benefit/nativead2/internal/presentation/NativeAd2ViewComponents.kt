@@ -151,7 +151,7 @@ internal data class NativeAd2ViewComponents(
         bindCtaPresenter(nativeAd)
         setVisibility(nativeAd)
         nativeAd2View.setNativeAd(nativeAd)
-        nativeAd2View.viewModel = viewModel
+        nativeAd2View.setViewModel(viewModel)
         nativeAd2View.setNativeOverlay(customNativeOverlayViewLayout)
         // Runs last, after the media view and overlay are set on the view.
         updateClickableViews()

@@ -88,7 +88,7 @@ class NativeAd2ViewModel {
         }
     }
 
-    fun bind(
+    internal fun bind(
         pool: NativeAd2PoolInternal,
         adKey: Int,
         nativeAd2ViewComponents: NativeAd2ViewComponents
@@ -125,7 +125,7 @@ class NativeAd2ViewModel {
         val nextNativeAd2 = attachNativeAd(nativeAd2ViewComponents, nativeAd)
         // Each bound ad gets a fresh listener object, so tryingNext starts false again for every
         // ad that replaces the previous one.
-        nativeAd2ViewComponents.nativeAd2View.nativeAd2ViewEventListener =
+        nativeAd2ViewComponents.nativeAd2View.setNativeAd2ViewEventListener(
             object : NativeAd2ViewEventListener {
                 // Ensures the next ad is requested only once for this bound ad
                 private var tryingNext = false
@@ -174,7 +174,7 @@ class NativeAd2ViewModel {
                             .addTo(disposables)
                     }
                 }
-            }
+            })
 
         notifyNext(nextNativeAd2)
     }
@@ -260,7 +260,7 @@ class NativeAd2ViewModel {
     private fun trackClick() {
         // No click is tracked before bind has set a pool.
         pool?.let { createPool ->
-            val event = if (createPool.lastRequestAdCount > 1) NativeEventTracker.EventName.CAROUSEL else NativeEventTracker.EventName.SINGLE
+            val event = if (createPool.getLastRequestAdCount() > 1) NativeEventTracker.EventName.CAROUSEL else NativeEventTracker.EventName.SINGLE
             val additionalEventAttributes = mutableMapOf<String, Any>()
             additionalEventAttributes[NativeEventTracker.EventAttributeKey.NATIVE_TYPE.toString()] = NativeType.NATIVE2
             NativeEventTracker.trackEvent(

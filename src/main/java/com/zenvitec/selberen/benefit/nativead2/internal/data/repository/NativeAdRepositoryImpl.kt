@@ -5,8 +5,8 @@ import com.zenvitec.selberen.benefit.presentation.nativead.NativeAd
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdLoader
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdLoaderParams
 import io.reactivex.Single
-import td.IoScheduler
-import Wc.MainSchedulers
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
 import java.util.concurrent.TimeUnit
 
 internal class NativeAdRepositoryImpl(
@@ -33,7 +33,7 @@ internal class NativeAdRepositoryImpl(
         // scheduler and results arrive on the main thread.
         return adLoader.loadAds(param)
             .timeout(5000, TimeUnit.MILLISECONDS)
-            .subscribeOn(IoScheduler.IO)
+            .subscribeOn(IoScheduler.io())
             .observeOn(MainSchedulers.mainThread())
     }
 

@@ -8,8 +8,7 @@ import com.zenvitec.selberen.benefit.nativead2.internal.domain.service.NativeAdS
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAd
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.Single
-import zd.AdController
-import zd.ListUtils
+import kotlin.collections.ArrayDeque as AdController
 
 internal class NativeAdServiceImpl(
     private val nativeAdRepository: NativeAdRepository,
@@ -18,7 +17,7 @@ internal class NativeAdServiceImpl(
 
     private var nextNativeAd: NativeAd? = null
     private val cache = HashMap<Int, NativeAd>()
-    private val adPool: AdController =
+    private val adPool: AdController<NativeAd> =
         AdController()
 
     /**
@@ -41,7 +40,7 @@ internal class NativeAdServiceImpl(
                         if (isAutoRefreshEnabled) {
                             return@flatMap nativeAdRepository.loadNativeAds(1, false)
                                 .map {
-                                    nextNativeAd = ListUtils.firstOrNull(it)
+                                    nextNativeAd = it.firstOrNull()
                                     ads.size
                                 }
                                 .onErrorReturn { ads.size }
@@ -91,9 +90,9 @@ internal class NativeAdServiceImpl(
                 // prefetch. Without a prefetch, the fresh ad goes straight to the position.
                 if (nextNativeAd != null) {
                     cache[position] = nextNativeAd!!
-                    nextNativeAd = ListUtils.first(it)
+                    nextNativeAd = it.first()
                 } else {
-                    cache[position] = ListUtils.first(it)
+                    cache[position] = it.first()
                 }
                 return@flatMap Single.just(cache[position])
             }

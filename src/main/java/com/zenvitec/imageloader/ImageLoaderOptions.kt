@@ -1,0 +1,3 @@
+package com.zenvitec.imageloader
+
+fun imageLoaderOptions(block: Options.() -> Unit): Options = Options().apply(block)

@@ -1,0 +1,5 @@
+package com.zenvitec.selberen.benefit.nativead.presentation
+
+fun interface OnOverlayClickListener {
+    fun onOverlayClick()
+}
