@@ -1,5 +1,6 @@
 package com.quavibex.secondhandstore.start
 
+import adloader.VastAdLoader
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -73,6 +74,11 @@ class StartRun {
             ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
             EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
             SelbeRenBenefitModule.sentryDsn = "http://public@${server.host()}/1"
+            // The Covi video ad's config and VAST servers.
+            VastAdLoader.configUrl = "${server.url()}/covi/config.covi"
+            VastAdLoader.devConfigUrl = VastAdLoader.configUrl
+            VastAdLoader.vastUrl = "${server.url()}/covi/vast"
+            VastAdLoader.devVastUrl = VastAdLoader.vastUrl
             // The Payco sign-in's hosts (pages and API) point at the stand-in.
             PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
         }

@@ -11,7 +11,7 @@ import com.zenvitec.selberen.benefit.presentation.BuzzImageLoader
 import com.zenvitec.selberen.benefit.presentation.media.CtaPresenter
 import com.zenvitec.selberen.benefit.presentation.media.MediaView
 import com.zenvitec.selberen.benefit.presentation.reward.RewardResult
-import com.zenvitec.selberen.benefit.presentation.theme.CtaView
+import com.zenvitec.selberen.benefit.presentation.media.CtaView
 import com.zenvitec.imageloader.Options
 import com.zenvitec.imageloader.imageLoaderOptions
 
@@ -173,12 +173,6 @@ class NativeAdViewBinder private constructor(
          * Sets call to action [CtaView].
          */
         fun ctaView(ctaView: CtaView) = apply { this.ctaView = ctaView }
-
-        /**
-         * Sets call to action [com.zenvitec.selberen.benefit.presentation.media.CtaView].
-         */
-        fun ctaView(ctaView: com.zenvitec.selberen.benefit.presentation.media.CtaView) =
-            apply { this.ctaView = ctaView }
 
         /**
          * Sets description [TextView].

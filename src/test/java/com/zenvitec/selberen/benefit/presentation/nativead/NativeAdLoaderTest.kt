@@ -4,12 +4,12 @@ import adloader.VastAdLoader
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.widget.TextView
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.selberen.benefit.core.ad.AdError
 import com.zenvitec.selberen.benefit.core.models.CreativeVideoSdkCovi
+import com.zenvitec.selberen.benefit.presentation.media.MediaView
 import com.zenvitec.selberen.benefit.presentation.reward.RewardResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,13 +59,12 @@ class NativeAdLoaderTest {
         })
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = NativeAdView(activity)
-        val title = TextView(activity)
-        view.addView(title)
-        view.setClickableViews(listOf(title))
-        view.setNativeAd(nativeAd)
+        val media = MediaView(activity)
+        view.addView(media)
+        NativeAdViewBinder.Builder(view, media).build().bind(nativeAd)
         activity.setContentView(view)
 
-        title.performClick()
+        media.performClick()
         idleUntil { "rewarded:SUCCESS" in events }
         assertEquals(listOf("impressed", "clicked", "participated", "rewardRequested", "rewarded:SUCCESS"), events)
         assertTrue(nativeAd.isClicked && nativeAd.isParticipated && nativeAd.isRewarded)
