@@ -100,11 +100,9 @@ public final class StandInServer {
             for (String suffix : new String[] {"", ".json", ".html"}) {
                 InputStream in = StandInServer.class.getResourceAsStream("/standin" + candidate + suffix);
                 if (in != null && !file.endsWith("/")) {
-                    body = readAll(in);
+                    // Answers that name other stand-in addresses (VAST, media, trackers) say ${standin} for its base URL.
+                    body = new String(readAll(in), StandardCharsets.UTF_8).replace("${standin}", url()).getBytes(StandardCharsets.UTF_8);
                     type = suffix.equals(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
-                    if (!suffix.isEmpty()) {  // "http://standin" in an answer stands for this server (URLs of ads, media, trackers)
-                        body = new String(body, StandardCharsets.UTF_8).replace("http://standin", url()).getBytes(StandardCharsets.UTF_8);
-                    }
                     break;
                 }
             }
