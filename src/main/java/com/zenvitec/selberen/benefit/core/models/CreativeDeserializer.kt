@@ -17,6 +17,8 @@ class CreativeDeserializer : JsonDeserializer<Creative> {
             Creative.Type.VIDEO_SDK_COVI.name -> CreativeVideoSdkCovi::class.java
             Creative.Type.VIDEO.name -> CreativeDirectVideo::class.java
             Creative.Type.VAST.name -> CreativeVastVideo::class.java
+            Creative.Type.WEB.name -> CreativeWeb::class.java
+            Creative.Type.SDK.name -> CreativeSdk::class.java
             else -> Creative::class.java
         }
         return gson.fromJson(json, cls)
