@@ -10,6 +10,8 @@ for aar in "$target"/aars/*.aar; do
   work="$target/aar-work/$name" && rm -rf "$work" && mkdir -p "$work"
   unzip -q -o "$aar" -d "$work"
   [ -f "$work/classes.jar" ] && unzip -q -o "$work/classes.jar" -d "$target/classes" -x 'META-INF/*'
+  # Kotlin finds an AAR's top-level functions (room's DBUtil, ...) through its .kotlin_module file.
+  [ -f "$work/classes.jar" ] && { unzip -q -o "$work/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   if [ -d "$work/res" ] && [ -n "$(ls -A "$work/res")" ]; then
     mkdir -p "$target/aar-res/$name" && cp -r "$work/res" "$target/aar-res/$name/res"
     find "$target/aar-res/$name/res" -path '*values*' -name '*.xml' \

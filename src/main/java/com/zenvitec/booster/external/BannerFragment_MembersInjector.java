@@ -3,28 +3,28 @@ package com.zenvitec.booster.external;
 import com.zenvitec.booster.internal.feature.banner.presentation.BannerViewModelFactory;
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
-import membersinjection.DaggerMembersInjector;
+import dagger.MembersInjector;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the two injectable fields of a BannerFragment. The fields are assigned rather than passed
  * to a constructor, so they stay unset until injectMembers runs.
  */
-public final class BannerFragment_MembersInjector implements DaggerMembersInjector {
-    private final DaggerProvider viewModelFactoryProvider;
+public final class BannerFragment_MembersInjector implements MembersInjector {
+    private final Provider viewModelFactoryProvider;
 
-    private final DaggerProvider imageLoaderProvider;
+    private final Provider imageLoaderProvider;
 
-    public BannerFragment_MembersInjector(DaggerProvider viewModelFactoryProvider,
-            DaggerProvider imageLoaderProvider) {
+    public BannerFragment_MembersInjector(Provider viewModelFactoryProvider,
+            Provider imageLoaderProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static DaggerMembersInjector create(
-            DaggerProvider viewModelFactoryProvider,
-            DaggerProvider imageLoaderProvider) {
+    public static MembersInjector create(
+            Provider viewModelFactoryProvider,
+            Provider imageLoaderProvider) {
         return new BannerFragment_MembersInjector(viewModelFactoryProvider, imageLoaderProvider);
     }
 

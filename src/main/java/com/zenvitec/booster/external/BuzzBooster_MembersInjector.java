@@ -9,44 +9,44 @@ import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
 import com.zenvitec.booster.internal.library.network.authorization.AuthorizationTokenManager;
 import com.zenvitec.booster.internal.library.sentrylight.SentryLight;
 
-import membersinjection.DaggerMembersInjector;
+import dagger.MembersInjector;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the eight injectable fields of a BuzzBooster instance, with one provider per field.
  */
-public final class BuzzBooster_MembersInjector implements DaggerMembersInjector {
-    private final DaggerProvider fetchBuzzBoosterConfigProvider;
+public final class BuzzBooster_MembersInjector implements MembersInjector {
+    private final Provider fetchBuzzBoosterConfigProvider;
 
-    private final DaggerProvider sendEventProvider;
+    private final Provider sendEventProvider;
 
-    private final DaggerProvider errorTrackerProvider;
+    private final Provider errorTrackerProvider;
 
-    private final DaggerProvider inAppMessageNavigatorProvider;
+    private final Provider inAppMessageNavigatorProvider;
 
-    private final DaggerProvider fcmNotificationHandlerProvider;
+    private final Provider fcmNotificationHandlerProvider;
 
-    private final DaggerProvider localUserDataSourceProvider;
+    private final Provider localUserDataSourceProvider;
 
-    private final DaggerProvider pageNavigatorProvider;
+    private final Provider pageNavigatorProvider;
 
-    private final DaggerProvider authorizationTokenManagerProvider;
+    private final Provider authorizationTokenManagerProvider;
 
     /**
-     * Every parameter has the raw DaggerProvider type, so swapped arguments still compile. The
+     * Every parameter has the raw Provider type, so swapped arguments still compile. The
      * mistake only shows up later as a ClassCastException, or as the wrong object in a field, when
      * injectMembers runs.
      */
     public BuzzBooster_MembersInjector(
-            DaggerProvider fetchBuzzBoosterConfigProvider,
-            DaggerProvider sendEventProvider,
-            DaggerProvider errorTrackerProvider,
-            DaggerProvider inAppMessageNavigatorProvider,
-            DaggerProvider fcmNotificationHandlerProvider,
-            DaggerProvider localUserDataSourceProvider,
-            DaggerProvider pageNavigatorProvider,
-            DaggerProvider authorizationTokenManagerProvider) {
+            Provider fetchBuzzBoosterConfigProvider,
+            Provider sendEventProvider,
+            Provider errorTrackerProvider,
+            Provider inAppMessageNavigatorProvider,
+            Provider fcmNotificationHandlerProvider,
+            Provider localUserDataSourceProvider,
+            Provider pageNavigatorProvider,
+            Provider authorizationTokenManagerProvider) {
         this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
         this.sendEventProvider = sendEventProvider;
         this.errorTrackerProvider = errorTrackerProvider;
@@ -57,15 +57,15 @@ public final class BuzzBooster_MembersInjector implements DaggerMembersInjector 
         this.authorizationTokenManagerProvider = authorizationTokenManagerProvider;
     }
 
-    public static DaggerMembersInjector create(
-            DaggerProvider fetchBuzzBoosterConfigProvider,
-            DaggerProvider sendEventProvider,
-            DaggerProvider errorTrackerProvider,
-            DaggerProvider inAppMessageNavigatorProvider,
-            DaggerProvider fcmNotificationHandlerProvider,
-            DaggerProvider localUserDataSourceProvider,
-            DaggerProvider pageNavigatorProvider,
-            DaggerProvider authorizationTokenManagerProvider) {
+    public static MembersInjector create(
+            Provider fetchBuzzBoosterConfigProvider,
+            Provider sendEventProvider,
+            Provider errorTrackerProvider,
+            Provider inAppMessageNavigatorProvider,
+            Provider fcmNotificationHandlerProvider,
+            Provider localUserDataSourceProvider,
+            Provider pageNavigatorProvider,
+            Provider authorizationTokenManagerProvider) {
         return new BuzzBooster_MembersInjector(fetchBuzzBoosterConfigProvider, sendEventProvider, errorTrackerProvider, inAppMessageNavigatorProvider, fcmNotificationHandlerProvider, localUserDataSourceProvider, pageNavigatorProvider, authorizationTokenManagerProvider);
     }
 

@@ -1,26 +1,26 @@
 package com.zenvitec.booster.internal.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.feature.event.domain.EventRepository;
 import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource;
 import com.zenvitec.booster.internal.feature.event.infrastructure.RemoteEventDataSource;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an EventRepository from a remote and a local event data source. Both are resolved from
  * their providers on every get().
  */
-public final class BuzzBoosterModule_Companion_BindsEventRepositoryFactory implements DaggerFactory {
-    private final DaggerProvider remoteEventDataSourceProvider;
+public final class BuzzBoosterModule_Companion_BindsEventRepositoryFactory implements Factory {
+    private final Provider remoteEventDataSourceProvider;
 
-    private final DaggerProvider localEventDataSourceProvider;
+    private final Provider localEventDataSourceProvider;
 
     public BuzzBoosterModule_Companion_BindsEventRepositoryFactory(
-            DaggerProvider remoteEventDataSourceProvider,
-            DaggerProvider localEventDataSourceProvider) {
+            Provider remoteEventDataSourceProvider,
+            Provider localEventDataSourceProvider) {
         this.remoteEventDataSourceProvider = remoteEventDataSourceProvider;
         this.localEventDataSourceProvider = localEventDataSourceProvider;
     }
@@ -37,8 +37,8 @@ public final class BuzzBoosterModule_Companion_BindsEventRepositoryFactory imple
     }
 
     public static BuzzBoosterModule_Companion_BindsEventRepositoryFactory create(
-            DaggerProvider remoteEventDataSourceProvider,
-            DaggerProvider localEventDataSourceProvider) {
+            Provider remoteEventDataSourceProvider,
+            Provider localEventDataSourceProvider) {
         return new BuzzBoosterModule_Companion_BindsEventRepositoryFactory(remoteEventDataSourceProvider, localEventDataSourceProvider);
     }
 
@@ -49,7 +49,7 @@ public final class BuzzBoosterModule_Companion_BindsEventRepositoryFactory imple
     public static EventRepository bindsEventRepository(RemoteEventDataSource remoteEventDataSource,
             LocalEventDataSource localEventDataSource) {
         EventRepository repository = BuzzBoosterModule.Companion.bindsEventRepository(remoteEventDataSource, localEventDataSource);
-        d_2.b(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

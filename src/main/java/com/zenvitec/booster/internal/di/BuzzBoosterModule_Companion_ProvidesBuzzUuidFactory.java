@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Buzz UUID string for a Context. No value is held here, so every get() goes back to
  * the module.
  */
-public final class BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory implements DaggerFactory {
-    private final DaggerProvider contextProvider;
+public final class BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory implements Factory {
+    private final Provider contextProvider;
 
     public BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory(
-            DaggerProvider contextProvider) {
+            Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -26,7 +26,7 @@ public final class BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory implement
     }
 
     public static BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory create(
-            DaggerProvider contextProvider) {
+            Provider contextProvider) {
         return new BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory(contextProvider);
     }
 
@@ -35,7 +35,7 @@ public final class BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory implement
      */
     public static String providesBuzzUuid(final Context context) {
         String uuid = BuzzBoosterModule.Companion.providesBuzzUuid(context);
-        d_2.b(uuid);
+        Preconditions.checkNotNullFromProvides(uuid);
         return uuid;
     }
 }

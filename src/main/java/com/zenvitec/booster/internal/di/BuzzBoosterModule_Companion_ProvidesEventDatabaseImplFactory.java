@@ -1,23 +1,23 @@
 package com.zenvitec.booster.internal.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.feature.event.infrastructure.EventDatabaseImpl;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the EventDatabaseImpl that ProvidesLocalEventDataSourceFactory consumes. Each get()
  * asks the module again for a database built from the supplied Context.
  */
-public final class BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory implements DaggerFactory {
-    private final DaggerProvider contextProvider;
+public final class BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory implements Factory {
+    private final Provider contextProvider;
 
     public BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory(
-            DaggerProvider contextProvider) {
+            Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -27,7 +27,7 @@ public final class BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory 
     }
 
     public static BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory create(
-            DaggerProvider contextProvider) {
+            Provider contextProvider) {
         return new BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory(contextProvider);
     }
 
@@ -37,7 +37,7 @@ public final class BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory 
      */
     public static EventDatabaseImpl providesEventDatabaseImpl(final Context context) {
         EventDatabaseImpl database = BuzzBoosterModule.Companion.providesEventDatabaseImpl(context);
-        d_2.b(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 }

@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.feature.event.infrastructure.EventDatabaseImpl;
 import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * This is the middle link of the event chain: Context to EventDatabaseImpl to
  * LocalEventDataSource. BindsEventRepositoryFactory then pairs the result with the remote source.
  */
-public final class BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory implements DaggerFactory {
-    private final DaggerProvider eventDatabaseImplProvider;
+public final class BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory implements Factory {
+    private final Provider eventDatabaseImplProvider;
 
     public BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory(
-            DaggerProvider eventDatabaseImplProvider) {
+            Provider eventDatabaseImplProvider) {
         this.eventDatabaseImplProvider = eventDatabaseImplProvider;
     }
 
@@ -30,14 +30,14 @@ public final class BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFacto
     }
 
     public static BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory create(
-            DaggerProvider eventDatabaseImplProvider) {
+            Provider eventDatabaseImplProvider) {
         return new BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory(eventDatabaseImplProvider);
     }
 
     public static LocalEventDataSource providesLocalEventDataSource(
             EventDatabaseImpl eventDatabaseImpl) {
         LocalEventDataSource source = BuzzBoosterModule.Companion.providesLocalEventDataSource(eventDatabaseImpl);
-        d_2.b(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 }

@@ -1,23 +1,23 @@
 package com.zenvitec.booster.internal.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the SharedPreferences the module yields for the given Context. No instance is kept
  * here, so every get() delegates again.
  */
-public final class BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory implements DaggerFactory {
-    private final DaggerProvider contextProvider;
+public final class BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory implements Factory {
+    private final Provider contextProvider;
 
     public BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory(
-            DaggerProvider contextProvider) {
+            Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -27,7 +27,7 @@ public final class BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory 
     }
 
     public static BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory create(
-            DaggerProvider contextProvider) {
+            Provider contextProvider) {
         return new BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory(contextProvider);
     }
 
@@ -37,7 +37,7 @@ public final class BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory 
      */
     public static SharedPreferences providesSharedPreferences(final Context context) {
         SharedPreferences preferences = BuzzBoosterModule.Companion.providesSharedPreferences(context);
-        d_2.b(preferences);
+        Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvitec.booster.internal.di;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -149,12 +150,12 @@ import com.zenvitec.booster.internal.library.sentrylight.SentryLight;
 
 import java.util.Objects;
 
-import factory.InstanceHolder;
-import factory.ScopedProvider;
-import provider.DaggerProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
- * All providers are raw DaggerProvider, so get() returns Object and every use casts it. Each cast
+ * All providers are raw Provider, so get() returns Object and every use casts it. Each cast
  * must match what the wrapped factory yields, or it fails at runtime with ClassCastException
  * rather than at compile time.
  */
@@ -203,11 +204,11 @@ public final class DaggerBuzzBoosterComponent {
 
     private final BuzzBoosterComponentImpl buzzBoosterComponentImpl;
 
-    private DaggerProvider biEventDatabaseProvider;
+    private Provider biEventDatabaseProvider;
 
-    private DaggerProvider localBIEventDataSourceProvider;
+    private Provider localBIEventDataSourceProvider;
 
-    private DaggerProvider biEventRepositoryProvider;
+    private Provider biEventRepositoryProvider;
 
     private BoosterBIComponentImpl(BuzzBoosterComponentImpl buzzBoosterComponentImpl) {
 
@@ -220,11 +221,11 @@ public final class DaggerBuzzBoosterComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.biEventDatabaseProvider = ScopedProvider.of(BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory.create(buzzBoosterComponentImpl.applicationContextProvider));
-      this.localBIEventDataSourceProvider = ScopedProvider.of(BoosterBIModule_Companion_ProvidesLocalBIEventDataSourceFactory.create(biEventDatabaseProvider));
+      this.biEventDatabaseProvider = DoubleCheck.provider(BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory.create(buzzBoosterComponentImpl.applicationContextProvider));
+      this.localBIEventDataSourceProvider = DoubleCheck.provider(BoosterBIModule_Companion_ProvidesLocalBIEventDataSourceFactory.create(biEventDatabaseProvider));
       // The remote side is the root's remoteEventDataSourceProvider and the local side is this
       // component's own BI data source.
-      this.biEventRepositoryProvider = ScopedProvider.of(BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory.create(buzzBoosterComponentImpl.remoteEventDataSourceProvider, localBIEventDataSourceProvider));
+      this.biEventRepositoryProvider = DoubleCheck.provider(BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory.create(buzzBoosterComponentImpl.remoteEventDataSourceProvider, localBIEventDataSourceProvider));
     }
 
     @Override
@@ -265,7 +266,7 @@ public final class DaggerBuzzBoosterComponent {
 
     @Override
     public UserComponent build() {
-      com.bumptech.glide.d_2.a(String.class, userId);
+      Preconditions.checkBuilderRequirement(userId, String.class);
       return new UserComponentImpl(buzzBoosterComponentImpl, userId);
     }
   }
@@ -280,41 +281,41 @@ public final class DaggerBuzzBoosterComponent {
 
     private final String userId;
 
-    private DaggerProvider userIdInstance;
+    private Provider userIdInstance;
 
-    private DaggerProvider fetchListEntryPointsProvider;
+    private Provider fetchListEntryPointsProvider;
 
-    private DaggerProvider listEntryPointViewModelFactoryProvider;
+    private Provider listEntryPointViewModelFactoryProvider;
 
-    private DaggerProvider fetchCampaignProvider;
+    private Provider fetchCampaignProvider;
 
-    private DaggerProvider updateCampaignPageStateProvider;
+    private Provider updateCampaignPageStateProvider;
 
-    private DaggerProvider fetchCampaignPageStateProvider;
+    private Provider fetchCampaignPageStateProvider;
 
-    private DaggerProvider campaignViewModelFactoryProvider;
+    private Provider campaignViewModelFactoryProvider;
 
-    private DaggerProvider fetchPointProvider;
+    private Provider fetchPointProvider;
 
-    private DaggerProvider pointViewModelFactoryProvider;
+    private Provider pointViewModelFactoryProvider;
 
-    private DaggerProvider fetchPointUnitProvider;
+    private Provider fetchPointUnitProvider;
 
-    private DaggerProvider fetchPointRedemptionHistoriesProvider;
+    private Provider fetchPointRedemptionHistoriesProvider;
 
-    private DaggerProvider fetchBrandColorThemeProvider;
+    private Provider fetchBrandColorThemeProvider;
 
-    private DaggerProvider pointRedemptionHistoryViewModelFactoryProvider;
+    private Provider pointRedemptionHistoryViewModelFactoryProvider;
 
-    private DaggerProvider fetchGifticonsProvider;
+    private Provider fetchGifticonsProvider;
 
-    private DaggerProvider publishGifticonProvider;
+    private Provider publishGifticonProvider;
 
-    private DaggerProvider gifticonViewModelFactoryProvider;
+    private Provider gifticonViewModelFactoryProvider;
 
-    private DaggerProvider fetchMyRewardsProvider;
+    private Provider fetchMyRewardsProvider;
 
-    private DaggerProvider myRewardsViewModelFactoryProvider;
+    private Provider myRewardsViewModelFactoryProvider;
 
     private UserComponentImpl(BuzzBoosterComponentImpl buzzBoosterComponentImpl,
         String userIdParam) {
@@ -331,27 +332,27 @@ public final class DaggerBuzzBoosterComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final String userIdParam) {
       this.fetchListEntryPointsProvider = FetchListEntryPoints_Factory.create(buzzBoosterComponentImpl.listEntryPointRepositoryProvider);
-      this.userIdInstance = InstanceHolder.create(userIdParam);
-      this.listEntryPointViewModelFactoryProvider = ScopedProvider.of(ListEntryPointViewModelFactory_Factory.create(fetchListEntryPointsProvider, userIdInstance));
-      this.fetchCampaignProvider = ScopedProvider.of(FetchCampaign_Factory.create(buzzBoosterComponentImpl.campaignRepositoryProvider));
+      this.userIdInstance = InstanceFactory.create(userIdParam);
+      this.listEntryPointViewModelFactoryProvider = DoubleCheck.provider(ListEntryPointViewModelFactory_Factory.create(fetchListEntryPointsProvider, userIdInstance));
+      this.fetchCampaignProvider = DoubleCheck.provider(FetchCampaign_Factory.create(buzzBoosterComponentImpl.campaignRepositoryProvider));
       this.updateCampaignPageStateProvider = UpdateCampaignPageState_Factory.create(buzzBoosterComponentImpl.campaignRepositoryProvider);
       this.fetchCampaignPageStateProvider = FetchCampaignPageState_Factory.create(buzzBoosterComponentImpl.campaignRepositoryProvider);
       // The campaign view-model factory mixes user-level providers with the root's config and
       // campaign-action providers. All of these must be assigned before this line.
-      this.campaignViewModelFactoryProvider = ScopedProvider.of(CampaignViewModelFactory_Factory.create(fetchCampaignProvider, buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, buzzBoosterComponentImpl.campaignActionServiceProvider, userIdInstance, updateCampaignPageStateProvider, fetchCampaignPageStateProvider));
+      this.campaignViewModelFactoryProvider = DoubleCheck.provider(CampaignViewModelFactory_Factory.create(fetchCampaignProvider, buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, buzzBoosterComponentImpl.campaignActionServiceProvider, userIdInstance, updateCampaignPageStateProvider, fetchCampaignPageStateProvider));
       // Point fetching combines the root's config use case with the point repository.
       this.fetchPointProvider = FetchPoint_Factory.create(buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, buzzBoosterComponentImpl.pointRepositoryProvider);
-      this.pointViewModelFactoryProvider = ScopedProvider.of(PointViewModelFactory_Factory.create(fetchPointProvider, userIdInstance));
+      this.pointViewModelFactoryProvider = DoubleCheck.provider(PointViewModelFactory_Factory.create(fetchPointProvider, userIdInstance));
       this.fetchPointUnitProvider = FetchPointUnit_Factory.create(buzzBoosterComponentImpl.pointRepositoryProvider);
       this.fetchPointRedemptionHistoriesProvider = FetchPointRedemptionHistories_Factory.create(buzzBoosterComponentImpl.pointRepositoryProvider);
       // This one provider feeds the point-history, gifticon and referral view-model factories.
       this.fetchBrandColorThemeProvider = FetchBrandColorTheme_Factory.create(buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider);
-      this.pointRedemptionHistoryViewModelFactoryProvider = ScopedProvider.of(PointRedemptionHistoryViewModelFactory_Factory.create(fetchPointUnitProvider, fetchPointRedemptionHistoriesProvider, fetchBrandColorThemeProvider, userIdInstance));
+      this.pointRedemptionHistoryViewModelFactoryProvider = DoubleCheck.provider(PointRedemptionHistoryViewModelFactory_Factory.create(fetchPointUnitProvider, fetchPointRedemptionHistoriesProvider, fetchBrandColorThemeProvider, userIdInstance));
       this.fetchGifticonsProvider = FetchGifticons_Factory.create(buzzBoosterComponentImpl.gifticonServiceProvider);
       this.publishGifticonProvider = PublishGifticon_Factory.create(buzzBoosterComponentImpl.gifticonServiceProvider);
-      this.gifticonViewModelFactoryProvider = ScopedProvider.of(GifticonViewModelFactory_Factory.create(fetchGifticonsProvider, publishGifticonProvider, fetchBrandColorThemeProvider, userIdInstance));
+      this.gifticonViewModelFactoryProvider = DoubleCheck.provider(GifticonViewModelFactory_Factory.create(fetchGifticonsProvider, publishGifticonProvider, fetchBrandColorThemeProvider, userIdInstance));
       this.fetchMyRewardsProvider = FetchMyRewards_Factory.create(buzzBoosterComponentImpl.myRewardsServiceProvider);
-      this.myRewardsViewModelFactoryProvider = ScopedProvider.of(MyRewardsViewModelFactory_Factory.create(buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, fetchMyRewardsProvider, userIdInstance));
+      this.myRewardsViewModelFactoryProvider = DoubleCheck.provider(MyRewardsViewModelFactory_Factory.create(buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, fetchMyRewardsProvider, userIdInstance));
     }
 
     @Override
@@ -525,13 +526,13 @@ public final class DaggerBuzzBoosterComponent {
 
     private final UserComponentImpl userComponentImpl;
 
-    private DaggerProvider referralServiceProvider;
+    private Provider referralServiceProvider;
 
-    private DaggerProvider verifyReferralProvider;
+    private Provider verifyReferralProvider;
 
-    private DaggerProvider authorizeReferralProvider;
+    private Provider authorizeReferralProvider;
 
-    private DaggerProvider referralViewModelFactoryProvider;
+    private Provider referralViewModelFactoryProvider;
 
     private ReferralComponentImpl(BuzzBoosterComponentImpl buzzBoosterComponentImpl,
         UserComponentImpl userComponentImpl) {
@@ -549,12 +550,12 @@ public final class DaggerBuzzBoosterComponent {
     private void initialize() {
       // The referral service lives at this level, not the root, so each ReferralComponentImpl
       // wraps its own instance over the shared api provider.
-      this.referralServiceProvider = ScopedProvider.of(ReferralServiceImpl_Factory.create(buzzBoosterComponentImpl.buzzBoosterApiProvider));
-      this.verifyReferralProvider = ScopedProvider.of(VerifyReferral_Factory.create(referralServiceProvider));
-      this.authorizeReferralProvider = ScopedProvider.of(AuthorizeReferral_Factory.create(referralServiceProvider));
+      this.referralServiceProvider = DoubleCheck.provider(ReferralServiceImpl_Factory.create(buzzBoosterComponentImpl.buzzBoosterApiProvider));
+      this.verifyReferralProvider = DoubleCheck.provider(VerifyReferral_Factory.create(referralServiceProvider));
+      this.authorizeReferralProvider = DoubleCheck.provider(AuthorizeReferral_Factory.create(referralServiceProvider));
       // The userId for referral comes from the parent's userIdInstance, so it always matches the
       // user component this was built from.
-      this.referralViewModelFactoryProvider = ScopedProvider.of(ReferralViewModelFactory_Factory.create(userComponentImpl.fetchBrandColorThemeProvider, userComponentImpl.fetchCampaignProvider, verifyReferralProvider, authorizeReferralProvider, userComponentImpl.userIdInstance));
+      this.referralViewModelFactoryProvider = DoubleCheck.provider(ReferralViewModelFactory_Factory.create(userComponentImpl.fetchBrandColorThemeProvider, userComponentImpl.fetchCampaignProvider, verifyReferralProvider, authorizeReferralProvider, userComponentImpl.userIdInstance));
     }
 
     @Override
@@ -618,9 +619,9 @@ public final class DaggerBuzzBoosterComponent {
 
     @Override
     public BuzzBoosterComponent build() {
-      com.bumptech.glide.d_2.a(Context.class, applicationContext);
-      com.bumptech.glide.d_2.a(String.class, appKey);
-      com.bumptech.glide.d_2.a(String.class, baseUrl);
+      Preconditions.checkBuilderRequirement(applicationContext, Context.class);
+      Preconditions.checkBuilderRequirement(appKey, String.class);
+      Preconditions.checkBuilderRequirement(baseUrl, String.class);
       // unitId is passed on even when it was never set or was set to null.
       return new BuzzBoosterComponentImpl(applicationContext, appKey, baseUrl, unitId);
     }
@@ -638,97 +639,97 @@ public final class DaggerBuzzBoosterComponent {
 
     private final Context applicationContext;
 
-    private DaggerProvider gsonProvider;
+    private Provider gsonProvider;
 
-    private DaggerProvider applicationContextProvider;
+    private Provider applicationContextProvider;
 
-    private DaggerProvider sharedPreferencesProvider;
+    private Provider sharedPreferencesProvider;
 
-    private DaggerProvider localBuzzBoosterConfigDataSourceProvider;
+    private Provider localBuzzBoosterConfigDataSourceProvider;
 
-    private DaggerProvider stringProvider;
+    private Provider stringProvider;
 
-    private DaggerProvider urlStringProvider;
+    private Provider urlStringProvider;
 
-    private DaggerProvider authorizationTokenManagerProvider;
+    private Provider authorizationTokenManagerProvider;
 
-    private DaggerProvider buzzUuidProvider;
+    private Provider buzzUuidProvider;
 
-    private DaggerProvider optionalOfUrlStringProvider;
+    private Provider optionalOfUrlStringProvider;
 
-    private DaggerProvider headerBuilderProvider;
+    private Provider headerBuilderProvider;
 
-    private DaggerProvider headerInterceptorProvider;
+    private Provider headerInterceptorProvider;
 
-    private DaggerProvider okHttpClientProvider;
+    private Provider okHttpClientProvider;
 
-    private DaggerProvider retrofitProvider;
+    private Provider retrofitProvider;
 
-    private DaggerProvider buzzBoosterApiProvider;
+    private Provider buzzBoosterApiProvider;
 
-    private DaggerProvider remoteBuzzBoosterConfigDataSourceProvider;
+    private Provider remoteBuzzBoosterConfigDataSourceProvider;
 
-    private DaggerProvider buzzBoosterConfigRepositoryImplProvider;
+    private Provider buzzBoosterConfigRepositoryImplProvider;
 
-    private DaggerProvider buzzBoosterConfigRepositoryProvider;
+    private Provider buzzBoosterConfigRepositoryProvider;
 
-    private DaggerProvider remoteEventDataSourceImplProvider;
+    private Provider remoteEventDataSourceImplProvider;
 
-    private DaggerProvider remoteEventDataSourceProvider;
+    private Provider remoteEventDataSourceProvider;
 
-    private DaggerProvider eventDatabaseProvider;
+    private Provider eventDatabaseProvider;
 
-    private DaggerProvider localEventDataSourceProvider;
+    private Provider localEventDataSourceProvider;
 
-    private DaggerProvider bindsEventRepositoryProvider;
+    private Provider bindsEventRepositoryProvider;
 
-    private DaggerProvider eventSenderProvider;
+    private Provider eventSenderProvider;
 
-    private DaggerProvider sendEventServiceProvider;
+    private Provider sendEventServiceProvider;
 
-    private DaggerProvider sentryLightProvider;
+    private Provider sentryLightProvider;
 
-    private DaggerProvider notificationSmallIconFactoryProvider;
+    private Provider notificationSmallIconFactoryProvider;
 
-    private DaggerProvider unscopedNotificationRendererProvider;
+    private Provider unscopedNotificationRendererProvider;
 
-    private DaggerProvider notificationRendererProvider;
+    private Provider notificationRendererProvider;
 
-    private DaggerProvider fCMServiceImplProvider;
+    private Provider fCMServiceImplProvider;
 
-    private DaggerProvider fCMServiceProvider;
+    private Provider fCMServiceProvider;
 
-    private DaggerProvider sendFCMTokenProvider;
+    private Provider sendFCMTokenProvider;
 
-    private DaggerProvider deleteFCMTokenProvider;
+    private Provider deleteFCMTokenProvider;
 
-    private DaggerProvider activityNavigatorProvider;
+    private Provider activityNavigatorProvider;
 
-    private DaggerProvider fCMNotificationHandlerProvider;
+    private Provider fCMNotificationHandlerProvider;
 
-    private DaggerProvider imageLoaderProvider;
+    private Provider imageLoaderProvider;
 
-    private DaggerProvider fetchBuzzBoosterConfigProvider;
+    private Provider fetchBuzzBoosterConfigProvider;
 
-    private DaggerProvider listEntryPointRepositoryProvider;
+    private Provider listEntryPointRepositoryProvider;
 
-    private DaggerProvider campaignServiceProvider;
+    private Provider campaignServiceProvider;
 
-    private DaggerProvider localCampaignDataSourceProvider;
+    private Provider localCampaignDataSourceProvider;
 
-    private DaggerProvider campaignRepositoryProvider;
+    private Provider campaignRepositoryProvider;
 
-    private DaggerProvider campaignActionServiceProvider;
+    private Provider campaignActionServiceProvider;
 
-    private DaggerProvider remotePointDataSourceProvider;
+    private Provider remotePointDataSourceProvider;
 
-    private DaggerProvider pointRepositoryProvider;
+    private Provider pointRepositoryProvider;
 
-    private DaggerProvider gifticonServiceProvider;
+    private Provider gifticonServiceProvider;
 
-    private DaggerProvider myRewardsServiceImplProvider;
+    private Provider myRewardsServiceImplProvider;
 
-    private DaggerProvider myRewardsServiceProvider;
+    private Provider myRewardsServiceProvider;
 
     /**
      * appKey and applicationContext are kept as plain fields as well as inside InstanceHolders.
@@ -750,59 +751,59 @@ public final class DaggerBuzzBoosterComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Context applicationContextParam, final String appKeyParam,
         final String baseUrlParam, final String unitIdParam) {
-      this.gsonProvider = ScopedProvider.of(NetworkModule_Companion_ProvidesGsonFactory.create());
-      this.applicationContextProvider = InstanceHolder.create(applicationContextParam);
-      this.sharedPreferencesProvider = ScopedProvider.of(BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory.create(applicationContextProvider));
+      this.gsonProvider = DoubleCheck.provider(NetworkModule_Companion_ProvidesGsonFactory.create());
+      this.applicationContextProvider = InstanceFactory.create(applicationContextParam);
+      this.sharedPreferencesProvider = DoubleCheck.provider(BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory.create(applicationContextProvider));
       this.localBuzzBoosterConfigDataSourceProvider = LocalBuzzBoosterConfigDataSource_Factory.create(gsonProvider, sharedPreferencesProvider);
       // This holder carries the appKey. Most remote data sources and services take it as their key
       // argument.
-      this.stringProvider = InstanceHolder.create(appKeyParam);
-      this.urlStringProvider = InstanceHolder.create(baseUrlParam);
+      this.stringProvider = InstanceFactory.create(appKeyParam);
+      this.urlStringProvider = InstanceFactory.create(baseUrlParam);
       this.authorizationTokenManagerProvider = AuthorizationTokenManager_Factory.create(applicationContextProvider, stringProvider);
-      this.buzzUuidProvider = ScopedProvider.of(BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory.create(applicationContextProvider));
+      this.buzzUuidProvider = DoubleCheck.provider(BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory.create(applicationContextProvider));
       // unitId is optional; a missing one is provided as null
-      this.optionalOfUrlStringProvider = unitIdParam == null ? InstanceHolder.NULL_INSTANCE : new InstanceHolder(unitIdParam);
+      this.optionalOfUrlStringProvider = InstanceFactory.createNullable(unitIdParam);
       // The header builder gets the unitId holder, which may yield null, together with the
       // token-manager provider.
-      this.headerBuilderProvider = ScopedProvider.of(NetworkModule_Companion_ProvideHeaderBuilderFactory.create(optionalOfUrlStringProvider, authorizationTokenManagerProvider));
-      this.headerInterceptorProvider = ScopedProvider.of(NetworkModule_Companion_ProvidesHeaderInterceptorFactory.create(applicationContextProvider, headerBuilderProvider));
+      this.headerBuilderProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideHeaderBuilderFactory.create(optionalOfUrlStringProvider, authorizationTokenManagerProvider));
+      this.headerInterceptorProvider = DoubleCheck.provider(NetworkModule_Companion_ProvidesHeaderInterceptorFactory.create(applicationContextProvider, headerBuilderProvider));
       // The chain runs header interceptor, OkHttpClient, Retrofit, then BuzzBoosterApi. Each step
       // is ScopedProvider-wrapped, and every remote source below takes buzzBoosterApiProvider.
-      this.okHttpClientProvider = ScopedProvider.of(NetworkModule_Companion_ProvidesOkHttpClientFactory.create(headerInterceptorProvider));
-      this.retrofitProvider = ScopedProvider.of(NetworkModule_Companion_ProvidesRetrofitFactory.create(gsonProvider, okHttpClientProvider, urlStringProvider));
-      this.buzzBoosterApiProvider = ScopedProvider.of(NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory.create(retrofitProvider));
+      this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_Companion_ProvidesOkHttpClientFactory.create(headerInterceptorProvider));
+      this.retrofitProvider = DoubleCheck.provider(NetworkModule_Companion_ProvidesRetrofitFactory.create(gsonProvider, okHttpClientProvider, urlStringProvider));
+      this.buzzBoosterApiProvider = DoubleCheck.provider(NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory.create(retrofitProvider));
       this.remoteBuzzBoosterConfigDataSourceProvider = RemoteBuzzBoosterConfigDataSource_Factory.create(stringProvider, buzzBoosterApiProvider);
       // The implementation factory stays unwrapped and only the ScopedProvider on the next line is
       // handed on. No other line in this file reads buzzBoosterConfigRepositoryImplProvider. The
       // same pairing appears for the remote event source, event sender, notification renderer, FCM
       // service and my-rewards service.
       this.buzzBoosterConfigRepositoryImplProvider = BuzzBoosterConfigRepositoryImpl_Factory.create(localBuzzBoosterConfigDataSourceProvider, remoteBuzzBoosterConfigDataSourceProvider);
-      this.buzzBoosterConfigRepositoryProvider = ScopedProvider.of(buzzBoosterConfigRepositoryImplProvider);
+      this.buzzBoosterConfigRepositoryProvider = DoubleCheck.provider(buzzBoosterConfigRepositoryImplProvider);
       // Remote events use the shared api, the appKey holder and the uuid provider. The BI
       // component reuses remoteEventDataSourceProvider, so regular and BI events go through one
       // remote source.
       this.remoteEventDataSourceImplProvider = RemoteEventDataSourceImpl_Factory.create(buzzBoosterApiProvider, stringProvider, buzzUuidProvider);
-      this.remoteEventDataSourceProvider = ScopedProvider.of(remoteEventDataSourceImplProvider);
-      this.eventDatabaseProvider = ScopedProvider.of(BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory.create(applicationContextProvider));
-      this.localEventDataSourceProvider = ScopedProvider.of(BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory.create(eventDatabaseProvider));
+      this.remoteEventDataSourceProvider = DoubleCheck.provider(remoteEventDataSourceImplProvider);
+      this.eventDatabaseProvider = DoubleCheck.provider(BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory.create(applicationContextProvider));
+      this.localEventDataSourceProvider = DoubleCheck.provider(BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory.create(eventDatabaseProvider));
       // The event repository combines the shared remote source with a local source backed by
       // eventDatabaseProvider.
-      this.bindsEventRepositoryProvider = ScopedProvider.of(BuzzBoosterModule_Companion_BindsEventRepositoryFactory.create(remoteEventDataSourceProvider, localEventDataSourceProvider));
+      this.bindsEventRepositoryProvider = DoubleCheck.provider(BuzzBoosterModule_Companion_BindsEventRepositoryFactory.create(remoteEventDataSourceProvider, localEventDataSourceProvider));
       this.eventSenderProvider = EventSender_Factory.create(bindsEventRepositoryProvider);
-      this.sendEventServiceProvider = ScopedProvider.of(eventSenderProvider);
-      this.sentryLightProvider = ScopedProvider.of(ErrorTrackerModule_Companion_ProvideErrorTrackerFactory.create(applicationContextProvider));
+      this.sendEventServiceProvider = DoubleCheck.provider(eventSenderProvider);
+      this.sentryLightProvider = DoubleCheck.provider(ErrorTrackerModule_Companion_ProvideErrorTrackerFactory.create(applicationContextProvider));
       this.notificationSmallIconFactoryProvider = NotificationSmallIconFactory_Factory.create(applicationContextProvider);
       this.unscopedNotificationRendererProvider = NotificationRenderer_Factory.create(applicationContextProvider, notificationSmallIconFactoryProvider);
-      this.notificationRendererProvider = ScopedProvider.of(unscopedNotificationRendererProvider);
+      this.notificationRendererProvider = DoubleCheck.provider(unscopedNotificationRendererProvider);
       this.fCMServiceImplProvider = FCMServiceImpl_Factory.create(buzzBoosterApiProvider, stringProvider);
-      this.fCMServiceProvider = ScopedProvider.of(fCMServiceImplProvider);
+      this.fCMServiceProvider = DoubleCheck.provider(fCMServiceImplProvider);
       this.sendFCMTokenProvider = SendFCMToken_Factory.create(fCMServiceProvider);
       this.deleteFCMTokenProvider = DeleteFCMToken_Factory.create(fCMServiceProvider);
       this.activityNavigatorProvider = ActivityNavigator_Factory.create(applicationContextProvider);
       // The handler takes the wrapped renderer but unwrapped token providers and
       // activityNavigatorProvider.
-      this.fCMNotificationHandlerProvider = ScopedProvider.of(FCMNotificationHandler_Factory.create(notificationRendererProvider, sendFCMTokenProvider, deleteFCMTokenProvider, activityNavigatorProvider));
-      this.imageLoaderProvider = ScopedProvider.of(ImageLoaderModule_Companion_ProvidesImageLoaderFactory.create());
+      this.fCMNotificationHandlerProvider = DoubleCheck.provider(FCMNotificationHandler_Factory.create(notificationRendererProvider, sendFCMTokenProvider, deleteFCMTokenProvider, activityNavigatorProvider));
+      this.imageLoaderProvider = DoubleCheck.provider(ImageLoaderModule_Companion_ProvidesImageLoaderFactory.create());
       // This use case provider stays unwrapped and is shared by the list entry-point repository
       // and user-level factories.
       this.fetchBuzzBoosterConfigProvider = FetchBuzzBoosterConfig_Factory.create(buzzBoosterConfigRepositoryProvider);
@@ -818,7 +819,7 @@ public final class DaggerBuzzBoosterComponent {
       // The gifticon mapper factory is created inline and not kept in a field.
       this.gifticonServiceProvider = GifticonServiceImpl_Factory.create(buzzBoosterApiProvider, GifticonModule_Companion_ProvidesGifticonMapperFactory.create(), stringProvider);
       this.myRewardsServiceImplProvider = MyRewardsServiceImpl_Factory.create(buzzBoosterApiProvider, stringProvider);
-      this.myRewardsServiceProvider = ScopedProvider.of(myRewardsServiceImplProvider);
+      this.myRewardsServiceProvider = DoubleCheck.provider(myRewardsServiceImplProvider);
     }
 
     @Override

@@ -1,23 +1,23 @@
 package com.zenvitec.booster.internal.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.library.sentrylight.SentryLight;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the SentryLight that BuzzBooster_MembersInjector places in BuzzBooster's errorTracker
  * field.
  */
-public final class ErrorTrackerModule_Companion_ProvideErrorTrackerFactory implements DaggerFactory {
-    private final DaggerProvider contextProvider;
+public final class ErrorTrackerModule_Companion_ProvideErrorTrackerFactory implements Factory {
+    private final Provider contextProvider;
 
     public ErrorTrackerModule_Companion_ProvideErrorTrackerFactory(
-            DaggerProvider contextProvider) {
+            Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -31,13 +31,13 @@ public final class ErrorTrackerModule_Companion_ProvideErrorTrackerFactory imple
     }
 
     public static ErrorTrackerModule_Companion_ProvideErrorTrackerFactory create(
-            DaggerProvider contextProvider) {
+            Provider contextProvider) {
         return new ErrorTrackerModule_Companion_ProvideErrorTrackerFactory(contextProvider);
     }
 
     public static SentryLight provideErrorTracker(final Context context) {
         SentryLight errorTracker = ErrorTrackerModule.Companion.provideErrorTracker(context);
-        d_2.b(errorTracker);
+        Preconditions.checkNotNullFromProvides(errorTracker);
         return errorTracker;
     }
 }

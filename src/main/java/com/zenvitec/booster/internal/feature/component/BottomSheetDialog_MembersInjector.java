@@ -7,20 +7,20 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Sets the image loader and activity navigator on a BottomSheetDialog after construction; neither
  * value comes through the dialog's constructor.
  */
-public final class BottomSheetDialog_MembersInjector implements Lb.a_2<BottomSheetDialog> {
-  private final xd.a_2<ImageLoader> imageLoaderProvider;
+public final class BottomSheetDialog_MembersInjector implements dagger.MembersInjector<BottomSheetDialog> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final xd.a_2<ActivityNavigator> activityNavigatorProvider;
+  private final javax.inject.Provider<ActivityNavigator> activityNavigatorProvider;
 
-  public BottomSheetDialog_MembersInjector(xd.a_2<ImageLoader> imageLoaderProvider,
-      xd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public BottomSheetDialog_MembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<ActivityNavigator> activityNavigatorProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
   }
 
-  public static Lb.a_2<BottomSheetDialog> create(
-      xd.a_2<ImageLoader> imageLoaderProvider,
-      xd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public static dagger.MembersInjector<BottomSheetDialog> create(
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<ActivityNavigator> activityNavigatorProvider) {
     return new BottomSheetDialog_MembersInjector(imageLoaderProvider, activityNavigatorProvider);
   }
 

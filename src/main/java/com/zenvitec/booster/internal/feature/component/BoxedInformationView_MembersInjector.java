@@ -6,15 +6,15 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Writes only the image loader field of a BoxedInformationView. Running injectMembers again
  * replaces it with whatever get() returns then.
  */
-public final class BoxedInformationView_MembersInjector implements Lb.a_2<BoxedInformationView> {
-  private final xd.a_2<ImageLoader> imageLoaderProvider;
+public final class BoxedInformationView_MembersInjector implements dagger.MembersInjector<BoxedInformationView> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  public BoxedInformationView_MembersInjector(xd.a_2<ImageLoader> imageLoaderProvider) {
+  public BoxedInformationView_MembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static Lb.a_2<BoxedInformationView> create(
-      xd.a_2<ImageLoader> imageLoaderProvider) {
+  public static dagger.MembersInjector<BoxedInformationView> create(
+      javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     return new BoxedInformationView_MembersInjector(imageLoaderProvider);
   }
 

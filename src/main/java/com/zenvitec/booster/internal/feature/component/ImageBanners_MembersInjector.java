@@ -7,19 +7,19 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Fills the image loader and activity navigator of ImageBanners; each injectMembers call reads
  * both sources again.
  */
-public final class ImageBanners_MembersInjector implements Lb.a_2<ImageBanners> {
-  private final xd.a_2<ImageLoader> imageLoaderProvider;
+public final class ImageBanners_MembersInjector implements dagger.MembersInjector<ImageBanners> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final xd.a_2<ActivityNavigator> activityNavigatorProvider;
+  private final javax.inject.Provider<ActivityNavigator> activityNavigatorProvider;
 
-  public ImageBanners_MembersInjector(xd.a_2<ImageLoader> imageLoaderProvider,
-      xd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public ImageBanners_MembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<ActivityNavigator> activityNavigatorProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
   }
 
-  public static Lb.a_2<ImageBanners> create(xd.a_2<ImageLoader> imageLoaderProvider,
-      xd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public static dagger.MembersInjector<ImageBanners> create(javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<ActivityNavigator> activityNavigatorProvider) {
     return new ImageBanners_MembersInjector(imageLoaderProvider, activityNavigatorProvider);
   }
 

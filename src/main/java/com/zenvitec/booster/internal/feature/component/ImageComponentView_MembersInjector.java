@@ -5,15 +5,15 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 /**
  * The image loader is the only field this class sets; it never creates the view itself.
  */
-public final class ImageComponentView_MembersInjector implements Lb.a_2<ImageComponentView> {
-  private final xd.a_2<ImageLoader> imageLoaderProvider;
+public final class ImageComponentView_MembersInjector implements dagger.MembersInjector<ImageComponentView> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  public ImageComponentView_MembersInjector(xd.a_2<ImageLoader> imageLoaderProvider) {
+  public ImageComponentView_MembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static Lb.a_2<ImageComponentView> create(
-      xd.a_2<ImageLoader> imageLoaderProvider) {
+  public static dagger.MembersInjector<ImageComponentView> create(
+      javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     return new ImageComponentView_MembersInjector(imageLoaderProvider);
   }
 

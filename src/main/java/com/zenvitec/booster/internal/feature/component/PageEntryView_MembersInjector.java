@@ -7,19 +7,19 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Supplies the image loader and activity navigator to a PageEntryView after it exists; neither is
  * passed through the view's constructor.
  */
-public final class PageEntryView_MembersInjector implements Lb.a_2<PageEntryView> {
-  private final xd.a_2<ImageLoader> imageLoaderProvider;
+public final class PageEntryView_MembersInjector implements dagger.MembersInjector<PageEntryView> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final xd.a_2<ActivityNavigator> activityNavigatorProvider;
+  private final javax.inject.Provider<ActivityNavigator> activityNavigatorProvider;
 
-  public PageEntryView_MembersInjector(xd.a_2<ImageLoader> imageLoaderProvider,
-      xd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public PageEntryView_MembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<ActivityNavigator> activityNavigatorProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
   }
 
-  public static Lb.a_2<PageEntryView> create(xd.a_2<ImageLoader> imageLoaderProvider,
-      xd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public static dagger.MembersInjector<PageEntryView> create(javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<ActivityNavigator> activityNavigatorProvider) {
     return new PageEntryView_MembersInjector(imageLoaderProvider, activityNavigatorProvider);
   }
 

@@ -6,14 +6,14 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Sets the image loader on a PopUpDialog after construction; nothing else in the dialog is
  * touched.
  */
-public final class PopUpDialog_MembersInjector implements Lb.a_2<PopUpDialog> {
-  private final xd.a_2<ImageLoader> imageLoaderProvider;
+public final class PopUpDialog_MembersInjector implements dagger.MembersInjector<PopUpDialog> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  public PopUpDialog_MembersInjector(xd.a_2<ImageLoader> imageLoaderProvider) {
+  public PopUpDialog_MembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static Lb.a_2<PopUpDialog> create(xd.a_2<ImageLoader> imageLoaderProvider) {
+  public static dagger.MembersInjector<PopUpDialog> create(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     return new PopUpDialog_MembersInjector(imageLoaderProvider);
   }
 

@@ -5,15 +5,15 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 /**
  * Sets only the image loader of a SecretRewardItem.
  */
-public final class SecretRewardItem_MembersInjector implements Lb.a_2<SecretRewardItem> {
-  private final xd.a_2<ImageLoader> imageLoaderProvider;
+public final class SecretRewardItem_MembersInjector implements dagger.MembersInjector<SecretRewardItem> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  public SecretRewardItem_MembersInjector(xd.a_2<ImageLoader> imageLoaderProvider) {
+  public SecretRewardItem_MembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static Lb.a_2<SecretRewardItem> create(
-      xd.a_2<ImageLoader> imageLoaderProvider) {
+  public static dagger.MembersInjector<SecretRewardItem> create(
+      javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     return new SecretRewardItem_MembersInjector(imageLoaderProvider);
   }
 

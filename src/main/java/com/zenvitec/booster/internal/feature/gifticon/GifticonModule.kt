@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-abstract class GifticonModule {
+internal abstract class GifticonModule {
 
     @Binds
     abstract fun bindsService(gifticonServiceImpl: GifticonServiceImpl): GifticonService

@@ -1,11 +1,11 @@
 package com.zenvitec.booster.internal.feature.gifticon;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.feature.gifticon.infrastructure.mapper.GifticonMapper;
 
-public final class GifticonModule_Companion_ProvidesGifticonMapperFactory implements b_2 {
+public final class GifticonModule_Companion_ProvidesGifticonMapperFactory implements Factory {
   @Override
   public GifticonMapper get() {
     return providesGifticonMapper();
@@ -24,7 +24,7 @@ public final class GifticonModule_Companion_ProvidesGifticonMapperFactory implem
    */
   public static GifticonMapper providesGifticonMapper() {
     GifticonMapper mapper = GifticonModule.Companion.providesGifticonMapper();
-    d_2.b(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 

@@ -1,24 +1,24 @@
 package com.zenvitec.booster.internal.feature.userevent;
 
-import membersinjector.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import com.zenvitec.booster.internal.feature.bievent.domain.SendBIEvent;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Fills fields on a UserEventTracker that already exists, instead of building one through a
  * constructor.
  */
-public final class UserEventTracker_MembersInjector implements DaggerMembersInjector<UserEventTracker> {
-  private final DaggerProvider<SendBIEvent> sendBIEventProvider;
+public final class UserEventTracker_MembersInjector implements MembersInjector<UserEventTracker> {
+  private final Provider<SendBIEvent> sendBIEventProvider;
 
-  public UserEventTracker_MembersInjector(DaggerProvider<SendBIEvent> sendBIEventProvider) {
+  public UserEventTracker_MembersInjector(Provider<SendBIEvent> sendBIEventProvider) {
     this.sendBIEventProvider = sendBIEventProvider;
   }
 
-  public static DaggerMembersInjector<UserEventTracker> create(
-      DaggerProvider<SendBIEvent> sendBIEventProvider) {
+  public static MembersInjector<UserEventTracker> create(
+      Provider<SendBIEvent> sendBIEventProvider) {
     return new UserEventTracker_MembersInjector(sendBIEventProvider);
   }
 

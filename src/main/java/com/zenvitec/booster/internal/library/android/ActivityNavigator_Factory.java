@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.library.android;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActivityNavigator around the Context that the provider returns at each get() call.
  */
-public final class ActivityNavigator_Factory implements DaggerFactory<ActivityNavigator> {
-  private final DaggerProvider<Context> contextProvider;
+public final class ActivityNavigator_Factory implements Factory<ActivityNavigator> {
+  private final Provider<Context> contextProvider;
 
-  public ActivityNavigator_Factory(DaggerProvider<Context> contextProvider) {
+  public ActivityNavigator_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ActivityNavigator_Factory implements DaggerFactory<ActivityNa
     return newInstance(contextProvider.get());
   }
 
-  public static ActivityNavigator_Factory create(DaggerProvider<Context> contextProvider) {
+  public static ActivityNavigator_Factory create(Provider<Context> contextProvider) {
     return new ActivityNavigator_Factory(contextProvider);
   }
 

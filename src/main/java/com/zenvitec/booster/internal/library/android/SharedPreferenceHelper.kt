@@ -20,6 +20,13 @@ internal object SharedPreferenceHelper {
     /**
      * The type of defaultValue, not T, picks which typed getter runs.
      */
+    /** The static form the data sources call: a stored string, or "" when none is stored. */
+    @JvmName("getStatic")
+    fun get(prefs: SharedPreferences, key: String): String = prefs.get(key, defaultString)
+
+    @JvmName("setStatic")
+    fun set(prefs: SharedPreferences, key: String, value: Any?) = prefs.set(key, value)
+
     inline operator fun <reified T> SharedPreferences.get(key: String, defaultValue: T? = null): T {
         when (defaultValue) {
             is Int -> {

@@ -2,10 +2,10 @@ package com.zenvitec.booster.internal.library.imageloader
 
 import android.widget.ImageView
 import com.zenvitec.booster.R
-import com.zenvitec.glide.Glide
-import com.zenvitec.glide.load.resource.bitmap.RoundedCorners
-import com.zenvitec.glide.load.resource.gif.GifDrawable
-import com.zenvitec.glide.request.target.ImageViewTarget
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.ImageViewTarget
 
 internal class GlideImageLoader : ImageLoader {
     override fun loadImageToFit(imageView: ImageView, url: String?) {

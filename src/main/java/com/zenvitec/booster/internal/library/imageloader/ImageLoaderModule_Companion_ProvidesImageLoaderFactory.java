@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.library.imageloader;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no inputs, so create() hands every caller the same factory object.
  */
-public final class ImageLoaderModule_Companion_ProvidesImageLoaderFactory implements DaggerFactory<ImageLoader> {
+public final class ImageLoaderModule_Companion_ProvidesImageLoaderFactory implements Factory<ImageLoader> {
   @Override
   public ImageLoader get() {
     return providesImageLoader();
@@ -20,7 +20,7 @@ public final class ImageLoaderModule_Companion_ProvidesImageLoaderFactory implem
   public static ImageLoader providesImageLoader() {
     // The module method runs on every get(). This factory does not cache the ImageLoader.
     ImageLoader imageLoader = ImageLoaderModule.Companion.providesImageLoader();
-    d_2.b(imageLoader);
+    Preconditions.checkNotNullFromProvides(imageLoader);
     return imageLoader;
   }
 

@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.library.sentrylight;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import com.zenvitec.booster.internal.library.sentrylight.network.SentryAPI;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Writes the sentryAPI field of a SentryLight that has already been constructed.
  */
-public final class SentryLight_MembersInjector implements DaggerMembersInjector {
-  private final DaggerProvider sentryAPIProvider;
+public final class SentryLight_MembersInjector implements MembersInjector {
+  private final Provider sentryAPIProvider;
 
-  public SentryLight_MembersInjector(DaggerProvider sentryAPIProvider) {
+  public SentryLight_MembersInjector(Provider sentryAPIProvider) {
     this.sentryAPIProvider = sentryAPIProvider;
   }
 
-  public static DaggerMembersInjector create(DaggerProvider sentryAPIProvider) {
+  public static MembersInjector create(Provider sentryAPIProvider) {
     return new SentryLight_MembersInjector(sentryAPIProvider);
   }
 

@@ -7,9 +7,9 @@ import Zc.n_2;
 public final class BannerViewModelCallback implements n_2, f_2 {
   public final int kind;
 
-  public final Ld.b_2 viewModel;
+  public final kotlin.jvm.functions.Function1 viewModel;
 
-  public BannerViewModelCallback(int kind, Ld.b_2 viewModel) {
+  public BannerViewModelCallback(int kind, kotlin.jvm.functions.Function1 viewModel) {
     this.kind = kind;
     this.viewModel = viewModel;
   }

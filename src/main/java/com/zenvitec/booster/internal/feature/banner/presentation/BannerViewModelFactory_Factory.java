@@ -3,25 +3,25 @@ package com.zenvitec.booster.internal.feature.banner.presentation;
 import com.zenvitec.booster.internal.feature.banner.domain.usecase.FetchBanners;
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() asks the three providers in the order banners, string, config and returns a new
  * BannerViewModelFactory.
  */
-public final class BannerViewModelFactory_Factory implements Mb.b_2<BannerViewModelFactory> {
-  private final a_2<FetchBanners> bannersProvider;
+public final class BannerViewModelFactory_Factory implements dagger.internal.Factory<BannerViewModelFactory> {
+  private final Provider<FetchBanners> bannersProvider;
 
   /**
    * Only the String type is checked here, and this value reaches newInstance as appKey.
    */
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  private final a_2<FetchBuzzBoosterConfig> configProvider;
+  private final Provider<FetchBuzzBoosterConfig> configProvider;
 
-  public BannerViewModelFactory_Factory(a_2<FetchBanners> bannersProvider,
-      a_2<String> stringProvider,
-      a_2<FetchBuzzBoosterConfig> configProvider) {
+  public BannerViewModelFactory_Factory(Provider<FetchBanners> bannersProvider,
+      Provider<String> stringProvider,
+      Provider<FetchBuzzBoosterConfig> configProvider) {
     this.bannersProvider = bannersProvider;
     this.stringProvider = stringProvider;
     this.configProvider = configProvider;
@@ -31,9 +31,9 @@ public final class BannerViewModelFactory_Factory implements Mb.b_2<BannerViewMo
   public BannerViewModelFactory get() {
 return newInstance(bannersProvider.get(), stringProvider.get(), configProvider.get());  }
 
-  public static BannerViewModelFactory_Factory create(a_2<FetchBanners> bannersProvider,
-      a_2<String> stringProvider,
-      a_2<FetchBuzzBoosterConfig> configProvider) {
+  public static BannerViewModelFactory_Factory create(Provider<FetchBanners> bannersProvider,
+      Provider<String> stringProvider,
+      Provider<FetchBuzzBoosterConfig> configProvider) {
     return new BannerViewModelFactory_Factory(bannersProvider, stringProvider, configProvider);
   }
 

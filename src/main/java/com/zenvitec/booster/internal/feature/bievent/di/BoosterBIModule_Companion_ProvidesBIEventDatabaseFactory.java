@@ -1,23 +1,23 @@
 package com.zenvitec.booster.internal.feature.bievent.di;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.feature.bievent.infrastructure.BIEventDatabase;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * The database itself is built by BoosterBIModule.Companion. get() asks the context provider on
  * every call.
  */
-public final class BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory implements b_2<BIEventDatabase> {
-  private final a_2<Context> contextProvider;
+public final class BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory implements Factory<BIEventDatabase> {
+  private final Provider<Context> contextProvider;
 
   public BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory impl
 return providesBIEventDatabase(contextProvider.get());  }
 
   public static BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory(contextProvider);
   }
 
@@ -34,7 +34,7 @@ return providesBIEventDatabase(contextProvider.get());  }
     BIEventDatabase database = BoosterBIModule.Companion.providesBIEventDatabase(context);
     // The database passes through d_2.b before it is returned, so static callers get that step
     // too.
-    d_2.b(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

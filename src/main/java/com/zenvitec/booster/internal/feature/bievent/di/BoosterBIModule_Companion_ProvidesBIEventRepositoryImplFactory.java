@@ -1,26 +1,26 @@
 package com.zenvitec.booster.internal.feature.bievent.di;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.feature.event.domain.EventRepository;
 import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource;
 import com.zenvitec.booster.internal.feature.event.infrastructure.RemoteEventDataSource;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the EventRepository for BI events from a remote and a local source. get() asks both
  * providers on every call.
  */
-public final class BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory implements b_2<EventRepository> {
-  private final a_2<RemoteEventDataSource> remoteSourceProvider;
+public final class BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory implements Factory<EventRepository> {
+  private final Provider<RemoteEventDataSource> remoteSourceProvider;
 
-  private final a_2<LocalEventDataSource> localSourceProvider;
+  private final Provider<LocalEventDataSource> localSourceProvider;
 
   public BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory(
-      a_2<RemoteEventDataSource> remoteSourceProvider,
-      a_2<LocalEventDataSource> localSourceProvider) {
+      Provider<RemoteEventDataSource> remoteSourceProvider,
+      Provider<LocalEventDataSource> localSourceProvider) {
     this.remoteSourceProvider = remoteSourceProvider;
     this.localSourceProvider = localSourceProvider;
   }
@@ -30,8 +30,8 @@ public final class BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactor
 return providesBIEventRepositoryImpl(remoteSourceProvider.get(), localSourceProvider.get());  }
 
   public static BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory create(
-      a_2<RemoteEventDataSource> remoteSourceProvider,
-      a_2<LocalEventDataSource> localSourceProvider) {
+      Provider<RemoteEventDataSource> remoteSourceProvider,
+      Provider<LocalEventDataSource> localSourceProvider) {
     return new BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory(remoteSourceProvider, localSourceProvider);
   }
 
@@ -43,7 +43,7 @@ return providesBIEventRepositoryImpl(remoteSourceProvider.get(), localSourceProv
       LocalEventDataSource localSource) {
     EventRepository repository = BoosterBIModule.Companion.providesBIEventRepositoryImpl(remoteSource, localSource);
     // The repository passes through d_2.b before it is handed out.
-    d_2.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

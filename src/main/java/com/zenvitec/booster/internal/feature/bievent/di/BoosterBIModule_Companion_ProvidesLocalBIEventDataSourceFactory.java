@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.feature.bievent.di;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.feature.bievent.infrastructure.BIEventDatabase;
 import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a LocalEventDataSource built on BIEventDatabase. The database provider is asked once
  * per get().
  */
-public final class BoosterBIModule_Companion_ProvidesLocalBIEventDataSourceFactory implements b_2<LocalEventDataSource> {
-  private final a_2<BIEventDatabase> databaseProvider;
+public final class BoosterBIModule_Companion_ProvidesLocalBIEventDataSourceFactory implements Factory<LocalEventDataSource> {
+  private final Provider<BIEventDatabase> databaseProvider;
 
   public BoosterBIModule_Companion_ProvidesLocalBIEventDataSourceFactory(
-      a_2<BIEventDatabase> databaseProvider) {
+      Provider<BIEventDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -25,7 +25,7 @@ public final class BoosterBIModule_Companion_ProvidesLocalBIEventDataSourceFacto
 return providesLocalBIEventDataSource(databaseProvider.get());  }
 
   public static BoosterBIModule_Companion_ProvidesLocalBIEventDataSourceFactory create(
-      a_2<BIEventDatabase> databaseProvider) {
+      Provider<BIEventDatabase> databaseProvider) {
     return new BoosterBIModule_Companion_ProvidesLocalBIEventDataSourceFactory(databaseProvider);
   }
 
@@ -33,7 +33,7 @@ return providesLocalBIEventDataSource(databaseProvider.get());  }
     // The companion module builds the source, and it passes through d_2.b before return, as in the
     // other BoosterBIModule providers.
     LocalEventDataSource source = BoosterBIModule.Companion.providesLocalBIEventDataSource(database);
-    d_2.b(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

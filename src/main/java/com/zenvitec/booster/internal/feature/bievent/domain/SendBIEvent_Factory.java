@@ -1,19 +1,19 @@
 package com.zenvitec.booster.internal.feature.bievent.domain;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.event.domain.EventRepository;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SendBIEvent around whatever EventRepository the provider returns at
  * that call.
  */
-public final class SendBIEvent_Factory implements b_2<SendBIEvent> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class SendBIEvent_Factory implements Factory<SendBIEvent> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public SendBIEvent_Factory(a_2<EventRepository> repositoryProvider) {
+  public SendBIEvent_Factory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SendBIEvent_Factory implements b_2<SendBIEvent> {
   public SendBIEvent get() {
 return newInstance(repositoryProvider.get());  }
 
-  public static SendBIEvent_Factory create(a_2<EventRepository> repositoryProvider) {
+  public static SendBIEvent_Factory create(Provider<EventRepository> repositoryProvider) {
     return new SendBIEvent_Factory(repositoryProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.zenvitec.booster.internal.feature.bievent.infrastructure;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource;
 import com.zenvitec.booster.internal.feature.event.infrastructure.RemoteEventDataSource;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds BIEventRepositoryImpl straight from its two sources, without the
  * BoosterBIModule.Companion and d_2.b steps used by the module provider.
  */
-public final class BIEventRepositoryImpl_Factory implements b_2<BIEventRepositoryImpl> {
-  private final a_2<RemoteEventDataSource> remoteSourceProvider;
+public final class BIEventRepositoryImpl_Factory implements Factory<BIEventRepositoryImpl> {
+  private final Provider<RemoteEventDataSource> remoteSourceProvider;
 
-  private final a_2<LocalEventDataSource> localSourceProvider;
+  private final Provider<LocalEventDataSource> localSourceProvider;
 
-  public BIEventRepositoryImpl_Factory(a_2<RemoteEventDataSource> remoteSourceProvider,
-      a_2<LocalEventDataSource> localSourceProvider) {
+  public BIEventRepositoryImpl_Factory(Provider<RemoteEventDataSource> remoteSourceProvider,
+      Provider<LocalEventDataSource> localSourceProvider) {
     this.remoteSourceProvider = remoteSourceProvider;
     this.localSourceProvider = localSourceProvider;
   }
@@ -27,8 +27,8 @@ public final class BIEventRepositoryImpl_Factory implements b_2<BIEventRepositor
 return newInstance(remoteSourceProvider.get(), localSourceProvider.get());  }
 
   public static BIEventRepositoryImpl_Factory create(
-      a_2<RemoteEventDataSource> remoteSourceProvider,
-      a_2<LocalEventDataSource> localSourceProvider) {
+      Provider<RemoteEventDataSource> remoteSourceProvider,
+      Provider<LocalEventDataSource> localSourceProvider) {
     return new BIEventRepositoryImpl_Factory(remoteSourceProvider, localSourceProvider);
   }
 

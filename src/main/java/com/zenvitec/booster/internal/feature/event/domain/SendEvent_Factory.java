@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.feature.event.domain;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a SendEvent use case around the SendEventService the provider yields. A new SendEvent is
  * created on every get().
  */
-public final class SendEvent_Factory implements DaggerFactory {
-    private final DaggerProvider serviceProvider;
+public final class SendEvent_Factory implements Factory {
+    private final Provider serviceProvider;
 
-    public SendEvent_Factory(DaggerProvider serviceProvider) {
+    public SendEvent_Factory(Provider serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -20,7 +20,7 @@ public final class SendEvent_Factory implements DaggerFactory {
         return newInstance((SendEventService) this.serviceProvider.get());
     }
 
-    public static SendEvent_Factory create(DaggerProvider serviceProvider) {
+    public static SendEvent_Factory create(Provider serviceProvider) {
         return new SendEvent_Factory(serviceProvider);
     }
 

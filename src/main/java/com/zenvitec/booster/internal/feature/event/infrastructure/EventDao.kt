@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.event.infrastructure
 
-import Vc.b_2
-import Vc.j
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as j
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -24,7 +24,7 @@ internal interface EventDao {
     fun fetchEvents(limit: Int): Single<List<EventLocalDto>>
 
     @Query("SELECT * FROM events")
-    fun fetchEvent(): j
+    fun fetchEvent(): j<EventLocalDto>
 
     @Query("SELECT count(*) FROM events")
     fun fetchEventCount(): Single<Int>

@@ -1,10 +1,10 @@
 package com.zenvitec.booster.internal.feature.event.infrastructure;
 
-import app.ads.MultiCallbackHandler;
+import androidx.room.util.StringUtil;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
-import reactive.Maybe;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -14,9 +14,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.NativeAdViewId;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import maybe.MaybeFromCallable;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
 import io.reactivex.Single;
 
@@ -26,17 +26,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursor.MathUtils;
+import androidx.room.util.CursorUtil;
 
-import query.EndpointConfig;
+import androidx.room.util.DBUtil;
 
-import single.SingleCreate;
 
-import completable.CompletableFromCallable;
 
-import sql.QueryPlaceholders;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
-import text.StringBuilders;
+
+
+
 
 /**
  * DAO for the events table. Every write runs inside a database transaction. Every read builds its
@@ -60,7 +60,7 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
             }
 
             @Override
-            public void bind(NativeAdViewId statement, EventLocalDto value) {
+            public void bind(SupportSQLiteStatement statement, EventLocalDto value) {
                 if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -106,10 +106,10 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
             @Override
             public Void call() throws Exception {
                 // one "?" placeholder per id inside the IN clause
-                final StringBuilder _stringBuilder = StringBuilders.of("DELETE FROM events WHERE id IN (");
-                QueryPlaceholders.appendPlaceholders(ids.size(), _stringBuilder);
+                final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM events WHERE id IN (");
+                StringUtil.appendPlaceholders(_stringBuilder, ids.size());
                 final String _sql = _stringBuilder.append(")").toString();
-                final NativeAdViewId _stmt = __db.compileStatement(_sql);
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;
                 for (String _item : ids) {
                     if (_item == null) {
@@ -130,7 +130,7 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
                     __db.endTransaction();
                 }
             }
-        }, 2);
+        });
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
                     __db.endTransaction();
                 }
             }
-        }, 2);
+        });
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
         return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final NativeAdViewId _stmt = __deleteAdapterOfDeleteUntil.acquire();
+                final SupportSQLiteStatement _stmt = __deleteAdapterOfDeleteUntil.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, createdAt);
                 __db.beginTransaction();
@@ -170,7 +170,7 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
                     __deleteAdapterOfDeleteUntil.release(_stmt);
                 }
             }
-        }, 2);
+        });
     }
 
     @Override
@@ -182,16 +182,16 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
         return new MaybeFromCallable(new Callable<EventLocalDto>() {
             @Override
             public EventLocalDto call() throws Exception {
-                final Cursor _cursor = EndpointConfig.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     // Columns are looked up by name once, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfId = MathUtils.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfUserId = MathUtils.getColumnIndex(_cursor, "user_id");
-                    final int _cursorIndexOfName = MathUtils.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfValues = MathUtils.getColumnIndex(_cursor, "values");
-                    final int _cursorIndexOfCreatedAt = MathUtils.getColumnIndex(_cursor, "created_at");
-                    final int _cursorIndexOfFetchedAt = MathUtils.getColumnIndex(_cursor, "fetched_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    final int _cursorIndexOfValues = CursorUtil.getColumnIndex(_cursor, "values");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "created_at");
+                    final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndex(_cursor, "fetched_at");
                     final EventLocalDto _result;
                     if(_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -246,17 +246,17 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
         int _argIndex = 1;
         // count is bound when the Single is built, so every later run reuses the same limit.
         _statement.bindLong(_argIndex, count);
-        return new SingleCreate(new MultiCallbackHandler(new Callable<List<EventLocalDto>>() {
+        return Single.fromCallable((new Callable<List<EventLocalDto>>() {
             @Override
             public List<EventLocalDto> call() throws Exception {
-                final Cursor _cursor = EndpointConfig.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = MathUtils.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfUserId = MathUtils.getColumnIndex(_cursor, "user_id");
-                    final int _cursorIndexOfName = MathUtils.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfValues = MathUtils.getColumnIndex(_cursor, "values");
-                    final int _cursorIndexOfCreatedAt = MathUtils.getColumnIndex(_cursor, "created_at");
-                    final int _cursorIndexOfFetchedAt = MathUtils.getColumnIndex(_cursor, "fetched_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    final int _cursorIndexOfValues = CursorUtil.getColumnIndex(_cursor, "values");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "created_at");
+                    final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndex(_cursor, "fetched_at");
                     // Presized to the cursor's row count so the list does not grow while rows are
                     // read.
                     final List<EventLocalDto> _result = new ArrayList<EventLocalDto>(_cursor.getCount());
@@ -302,7 +302,7 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
             public void finalize() {
                 _statement.release();
             }
-        }, 14), 0);
+        }));
     }
 
     @Override
@@ -311,10 +311,10 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
         // for an empty table.
         final String _sql = "SELECT COUNT(id) FROM events";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return new SingleCreate(new MultiCallbackHandler(new Callable<Integer>() {
+        return Single.fromCallable((new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = EndpointConfig.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {
@@ -342,6 +342,6 @@ public final class EventDao_BIEventDatabase_Impl implements EventDao {
             public void finalize() {
                 _statement.release();
             }
-        }, 14), 0);
+        }));
     }
 }

@@ -1,8 +1,8 @@
 package com.zenvitec.booster.internal.feature.event.infrastructure;
 
-import R5.i_2;
+import androidx.room.util.StringUtil;
 
-import Vc.j;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -12,9 +12,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import f2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gd.h_2;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
 import io.reactivex.Single;
 
@@ -24,9 +24,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k7.m_2;
+import androidx.room.util.CursorUtil;
 
-import l6.e_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes the `events` table. Every write runs inside a database transaction. Each read
@@ -50,31 +50,31 @@ public final class EventDao_EventDatabaseImpl_Impl implements EventDao {
       }
 
       @Override
-      public void bind(f_2 stmt, EventLocalDto value) {
+      public void bind(SupportSQLiteStatement stmt, EventLocalDto value) {
         // The four text columns may be null, so each one is checked before binding. The two
         // timestamps are primitive longs and have no null branch.
         if (value.getId() == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.p(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getUserId() == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getName() == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getValues() == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, value.getValues());
+          stmt.bindString(4, value.getValues());
         }
-        stmt.O(5, value.getCreatedAt());
-        stmt.O(6, value.getFetchedAt());
+        stmt.bindLong(5, value.getCreatedAt());
+        stmt.bindLong(6, value.getFetchedAt());
       }
     };
     this.__preparedStmtOfDeleteUntil = new SharedSQLiteStatement(__db) {
@@ -89,8 +89,8 @@ public final class EventDao_EventDatabaseImpl_Impl implements EventDao {
   }
 
   @Override
-  public Vc.b_2 insertEvent(final Collection<EventLocalDto> events) {
-    return new ed.b_2(new Callable<Void>() {
+  public io.reactivex.Completable insertEvent(final Collection<EventLocalDto> events) {
+    return new io.reactivex.internal.operators.completable.CompletableFromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The whole collection is written in one transaction, so a failure partway through leaves
@@ -104,17 +104,17 @@ public final class EventDao_EventDatabaseImpl_Impl implements EventDao {
           __db.endTransaction();
         }
       }
-    }, 2);
+    });
   }
 
   @Override
   public Single<Integer> fetchEventCount() {
     final String _sql = "SELECT COUNT(id) FROM events";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return new jd.b_2(new i_2(new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable((new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = e_2.t(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           // COUNT always yields one non-null row, so an empty table returns 0 rather than reaching
@@ -138,26 +138,26 @@ public final class EventDao_EventDatabaseImpl_Impl implements EventDao {
       public void finalize() {
         _statement.release();
       }
-    }, 14), 0);
+    }));
   }
 
   @Override
-  public j fetchEvent() {
+  public Maybe<EventLocalDto> fetchEvent() {
     // Rows are ordered oldest fetched_at first, with ties broken by created_at, and at most one
     // row is returned.
     final String _sql = "SELECT * FROM events ORDER BY fetched_at, created_at LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return new h_2(new Callable<EventLocalDto>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new MaybeFromCallable<>(new Callable<EventLocalDto>() {
       @Override
       public EventLocalDto call() throws Exception {
-        final Cursor _cursor = e_2.t(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = m_2.o(_cursor, "id");
-          final int _cursorIndexOfUserId = m_2.o(_cursor, "user_id");
-          final int _cursorIndexOfName = m_2.o(_cursor, "name");
-          final int _cursorIndexOfValues = m_2.o(_cursor, "values");
-          final int _cursorIndexOfCreatedAt = m_2.o(_cursor, "created_at");
-          final int _cursorIndexOfFetchedAt = m_2.o(_cursor, "fetched_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfValues = CursorUtil.getColumnIndexOrThrow(_cursor, "values");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetched_at");
           final EventLocalDto _result;
           // An empty table gives a null result rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -213,20 +213,20 @@ public final class EventDao_EventDatabaseImpl_Impl implements EventDao {
     // returns an empty list. SQLite treats a negative LIMIT as no limit, so a negative batchSize
     // returns every row.
     final String _sql = "SELECT * FROM events ORDER BY created_at LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, batchSize);
-    return new jd.b_2(new i_2(new Callable<List<EventLocalDto>>() {
+    return Single.fromCallable((new Callable<List<EventLocalDto>>() {
       @Override
       public List<EventLocalDto> call() throws Exception {
-        final Cursor _cursor = e_2.t(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = m_2.o(_cursor, "id");
-          final int _cursorIndexOfUserId = m_2.o(_cursor, "user_id");
-          final int _cursorIndexOfName = m_2.o(_cursor, "name");
-          final int _cursorIndexOfValues = m_2.o(_cursor, "values");
-          final int _cursorIndexOfCreatedAt = m_2.o(_cursor, "created_at");
-          final int _cursorIndexOfFetchedAt = m_2.o(_cursor, "fetched_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfValues = CursorUtil.getColumnIndexOrThrow(_cursor, "values");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetched_at");
           // An empty table yields an empty list, never null.
           final List<EventLocalDto> _result = new ArrayList<EventLocalDto>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -273,31 +273,31 @@ public final class EventDao_EventDatabaseImpl_Impl implements EventDao {
       public void finalize() {
         _statement.release();
       }
-    }, 14), 0);
+    }));
   }
 
   @Override
-  public Vc.b_2 deleteEvents(final List<String> eventIds) {
-    return new ed.b_2(new Callable<Void>() {
+  public io.reactivex.Completable deleteEvents(final List<String> eventIds) {
+    return new io.reactivex.internal.operators.completable.CompletableFromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The SQL is built on every call because the placeholder count follows eventIds.size().
         // For example, ids ["a","b"] give "DELETE FROM events WHERE id IN (?,?)".
-        final StringBuilder _stringBuilder = y8.a_2.a("DELETE FROM events WHERE id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM events WHERE id IN (");
         final int _inputSize = eventIds.size();
         // One placeholder per id
-        m2.a_2.j(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Bind indices start at 1 and follow list order, which keeps them aligned one for one with
         // the placeholders.
         for (String _item : eventIds) {
           if (_item == null) {
-            _stmt.h0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.p(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
@@ -305,29 +305,29 @@ public final class EventDao_EventDatabaseImpl_Impl implements EventDao {
         // inside it.
         __db.beginTransaction();
         try {
-          _stmt.x();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return null;
         } finally {
           __db.endTransaction();
         }
       }
-    }, 2);
+    });
   }
 
   @Override
-  public Vc.b_2 deleteUntil(final long timestamp) {
-    return new ed.b_2(new Callable<Void>() {
+  public io.reactivex.Completable deleteUntil(final long timestamp) {
+    return new io.reactivex.internal.operators.completable.CompletableFromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The shared statement is reused across calls. Releasing it in the finally lets the next
         // caller acquire it even when execution throws.
-        final f_2 _stmt = __preparedStmtOfDeleteUntil.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUntil.acquire();
         int _argIndex = 1;
-        _stmt.O(_argIndex, timestamp);
+        _stmt.bindLong(_argIndex, timestamp);
         __db.beginTransaction();
         try {
-          _stmt.x();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -335,7 +335,7 @@ public final class EventDao_EventDatabaseImpl_Impl implements EventDao {
           __preparedStmtOfDeleteUntil.release(_stmt);
         }
       }
-    }, 2);
+    });
   }
 
   /**

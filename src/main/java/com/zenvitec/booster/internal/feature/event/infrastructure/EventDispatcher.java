@@ -12,9 +12,9 @@ public final class EventDispatcher implements n_2, f_2 {
     // Selects which callback body runs
     public final int kind;
 
-    public final Ld.b_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public EventDispatcher(int kind, Ld.b_2 function) {
+    public EventDispatcher(int kind, kotlin.jvm.functions.Function1 function) {
         this.kind = kind;
         this.function = function;
     }

@@ -6,10 +6,10 @@ import com.zenvitec.booster.internal.feature.event.domain.EventRepository;
  * Each get() builds a new EventSender. A provider yielding anything other than an EventRepository
  * fails with ClassCastException here.
  */
-public final class EventSender_Factory implements Mb.b_2 {
-  private final xd.a_2 repositoryProvider;
+public final class EventSender_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider repositoryProvider;
 
-  public EventSender_Factory(xd.a_2 repositoryProvider) {
+  public EventSender_Factory(javax.inject.Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class EventSender_Factory implements Mb.b_2 {
   }
 
   public static EventSender_Factory create(
-      xd.a_2 repositoryProvider) {
+      javax.inject.Provider repositoryProvider) {
     return new EventSender_Factory(repositoryProvider);
   }
 

@@ -4,10 +4,10 @@ package com.zenvitec.booster.internal.feature.event.infrastructure;
  * Each get() builds a new LocalEventDataSource. The provider must yield an EventDatabase, or the
  * cast throws.
  */
-public final class LocalEventDataSource_Factory implements Mb.b_2 {
-  private final xd.a_2 databaseProvider;
+public final class LocalEventDataSource_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider databaseProvider;
 
-  public LocalEventDataSource_Factory(xd.a_2 databaseProvider) {
+  public LocalEventDataSource_Factory(javax.inject.Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -17,7 +17,7 @@ public final class LocalEventDataSource_Factory implements Mb.b_2 {
   }
 
   public static LocalEventDataSource_Factory create(
-      xd.a_2 databaseProvider) {
+      javax.inject.Provider databaseProvider) {
     return new LocalEventDataSource_Factory(databaseProvider);
   }
 

@@ -5,15 +5,15 @@ import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 /**
  * Each get() builds a new RemoteEventDataSourceImpl from the three providers. Nothing is cached.
  */
-public final class RemoteEventDataSourceImpl_Factory implements Mb.b_2 {
-  private final xd.a_2 apiProvider;
+public final class RemoteEventDataSourceImpl_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider apiProvider;
 
-  private final xd.a_2 urlProvider;
+  private final javax.inject.Provider urlProvider;
 
-  private final xd.a_2 clientIdProvider;
+  private final javax.inject.Provider clientIdProvider;
 
-  public RemoteEventDataSourceImpl_Factory(xd.a_2 apiProvider,
-      xd.a_2 urlProvider, xd.a_2 clientIdProvider) {
+  public RemoteEventDataSourceImpl_Factory(javax.inject.Provider apiProvider,
+      javax.inject.Provider urlProvider, javax.inject.Provider clientIdProvider) {
     this.apiProvider = apiProvider;
     this.urlProvider = urlProvider;
     this.clientIdProvider = clientIdProvider;
@@ -27,8 +27,8 @@ public final class RemoteEventDataSourceImpl_Factory implements Mb.b_2 {
   }
 
   public static RemoteEventDataSourceImpl_Factory create(
-      xd.a_2 apiProvider, xd.a_2 urlProvider,
-      xd.a_2 clientIdProvider) {
+      javax.inject.Provider apiProvider, javax.inject.Provider urlProvider,
+      javax.inject.Provider clientIdProvider) {
     return new RemoteEventDataSourceImpl_Factory(apiProvider, urlProvider, clientIdProvider);
   }
 

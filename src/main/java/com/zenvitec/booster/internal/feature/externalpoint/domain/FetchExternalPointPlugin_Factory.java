@@ -1,15 +1,15 @@
 package com.zenvitec.booster.internal.feature.externalpoint.domain;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class FetchExternalPointPlugin_Factory implements b_2 {
-  private final a_2 configProvider;
+public final class FetchExternalPointPlugin_Factory implements Factory {
+  private final Provider configProvider;
 
-  public FetchExternalPointPlugin_Factory(a_2 configProvider) {
+  public FetchExternalPointPlugin_Factory(Provider configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -21,7 +21,7 @@ public final class FetchExternalPointPlugin_Factory implements b_2 {
   }
 
   public static FetchExternalPointPlugin_Factory create(
-      a_2 configProvider) {
+      Provider configProvider) {
     return new FetchExternalPointPlugin_Factory(configProvider);
   }
 

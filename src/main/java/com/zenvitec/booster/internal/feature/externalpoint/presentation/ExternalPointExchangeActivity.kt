@@ -31,7 +31,7 @@ import com.zenvitec.booster.internal.feature.user.di.UserScope
 import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
 import com.zenvitec.booster.internal.library.logger.BuzzLog
-import disposal.AdScreen
+import io.reactivex.disposables.CompositeDisposable as AdScreen
 import io.reactivex.Single
 import javax.inject.Inject
 import scheduling.IoScheduler

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.externalpoint.presentation;
 
-import Lb.a_2;
+import dagger.MembersInjector;
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 import com.zenvitec.booster.internal.feature.notification.presentation.NotificationEntryActivity_MembersInjector;
@@ -8,17 +8,17 @@ import com.zenvitec.booster.internal.feature.user.di.UserId;
 import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
 
 public final class ExternalPointExchangeActivity_MembersInjector implements
-    a_2 {
-  private final xd.a_2 localUserDataSourceProvider;
+    MembersInjector {
+  private final xd.MembersInjector localUserDataSourceProvider;
 
-  private final xd.a_2 userIdProvider;
+  private final xd.MembersInjector userIdProvider;
 
-  private final xd.a_2 fetchBuzzBoosterConfigProvider;
+  private final xd.MembersInjector fetchBuzzBoosterConfigProvider;
 
   public ExternalPointExchangeActivity_MembersInjector(
-      xd.a_2 localUserDataSourceProvider,
-      xd.a_2 userIdProvider,
-      xd.a_2 fetchBuzzBoosterConfigProvider) {
+      xd.MembersInjector localUserDataSourceProvider,
+      xd.MembersInjector userIdProvider,
+      xd.MembersInjector fetchBuzzBoosterConfigProvider) {
     this.localUserDataSourceProvider = localUserDataSourceProvider;
     this.userIdProvider = userIdProvider;
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
@@ -41,10 +41,10 @@ public final class ExternalPointExchangeActivity_MembersInjector implements
     injectFetchBuzzBoosterConfig(instance, (FetchBuzzBoosterConfig) fetchBuzzBoosterConfigProvider.get());
   }
 
-  public static a_2 create(
-      xd.a_2 localUserDataSourceProvider,
-      xd.a_2 userIdProvider,
-      xd.a_2 fetchBuzzBoosterConfigProvider) {
+  public static MembersInjector create(
+      xd.MembersInjector localUserDataSourceProvider,
+      xd.MembersInjector userIdProvider,
+      xd.MembersInjector fetchBuzzBoosterConfigProvider) {
     return new ExternalPointExchangeActivity_MembersInjector(localUserDataSourceProvider, userIdProvider, fetchBuzzBoosterConfigProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.gifticon.domain;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class FetchGifticons_Factory implements b_2 {
-  private final a_2 serviceProvider;
+public final class FetchGifticons_Factory implements Factory {
+  private final Provider serviceProvider;
 
-  public FetchGifticons_Factory(a_2 serviceProvider) {
+  public FetchGifticons_Factory(Provider serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class FetchGifticons_Factory implements b_2 {
     return newInstance((GifticonService) serviceProvider.get());
   }
 
-  public static FetchGifticons_Factory create(a_2 serviceProvider) {
+  public static FetchGifticons_Factory create(Provider serviceProvider) {
     return new FetchGifticons_Factory(serviceProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.gifticon.domain;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class PublishGifticon_Factory implements b_2 {
-  private final a_2 serviceProvider;
+public final class PublishGifticon_Factory implements Factory {
+  private final Provider serviceProvider;
 
-  public PublishGifticon_Factory(a_2 serviceProvider) {
+  public PublishGifticon_Factory(Provider serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class PublishGifticon_Factory implements b_2 {
     return newInstance((GifticonService) serviceProvider.get());
   }
 
-  public static PublishGifticon_Factory create(a_2 serviceProvider) {
+  public static PublishGifticon_Factory create(Provider serviceProvider) {
     return new PublishGifticon_Factory(serviceProvider);
   }
 

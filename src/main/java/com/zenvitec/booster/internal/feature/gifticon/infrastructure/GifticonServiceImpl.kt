@@ -12,7 +12,7 @@ import io.reactivex.Single
 /**
  * appKey is injected once and sent with every request, so callers pass only user and gifticon ids.
  */
-class GifticonServiceImpl(
+internal class GifticonServiceImpl(
     private val boosterApi: BuzzBoosterApi,
     private val gifticonMapper: GifticonMapper,
     @AppKey private val appKey: String,

@@ -1,25 +1,25 @@
 package com.zenvitec.booster.internal.feature.gifticon.infrastructure;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.gifticon.infrastructure.mapper.GifticonMapper;
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class GifticonServiceImpl_Factory implements b_2 {
-  private final a_2 apiProvider;
+public final class GifticonServiceImpl_Factory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
   /**
    * This holds the String that newInstance receives as userId, which the field name does not
    * reveal.
    */
-  private final a_2 stringProvider;
+  private final Provider stringProvider;
 
-  public GifticonServiceImpl_Factory(a_2 apiProvider,
-      a_2 mapperProvider, a_2 stringProvider) {
+  public GifticonServiceImpl_Factory(Provider apiProvider,
+      Provider mapperProvider, Provider stringProvider) {
     this.apiProvider = apiProvider;
     this.mapperProvider = mapperProvider;
     this.stringProvider = stringProvider;
@@ -32,8 +32,8 @@ public final class GifticonServiceImpl_Factory implements b_2 {
     return newInstance((BuzzBoosterApi) apiProvider.get(), (GifticonMapper) mapperProvider.get(), (String) stringProvider.get());
   }
 
-  public static GifticonServiceImpl_Factory create(a_2 apiProvider,
-      a_2 mapperProvider, a_2 stringProvider) {
+  public static GifticonServiceImpl_Factory create(Provider apiProvider,
+      Provider mapperProvider, Provider stringProvider) {
     return new GifticonServiceImpl_Factory(apiProvider, mapperProvider, stringProvider);
   }
 

@@ -4,17 +4,17 @@ import com.zenvitec.booster.internal.feature.notification.presentation.Notificat
 import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
-import Lb.a_2;
+import dagger.MembersInjector;
 
 public final class GifticonActivity_MembersInjector implements
-    a_2 {
-  private final xd.a_2 localUserDataSourceProvider;
+    MembersInjector {
+  private final xd.MembersInjector localUserDataSourceProvider;
 
-  private final xd.a_2 imageLoaderProvider;
+  private final xd.MembersInjector imageLoaderProvider;
 
   public GifticonActivity_MembersInjector(
-      xd.a_2 localUserDataSourceProvider,
-      xd.a_2 imageLoaderProvider) {
+      xd.MembersInjector localUserDataSourceProvider,
+      xd.MembersInjector imageLoaderProvider) {
     this.localUserDataSourceProvider = localUserDataSourceProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -33,9 +33,9 @@ public final class GifticonActivity_MembersInjector implements
     injectImageLoader(instance, (ImageLoader) imageLoaderProvider.get());
   }
 
-  public static a_2 create(
-      xd.a_2 localUserDataSourceProvider,
-      xd.a_2 imageLoaderProvider) {
+  public static MembersInjector create(
+      xd.MembersInjector localUserDataSourceProvider,
+      xd.MembersInjector imageLoaderProvider) {
     return new GifticonActivity_MembersInjector(localUserDataSourceProvider, imageLoaderProvider);
   }
 

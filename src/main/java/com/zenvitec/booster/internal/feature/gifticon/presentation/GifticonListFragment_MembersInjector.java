@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.gifticon.presentation;
 
-import Lb.a_2;
+import dagger.MembersInjector;
 
 public final class GifticonListFragment_MembersInjector implements
-    a_2 {
-  private final xd.a_2 viewModelFactoryProvider;
+    MembersInjector {
+  private final xd.MembersInjector viewModelFactoryProvider;
 
   public GifticonListFragment_MembersInjector(
-      xd.a_2 viewModelFactoryProvider) {
+      xd.MembersInjector viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -25,8 +25,8 @@ public final class GifticonListFragment_MembersInjector implements
     injectViewModelFactory(instance, (GifticonViewModelFactory) viewModelFactoryProvider.get());
   }
 
-  public static a_2 create(
-      xd.a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      xd.MembersInjector viewModelFactoryProvider) {
     return new GifticonListFragment_MembersInjector(viewModelFactoryProvider);
   }
 

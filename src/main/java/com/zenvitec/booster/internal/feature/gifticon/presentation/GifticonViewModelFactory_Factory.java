@@ -1,30 +1,30 @@
 package com.zenvitec.booster.internal.feature.gifticon.presentation;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBrandColorTheme;
 import com.zenvitec.booster.internal.feature.gifticon.domain.FetchGifticons;
 import com.zenvitec.booster.internal.feature.gifticon.domain.PublishGifticon;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 public final class GifticonViewModelFactory_Factory implements
-    b_2 {
-  private final a_2 gifticonsProvider;
+    Factory {
+  private final Provider gifticonsProvider;
 
-  private final a_2 publishGifticonProvider;
+  private final Provider publishGifticonProvider;
 
-  private final a_2 brandColorThemeProvider;
+  private final Provider brandColorThemeProvider;
 
   /**
    * This holds the String that newInstance receives as userId.
    */
-  private final a_2 stringProvider;
+  private final Provider stringProvider;
 
-  public GifticonViewModelFactory_Factory(a_2 gifticonsProvider,
-      a_2 publishGifticonProvider,
-      a_2 brandColorThemeProvider,
-      a_2 stringProvider) {
+  public GifticonViewModelFactory_Factory(Provider gifticonsProvider,
+      Provider publishGifticonProvider,
+      Provider brandColorThemeProvider,
+      Provider stringProvider) {
     this.gifticonsProvider = gifticonsProvider;
     this.publishGifticonProvider = publishGifticonProvider;
     this.brandColorThemeProvider = brandColorThemeProvider;
@@ -39,10 +39,10 @@ public final class GifticonViewModelFactory_Factory implements
   }
 
   public static GifticonViewModelFactory_Factory create(
-      a_2 gifticonsProvider,
-      a_2 publishGifticonProvider,
-      a_2 brandColorThemeProvider,
-      a_2 stringProvider) {
+      Provider gifticonsProvider,
+      Provider publishGifticonProvider,
+      Provider brandColorThemeProvider,
+      Provider stringProvider) {
     return new GifticonViewModelFactory_Factory(gifticonsProvider, publishGifticonProvider, brandColorThemeProvider, stringProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.inappmessage.domain;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class FetchInAppMessages_Factory implements b_2 {
-  private final a_2 repositoryProvider;
+public final class FetchInAppMessages_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  public FetchInAppMessages_Factory(a_2 repositoryProvider) {
+  public FetchInAppMessages_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class FetchInAppMessages_Factory implements b_2 {
   }
 
   public static FetchInAppMessages_Factory create(
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new FetchInAppMessages_Factory(repositoryProvider);
   }
 

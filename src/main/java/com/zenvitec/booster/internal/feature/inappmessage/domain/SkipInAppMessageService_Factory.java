@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.feature.inappmessage.domain;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 public final class SkipInAppMessageService_Factory implements
-    b_2 {
-  private final a_2 sharedPreferencesProvider;
+    Factory {
+  private final Provider sharedPreferencesProvider;
 
   public SkipInAppMessageService_Factory(
-      a_2 sharedPreferencesProvider) {
+      Provider sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SkipInAppMessageService_Factory implements
   }
 
   public static SkipInAppMessageService_Factory create(
-      a_2 sharedPreferencesProvider) {
+      Provider sharedPreferencesProvider) {
     return new SkipInAppMessageService_Factory(sharedPreferencesProvider);
   }
 

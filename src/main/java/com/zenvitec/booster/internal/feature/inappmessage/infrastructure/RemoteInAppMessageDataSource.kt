@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.inappmessage.infrastructure
 
-import Vc.p_2
+import io.reactivex.Observable as p_2
 import com.zenvitec.booster.internal.feature.inappmessage.domain.InAppMessage
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey

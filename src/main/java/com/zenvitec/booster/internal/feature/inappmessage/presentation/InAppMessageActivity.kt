@@ -27,7 +27,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventValueKey
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
 import com.zenvitec.booster.internal.library.ui.CirclePagerIndicatorDecoration
-import com.zenvitec.glide.Glide
+import com.bumptech.glide.Glide
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.zenvitec.booster.internal.feature.notification.presentation
 import android.os.Bundle
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource
-import i.j
+import androidx.appcompat.app.AppCompatActivity as j
 import javax.inject.Inject
 
 internal abstract class NotificationEntryActivity : j() {

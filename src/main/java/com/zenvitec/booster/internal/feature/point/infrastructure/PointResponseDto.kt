@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.point.infrastructure
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.zenvitec.booster.internal.feature.point.domain.Point
 
 internal data class PointResponseDto(

@@ -13,10 +13,10 @@ import com.zenvitec.booster.internal.feature.user.di.UserScope
 import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader
-import callback.ObjectPool
+import androidx.lifecycle.ViewModelProvider as ObjectPool
 import schedulers.IoScheduler
-import mainthread.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**

@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.feature.point.presentation;
 
-import Lb.a_2;
+import dagger.MembersInjector;
 
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
-public final class PointFragment_MembersInjector implements a_2 {
-  private final xd.a_2 imageLoaderProvider;
+public final class PointFragment_MembersInjector implements MembersInjector {
+  private final xd.MembersInjector imageLoaderProvider;
 
-  private final xd.a_2 viewModelFactoryProvider;
+  private final xd.MembersInjector viewModelFactoryProvider;
 
-  public PointFragment_MembersInjector(xd.a_2 imageLoaderProvider,
-      xd.a_2 viewModelFactoryProvider) {
+  public PointFragment_MembersInjector(xd.MembersInjector imageLoaderProvider,
+      xd.MembersInjector viewModelFactoryProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a_2 create(xd.a_2 imageLoaderProvider,
-      xd.a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(xd.MembersInjector imageLoaderProvider,
+      xd.MembersInjector viewModelFactoryProvider) {
     return new PointFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.feature.point.presentation;
 
-import Lb.a_2;
+import dagger.MembersInjector;
 
-public final class PointRedemptionHistoryFragment_MembersInjector implements a_2 {
-  private final xd.a_2 viewModelFactoryProvider;
+public final class PointRedemptionHistoryFragment_MembersInjector implements MembersInjector {
+  private final xd.MembersInjector viewModelFactoryProvider;
 
   public PointRedemptionHistoryFragment_MembersInjector(
-      xd.a_2 viewModelFactoryProvider) {
+      xd.MembersInjector viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a_2 create(
-      xd.a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      xd.MembersInjector viewModelFactoryProvider) {
     return new PointRedemptionHistoryFragment_MembersInjector(viewModelFactoryProvider);
   }
 

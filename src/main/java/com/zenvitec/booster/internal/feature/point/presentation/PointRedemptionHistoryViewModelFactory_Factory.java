@@ -1,27 +1,27 @@
 package com.zenvitec.booster.internal.feature.point.presentation;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBrandColorTheme;
 import com.zenvitec.booster.internal.feature.point.domain.FetchPointRedemptionHistories;
 import com.zenvitec.booster.internal.feature.point.domain.FetchPointUnit;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class PointRedemptionHistoryViewModelFactory_Factory implements b_2 {
-  private final a_2 fetchPointUnitProvider;
+public final class PointRedemptionHistoryViewModelFactory_Factory implements Factory {
+  private final Provider fetchPointUnitProvider;
 
-  private final a_2 fetchPointRedemptionHistoriesProvider;
+  private final Provider fetchPointRedemptionHistoriesProvider;
 
-  private final a_2 fetchBrandColorThemeProvider;
+  private final Provider fetchBrandColorThemeProvider;
 
-  private final a_2 stringProvider;
+  private final Provider stringProvider;
 
   public PointRedemptionHistoryViewModelFactory_Factory(
-      a_2 fetchPointUnitProvider,
-      a_2 fetchPointRedemptionHistoriesProvider,
-      a_2 fetchBrandColorThemeProvider,
-      a_2 stringProvider) {
+      Provider fetchPointUnitProvider,
+      Provider fetchPointRedemptionHistoriesProvider,
+      Provider fetchBrandColorThemeProvider,
+      Provider stringProvider) {
     this.fetchPointUnitProvider = fetchPointUnitProvider;
     this.fetchPointRedemptionHistoriesProvider = fetchPointRedemptionHistoriesProvider;
     this.fetchBrandColorThemeProvider = fetchBrandColorThemeProvider;
@@ -38,10 +38,10 @@ public final class PointRedemptionHistoryViewModelFactory_Factory implements b_2
   }
 
   public static PointRedemptionHistoryViewModelFactory_Factory create(
-      a_2 fetchPointUnitProvider,
-      a_2 fetchPointRedemptionHistoriesProvider,
-      a_2 fetchBrandColorThemeProvider,
-      a_2 stringProvider) {
+      Provider fetchPointUnitProvider,
+      Provider fetchPointRedemptionHistoriesProvider,
+      Provider fetchBrandColorThemeProvider,
+      Provider stringProvider) {
     return new PointRedemptionHistoryViewModelFactory_Factory(fetchPointUnitProvider, fetchPointRedemptionHistoriesProvider, fetchBrandColorThemeProvider, stringProvider);
   }
 

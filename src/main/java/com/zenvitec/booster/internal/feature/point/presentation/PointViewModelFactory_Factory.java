@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.point.presentation;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.point.domain.FetchPoint;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class PointViewModelFactory_Factory implements b_2 {
-  private final a_2 fetchPointProvider;
+public final class PointViewModelFactory_Factory implements Factory {
+  private final Provider fetchPointProvider;
 
-  private final a_2 stringProvider;
+  private final Provider stringProvider;
 
-  public PointViewModelFactory_Factory(a_2 fetchPointProvider,
-      a_2 stringProvider) {
+  public PointViewModelFactory_Factory(Provider fetchPointProvider,
+      Provider stringProvider) {
     this.fetchPointProvider = fetchPointProvider;
     this.stringProvider = stringProvider;
   }
@@ -26,8 +26,8 @@ public final class PointViewModelFactory_Factory implements b_2 {
     return newInstance((FetchPoint) fetchPointProvider.get(), (String) stringProvider.get());
   }
 
-  public static PointViewModelFactory_Factory create(a_2 fetchPointProvider,
-      a_2 stringProvider) {
+  public static PointViewModelFactory_Factory create(Provider fetchPointProvider,
+      Provider stringProvider) {
     return new PointViewModelFactory_Factory(fetchPointProvider, stringProvider);
   }
 

@@ -1,25 +1,25 @@
 package com.zenvitec.booster.internal.feature.reward.presentation;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.notification.domain.DeleteFCMToken;
 import com.zenvitec.booster.internal.feature.notification.domain.MessageRenderer;
 import com.zenvitec.booster.internal.feature.notification.domain.SendFCMToken;
 import com.zenvitec.booster.internal.library.android.ActivityNavigator;
 
-public final class FCMNotificationHandler_Factory implements b_2 {
-  private final xd.a_2 messageRendererProvider;
+public final class FCMNotificationHandler_Factory implements Factory {
+  private final javax.inject.Provider messageRendererProvider;
 
-  private final xd.a_2 sendFCMTokenProvider;
+  private final javax.inject.Provider sendFCMTokenProvider;
 
-  private final xd.a_2 deleteFCMTokenProvider;
+  private final javax.inject.Provider deleteFCMTokenProvider;
 
-  private final xd.a_2 activityNavigatorProvider;
+  private final javax.inject.Provider activityNavigatorProvider;
 
-  public FCMNotificationHandler_Factory(xd.a_2 messageRendererProvider,
-      xd.a_2 sendFCMTokenProvider,
-      xd.a_2 deleteFCMTokenProvider,
-      xd.a_2 activityNavigatorProvider) {
+  public FCMNotificationHandler_Factory(javax.inject.Provider messageRendererProvider,
+      javax.inject.Provider sendFCMTokenProvider,
+      javax.inject.Provider deleteFCMTokenProvider,
+      javax.inject.Provider activityNavigatorProvider) {
     this.messageRendererProvider = messageRendererProvider;
     this.sendFCMTokenProvider = sendFCMTokenProvider;
     this.deleteFCMTokenProvider = deleteFCMTokenProvider;
@@ -36,10 +36,10 @@ public final class FCMNotificationHandler_Factory implements b_2 {
   }
 
   public static FCMNotificationHandler_Factory create(
-      xd.a_2 messageRendererProvider,
-      xd.a_2 sendFCMTokenProvider,
-      xd.a_2 deleteFCMTokenProvider,
-      xd.a_2 activityNavigatorProvider) {
+      javax.inject.Provider messageRendererProvider,
+      javax.inject.Provider sendFCMTokenProvider,
+      javax.inject.Provider deleteFCMTokenProvider,
+      javax.inject.Provider activityNavigatorProvider) {
     return new FCMNotificationHandler_Factory(messageRendererProvider, sendFCMTokenProvider, deleteFCMTokenProvider, activityNavigatorProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.reward.presentation
 
-import Vc.p_2
+import io.reactivex.Observable as p_2
 import Xc.a_2
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,15 +1,15 @@
 package com.zenvitec.booster.internal.feature.reward.presentation;
 
-public final class MyRewardsFragment_MembersInjector implements Lb.a_2 {
-  private final xd.a_2 viewModelFactoryProvider;
+public final class MyRewardsFragment_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelFactoryProvider;
 
   public MyRewardsFragment_MembersInjector(
-      xd.a_2 viewModelFactoryProvider) {
+      javax.inject.Provider viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static Lb.a_2 create(
-      xd.a_2 viewModelFactoryProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelFactoryProvider) {
     return new MyRewardsFragment_MembersInjector(viewModelFactoryProvider);
   }
 

@@ -1,20 +1,20 @@
 package com.zenvitec.booster.internal.feature.reward.presentation;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 import com.zenvitec.booster.internal.feature.reward.domain.usecase.FetchMyRewards;
 
-public final class MyRewardsViewModelFactory_Factory implements b_2 {
-  private final xd.a_2 fetchBuzzBoosterConfigProvider;
+public final class MyRewardsViewModelFactory_Factory implements Factory {
+  private final javax.inject.Provider fetchBuzzBoosterConfigProvider;
 
-  private final xd.a_2 fetchMyRewardsProvider;
+  private final javax.inject.Provider fetchMyRewardsProvider;
 
-  private final xd.a_2 stringProvider;
+  private final javax.inject.Provider stringProvider;
 
   public MyRewardsViewModelFactory_Factory(
-      xd.a_2 fetchBuzzBoosterConfigProvider,
-      xd.a_2 fetchMyRewardsProvider, xd.a_2 stringProvider) {
+      javax.inject.Provider fetchBuzzBoosterConfigProvider,
+      javax.inject.Provider fetchMyRewardsProvider, javax.inject.Provider stringProvider) {
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
     this.fetchMyRewardsProvider = fetchMyRewardsProvider;
     this.stringProvider = stringProvider;
@@ -30,8 +30,8 @@ public final class MyRewardsViewModelFactory_Factory implements b_2 {
   }
 
   public static MyRewardsViewModelFactory_Factory create(
-      xd.a_2 fetchBuzzBoosterConfigProvider,
-      xd.a_2 fetchMyRewardsProvider, xd.a_2 stringProvider) {
+      javax.inject.Provider fetchBuzzBoosterConfigProvider,
+      javax.inject.Provider fetchMyRewardsProvider, javax.inject.Provider stringProvider) {
     return new MyRewardsViewModelFactory_Factory(fetchBuzzBoosterConfigProvider, fetchMyRewardsProvider, stringProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.reward.presentation;
 
-import Ld.b_2;
+import kotlin.jvm.functions.Function1;
 
 import Zc.f_2;
 import Zc.n_2;

@@ -1,19 +1,19 @@
 package com.zenvitec.booster.internal.feature.user.domain;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies LocalUserDataSource instances. Each get() builds a new one, so one instance is shared
  * only if the enclosing binding is scoped.
  */
-public final class LocalUserDataSource_Factory implements DaggerFactory<LocalUserDataSource> {
-  private final DaggerProvider<SharedPreferences> sharedPreferencesProvider;
+public final class LocalUserDataSource_Factory implements Factory<LocalUserDataSource> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public LocalUserDataSource_Factory(DaggerProvider<SharedPreferences> sharedPreferencesProvider) {
+  public LocalUserDataSource_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class LocalUserDataSource_Factory implements DaggerFactory<LocalUse
   }
 
   public static LocalUserDataSource_Factory create(
-      DaggerProvider<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new LocalUserDataSource_Factory(sharedPreferencesProvider);
   }
 

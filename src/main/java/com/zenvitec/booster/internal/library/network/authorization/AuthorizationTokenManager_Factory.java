@@ -1,21 +1,21 @@
 package com.zenvitec.booster.internal.library.network.authorization;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
-public final class AuthorizationTokenManager_Factory implements DaggerFactory<AuthorizationTokenManager> {
-  private final DaggerProvider<Context> contextProvider;
+public final class AuthorizationTokenManager_Factory implements Factory<AuthorizationTokenManager> {
+  private final Provider<Context> contextProvider;
 
   /**
    * Whatever String binding reaches this provider is passed on as the app id.
    */
-  private final DaggerProvider<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public AuthorizationTokenManager_Factory(DaggerProvider<Context> contextProvider,
-      DaggerProvider<String> stringProvider) {
+  public AuthorizationTokenManager_Factory(Provider<Context> contextProvider,
+      Provider<String> stringProvider) {
     this.contextProvider = contextProvider;
     this.stringProvider = stringProvider;
   }
@@ -26,8 +26,8 @@ public final class AuthorizationTokenManager_Factory implements DaggerFactory<Au
     return newInstance(contextProvider.get(), stringProvider.get());
   }
 
-  public static AuthorizationTokenManager_Factory create(DaggerProvider<Context> contextProvider,
-      DaggerProvider<String> stringProvider) {
+  public static AuthorizationTokenManager_Factory create(Provider<Context> contextProvider,
+      Provider<String> stringProvider) {
     return new AuthorizationTokenManager_Factory(contextProvider, stringProvider);
   }
 

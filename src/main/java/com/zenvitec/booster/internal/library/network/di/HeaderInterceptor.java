@@ -22,7 +22,7 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public final Response a(RealInterceptorChain realInterceptorChain) {
+    public final Response intercept(Interceptor.Chain realInterceptorChain) {
         return NetworkModule.Companion.interceptWithHeaders(this.headerBuilder, this.context, realInterceptorChain);
     }
 }

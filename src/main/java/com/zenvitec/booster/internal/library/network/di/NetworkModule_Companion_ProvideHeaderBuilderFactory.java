@@ -1,25 +1,25 @@
 package com.zenvitec.booster.internal.library.network.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.library.network.HeaderBuilder;
 import com.zenvitec.booster.internal.library.network.authorization.AuthorizationTokenManager;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a HeaderBuilder from the app id and the token manager. All construction is left to
  * NetworkModule.
  */
-public final class NetworkModule_Companion_ProvideHeaderBuilderFactory implements DaggerFactory<HeaderBuilder> {
-  private final DaggerProvider<String> stringProvider;
+public final class NetworkModule_Companion_ProvideHeaderBuilderFactory implements Factory<HeaderBuilder> {
+  private final Provider<String> stringProvider;
 
-  private final DaggerProvider<AuthorizationTokenManager> authorizationTokenManagerProvider;
+  private final Provider<AuthorizationTokenManager> authorizationTokenManagerProvider;
 
   public NetworkModule_Companion_ProvideHeaderBuilderFactory(
-      DaggerProvider<String> stringProvider,
-      DaggerProvider<AuthorizationTokenManager> authorizationTokenManagerProvider) {
+      Provider<String> stringProvider,
+      Provider<AuthorizationTokenManager> authorizationTokenManagerProvider) {
     this.stringProvider = stringProvider;
     this.authorizationTokenManagerProvider = authorizationTokenManagerProvider;
   }
@@ -32,8 +32,8 @@ public final class NetworkModule_Companion_ProvideHeaderBuilderFactory implement
   }
 
   public static NetworkModule_Companion_ProvideHeaderBuilderFactory create(
-      DaggerProvider<String> stringProvider,
-      DaggerProvider<AuthorizationTokenManager> authorizationTokenManagerProvider) {
+      Provider<String> stringProvider,
+      Provider<AuthorizationTokenManager> authorizationTokenManagerProvider) {
     return new NetworkModule_Companion_ProvideHeaderBuilderFactory(stringProvider, authorizationTokenManagerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class NetworkModule_Companion_ProvideHeaderBuilderFactory implement
     HeaderBuilder headerBuilder = NetworkModule.Companion.provideHeaderBuilder(appId, authorizationTokenManager);
     // Every provides-factory here passes the module's result to d_2.b before returning it. This
     // one follows the same pattern.
-    d_2.b(headerBuilder);
+    Preconditions.checkNotNullFromProvides(headerBuilder);
     return headerBuilder;
   }
 }

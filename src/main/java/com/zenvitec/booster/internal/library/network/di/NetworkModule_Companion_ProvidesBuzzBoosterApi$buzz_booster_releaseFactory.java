@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.library.network.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * The $buzz_booster_release suffix comes from the module method's name. The method and this class
  * are named in step.
  */
-public final class NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory implements DaggerFactory<BuzzBoosterApi> {
-  private final DaggerProvider<Retrofit> retrofitProvider;
+public final class NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory implements Factory<BuzzBoosterApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory(DaggerProvider<Retrofit> retrofitProvider) {
+  public NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -28,7 +28,7 @@ public final class NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_r
   }
 
   public static NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory create(
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory(retrofitProvider);
   }
 
@@ -38,7 +38,7 @@ public final class NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_r
    */
   public static BuzzBoosterApi providesBuzzBoosterApi$buzz_booster_release(Retrofit retrofit) {
     BuzzBoosterApi api = NetworkModule.Companion.providesBuzzBoosterApi$buzz_booster_release(retrofit);
-    d_2.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

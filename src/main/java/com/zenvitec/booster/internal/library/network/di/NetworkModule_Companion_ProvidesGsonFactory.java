@@ -1,14 +1,14 @@
 package com.zenvitec.booster.internal.library.network.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 /**
  * Has no dependencies, so create() always returns the single holder instance.
  */
-public final class NetworkModule_Companion_ProvidesGsonFactory implements DaggerFactory<Gson> {
+public final class NetworkModule_Companion_ProvidesGsonFactory implements Factory<Gson> {
   @Override
   public Gson get() {
     return providesGson();
@@ -22,7 +22,7 @@ public final class NetworkModule_Companion_ProvidesGsonFactory implements Dagger
     // Each get() asks the module again. Whether Gson is shared depends on how the binding is
     // scoped.
     Gson gson = NetworkModule.Companion.providesGson();
-    d_2.b(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

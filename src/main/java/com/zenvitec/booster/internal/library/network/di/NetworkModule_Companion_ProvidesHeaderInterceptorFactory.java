@@ -1,28 +1,28 @@
 package com.zenvitec.booster.internal.library.network.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.library.network.HeaderBuilder;
 
 import okhttp3.Interceptor;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Middle link of the network chain: a HeaderBuilder goes into this interceptor, and the
  * interceptor goes into the OkHttpClient factory.
  */
-public final class NetworkModule_Companion_ProvidesHeaderInterceptorFactory implements DaggerFactory<Interceptor> {
-  private final DaggerProvider<Context> contextProvider;
+public final class NetworkModule_Companion_ProvidesHeaderInterceptorFactory implements Factory<Interceptor> {
+  private final Provider<Context> contextProvider;
 
-  private final DaggerProvider<HeaderBuilder> headerBuilderProvider;
+  private final Provider<HeaderBuilder> headerBuilderProvider;
 
   public NetworkModule_Companion_ProvidesHeaderInterceptorFactory(
-      DaggerProvider<Context> contextProvider,
-      DaggerProvider<HeaderBuilder> headerBuilderProvider) {
+      Provider<Context> contextProvider,
+      Provider<HeaderBuilder> headerBuilderProvider) {
     this.contextProvider = contextProvider;
     this.headerBuilderProvider = headerBuilderProvider;
   }
@@ -34,8 +34,8 @@ public final class NetworkModule_Companion_ProvidesHeaderInterceptorFactory impl
   }
 
   public static NetworkModule_Companion_ProvidesHeaderInterceptorFactory create(
-      DaggerProvider<Context> contextProvider,
-      DaggerProvider<HeaderBuilder> headerBuilderProvider) {
+      Provider<Context> contextProvider,
+      Provider<HeaderBuilder> headerBuilderProvider) {
     return new NetworkModule_Companion_ProvidesHeaderInterceptorFactory(contextProvider, headerBuilderProvider);
   }
 
@@ -43,7 +43,7 @@ public final class NetworkModule_Companion_ProvidesHeaderInterceptorFactory impl
       HeaderBuilder headerBuilder) {
     // The value handed out is typed as the plain OkHttp Interceptor interface.
     Interceptor interceptor = NetworkModule.Companion.providesHeaderInterceptor(context, headerBuilder);
-    d_2.b(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.library.network.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the client around the single Interceptor bound in this graph.
  */
-public final class NetworkModule_Companion_ProvidesOkHttpClientFactory implements DaggerFactory<OkHttpClient> {
-  private final DaggerProvider<Interceptor> interceptorProvider;
+public final class NetworkModule_Companion_ProvidesOkHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<Interceptor> interceptorProvider;
 
   public NetworkModule_Companion_ProvidesOkHttpClientFactory(
-      DaggerProvider<Interceptor> interceptorProvider) {
+      Provider<Interceptor> interceptorProvider) {
     this.interceptorProvider = interceptorProvider;
   }
 
@@ -26,7 +26,7 @@ public final class NetworkModule_Companion_ProvidesOkHttpClientFactory implement
   }
 
   public static NetworkModule_Companion_ProvidesOkHttpClientFactory create(
-      DaggerProvider<Interceptor> interceptorProvider) {
+      Provider<Interceptor> interceptorProvider) {
     return new NetworkModule_Companion_ProvidesOkHttpClientFactory(interceptorProvider);
   }
 
@@ -34,7 +34,7 @@ public final class NetworkModule_Companion_ProvidesOkHttpClientFactory implement
     // This factory adds no caching. Whether clients are shared depends on the module and on the
     // binding's scope.
     OkHttpClient okHttpClient = NetworkModule.Companion.providesOkHttpClient(interceptor);
-    d_2.b(okHttpClient);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 }

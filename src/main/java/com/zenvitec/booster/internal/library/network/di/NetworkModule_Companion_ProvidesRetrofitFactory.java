@@ -1,30 +1,30 @@
 package com.zenvitec.booster.internal.library.network.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Puts Retrofit together from Gson, the OkHttpClient and a String. The String reaches the module
  * as appId.
  */
-public final class NetworkModule_Companion_ProvidesRetrofitFactory implements DaggerFactory<Retrofit> {
-  private final DaggerProvider<Gson> gsonProvider;
+public final class NetworkModule_Companion_ProvidesRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<Gson> gsonProvider;
 
-  private final DaggerProvider<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final DaggerProvider<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public NetworkModule_Companion_ProvidesRetrofitFactory(DaggerProvider<Gson> gsonProvider,
-      DaggerProvider<OkHttpClient> okHttpClientProvider,
-      DaggerProvider<String> stringProvider) {
+  public NetworkModule_Companion_ProvidesRetrofitFactory(Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<String> stringProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.stringProvider = stringProvider;
@@ -38,8 +38,8 @@ public final class NetworkModule_Companion_ProvidesRetrofitFactory implements Da
   }
 
   public static NetworkModule_Companion_ProvidesRetrofitFactory create(
-      DaggerProvider<Gson> gsonProvider, DaggerProvider<OkHttpClient> okHttpClientProvider,
-      DaggerProvider<String> stringProvider) {
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<String> stringProvider) {
     return new NetworkModule_Companion_ProvidesRetrofitFactory(gsonProvider, okHttpClientProvider, stringProvider);
   }
 
@@ -48,7 +48,7 @@ public final class NetworkModule_Companion_ProvidesRetrofitFactory implements Da
    */
   public static Retrofit providesRetrofit(Gson gson, OkHttpClient okHttpClient, String appId) {
     Retrofit retrofit = NetworkModule.Companion.providesRetrofit(gson, okHttpClient, appId);
-    d_2.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.library.sentrylight.di;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.library.sentrylight.SentryLight;
 import com.zenvitec.booster.internal.library.sentrylight.SentryLight_MembersInjector;
 import com.zenvitec.booster.internal.library.sentrylight.dto.SentryConfig;
 import com.zenvitec.booster.internal.library.sentrylight.network.SentryAPI;
 
-import internal.DaggerDoubleCheck;
-import internal.DaggerInstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 public final class DaggerSentryLightComponent {
   private DaggerSentryLightComponent() {
@@ -40,7 +40,7 @@ public final class DaggerSentryLightComponent {
     @Override
     public SentryLightComponent build() {
       // sentryConfig is passed on to d_2.a whether or not setSentryConfig was called.
-      d_2.a(SentryConfig.class, sentryConfig);
+      Preconditions.checkBuilderRequirement(sentryConfig, SentryConfig.class);
       return new SentryLightComponentImpl(sentryConfig);
     }
   }
@@ -48,17 +48,17 @@ public final class DaggerSentryLightComponent {
   public static final class SentryLightComponentImpl implements SentryLightComponent {
     private final SentryLightComponentImpl sentryLightComponentImpl = this;
 
-    private DaggerProvider providesGsonProvider;
+    private Provider providesGsonProvider;
 
-    private DaggerProvider sentryConfigProvider;
+    private Provider sentryConfigProvider;
 
-    private DaggerProvider providesSentryHeaderInterceptorProvider;
+    private Provider providesSentryHeaderInterceptorProvider;
 
-    private DaggerProvider providesSentryOkHttpClientProvider;
+    private Provider providesSentryOkHttpClientProvider;
 
-    private DaggerProvider providesRetrofitProvider;
+    private Provider providesRetrofitProvider;
 
-    private DaggerProvider providesSentryAPI$buzz_booster_releaseProvider;
+    private Provider providesSentryAPI$buzz_booster_releaseProvider;
 
     private SentryLightComponentImpl(SentryConfig sentryConfigParam) {
       initialize(sentryConfigParam);
@@ -71,14 +71,14 @@ public final class DaggerSentryLightComponent {
      * null provider to its factory.
      */
     private void initialize(final SentryConfig sentryConfigParam) {
-      this.providesGsonProvider = DaggerDoubleCheck.provider(SentryLightModule_Companion_ProvidesGsonFactory.create());
+      this.providesGsonProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesGsonFactory.create());
       // The chain runs from config to header interceptor to OkHttp client, then to Retrofit (which
       // also uses Gson and config), then to SentryAPI.
-      this.sentryConfigProvider = DaggerInstanceFactory.create(sentryConfigParam);
-      this.providesSentryHeaderInterceptorProvider = DaggerDoubleCheck.provider(SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory.create(sentryConfigProvider));
-      this.providesSentryOkHttpClientProvider = DaggerDoubleCheck.provider(SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory.create(providesSentryHeaderInterceptorProvider));
-      this.providesRetrofitProvider = DaggerDoubleCheck.provider(SentryLightModule_Companion_ProvidesRetrofitFactory.create(providesGsonProvider, providesSentryOkHttpClientProvider, sentryConfigProvider));
-      this.providesSentryAPI$buzz_booster_releaseProvider = DaggerDoubleCheck.provider(SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory.create(providesRetrofitProvider));
+      this.sentryConfigProvider = InstanceFactory.create(sentryConfigParam);
+      this.providesSentryHeaderInterceptorProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory.create(sentryConfigProvider));
+      this.providesSentryOkHttpClientProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory.create(providesSentryHeaderInterceptorProvider));
+      this.providesRetrofitProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesRetrofitFactory.create(providesGsonProvider, providesSentryOkHttpClientProvider, sentryConfigProvider));
+      this.providesSentryAPI$buzz_booster_releaseProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory.create(providesRetrofitProvider));
     }
 
     @Override

@@ -35,6 +35,7 @@ abstract class SentryLightModule {
 
         @Provides
         @SentryScope
+        @JvmName("providesSentryAPI\$buzz_booster_release")
         internal fun providesSentryAPI(retrofit: Retrofit): SentryAPI {
             return retrofit.create(SentryAPI::class.java)
         }

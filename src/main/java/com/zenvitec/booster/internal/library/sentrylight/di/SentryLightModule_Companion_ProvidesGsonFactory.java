@@ -1,15 +1,15 @@
 package com.zenvitec.booster.internal.library.sentrylight.di;
 
-import internal.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 /**
  * This factory has no dependencies and no state, so one shared instance is handed out through
  * InstanceHolder.
  */
-public final class SentryLightModule_Companion_ProvidesGsonFactory implements DaggerFactory {
+public final class SentryLightModule_Companion_ProvidesGsonFactory implements Factory {
   @Override
   public Gson get() {
     return providesGson();
@@ -21,7 +21,7 @@ public final class SentryLightModule_Companion_ProvidesGsonFactory implements Da
 
   public static Gson providesGson() {
     Gson gson = SentryLightModule.Companion.providesGson();
-    d_2.b(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

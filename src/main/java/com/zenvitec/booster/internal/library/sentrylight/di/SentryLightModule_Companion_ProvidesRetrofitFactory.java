@@ -1,8 +1,8 @@
 package com.zenvitec.booster.internal.library.sentrylight.di;
 
-import internal.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.library.sentrylight.dto.SentryConfig;
 import com.google.gson.Gson;
 
@@ -10,21 +10,21 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds Retrofit from Gson, the OkHttp client and SentryConfig. The argument order must match
  * providesRetrofit.
  */
-public final class SentryLightModule_Companion_ProvidesRetrofitFactory implements DaggerFactory {
-  private final DaggerProvider gsonProvider;
+public final class SentryLightModule_Companion_ProvidesRetrofitFactory implements Factory {
+  private final Provider gsonProvider;
 
-  private final DaggerProvider okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final DaggerProvider configProvider;
+  private final Provider configProvider;
 
-  public SentryLightModule_Companion_ProvidesRetrofitFactory(DaggerProvider gsonProvider,
-      DaggerProvider okHttpClientProvider, DaggerProvider configProvider) {
+  public SentryLightModule_Companion_ProvidesRetrofitFactory(Provider gsonProvider,
+      Provider okHttpClientProvider, Provider configProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.configProvider = configProvider;
@@ -37,8 +37,8 @@ public final class SentryLightModule_Companion_ProvidesRetrofitFactory implement
   }
 
   public static SentryLightModule_Companion_ProvidesRetrofitFactory create(
-      DaggerProvider gsonProvider, DaggerProvider okHttpClientProvider,
-      DaggerProvider configProvider) {
+      Provider gsonProvider, Provider okHttpClientProvider,
+      Provider configProvider) {
     return new SentryLightModule_Companion_ProvidesRetrofitFactory(gsonProvider, okHttpClientProvider, configProvider);
   }
 
@@ -49,7 +49,7 @@ public final class SentryLightModule_Companion_ProvidesRetrofitFactory implement
   public static Retrofit providesRetrofit(Gson gson, OkHttpClient okHttpClient,
       SentryConfig config) {
     Retrofit retrofit = SentryLightModule.Companion.providesRetrofit(gson, okHttpClient, config);
-    d_2.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.library.sentrylight.di;
 
-import internal.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.library.sentrylight.network.SentryAPI;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Last link of the chain: it turns the Retrofit instance into SentryAPI.
  */
-public final class SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory implements DaggerFactory {
-  private final DaggerProvider retrofitProvider;
+public final class SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory implements Factory {
+  private final Provider retrofitProvider;
 
   public SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory(
-      DaggerProvider retrofitProvider) {
+      Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -28,7 +28,7 @@ public final class SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_re
   }
 
   public static SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory create(
-      DaggerProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory(retrofitProvider);
   }
 
@@ -37,7 +37,7 @@ public final class SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_re
    */
   public static SentryAPI providesSentryAPI$buzz_booster_release(Retrofit retrofit) {
     SentryAPI api = SentryLightModule.Companion.providesSentryAPI$buzz_booster_release(retrofit);
-    d_2.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,23 +1,23 @@
 package com.zenvitec.booster.internal.library.sentrylight.di;
 
-import internal.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.booster.internal.library.sentrylight.dto.SentryConfig;
 
 import okhttp3.Interceptor;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the OkHttp interceptor from SentryConfig. The config is read from configProvider on each
  * get(), not at construction.
  */
-public final class SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory implements DaggerFactory {
-  private final DaggerProvider configProvider;
+public final class SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory implements Factory {
+  private final Provider configProvider;
 
   public SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory(
-      DaggerProvider configProvider) {
+      Provider configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -27,7 +27,7 @@ public final class SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFa
   }
 
   public static SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory create(
-      DaggerProvider configProvider) {
+      Provider configProvider) {
     return new SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory(configProvider);
   }
 
@@ -36,7 +36,7 @@ public final class SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFa
    */
   public static Interceptor providesSentryHeaderInterceptor(SentryConfig config) {
     Interceptor interceptor = SentryLightModule.Companion.providesSentryHeaderInterceptor(config);
-    d_2.b(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

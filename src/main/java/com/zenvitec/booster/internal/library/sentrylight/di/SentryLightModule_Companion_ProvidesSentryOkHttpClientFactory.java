@@ -1,23 +1,23 @@
 package com.zenvitec.booster.internal.library.sentrylight.di;
 
-import internal.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the OkHttp client around the header interceptor. Its only dependency is
  * interceptorProvider.
  */
-public final class SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory implements DaggerFactory {
-  private final DaggerProvider interceptorProvider;
+public final class SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory implements Factory {
+  private final Provider interceptorProvider;
 
   public SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory(
-      DaggerProvider interceptorProvider) {
+      Provider interceptorProvider) {
     this.interceptorProvider = interceptorProvider;
   }
 
@@ -28,13 +28,13 @@ public final class SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory
   }
 
   public static SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory create(
-      DaggerProvider interceptorProvider) {
+      Provider interceptorProvider) {
     return new SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory(interceptorProvider);
   }
 
   public static OkHttpClient providesSentryOkHttpClient(Interceptor interceptor) {
     OkHttpClient client = SentryLightModule.Companion.providesSentryOkHttpClient(interceptor);
-    d_2.b(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.library.sentrylight.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * User payload serialized under the key "id"; id defaults to null when unset.

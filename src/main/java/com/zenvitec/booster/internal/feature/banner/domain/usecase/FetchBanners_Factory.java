@@ -1,19 +1,19 @@
 package com.zenvitec.booster.internal.feature.banner.domain.usecase;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepository;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new FetchBanners and asks the provider for the BannerRepository at that
  * moment.
  */
-public final class FetchBanners_Factory implements b_2<FetchBanners> {
-  private final a_2<BannerRepository> repositoryProvider;
+public final class FetchBanners_Factory implements Factory<FetchBanners> {
+  private final Provider<BannerRepository> repositoryProvider;
 
-  public FetchBanners_Factory(a_2<BannerRepository> repositoryProvider) {
+  public FetchBanners_Factory(Provider<BannerRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FetchBanners_Factory implements b_2<FetchBanners> {
 return newInstance(repositoryProvider.get());  }
 
   public static FetchBanners_Factory create(
-      a_2<BannerRepository> repositoryProvider) {
+      Provider<BannerRepository> repositoryProvider) {
     return new FetchBanners_Factory(repositoryProvider);
   }
 

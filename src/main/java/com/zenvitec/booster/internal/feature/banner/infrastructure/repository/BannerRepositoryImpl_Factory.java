@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.feature.banner.infrastructure.repository;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class BannerRepositoryImpl_Factory implements b_2<BannerRepositoryImpl> {
-  private final a_2<BuzzBoosterApi> apiProvider;
+public final class BannerRepositoryImpl_Factory implements Factory<BannerRepositoryImpl> {
+  private final Provider<BuzzBoosterApi> apiProvider;
 
   /**
    * The type alone does not mark this String as the app key, so any String binding is accepted.
    * newInstance receives it as appKey.
    */
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public BannerRepositoryImpl_Factory(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> stringProvider) {
+  public BannerRepositoryImpl_Factory(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> stringProvider) {
     this.apiProvider = apiProvider;
     this.stringProvider = stringProvider;
   }
@@ -25,8 +25,8 @@ public final class BannerRepositoryImpl_Factory implements b_2<BannerRepositoryI
   public BannerRepositoryImpl get() {
 return newInstance(apiProvider.get(), stringProvider.get());  }
 
-  public static BannerRepositoryImpl_Factory create(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> stringProvider) {
+  public static BannerRepositoryImpl_Factory create(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> stringProvider) {
     return new BannerRepositoryImpl_Factory(apiProvider, stringProvider);
   }
 

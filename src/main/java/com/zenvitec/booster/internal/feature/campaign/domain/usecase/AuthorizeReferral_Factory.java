@@ -1,19 +1,19 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the provider's current ReferralService in a new AuthorizeReferral.
  * VerifyReferral_Factory takes the same service type.
  */
-public final class AuthorizeReferral_Factory implements b_2<AuthorizeReferral> {
-  private final a_2<ReferralService> serviceProvider;
+public final class AuthorizeReferral_Factory implements Factory<AuthorizeReferral> {
+  private final Provider<ReferralService> serviceProvider;
 
-  public AuthorizeReferral_Factory(a_2<ReferralService> serviceProvider) {
+  public AuthorizeReferral_Factory(Provider<ReferralService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AuthorizeReferral_Factory implements b_2<AuthorizeReferral> {
   public AuthorizeReferral get() {
 return newInstance(serviceProvider.get());  }
 
-  public static AuthorizeReferral_Factory create(a_2<ReferralService> serviceProvider) {
+  public static AuthorizeReferral_Factory create(Provider<ReferralService> serviceProvider) {
     return new AuthorizeReferral_Factory(serviceProvider);
   }
 

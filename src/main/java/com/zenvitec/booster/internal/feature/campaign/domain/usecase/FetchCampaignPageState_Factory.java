@@ -1,20 +1,20 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new FetchCampaignPageState on the CampaignRepository resolved at that call.
  * The other campaign use case factories take the same repository type.
  */
-public final class FetchCampaignPageState_Factory implements b_2<FetchCampaignPageState> {
-  private final a_2<CampaignRepository> repositoryProvider;
+public final class FetchCampaignPageState_Factory implements Factory<FetchCampaignPageState> {
+  private final Provider<CampaignRepository> repositoryProvider;
 
   public FetchCampaignPageState_Factory(
-      a_2<CampaignRepository> repositoryProvider) {
+      Provider<CampaignRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FetchCampaignPageState_Factory implements b_2<FetchCampaignPa
 return newInstance(repositoryProvider.get());  }
 
   public static FetchCampaignPageState_Factory create(
-      a_2<CampaignRepository> repositoryProvider) {
+      Provider<CampaignRepository> repositoryProvider) {
     return new FetchCampaignPageState_Factory(repositoryProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * A new FetchCampaign is made per get() from the current CampaignRepository. Call newInstance
  * directly when a repository is already held.
  */
-public final class FetchCampaign_Factory implements b_2<FetchCampaign> {
-  private final a_2<CampaignRepository> repositoryProvider;
+public final class FetchCampaign_Factory implements Factory<FetchCampaign> {
+  private final Provider<CampaignRepository> repositoryProvider;
 
-  public FetchCampaign_Factory(a_2<CampaignRepository> repositoryProvider) {
+  public FetchCampaign_Factory(Provider<CampaignRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FetchCampaign_Factory implements b_2<FetchCampaign> {
 return newInstance(repositoryProvider.get());  }
 
   public static FetchCampaign_Factory create(
-      a_2<CampaignRepository> repositoryProvider) {
+      Provider<CampaignRepository> repositoryProvider) {
     return new FetchCampaign_Factory(repositoryProvider);
   }
 

@@ -1,20 +1,20 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new UpdateCampaignPageState built on the CampaignRepository the provider
  * yields at that call, the same dependency the fetch use cases take.
  */
-public final class UpdateCampaignPageState_Factory implements b_2<UpdateCampaignPageState> {
-  private final a_2<CampaignRepository> repositoryProvider;
+public final class UpdateCampaignPageState_Factory implements Factory<UpdateCampaignPageState> {
+  private final Provider<CampaignRepository> repositoryProvider;
 
   public UpdateCampaignPageState_Factory(
-      a_2<CampaignRepository> repositoryProvider) {
+      Provider<CampaignRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UpdateCampaignPageState_Factory implements b_2<UpdateCampaign
 return newInstance(repositoryProvider.get());  }
 
   public static UpdateCampaignPageState_Factory create(
-      a_2<CampaignRepository> repositoryProvider) {
+      Provider<CampaignRepository> repositoryProvider) {
     return new UpdateCampaignPageState_Factory(repositoryProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * A new VerifyReferral is made on every get(), around the ReferralService the provider returns at
  * that time.
  */
-public final class VerifyReferral_Factory implements b_2<VerifyReferral> {
-  private final a_2<ReferralService> serviceProvider;
+public final class VerifyReferral_Factory implements Factory<VerifyReferral> {
+  private final Provider<ReferralService> serviceProvider;
 
-  public VerifyReferral_Factory(a_2<ReferralService> serviceProvider) {
+  public VerifyReferral_Factory(Provider<ReferralService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class VerifyReferral_Factory implements b_2<VerifyReferral> {
   public VerifyReferral get() {
 return newInstance(serviceProvider.get());  }
 
-  public static VerifyReferral_Factory create(a_2<ReferralService> serviceProvider) {
+  public static VerifyReferral_Factory create(Provider<ReferralService> serviceProvider) {
     return new VerifyReferral_Factory(serviceProvider);
   }
 

@@ -1,27 +1,27 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalCampaignDataSource from two providers. Nothing is cached, so each get() asks both
  * providers again.
  */
-public final class LocalCampaignDataSource_Factory implements b_2 {
-    private final a_2 gsonProvider;
-    private final a_2 preferencesProvider;
+public final class LocalCampaignDataSource_Factory implements Factory {
+    private final Provider gsonProvider;
+    private final Provider preferencesProvider;
 
-    public LocalCampaignDataSource_Factory(a_2 gsonProvider, a_2 preferencesProvider) {
+    public LocalCampaignDataSource_Factory(Provider gsonProvider, Provider preferencesProvider) {
         this.gsonProvider = gsonProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static LocalCampaignDataSource_Factory create(a_2 gsonProvider, a_2 preferencesProvider) {
+    public static LocalCampaignDataSource_Factory create(Provider gsonProvider, Provider preferencesProvider) {
         return new LocalCampaignDataSource_Factory(gsonProvider, preferencesProvider);
     }
 

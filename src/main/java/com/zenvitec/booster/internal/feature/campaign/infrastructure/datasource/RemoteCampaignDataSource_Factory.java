@@ -1,25 +1,25 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Same shape as the local factory, but the second provider must yield a String base URL rather
  * than preferences.
  */
-public final class RemoteCampaignDataSource_Factory implements b_2 {
-    private final a_2 apiProvider;
-    private final a_2 baseUrlProvider;
+public final class RemoteCampaignDataSource_Factory implements Factory {
+    private final Provider apiProvider;
+    private final Provider baseUrlProvider;
 
-    public RemoteCampaignDataSource_Factory(a_2 apiProvider, a_2 baseUrlProvider) {
+    public RemoteCampaignDataSource_Factory(Provider apiProvider, Provider baseUrlProvider) {
         this.apiProvider = apiProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
 
-    public static RemoteCampaignDataSource_Factory create(a_2 apiProvider, a_2 baseUrlProvider) {
+    public static RemoteCampaignDataSource_Factory create(Provider apiProvider, Provider baseUrlProvider) {
         return new RemoteCampaignDataSource_Factory(apiProvider, baseUrlProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource;
 
-import Ld.b_2;
+import kotlin.jvm.functions.Function1;
 
 import Zc.n_2;
 

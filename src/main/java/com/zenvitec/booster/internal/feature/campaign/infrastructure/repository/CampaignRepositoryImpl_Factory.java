@@ -1,31 +1,31 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.repository;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.LocalCampaignDataSource;
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.RemoteCampaignDataSource;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires the repository from a remote and a local data source, building a new repository on every
  * get().
  */
-public final class CampaignRepositoryImpl_Factory implements b_2 {
-    private final a_2 localDataSourceProvider;
-    private final a_2 remoteDataSourceProvider;
+public final class CampaignRepositoryImpl_Factory implements Factory {
+    private final Provider localDataSourceProvider;
+    private final Provider remoteDataSourceProvider;
 
     /**
      * Parameters come remote first and local second, the reverse of the field order. Both are
      * untyped providers, so a swapped call to create compiles and then fails with
      * ClassCastException in get().
      */
-    public CampaignRepositoryImpl_Factory(a_2 remoteDataSourceProvider, a_2 localDataSourceProvider) {
+    public CampaignRepositoryImpl_Factory(Provider remoteDataSourceProvider, Provider localDataSourceProvider) {
         this.remoteDataSourceProvider = remoteDataSourceProvider;
         this.localDataSourceProvider = localDataSourceProvider;
     }
 
-    public static CampaignRepositoryImpl_Factory create(a_2 remoteDataSourceProvider, a_2 localDataSourceProvider) {
+    public static CampaignRepositoryImpl_Factory create(Provider remoteDataSourceProvider, Provider localDataSourceProvider) {
         return new CampaignRepositoryImpl_Factory(remoteDataSourceProvider, localDataSourceProvider);
     }
 

@@ -1,23 +1,23 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.service;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CampaignActionServiceImpl around whatever API instance the provider
  * returns at that moment.
  */
-public final class CampaignActionServiceImpl_Factory implements b_2 {
-    private final a_2 apiProvider;
+public final class CampaignActionServiceImpl_Factory implements Factory {
+    private final Provider apiProvider;
 
-    public CampaignActionServiceImpl_Factory(a_2 apiProvider) {
+    public CampaignActionServiceImpl_Factory(Provider apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static CampaignActionServiceImpl_Factory create(a_2 apiProvider) {
+    public static CampaignActionServiceImpl_Factory create(Provider apiProvider) {
         return new CampaignActionServiceImpl_Factory(apiProvider);
     }
 

@@ -1,23 +1,23 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.service;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Same pattern as the action service factory. A new ReferralServiceImpl is built on every get(),
  * and nothing is cached between calls.
  */
-public final class ReferralServiceImpl_Factory implements b_2 {
-    private final a_2 apiProvider;
+public final class ReferralServiceImpl_Factory implements Factory {
+    private final Provider apiProvider;
 
-    public ReferralServiceImpl_Factory(a_2 apiProvider) {
+    public ReferralServiceImpl_Factory(Provider apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ReferralServiceImpl_Factory create(a_2 apiProvider) {
+    public static ReferralServiceImpl_Factory create(Provider apiProvider) {
         return new ReferralServiceImpl_Factory(apiProvider);
     }
 

@@ -6,14 +6,14 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Sets the imageLoader field on a view that is already constructed. The field must stay visible to
  * this package for the direct assignment.
  */
-public final class AttendanceCampaignView_MembersInjector implements Lb.a_2 {
-    private final xd.a_2 imageLoaderProvider;
+public final class AttendanceCampaignView_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider imageLoaderProvider;
 
-    public AttendanceCampaignView_MembersInjector(xd.a_2 imageLoaderProvider) {
+    public AttendanceCampaignView_MembersInjector(javax.inject.Provider imageLoaderProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static Lb.a_2 create(xd.a_2 imageLoaderProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider imageLoaderProvider) {
         return new AttendanceCampaignView_MembersInjector(imageLoaderProvider);
     }
 

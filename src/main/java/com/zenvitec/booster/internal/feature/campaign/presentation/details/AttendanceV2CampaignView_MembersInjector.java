@@ -6,14 +6,14 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Fills imageLoader on an existing AttendanceV2CampaignView. It is separate from the attendance
  * injector because the view types differ.
  */
-public final class AttendanceV2CampaignView_MembersInjector implements Lb.a_2 {
-    private final xd.a_2 imageLoaderProvider;
+public final class AttendanceV2CampaignView_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider imageLoaderProvider;
 
-    public AttendanceV2CampaignView_MembersInjector(xd.a_2 imageLoaderProvider) {
+    public AttendanceV2CampaignView_MembersInjector(javax.inject.Provider imageLoaderProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static Lb.a_2 create(xd.a_2 imageLoaderProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider imageLoaderProvider) {
         return new AttendanceV2CampaignView_MembersInjector(imageLoaderProvider);
     }
 

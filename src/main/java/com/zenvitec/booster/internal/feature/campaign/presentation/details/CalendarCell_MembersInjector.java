@@ -5,14 +5,14 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 /**
  * Fills imageLoader on an existing calendar cell. The provider is asked once per cell injected.
  */
-public final class CalendarCell_MembersInjector implements Lb.a_2 {
-    private final xd.a_2 imageLoaderProvider;
+public final class CalendarCell_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider imageLoaderProvider;
 
-    public CalendarCell_MembersInjector(xd.a_2 imageLoaderProvider) {
+    public CalendarCell_MembersInjector(javax.inject.Provider imageLoaderProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static Lb.a_2 create(xd.a_2 imageLoaderProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider imageLoaderProvider) {
         return new CalendarCell_MembersInjector(imageLoaderProvider);
     }
 

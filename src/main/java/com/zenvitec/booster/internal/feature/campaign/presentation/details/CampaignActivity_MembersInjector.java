@@ -7,16 +7,16 @@ import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
  * Fills two fields of an activity that has already been created: the user data source and the view
  * model factory.
  */
-public final class CampaignActivity_MembersInjector implements Lb.a_2 {
-    private final xd.a_2 localUserDataSourceProvider;
-    private final xd.a_2 viewModelFactoryProvider;
+public final class CampaignActivity_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider localUserDataSourceProvider;
+    private final javax.inject.Provider viewModelFactoryProvider;
 
-    public CampaignActivity_MembersInjector(xd.a_2 localUserDataSourceProvider, xd.a_2 viewModelFactoryProvider) {
+    public CampaignActivity_MembersInjector(javax.inject.Provider localUserDataSourceProvider, javax.inject.Provider viewModelFactoryProvider) {
         this.localUserDataSourceProvider = localUserDataSourceProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static Lb.a_2 create(xd.a_2 localUserDataSourceProvider, xd.a_2 viewModelFactoryProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider localUserDataSourceProvider, javax.inject.Provider viewModelFactoryProvider) {
         return new CampaignActivity_MembersInjector(localUserDataSourceProvider, viewModelFactoryProvider);
     }
 

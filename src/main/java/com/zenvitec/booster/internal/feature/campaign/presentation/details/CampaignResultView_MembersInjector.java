@@ -6,14 +6,14 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Fills imageLoader on an existing result view by direct field assignment, so the field cannot be
  * private.
  */
-public final class CampaignResultView_MembersInjector implements Lb.a_2 {
-    private final xd.a_2 imageLoaderProvider;
+public final class CampaignResultView_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider imageLoaderProvider;
 
-    public CampaignResultView_MembersInjector(xd.a_2 imageLoaderProvider) {
+    public CampaignResultView_MembersInjector(javax.inject.Provider imageLoaderProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static Lb.a_2 create(xd.a_2 imageLoaderProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider imageLoaderProvider) {
         return new CampaignResultView_MembersInjector(imageLoaderProvider);
     }
 

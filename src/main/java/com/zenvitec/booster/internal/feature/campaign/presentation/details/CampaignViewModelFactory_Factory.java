@@ -9,20 +9,20 @@ import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoos
 /**
  * Builds a CampaignViewModelFactory from six providers, fetching each one again on every get().
  */
-public final class CampaignViewModelFactory_Factory implements Mb.b_2 {
-    private final xd.a_2 actionServiceProvider;
-    private final xd.a_2 campaignProvider;
-    private final xd.a_2 configProvider;
-    private final xd.a_2 fetchPageStateProvider;
-    private final xd.a_2 stringProvider;
-    private final xd.a_2 updatePageStateProvider;
+public final class CampaignViewModelFactory_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider actionServiceProvider;
+    private final javax.inject.Provider campaignProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider fetchPageStateProvider;
+    private final javax.inject.Provider stringProvider;
+    private final javax.inject.Provider updatePageStateProvider;
 
     /**
      * The six untyped providers are matched by position. A swap compiles and only fails, with
      * ClassCastException, when get() runs. The string provider must yield a String and goes
      * fourth.
      */
-    public CampaignViewModelFactory_Factory(xd.a_2 campaignProvider, xd.a_2 configProvider, xd.a_2 actionServiceProvider, xd.a_2 stringProvider, xd.a_2 updatePageStateProvider, xd.a_2 fetchPageStateProvider) {
+    public CampaignViewModelFactory_Factory(javax.inject.Provider campaignProvider, javax.inject.Provider configProvider, javax.inject.Provider actionServiceProvider, javax.inject.Provider stringProvider, javax.inject.Provider updatePageStateProvider, javax.inject.Provider fetchPageStateProvider) {
         this.campaignProvider = campaignProvider;
         this.configProvider = configProvider;
         this.actionServiceProvider = actionServiceProvider;
@@ -31,7 +31,7 @@ public final class CampaignViewModelFactory_Factory implements Mb.b_2 {
         this.fetchPageStateProvider = fetchPageStateProvider;
     }
 
-    public static CampaignViewModelFactory_Factory create(xd.a_2 campaignProvider, xd.a_2 configProvider, xd.a_2 actionServiceProvider, xd.a_2 stringProvider, xd.a_2 updatePageStateProvider, xd.a_2 fetchPageStateProvider) {
+    public static CampaignViewModelFactory_Factory create(javax.inject.Provider campaignProvider, javax.inject.Provider configProvider, javax.inject.Provider actionServiceProvider, javax.inject.Provider stringProvider, javax.inject.Provider updatePageStateProvider, javax.inject.Provider fetchPageStateProvider) {
         return new CampaignViewModelFactory_Factory(campaignProvider, configProvider, actionServiceProvider, stringProvider, updatePageStateProvider, fetchPageStateProvider);
     }
 

@@ -15,7 +15,7 @@ import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonListF
 import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonViewModel;
 import com.zenvitec.booster.internal.feature.list.presentation.ListEntryPointViewModel;
 import com.zenvitec.booster.internal.feature.page.presentation.PageNavigator;
-import Ld.b_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared callback: functionId selects which owner method receives the wrapped function and value.
 public final class ReferralActionRouter implements f_2, n_2 {

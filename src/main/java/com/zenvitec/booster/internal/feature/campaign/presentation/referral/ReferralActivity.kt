@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import callback.ObjectPool
+import androidx.lifecycle.ViewModelProvider as ObjectPool
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstActivityReferralBinding
 import com.zenvitec.booster.external.BuzzBooster

@@ -7,20 +7,20 @@ import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
  * Writes the injected fields of a ReferralActivity after it exists; each injectMembers call reads
  * both sources again through get().
  */
-public final class ReferralActivity_MembersInjector implements Lb.a_2<ReferralActivity> {
-  private final xd.a_2<LocalUserDataSource> localUserDataSourceProvider;
+public final class ReferralActivity_MembersInjector implements dagger.MembersInjector<ReferralActivity> {
+  private final javax.inject.Provider<LocalUserDataSource> localUserDataSourceProvider;
 
-  private final xd.a_2<ReferralViewModelFactory> viewModelFactoryProvider;
+  private final javax.inject.Provider<ReferralViewModelFactory> viewModelFactoryProvider;
 
-  public ReferralActivity_MembersInjector(xd.a_2<LocalUserDataSource> localUserDataSourceProvider,
-      xd.a_2<ReferralViewModelFactory> viewModelFactoryProvider) {
+  public ReferralActivity_MembersInjector(javax.inject.Provider<LocalUserDataSource> localUserDataSourceProvider,
+      javax.inject.Provider<ReferralViewModelFactory> viewModelFactoryProvider) {
     this.localUserDataSourceProvider = localUserDataSourceProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static Lb.a_2<ReferralActivity> create(
-      xd.a_2<LocalUserDataSource> localUserDataSourceProvider,
-      xd.a_2<ReferralViewModelFactory> viewModelFactoryProvider) {
+  public static dagger.MembersInjector<ReferralActivity> create(
+      javax.inject.Provider<LocalUserDataSource> localUserDataSourceProvider,
+      javax.inject.Provider<ReferralViewModelFactory> viewModelFactoryProvider) {
     return new ReferralActivity_MembersInjector(localUserDataSourceProvider, viewModelFactoryProvider);
   }
 

@@ -9,26 +9,26 @@ import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBrandCol
  * Builds a ReferralViewModelFactory from five sources; nothing is cached, so every get() call
  * gives a separate factory.
  */
-public final class ReferralViewModelFactory_Factory implements Mb.b_2<ReferralViewModelFactory> {
-  private final xd.a_2<FetchBrandColorTheme> fetchBrandColorThemeProvider;
+public final class ReferralViewModelFactory_Factory implements dagger.internal.Factory<ReferralViewModelFactory> {
+  private final javax.inject.Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider;
 
-  private final xd.a_2<FetchCampaign> fetchCampaignProvider;
+  private final javax.inject.Provider<FetchCampaign> fetchCampaignProvider;
 
-  private final xd.a_2<VerifyReferral> verifyReferralProvider;
+  private final javax.inject.Provider<VerifyReferral> verifyReferralProvider;
 
-  private final xd.a_2<AuthorizeReferral> authorizeReferralProvider;
+  private final javax.inject.Provider<AuthorizeReferral> authorizeReferralProvider;
 
   /**
    * The only String dependency; newInstance hands it to the factory as baseUrl, so the source
    * bound to this slot decides that value.
    */
-  private final xd.a_2<String> stringProvider;
+  private final javax.inject.Provider<String> stringProvider;
 
   public ReferralViewModelFactory_Factory(
-      xd.a_2<FetchBrandColorTheme> fetchBrandColorThemeProvider,
-      xd.a_2<FetchCampaign> fetchCampaignProvider,
-      xd.a_2<VerifyReferral> verifyReferralProvider,
-      xd.a_2<AuthorizeReferral> authorizeReferralProvider, xd.a_2<String> stringProvider) {
+      javax.inject.Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider,
+      javax.inject.Provider<FetchCampaign> fetchCampaignProvider,
+      javax.inject.Provider<VerifyReferral> verifyReferralProvider,
+      javax.inject.Provider<AuthorizeReferral> authorizeReferralProvider, javax.inject.Provider<String> stringProvider) {
     this.fetchBrandColorThemeProvider = fetchBrandColorThemeProvider;
     this.fetchCampaignProvider = fetchCampaignProvider;
     this.verifyReferralProvider = verifyReferralProvider;
@@ -37,10 +37,10 @@ public final class ReferralViewModelFactory_Factory implements Mb.b_2<ReferralVi
   }
 
   public static ReferralViewModelFactory_Factory create(
-      xd.a_2<FetchBrandColorTheme> fetchBrandColorThemeProvider,
-      xd.a_2<FetchCampaign> fetchCampaignProvider,
-      xd.a_2<VerifyReferral> verifyReferralProvider,
-      xd.a_2<AuthorizeReferral> authorizeReferralProvider, xd.a_2<String> stringProvider) {
+      javax.inject.Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider,
+      javax.inject.Provider<FetchCampaign> fetchCampaignProvider,
+      javax.inject.Provider<VerifyReferral> verifyReferralProvider,
+      javax.inject.Provider<AuthorizeReferral> authorizeReferralProvider, javax.inject.Provider<String> stringProvider) {
     return new ReferralViewModelFactory_Factory(fetchBrandColorThemeProvider, fetchCampaignProvider, verifyReferralProvider, authorizeReferralProvider, stringProvider);
   }
 

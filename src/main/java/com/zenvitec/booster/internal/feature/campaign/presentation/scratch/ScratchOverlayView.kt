@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.campaign.presentation.scratch
 
-import Vc.p_2
+import io.reactivex.Observable as p_2
 import Xc.b_2
 import android.content.Context
 import android.graphics.Bitmap

@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.feature.config.domain.usecase;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a FetchBrandColorTheme from the FetchBuzzBoosterConfig the provider yields. Every get()
  * call resolves the provider again and creates a new instance.
  */
-public final class FetchBrandColorTheme_Factory implements DaggerFactory {
-    private final DaggerProvider configProvider;
+public final class FetchBrandColorTheme_Factory implements Factory {
+    private final Provider configProvider;
 
-    public FetchBrandColorTheme_Factory(DaggerProvider configProvider) {
+    public FetchBrandColorTheme_Factory(Provider configProvider) {
         this.configProvider = configProvider;
     }
 
@@ -20,7 +20,7 @@ public final class FetchBrandColorTheme_Factory implements DaggerFactory {
         return newInstance((FetchBuzzBoosterConfig) this.configProvider.get());
     }
 
-    public static FetchBrandColorTheme_Factory create(DaggerProvider configProvider) {
+    public static FetchBrandColorTheme_Factory create(Provider configProvider) {
         return new FetchBrandColorTheme_Factory(configProvider);
     }
 

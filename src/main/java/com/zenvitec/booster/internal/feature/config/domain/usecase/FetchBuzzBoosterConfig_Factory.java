@@ -1,19 +1,19 @@
 package com.zenvitec.booster.internal.feature.config.domain.usecase;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.config.domain.repository.BuzzBoosterConfigRepository;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a FetchBuzzBoosterConfig around the repository the provider yields. Nothing is cached, so
  * every get() resolves the provider and constructs a fresh use case.
  */
-public final class FetchBuzzBoosterConfig_Factory implements DaggerFactory {
-    private final DaggerProvider repositoryProvider;
+public final class FetchBuzzBoosterConfig_Factory implements Factory {
+    private final Provider repositoryProvider;
 
-    public FetchBuzzBoosterConfig_Factory(DaggerProvider repositoryProvider) {
+    public FetchBuzzBoosterConfig_Factory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -24,7 +24,7 @@ public final class FetchBuzzBoosterConfig_Factory implements DaggerFactory {
         return newInstance((BuzzBoosterConfigRepository) this.repositoryProvider.get());
     }
 
-    public static FetchBuzzBoosterConfig_Factory create(DaggerProvider repositoryProvider) {
+    public static FetchBuzzBoosterConfig_Factory create(Provider repositoryProvider) {
         return new FetchBuzzBoosterConfig_Factory(repositoryProvider);
     }
 

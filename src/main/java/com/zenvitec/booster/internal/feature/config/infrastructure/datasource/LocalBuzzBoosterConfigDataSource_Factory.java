@@ -1,24 +1,24 @@
 package com.zenvitec.booster.internal.feature.config.infrastructure.datasource;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a LocalBuzzBoosterConfigDataSource from a Gson instance and SharedPreferences. Each
  * get() builds a new data source.
  */
-public final class LocalBuzzBoosterConfigDataSource_Factory implements DaggerFactory {
-    private final DaggerProvider gsonProvider;
+public final class LocalBuzzBoosterConfigDataSource_Factory implements Factory {
+    private final Provider gsonProvider;
 
-    private final DaggerProvider preferencesProvider;
+    private final Provider preferencesProvider;
 
-    public LocalBuzzBoosterConfigDataSource_Factory(DaggerProvider gsonProvider,
-                                                    DaggerProvider preferencesProvider) {
+    public LocalBuzzBoosterConfigDataSource_Factory(Provider gsonProvider,
+                                                    Provider preferencesProvider) {
         this.gsonProvider = gsonProvider;
         this.preferencesProvider = preferencesProvider;
     }
@@ -30,8 +30,8 @@ public final class LocalBuzzBoosterConfigDataSource_Factory implements DaggerFac
         return newInstance((Gson) this.gsonProvider.get(), (SharedPreferences) this.preferencesProvider.get());
     }
 
-    public static LocalBuzzBoosterConfigDataSource_Factory create(DaggerProvider gsonProvider,
-                                                                  DaggerProvider preferencesProvider) {
+    public static LocalBuzzBoosterConfigDataSource_Factory create(Provider gsonProvider,
+                                                                  Provider preferencesProvider) {
         return new LocalBuzzBoosterConfigDataSource_Factory(gsonProvider, preferencesProvider);
     }
 

@@ -1,22 +1,22 @@
 package com.zenvitec.booster.internal.feature.config.infrastructure.datasource;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a RemoteBuzzBoosterConfigDataSource from a base URL string and the BuzzBoosterApi. Every
  * get() builds a new one.
  */
-public final class RemoteBuzzBoosterConfigDataSource_Factory implements DaggerFactory {
-    private final DaggerProvider baseUrlProvider;
+public final class RemoteBuzzBoosterConfigDataSource_Factory implements Factory {
+    private final Provider baseUrlProvider;
 
-    private final DaggerProvider apiProvider;
+    private final Provider apiProvider;
 
-    public RemoteBuzzBoosterConfigDataSource_Factory(DaggerProvider baseUrlProvider,
-                                                     DaggerProvider apiProvider) {
+    public RemoteBuzzBoosterConfigDataSource_Factory(Provider baseUrlProvider,
+                                                     Provider apiProvider) {
         this.baseUrlProvider = baseUrlProvider;
         this.apiProvider = apiProvider;
     }
@@ -28,8 +28,8 @@ public final class RemoteBuzzBoosterConfigDataSource_Factory implements DaggerFa
         return newInstance((String) this.baseUrlProvider.get(), (BuzzBoosterApi) this.apiProvider.get());
     }
 
-    public static RemoteBuzzBoosterConfigDataSource_Factory create(DaggerProvider baseUrlProvider,
-                                                                   DaggerProvider apiProvider) {
+    public static RemoteBuzzBoosterConfigDataSource_Factory create(Provider baseUrlProvider,
+                                                                   Provider apiProvider) {
         return new RemoteBuzzBoosterConfigDataSource_Factory(baseUrlProvider, apiProvider);
     }
 

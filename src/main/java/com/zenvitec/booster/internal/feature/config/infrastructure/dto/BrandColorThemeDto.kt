@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.config.infrastructure.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JSON keys differ from property names; only the dark-theme colors are nullable.

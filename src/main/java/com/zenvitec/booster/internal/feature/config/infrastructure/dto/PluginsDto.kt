@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.config.infrastructure.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Flags default to false when absent. externalPoint has no default, so every PluginsDto must be

@@ -1,24 +1,24 @@
 package com.zenvitec.booster.internal.feature.config.infrastructure.repository;
 
-import inject.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.config.infrastructure.datasource.LocalBuzzBoosterConfigDataSource;
 import com.zenvitec.booster.internal.feature.config.infrastructure.datasource.RemoteBuzzBoosterConfigDataSource;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Wires a BuzzBoosterConfigRepositoryImpl from the local and remote config data sources. Each
  * get() resolves both providers again, so repositories share a source only if its provider returns
  * the same instance.
  */
-public final class BuzzBoosterConfigRepositoryImpl_Factory implements DaggerFactory {
-    private final DaggerProvider localDataSourceProvider;
+public final class BuzzBoosterConfigRepositoryImpl_Factory implements Factory {
+    private final Provider localDataSourceProvider;
 
-    private final DaggerProvider remoteDataSourceProvider;
+    private final Provider remoteDataSourceProvider;
 
-    public BuzzBoosterConfigRepositoryImpl_Factory(DaggerProvider localDataSourceProvider,
-                                                   DaggerProvider remoteDataSourceProvider) {
+    public BuzzBoosterConfigRepositoryImpl_Factory(Provider localDataSourceProvider,
+                                                   Provider remoteDataSourceProvider) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
     }
@@ -30,8 +30,8 @@ public final class BuzzBoosterConfigRepositoryImpl_Factory implements DaggerFact
     }
 
     public static BuzzBoosterConfigRepositoryImpl_Factory create(
-            DaggerProvider localDataSourceProvider,
-            DaggerProvider remoteDataSourceProvider) {
+            Provider localDataSourceProvider,
+            Provider remoteDataSourceProvider) {
         return new BuzzBoosterConfigRepositoryImpl_Factory(localDataSourceProvider, remoteDataSourceProvider);
     }
 

@@ -24,7 +24,7 @@ internal class GifticonMapper {
         // Published carries the image URL, or an empty string when the DTO has none.
         return Gifticon(
             id = dto.id,
-            tag = dto.tagText,
+            tagText = dto.tagText,
             title = dto.title,
             date = date,
             state = when (dto.state) {

@@ -1,15 +1,15 @@
 package com.zenvitec.booster.internal.feature.reward.domain.usecase;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.reward.domain.service.MyRewardsService;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class FetchMyRewards_Factory implements b_2 {
-  private final a_2 myRewardsServiceProvider;
+public final class FetchMyRewards_Factory implements Factory {
+  private final Provider myRewardsServiceProvider;
 
-  public FetchMyRewards_Factory(a_2 myRewardsServiceProvider) {
+  public FetchMyRewards_Factory(Provider myRewardsServiceProvider) {
     this.myRewardsServiceProvider = myRewardsServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FetchMyRewards_Factory implements b_2 {
   }
 
   public static FetchMyRewards_Factory create(
-      a_2 myRewardsServiceProvider) {
+      Provider myRewardsServiceProvider) {
     return new FetchMyRewards_Factory(myRewardsServiceProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.reward.infrastructure.service;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class MyRewardsServiceImpl_Factory implements b_2 {
-  private final a_2 buzzBoosterApiProvider;
+public final class MyRewardsServiceImpl_Factory implements Factory {
+  private final Provider buzzBoosterApiProvider;
 
-  private final a_2 stringProvider;
+  private final Provider stringProvider;
 
-  public MyRewardsServiceImpl_Factory(a_2 buzzBoosterApiProvider,
-      a_2 stringProvider) {
+  public MyRewardsServiceImpl_Factory(Provider buzzBoosterApiProvider,
+      Provider stringProvider) {
     this.buzzBoosterApiProvider = buzzBoosterApiProvider;
     this.stringProvider = stringProvider;
   }
@@ -27,8 +27,8 @@ public final class MyRewardsServiceImpl_Factory implements b_2 {
   }
 
   public static MyRewardsServiceImpl_Factory create(
-      a_2 buzzBoosterApiProvider,
-      a_2 stringProvider) {
+      Provider buzzBoosterApiProvider,
+      Provider stringProvider) {
     return new MyRewardsServiceImpl_Factory(buzzBoosterApiProvider, stringProvider);
   }
 

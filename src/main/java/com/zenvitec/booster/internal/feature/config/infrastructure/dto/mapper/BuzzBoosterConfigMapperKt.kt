@@ -40,7 +40,7 @@ private fun PageResponseDTO.toPage(): Page {
  * Each dark colour falls back to its light counterpart when null. For example, a null darkPrimary
  * makes both modes use primary.
  */
-fun BuzzBoosterConfigResponseDto.toModel(): BuzzBoosterConfig = BuzzBoosterConfig(
+internal fun BuzzBoosterConfigResponseDto.toModel(): BuzzBoosterConfig = BuzzBoosterConfig(
     sdkEnable,
     autoSwipeInterval,
     Plugins(
