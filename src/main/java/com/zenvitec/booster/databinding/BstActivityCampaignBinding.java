@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 import com.zenvitec.booster.internal.library.ui.Toolbar;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the campaign activity layout. bind fails at once if any required child is
@@ -57,7 +57,7 @@ public final class BstActivityCampaignBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches the view; it is attached below only when asked, which needs
         // a non-null parent.
-        View root = inflater.inflate(AppResources.layout.bst_activity_campaign, parent, false);
+        View root = inflater.inflate(R.layout.bst_activity_campaign, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,26 +78,26 @@ public final class BstActivityCampaignBinding {
         // below. Lookups run in field order, so when several views are missing only the first is
         // reported.
         missingId: {
-            id = AppResources.ViewIds.campaignToolbar;
-            Toolbar campaignToolbar = (Toolbar) WindowHost.findView(id, rootView);
+            id = R.id.campaignToolbar;
+            Toolbar campaignToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (campaignToolbar == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.containerView;
-            FrameLayout containerView = (FrameLayout) WindowHost.findView(id, rootView);
+            id = R.id.containerView;
+            FrameLayout containerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerView == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.errorView;
-            ErrorView errorView = (ErrorView) WindowHost.findView(id, rootView);
+            id = R.id.errorView;
+            ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) WindowHost.findView(id, rootView);
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

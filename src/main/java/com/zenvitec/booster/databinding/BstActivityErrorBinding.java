@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 import com.zenvitec.booster.internal.library.ui.Toolbar;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the error activity layout.
@@ -45,7 +45,7 @@ public final class BstActivityErrorBinding {
 
     public static @NonNull BstActivityErrorBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.bst_activity_error, parent, false);
+        View root = inflater.inflate(R.layout.bst_activity_error, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,14 +65,14 @@ public final class BstActivityErrorBinding {
         // Each lookup stores its ID first, so leaving the block early reports the view that was
         // not found. errorView is checked before toolbar.
         missingId: {
-            id = AppResources.ViewIds.errorView;
-            ErrorView errorView = (ErrorView) WindowHost.findView(id, rootView);
+            id = R.id.errorView;
+            ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) WindowHost.findView(id, rootView);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the external point exchange layout. The root has no named field of its own
@@ -54,7 +54,7 @@ public final class BstActivityExternalPointExchangeBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is carried out by addView below, not by the inflater. Passing true with a
         // null parent throws.
-        View root = inflater.inflate(AppResources.layout.bst_activity_external_point_exchange, parent, false);
+        View root = inflater.inflate(R.layout.bst_activity_external_point_exchange, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,26 +71,26 @@ public final class BstActivityExternalPointExchangeBinding {
         // errorView, progressBar, swipeRefreshLayout, webView decides which one is reported when
         // several are absent.
         missingId: {
-            id = AppResources.ViewIds.errorView;
-            ErrorView errorView = (ErrorView) WindowHost.findView(id, rootView);
+            id = R.id.errorView;
+            ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) WindowHost.findView(id, rootView);
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) WindowHost.findView(id, rootView);
+            id = R.id.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.webView;
-            WebView webView = (WebView) WindowHost.findView(id, rootView);
+            id = R.id.webView;
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the gifticon activity layout: the close text, the image and its container.
@@ -48,7 +48,7 @@ public final class BstActivityGifticonBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then added to parent only when attachToParent is true; a true flag
         // needs a non-null parent.
-        View root = inflater.inflate(AppResources.layout.bst_activity_gifticon, parent, false);
+        View root = inflater.inflate(R.layout.bst_activity_gifticon, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,20 +64,20 @@ public final class BstActivityGifticonBinding {
         // id tracks the lookup in progress, so the exception below names the first view that was
         // not found.
         missingId: {
-            id = AppResources.ViewIds.closeTextView;
-            TextView closeTextView = (TextView) WindowHost.findView(id, rootView);
+            id = R.id.closeTextView;
+            TextView closeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (closeTextView == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.imageView;
-            ImageView imageView = (ImageView) WindowHost.findView(id, rootView);
+            id = R.id.imageView;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.imageViewContainer;
-            LinearLayout imageViewContainer = (LinearLayout) WindowHost.findView(id, rootView);
+            id = R.id.imageViewContainer;
+            LinearLayout imageViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageViewContainer == null) {
                 break missingId;
             }

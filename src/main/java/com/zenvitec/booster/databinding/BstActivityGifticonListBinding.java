@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.Toolbar;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the gifticon list activity layout: a content container and a toolbar.
@@ -44,7 +44,7 @@ public final class BstActivityGifticonListBinding {
      */
     public static @NonNull BstActivityGifticonListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.bst_activity_gifticon_list, parent, false);
+        View root = inflater.inflate(R.layout.bst_activity_gifticon_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,14 +60,14 @@ public final class BstActivityGifticonListBinding {
         // containerView is looked up before toolbar, so when both are missing the error names
         // containerView.
         missingId: {
-            id = AppResources.ViewIds.containerView;
-            FrameLayout containerView = (FrameLayout) WindowHost.findView(id, rootView);
+            id = R.id.containerView;
+            FrameLayout containerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerView == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) WindowHost.findView(id, rootView);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

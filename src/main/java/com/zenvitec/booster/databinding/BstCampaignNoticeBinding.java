@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the bst_campaign_notice layout. Once bind returns, every public
@@ -56,7 +56,7 @@ public final class BstCampaignNoticeBinding {
     // Passing parent lets the inflater give the root layout params for that parent, while
     // attaching stays manual. Passing attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.layout.bst_campaign_notice, parent, false);
+    View root = inflater.inflate(R.layout.bst_campaign_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,14 +72,14 @@ public final class BstCampaignNoticeBinding {
     // Each lookup stores its id before searching, so after a break id names the first view that
     // was not found.
     missingId: {
-      id = AppResources.ViewIds.noticeBodyLayout;
-      LinearLayout noticeBodyLayout = (LinearLayout) WindowHost.findViewById(id, view);
+      id = R.id.noticeBodyLayout;
+      LinearLayout noticeBodyLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (noticeBodyLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.noticeTitleTextView;
-      TextView noticeTitleTextView = (TextView) WindowHost.findViewById(id, view);
+      id = R.id.noticeTitleTextView;
+      TextView noticeTitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (noticeTitleTextView == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignNoticeView;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of bst_campaign_result_view. bind either fills every field or throws,
@@ -76,7 +76,7 @@ public final class BstCampaignResultViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching still gives the root layout params for that
     // parent. Passing attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.bst_campaign_result_view, parent, false);
+    View root = inflater.inflate(R.layout.bst_campaign_result_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,44 +89,44 @@ public final class BstCampaignResultViewBinding {
     // therefore left at the view that was not found. Reordering the lookups changes which missing
     // view gets reported.
     missingId: {
-      id = AppResources.ViewIds.bodyText;
-      TextView bodyText = (TextView) WindowHost.findViewById(id, view);
+      id = R.id.bodyText;
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(view, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.campaignImageView;
-      ImageView campaignImageView = (ImageView) WindowHost.findViewById(id, view);
+      id = R.id.campaignImageView;
+      ImageView campaignImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (campaignImageView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.campaignLabel;
-      TextView campaignLabel = (TextView) WindowHost.findViewById(id, view);
+      id = R.id.campaignLabel;
+      TextView campaignLabel = (TextView) ViewBindings.findChildViewById(view, id);
       if (campaignLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.campaignName;
-      TextView campaignName = (TextView) WindowHost.findViewById(id, view);
+      id = R.id.campaignName;
+      TextView campaignName = (TextView) ViewBindings.findChildViewById(view, id);
       if (campaignName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.errorView;
-      ErrorView errorView = (ErrorView) WindowHost.findViewById(id, view);
+      id = R.id.errorView;
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.noticeView;
-      CampaignNoticeView noticeView = (CampaignNoticeView) WindowHost.findViewById(id, view);
+      id = R.id.noticeView;
+      CampaignNoticeView noticeView = (CampaignNoticeView) ViewBindings.findChildViewById(view, id);
       if (noticeView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) WindowHost.findViewById(id, view);
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of bst_campaign_reward_dialog. rewardDialogLayout and the private
@@ -64,7 +64,7 @@ public final class BstCampaignRewardDialogBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done manually after inflating. Passing attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.bst_campaign_reward_dialog, parent, false);
+    View root = inflater.inflate(R.layout.bst_campaign_reward_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,20 +75,20 @@ public final class BstCampaignRewardDialogBinding {
     int id;
     // id always holds the last id tried, so the thrown message names the first missing view.
     missingId: {
-      id = AppResources.ViewIds.closeImageView;
-      ImageView closeImageView = (ImageView) WindowHost.findViewById(id, view);
+      id = R.id.closeImageView;
+      ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (closeImageView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.confirmButton;
-      TextView confirmButton = (TextView) WindowHost.findViewById(id, view);
+      id = R.id.confirmButton;
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.descriptionTextView;
-      TextView descriptionTextView = (TextView) WindowHost.findViewById(id, view);
+      id = R.id.descriptionTextView;
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (descriptionTextView == null) {
         break missingId;
       }
@@ -98,8 +98,8 @@ public final class BstCampaignRewardDialogBinding {
       // point, after the first three lookups have passed.
       ConstraintLayout rewardDialogLayout = (ConstraintLayout) view;
 
-      id = AppResources.ViewIds.titleTextView;
-      TextView titleTextView = (TextView) WindowHost.findViewById(id, view);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of bst_error_view, whose root is a LinearLayout.
@@ -49,7 +49,7 @@ public final class BstErrorViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params but attaches by hand. Passing attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.bst_error_view, parent, false);
+    View root = inflater.inflate(R.layout.bst_error_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,14 +61,14 @@ public final class BstErrorViewBinding {
     // A missing view never yields a null field. bind throws NullPointerException naming the first
     // id that was not found, in the order the lookups run.
     missingId: {
-      id = AppResources.ViewIds.errorImageView;
-      ImageView errorImageView = (ImageView) WindowHost.findViewById(id, view);
+      id = R.id.errorImageView;
+      ImageView errorImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (errorImageView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.errorMessageTextView;
-      TextView errorMessageTextView = (TextView) WindowHost.findViewById(id, view);
+      id = R.id.errorMessageTextView;
+      TextView errorMessageTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (errorMessageTextView == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of bst_fragment_banner, whose root is a FrameLayout. All five child
@@ -67,7 +67,7 @@ public final class BstFragmentBannerBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root matching layout params without attaching it. Passing
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.bst_fragment_banner, parent, false);
+    View root = inflater.inflate(R.layout.bst_fragment_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,32 +79,32 @@ public final class BstFragmentBannerBinding {
     // Each lookup stores its id before searching, so after a break id names the first missing
     // view. Reordering the lookups changes which view is reported when several are missing.
     missingId: {
-      id = AppResources.ViewIds.bannerIndexCardView;
-      CardView bannerIndexCardView = (CardView) WindowHost.findViewById(id, view);
+      id = R.id.bannerIndexCardView;
+      CardView bannerIndexCardView = (CardView) ViewBindings.findChildViewById(view, id);
       if (bannerIndexCardView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.bannerIndexTextView;
-      TextView bannerIndexTextView = (TextView) WindowHost.findViewById(id, view);
+      id = R.id.bannerIndexTextView;
+      TextView bannerIndexTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (bannerIndexTextView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.bannerRecyclerView;
-      RecyclerView bannerRecyclerView = (RecyclerView) WindowHost.findViewById(id, view);
+      id = R.id.bannerRecyclerView;
+      RecyclerView bannerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (bannerRecyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.errorView;
-      ErrorView errorView = (ErrorView) WindowHost.findViewById(id, view);
+      id = R.id.errorView;
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) WindowHost.findViewById(id, view);
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bst_fragment_my_rewards: a FrameLayout root holding the required myRewardsList
@@ -45,7 +45,7 @@ public final class BstFragmentMyRewardsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent true with a null parent throws NullPointerException when the root is
     // added.
-    View root = inflater.inflate(AppResources.layout.bst_fragment_my_rewards, parent, false);
+    View root = inflater.inflate(R.layout.bst_fragment_my_rewards, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,8 +56,8 @@ public final class BstFragmentMyRewardsBinding {
     int id;
     // There is only one lookup, so any missing-view error always names myRewardsList.
     missingId: {
-      id = AppResources.ViewIds.myRewardsList;
-      LinearLayout myRewardsList = (LinearLayout) WindowHost.findViewById(id, view);
+      id = R.id.myRewardsList;
+      LinearLayout myRewardsList = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (myRewardsList == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of bst_fragment_point_redemption_history. The root is a
@@ -56,7 +56,7 @@ public final class BstFragmentPointRedemptionHistoryBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root matching layout params without attaching it. Passing
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.bst_fragment_point_redemption_history, parent, false);
+    View root = inflater.inflate(R.layout.bst_fragment_point_redemption_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,20 +68,20 @@ public final class BstFragmentPointRedemptionHistoryBinding {
     // id tracks the lookup in progress, so the thrown message names the first of the three views
     // that is missing.
     missingId: {
-      id = AppResources.ViewIds.errorView;
-      ErrorView errorView = (ErrorView) WindowHost.findViewById(id, view);
+      id = R.id.errorView;
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pointHistoryRecyclerView;
-      RecyclerView pointHistoryRecyclerView = (RecyclerView) WindowHost.findViewById(id, view);
+      id = R.id.pointHistoryRecyclerView;
+      RecyclerView pointHistoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (pointHistoryRecyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) WindowHost.findViewById(id, view);
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }

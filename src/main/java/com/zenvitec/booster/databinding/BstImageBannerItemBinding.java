@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
 /**
  * The layout is a single ImageView, so the root is the only view bound and there are no child
@@ -35,7 +35,7 @@ public final class BstImageBannerItemBinding {
   @NonNull
   public static BstImageBannerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_image_banner_item, parent, false);
+    View root = inflater.inflate(R.layout.bst_image_banner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bst_in_app_message_item layout. It holds the CardView root and its one required
@@ -49,7 +49,7 @@ public final class BstInAppMessageItemBinding implements ViewBinding {
   @NonNull
   public static BstInAppMessageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_in_app_message_item, parent, false);
+    View root = inflater.inflate(R.layout.bst_in_app_message_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,9 +61,9 @@ public final class BstInAppMessageItemBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      ImageView imageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.imageView, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
-        id = AppResources.ViewIds.imageView;
+        id = R.id.imageView;
         break missingId;
       }
 

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bst_item_calendar_cell layout. All four child views are required, so a built
@@ -65,7 +65,7 @@ public final class BstItemCalendarCellBinding implements ViewBinding {
   @NonNull
   public static BstItemCalendarCellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_item_calendar_cell, parent, false);
+    View root = inflater.inflate(R.layout.bst_item_calendar_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,27 +80,27 @@ public final class BstItemCalendarCellBinding implements ViewBinding {
     // checked first and highlightIconImageView last, and only the first failure appears in the
     // message.
     missingId: {
-      TextView bottomTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.bottomTextView, rootView);
+      TextView bottomTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.bottomTextView);
       if (bottomTextView == null) {
-        id = AppResources.ViewIds.bottomTextView;
+        id = R.id.bottomTextView;
         break missingId;
       }
 
-      CardView cellLayout = (CardView) WindowHost.findChildViewById(AppResources.ViewIds.cellLayout, rootView);
+      CardView cellLayout = (CardView) ViewBindings.findChildViewById(rootView, R.id.cellLayout);
       if (cellLayout == null) {
-        id = AppResources.ViewIds.cellLayout;
+        id = R.id.cellLayout;
         break missingId;
       }
 
-      TextView dayTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.dayTextView, rootView);
+      TextView dayTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayTextView);
       if (dayTextView == null) {
-        id = AppResources.ViewIds.dayTextView;
+        id = R.id.dayTextView;
         break missingId;
       }
 
-      ImageView highlightIconImageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.highlightIconImageView, rootView);
+      ImageView highlightIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.highlightIconImageView);
       if (highlightIconImageView == null) {
-        id = AppResources.ViewIds.highlightIconImageView;
+        id = R.id.highlightIconImageView;
         break missingId;
       }
 

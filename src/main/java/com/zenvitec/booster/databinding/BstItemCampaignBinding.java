@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_item_campaign, rooted at a ConstraintLayout. BstPageEntryViewBinding uses the
@@ -64,7 +64,7 @@ public final class BstItemCampaignBinding implements ViewBinding {
   @NonNull
   public static BstItemCampaignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_item_campaign, parent, false);
+    View root = inflater.inflate(R.layout.bst_item_campaign, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,27 +79,27 @@ public final class BstItemCampaignBinding implements ViewBinding {
     // below, with id set to the view that failed. The block always ends in return, so it never
     // falls through without a break.
     missingId: {
-      TextView campaignLabelTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.campaignLabelTextView, rootView);
+      TextView campaignLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.campaignLabelTextView);
       if (campaignLabelTextView == null) {
-        id = AppResources.ViewIds.campaignLabelTextView;
+        id = R.id.campaignLabelTextView;
         break missingId;
       }
 
-      TextView campaignNameTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.campaignNameTextView, rootView);
+      TextView campaignNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.campaignNameTextView);
       if (campaignNameTextView == null) {
-        id = AppResources.ViewIds.campaignNameTextView;
+        id = R.id.campaignNameTextView;
         break missingId;
       }
 
-      ImageView iconImageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.iconImageView, rootView);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImageView);
       if (iconImageView == null) {
-        id = AppResources.ViewIds.iconImageView;
+        id = R.id.iconImageView;
         break missingId;
       }
 
-      ImageView tabButtonImageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.tabButtonImageView, rootView);
+      ImageView tabButtonImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tabButtonImageView);
       if (tabButtonImageView == null) {
-        id = AppResources.ViewIds.tabButtonImageView;
+        id = R.id.tabButtonImageView;
         break missingId;
       }
 

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_item_gifticon. The private root and the public rootView field refer to the same
@@ -96,7 +96,7 @@ public final class BstItemGifticonBinding implements ViewBinding {
   @NonNull
   public static BstItemGifticonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_item_gifticon, parent, false);
+    View root = inflater.inflate(R.layout.bst_item_gifticon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,33 +109,33 @@ public final class BstItemGifticonBinding implements ViewBinding {
     int id;
     missingId: {
       // No cast is applied, so a view of any type with this id binds as the divider.
-      View dividerView = WindowHost.findChildViewById(AppResources.ViewIds.dividerView, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
       if (dividerView == null) {
-        id = AppResources.ViewIds.dividerView;
+        id = R.id.dividerView;
         break missingId;
       }
 
-      ImageView iconImageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.iconImageView, rootView);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImageView);
       if (iconImageView == null) {
-        id = AppResources.ViewIds.iconImageView;
+        id = R.id.iconImageView;
         break missingId;
       }
 
-      LinearLayout iconLayout = (LinearLayout) WindowHost.findChildViewById(AppResources.ViewIds.iconLayout, rootView);
+      LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.iconLayout);
       if (iconLayout == null) {
-        id = AppResources.ViewIds.iconLayout;
+        id = R.id.iconLayout;
         break missingId;
       }
 
-      TextView iconTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.iconTextView, rootView);
+      TextView iconTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.iconTextView);
       if (iconTextView == null) {
-        id = AppResources.ViewIds.iconTextView;
+        id = R.id.iconTextView;
         break missingId;
       }
 
-      TextView limitDateTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.limitDateTextView, rootView);
+      TextView limitDateTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.limitDateTextView);
       if (limitDateTextView == null) {
-        id = AppResources.ViewIds.limitDateTextView;
+        id = R.id.limitDateTextView;
         break missingId;
       }
 
@@ -144,27 +144,27 @@ public final class BstItemGifticonBinding implements ViewBinding {
       // have succeeded.
       CardView rootView2 = (CardView) rootView;
 
-      TextView tagTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.tagTextView, rootView);
+      TextView tagTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tagTextView);
       if (tagTextView == null) {
-        id = AppResources.ViewIds.tagTextView;
+        id = R.id.tagTextView;
         break missingId;
       }
 
-      CardView tagView = (CardView) WindowHost.findChildViewById(AppResources.ViewIds.tagView, rootView);
+      CardView tagView = (CardView) ViewBindings.findChildViewById(rootView, R.id.tagView);
       if (tagView == null) {
-        id = AppResources.ViewIds.tagView;
+        id = R.id.tagView;
         break missingId;
       }
 
-      LinearLayout textLayout = (LinearLayout) WindowHost.findChildViewById(AppResources.ViewIds.textLayout, rootView);
+      LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.textLayout);
       if (textLayout == null) {
-        id = AppResources.ViewIds.textLayout;
+        id = R.id.textLayout;
         break missingId;
       }
 
-      TextView titleTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.titleTextView, rootView);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
-        id = AppResources.ViewIds.titleTextView;
+        id = R.id.titleTextView;
         break missingId;
       }
 

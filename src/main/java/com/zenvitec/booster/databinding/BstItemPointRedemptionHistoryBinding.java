@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_item_point_redemption_history, with six required children under a
@@ -71,7 +71,7 @@ public final class BstItemPointRedemptionHistoryBinding implements ViewBinding {
   @NonNull
   public static BstItemPointRedemptionHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_item_point_redemption_history, parent, false);
+    View root = inflater.inflate(R.layout.bst_item_point_redemption_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,40 +85,40 @@ public final class BstItemPointRedemptionHistoryBinding implements ViewBinding {
     // Views are checked in declaration order, from dateTextView to titleTextView. When several are
     // absent, only the first one in that order is named in the exception message.
     missingId: {
-      TextView dateTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.dateTextView, rootView);
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateTextView);
       if (dateTextView == null) {
-        id = AppResources.ViewIds.dateTextView;
+        id = R.id.dateTextView;
         break missingId;
       }
 
-      TextView descriptionTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.descriptionTextView, rootView);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.descriptionTextView);
       if (descriptionTextView == null) {
-        id = AppResources.ViewIds.descriptionTextView;
+        id = R.id.descriptionTextView;
         break missingId;
       }
 
       // This lookup is not cast, so any view type with this id is accepted as the divider.
-      View dividerView = WindowHost.findChildViewById(AppResources.ViewIds.dividerView, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
       if (dividerView == null) {
-        id = AppResources.ViewIds.dividerView;
+        id = R.id.dividerView;
         break missingId;
       }
 
-      TextView pointAmountTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.pointAmountTextView, rootView);
+      TextView pointAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pointAmountTextView);
       if (pointAmountTextView == null) {
-        id = AppResources.ViewIds.pointAmountTextView;
+        id = R.id.pointAmountTextView;
         break missingId;
       }
 
-      TextView pointUnitTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.pointUnitTextView, rootView);
+      TextView pointUnitTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pointUnitTextView);
       if (pointUnitTextView == null) {
-        id = AppResources.ViewIds.pointUnitTextView;
+        id = R.id.pointUnitTextView;
         break missingId;
       }
 
-      TextView titleTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.titleTextView, rootView);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
-        id = AppResources.ViewIds.titleTextView;
+        id = R.id.titleTextView;
         break missingId;
       }
 

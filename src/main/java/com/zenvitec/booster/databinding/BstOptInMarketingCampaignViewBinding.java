@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignNoticeView;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_opt_in_marketing_campaign_view. errorView and noticeView are typed as the
@@ -73,7 +73,7 @@ public final class BstOptInMarketingCampaignViewBinding implements ViewBinding {
   @NonNull
   public static BstOptInMarketingCampaignViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_opt_in_marketing_campaign_view, parent, false);
+    View root = inflater.inflate(R.layout.bst_opt_in_marketing_campaign_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,35 +85,35 @@ public final class BstOptInMarketingCampaignViewBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      ImageView campaignImageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.campaignImageView, rootView);
+      ImageView campaignImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.campaignImageView);
       if (campaignImageView == null) {
-        id = AppResources.ViewIds.campaignImageView;
+        id = R.id.campaignImageView;
         break missingId;
       }
 
       // A view with this id but another type throws a ClassCastException here, before the null
       // check. The resource-name message below therefore covers only views that are absent.
-      ErrorView errorView = (ErrorView) WindowHost.findChildViewById(AppResources.ViewIds.errorView, rootView);
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, R.id.errorView);
       if (errorView == null) {
-        id = AppResources.ViewIds.errorView;
+        id = R.id.errorView;
         break missingId;
       }
 
-      TextView moveButton = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.moveButton, rootView);
+      TextView moveButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.moveButton);
       if (moveButton == null) {
-        id = AppResources.ViewIds.moveButton;
+        id = R.id.moveButton;
         break missingId;
       }
 
-      CampaignNoticeView noticeView = (CampaignNoticeView) WindowHost.findChildViewById(AppResources.ViewIds.noticeView, rootView);
+      CampaignNoticeView noticeView = (CampaignNoticeView) ViewBindings.findChildViewById(rootView, R.id.noticeView);
       if (noticeView == null) {
-        id = AppResources.ViewIds.noticeView;
+        id = R.id.noticeView;
         break missingId;
       }
 
-      ProgressBar progressBar = (ProgressBar) WindowHost.findChildViewById(AppResources.ViewIds.progressBar, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
-        id = AppResources.ViewIds.progressBar;
+        id = R.id.progressBar;
         break missingId;
       }
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_page_entry_view. The private rootView and the public pageEntryView field are the
@@ -69,7 +69,7 @@ public final class BstPageEntryViewBinding implements ViewBinding {
   @NonNull
   public static BstPageEntryViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_page_entry_view, parent, false);
+    View root = inflater.inflate(R.layout.bst_page_entry_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,21 +81,21 @@ public final class BstPageEntryViewBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      TextView campaignLabelTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.campaignLabelTextView, rootView);
+      TextView campaignLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.campaignLabelTextView);
       if (campaignLabelTextView == null) {
-        id = AppResources.ViewIds.campaignLabelTextView;
+        id = R.id.campaignLabelTextView;
         break missingId;
       }
 
-      TextView campaignNameTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.campaignNameTextView, rootView);
+      TextView campaignNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.campaignNameTextView);
       if (campaignNameTextView == null) {
-        id = AppResources.ViewIds.campaignNameTextView;
+        id = R.id.campaignNameTextView;
         break missingId;
       }
 
-      ImageView iconImageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.iconImageView, rootView);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImageView);
       if (iconImageView == null) {
-        id = AppResources.ViewIds.iconImageView;
+        id = R.id.iconImageView;
         break missingId;
       }
 
@@ -104,9 +104,9 @@ public final class BstPageEntryViewBinding implements ViewBinding {
       // three lookups have passed.
       ConstraintLayout pageEntryView = (ConstraintLayout) rootView;
 
-      ImageView tabButtonImageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.tabButtonImageView, rootView);
+      ImageView tabButtonImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tabButtonImageView);
       if (tabButtonImageView == null) {
-        id = AppResources.ViewIds.tabButtonImageView;
+        id = R.id.tabButtonImageView;
         break missingId;
       }
 

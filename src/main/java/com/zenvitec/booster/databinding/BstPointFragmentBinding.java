@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_point_fragment. pointLayout is the root ConstraintLayout itself, so the
@@ -69,7 +69,7 @@ public final class BstPointFragmentBinding implements ViewBinding {
   @NonNull
   public static BstPointFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_point_fragment, parent, false);
+    View root = inflater.inflate(R.layout.bst_point_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,21 +84,21 @@ public final class BstPointFragmentBinding implements ViewBinding {
     // of descriptionTextView, goToHistoryImageView, pointAmountTextView and pointUnitTextView that
     // is absent.
     missingId: {
-      TextView descriptionTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.descriptionTextView, rootView);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.descriptionTextView);
       if (descriptionTextView == null) {
-        id = AppResources.ViewIds.descriptionTextView;
+        id = R.id.descriptionTextView;
         break missingId;
       }
 
-      ImageView goToHistoryImageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.goToHistoryImageView, rootView);
+      ImageView goToHistoryImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.goToHistoryImageView);
       if (goToHistoryImageView == null) {
-        id = AppResources.ViewIds.goToHistoryImageView;
+        id = R.id.goToHistoryImageView;
         break missingId;
       }
 
-      TextView pointAmountTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.pointAmountTextView, rootView);
+      TextView pointAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pointAmountTextView);
       if (pointAmountTextView == null) {
-        id = AppResources.ViewIds.pointAmountTextView;
+        id = R.id.pointAmountTextView;
         break missingId;
       }
 
@@ -106,9 +106,9 @@ public final class BstPointFragmentBinding implements ViewBinding {
       // root of any other type throws a ClassCastException here.
       ConstraintLayout pointLayout = (ConstraintLayout) rootView;
 
-      TextView pointUnitTextView = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.pointUnitTextView, rootView);
+      TextView pointUnitTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pointUnitTextView);
       if (pointUnitTextView == null) {
-        id = AppResources.ViewIds.pointUnitTextView;
+        id = R.id.pointUnitTextView;
         break missingId;
       }
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_pop_up_dialog, with four required children under a ConstraintLayout root.
@@ -63,7 +63,7 @@ public final class BstPopUpDialogBinding implements ViewBinding {
   @NonNull
   public static BstPopUpDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.bst_pop_up_dialog, parent, false);
+    View root = inflater.inflate(R.layout.bst_pop_up_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,27 +75,27 @@ public final class BstPopUpDialogBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      TextView confirmButton = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.confirmButton, rootView);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirmButton);
       if (confirmButton == null) {
-        id = AppResources.ViewIds.confirmButton;
+        id = R.id.confirmButton;
         break missingId;
       }
 
-      ImageView imageView = (ImageView) WindowHost.findChildViewById(AppResources.ViewIds.imageView, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
-        id = AppResources.ViewIds.imageView;
+        id = R.id.imageView;
         break missingId;
       }
 
-      TextView label = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.label, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
-        id = AppResources.ViewIds.label;
+        id = R.id.label;
         break missingId;
       }
 
-      TextView title = (TextView) WindowHost.findChildViewById(AppResources.ViewIds.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
-        id = AppResources.ViewIds.title;
+        id = R.id.title;
         break missingId;
       }
 

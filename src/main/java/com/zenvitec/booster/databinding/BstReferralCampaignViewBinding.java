@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignInfoView;
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignNoticeView;
 import com.zenvitec.booster.internal.feature.component.BoxedInformationListView;
 import com.zenvitec.booster.internal.library.ui.Button;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every child with an ID in the referral campaign layout, so callers
@@ -117,7 +117,7 @@ public final class BstReferralCampaignViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params. The attach flag is always
     // false here, so the explicit addView below is the only place the view is attached.
-    View root = inflater.inflate(AppResources.layout.bst_referral_campaign_view, parent, false);
+    View root = inflater.inflate(R.layout.bst_referral_campaign_view, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -134,74 +134,74 @@ public final class BstReferralCampaignViewBinding implements ViewBinding {
     // message built after the block depends on that.
     int id;
     missingId: {
-      id = AppResources.ViewIds.campaignDetailLayout;
-      LinearLayout campaignDetailLayout = WindowHost.findChildViewById(id, rootView);
+      id = R.id.campaignDetailLayout;
+      LinearLayout campaignDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (campaignDetailLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.campaignInfoView;
-      CampaignInfoView campaignInfoView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.campaignInfoView;
+      CampaignInfoView campaignInfoView = ViewBindings.findChildViewById(rootView, id);
       if (campaignInfoView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.codeTextView;
-      TextView codeTextView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.codeTextView;
+      TextView codeTextView = ViewBindings.findChildViewById(rootView, id);
       if (codeTextView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.copyMessageDescriptionTextView;
-      TextView copyMessageDescriptionTextView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.copyMessageDescriptionTextView;
+      TextView copyMessageDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (copyMessageDescriptionTextView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.descriptionTextView;
-      TextView descriptionTextView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.descriptionTextView;
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.inputReferralCodeGuideTextView;
-      TextView inputReferralCodeGuideTextView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.inputReferralCodeGuideTextView;
+      TextView inputReferralCodeGuideTextView = ViewBindings.findChildViewById(rootView, id);
       if (inputReferralCodeGuideTextView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.navigateGuideMessageTextView;
-      TextView navigateGuideMessageTextView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.navigateGuideMessageTextView;
+      TextView navigateGuideMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (navigateGuideMessageTextView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.navigateLayout;
-      CardView navigateLayout = WindowHost.findChildViewById(id, rootView);
+      id = R.id.navigateLayout;
+      CardView navigateLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigateLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.navigateText;
-      TextView navigateText = WindowHost.findChildViewById(id, rootView);
+      id = R.id.navigateText;
+      TextView navigateText = ViewBindings.findChildViewById(rootView, id);
       if (navigateText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.noticeView;
-      CampaignNoticeView noticeView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.noticeView;
+      CampaignNoticeView noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.referralBoxedInformationView;
-      BoxedInformationListView referralBoxedInformationView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.referralBoxedInformationView;
+      BoxedInformationListView referralBoxedInformationView = ViewBindings.findChildViewById(rootView, id);
       if (referralBoxedInformationView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.referralCodeView;
-      CardView referralCodeView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.referralCodeView;
+      CardView referralCodeView = ViewBindings.findChildViewById(rootView, id);
       if (referralCodeView == null) {
         break missingId;
       }
@@ -211,8 +211,8 @@ public final class BstReferralCampaignViewBinding implements ViewBinding {
       // ScrollView.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = AppResources.ViewIds.shareButton;
-      Button shareButton = WindowHost.findChildViewById(id, rootView);
+      id = R.id.shareButton;
+      Button shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ribbon banner layout. Both button and title are TextViews, and both are
@@ -51,7 +51,7 @@ public final class BstRibbonBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is always false here, so the parent only supplies layout params. Attaching
     // happens once, below, and needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.bst_ribbon_banner, parent, false);
+    View root = inflater.inflate(R.layout.bst_ribbon_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +64,14 @@ public final class BstRibbonBannerBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = AppResources.ViewIds.button;
-      TextView button = WindowHost.findChildViewById(id, rootView);
+      id = R.id.button;
+      TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title;
-      TextView title = WindowHost.findChildViewById(id, rootView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

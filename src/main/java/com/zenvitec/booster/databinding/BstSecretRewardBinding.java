@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.component.SecretRewardItem;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with two SecretRewardItem children, left and right. Both must be present or
@@ -51,7 +51,7 @@ public final class BstSecretRewardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params here. The addView below does the attaching and throws on
     // a null parent.
-    View root = inflater.inflate(AppResources.layout.bst_secret_reward, parent, false);
+    View root = inflater.inflate(R.layout.bst_secret_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +64,14 @@ public final class BstSecretRewardBinding implements ViewBinding {
     // A break skips construction and goes straight to the throw, with id still naming the view
     // that was not found.
     missingId: {
-      id = AppResources.ViewIds.left;
-      SecretRewardItem left = WindowHost.findChildViewById(id, rootView);
+      id = R.id.left;
+      SecretRewardItem left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.right;
-      SecretRewardItem right = WindowHost.findChildViewById(id, rootView);
+      id = R.id.right;
+      SecretRewardItem right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one secret reward item: image, rewardButton and title. rewardButton is typed as a
@@ -56,7 +56,7 @@ public final class BstSecretRewardItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates without attaching. When the caller asks to attach, addView below does it, and
     // a null parent then throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.bst_secret_reward_item, parent, false);
+    View root = inflater.inflate(R.layout.bst_secret_reward_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,22 +69,22 @@ public final class BstSecretRewardItemBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.image;
-      ImageView image = WindowHost.findChildViewById(id, rootView);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rewardButton;
-      TextView rewardButton = WindowHost.findChildViewById(id, rootView);
+      id = R.id.rewardButton;
+      TextView rewardButton = ViewBindings.findChildViewById(rootView, id);
       if (rewardButton == null) {
         break missingId;
       }
 
       // Lookups run in field order. If rewardButton and title are both missing, the error names
       // rewardButton.
-      id = AppResources.ViewIds.title;
-      TextView title = WindowHost.findChildViewById(id, rootView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the stamp campaign screen. Only campaignDetailLayout is bound; the ScrollView root
@@ -47,7 +47,7 @@ public final class BstStampCampaignViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against the parent for layout params but never attached by the
     // inflater. Attaching is left to addView, which needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.bst_stamp_campaign_view, parent, false);
+    View root = inflater.inflate(R.layout.bst_stamp_campaign_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,8 +60,8 @@ public final class BstStampCampaignViewBinding implements ViewBinding {
     // The single required child. If it is absent, the break leads to the NullPointerException
     // naming it.
     missingId: {
-      id = AppResources.ViewIds.campaignDetailLayout;
-      LinearLayout campaignDetailLayout = WindowHost.findChildViewById(id, rootView);
+      id = R.id.campaignDetailLayout;
+      LinearLayout campaignDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (campaignDetailLayout == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one stamp item: a LinearLayout root holding a centre icon and a bottom label. Both
@@ -52,7 +52,7 @@ public final class BstStampItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. The flag only decides whether addView runs below, and addView
     // needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.bst_stamp_item, parent, false);
+    View root = inflater.inflate(R.layout.bst_stamp_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,15 +65,15 @@ public final class BstStampItemBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = AppResources.ViewIds.bottomTextView;
-      TextView bottomTextView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.bottomTextView;
+      TextView bottomTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomTextView == null) {
         break missingId;
       }
 
       // Checked after bottomTextView, so if both are missing the error names bottomTextView.
-      id = AppResources.ViewIds.centerIconImageView;
-      ImageView centerIconImageView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.centerIconImageView;
+      ImageView centerIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (centerIconImageView == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toast layout: a FrameLayout root containing the snackBarParent card and the
@@ -52,7 +52,7 @@ public final class BstToastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent only sets layout params. Attachment is done by addView below, so with a
     // null parent the flag must be false.
-    View root = inflater.inflate(AppResources.layout.bst_toast, parent, false);
+    View root = inflater.inflate(R.layout.bst_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,15 +64,15 @@ public final class BstToastBinding implements ViewBinding {
     // Keeps the ID of the current lookup so the message after the block names the one that failed.
     int id;
     missingId: {
-      id = AppResources.ViewIds.snackBarParent;
-      CardView snackBarParent = WindowHost.findChildViewById(id, rootView);
+      id = R.id.snackBarParent;
+      CardView snackBarParent = ViewBindings.findChildViewById(rootView, id);
       if (snackBarParent == null) {
         break missingId;
       }
 
       // Looked up second, so a layout missing both children reports snackBarParent.
-      id = AppResources.ViewIds.snackBarText;
-      TextView snackBarText = WindowHost.findChildViewById(id, rootView);
+      id = R.id.snackBarText;
+      TextView snackBarText = ViewBindings.findChildViewById(rootView, id);
       if (snackBarText == null) {
         break missingId;
       }

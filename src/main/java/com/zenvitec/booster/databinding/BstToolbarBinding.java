@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toolbar: sharing and back buttons, which are ImageViews rather than Button
@@ -56,7 +56,7 @@ public final class BstToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach, so the root is added at most once, by addView below. A true
     // flag with a null parent throws NullPointerException there.
-    View root = inflater.inflate(AppResources.layout.bst_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.bst_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,20 +69,20 @@ public final class BstToolbarBinding implements ViewBinding {
     // order sharingButton, toolbarBackButton, toolbarTitleTextView.
     int id;
     missingId: {
-      id = AppResources.ViewIds.sharingButton;
-      ImageView sharingButton = WindowHost.findChildViewById(id, rootView);
+      id = R.id.sharingButton;
+      ImageView sharingButton = ViewBindings.findChildViewById(rootView, id);
       if (sharingButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.toolbarBackButton;
-      ImageView toolbarBackButton = WindowHost.findChildViewById(id, rootView);
+      id = R.id.toolbarBackButton;
+      ImageView toolbarBackButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.toolbarTitleTextView;
-      TextView toolbarTitleTextView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.toolbarTitleTextView;
+      TextView toolbarTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleTextView == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.booster.AppResources;
+import com.zenvitec.booster.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tooltip layout: a text view with a top tail and a bottom tail. constraintLayout
@@ -61,7 +61,7 @@ public final class BstTooltipLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The addView below attaches the root once and
     // needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.bst_tooltip_layout, parent, false);
+    View root = inflater.inflate(R.layout.bst_tooltip_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,8 +74,8 @@ public final class BstTooltipLayoutBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = AppResources.ViewIds.bottomTailView;
-      ImageView bottomTailView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.bottomTailView;
+      ImageView bottomTailView = ViewBindings.findChildViewById(rootView, id);
       if (bottomTailView == null) {
         break missingId;
       }
@@ -84,14 +84,14 @@ public final class BstTooltipLayoutBinding implements ViewBinding {
       // path. The cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.tooltipTextView;
-      TextView tooltipTextView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.tooltipTextView;
+      TextView tooltipTextView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipTextView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.topTailView;
-      ImageView topTailView = WindowHost.findChildViewById(id, rootView);
+      id = R.id.topTailView;
+      ImageView topTailView = ViewBindings.findChildViewById(rootView, id);
       if (topTailView == null) {
         break missingId;
       }

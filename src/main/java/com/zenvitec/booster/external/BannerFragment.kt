@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import Xc.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 @UserScope
 class BannerFragment : Fragment() {
@@ -163,7 +163,7 @@ class BannerFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        U_2().a(binding.bannerRecyclerView)
+        U_2().attachToRecyclerView(binding.bannerRecyclerView)
         adapter = BannerListAdapter(imageLoader)
         binding.bannerRecyclerView.apply {
             adapter = this@BannerFragment.adapter
@@ -250,7 +250,7 @@ class BannerFragment : Fragment() {
 
     override fun onDestroy() {
         adapter = null
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -17,7 +17,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorThe
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignComponent
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 import com.zenvitec.booster.internal.library.ui.toPxInt
-import I.b_2
+import androidx.core.content.ContextCompat as b_2
 
 /**
  * Card with an icon above a title, plus an amount badge. It renders only a RewardButtonComponent.
@@ -63,7 +63,7 @@ internal class RewardButton @JvmOverloads constructor(
             bottomMargin = 12.toPxInt(context)
         })
         titleView.apply {
-            setTextColor(b_2.a(context, R.color.bst_text_subtle))
+            setTextColor(b_2.getColor(context, R.color.bst_text_subtle))
             textSize = 14f
         }
 
@@ -117,7 +117,7 @@ internal class RewardButton @JvmOverloads constructor(
             amountView.visibility = View.INVISIBLE
         }
         background = GradientDrawable().apply {
-            setColor(b_2.a(context, R.color.bst_background_subtle))
+            setColor(b_2.getColor(context, R.color.bst_background_subtle))
             cornerRadius = 8.toPxFloat(context)
         }
         // The whole card is the click target and reports Action.Empty. With a null listener, taps

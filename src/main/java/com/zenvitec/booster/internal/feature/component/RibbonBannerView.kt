@@ -16,7 +16,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventValueKey
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 internal class RibbonBannerView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0

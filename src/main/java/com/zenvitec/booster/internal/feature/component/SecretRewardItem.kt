@@ -18,7 +18,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 import com.zenvitec.booster.internal.library.ui.toPxInt
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
 /**
@@ -68,7 +68,7 @@ internal class SecretRewardItem @JvmOverloads constructor(
         when (state) {
             SecretRewardComponent.State.Enabled -> {
                 binding.rewardButton.text = buttonText
-                binding.rewardButton.setTextColor(ColorResolver.resolve(context, R.color.bst_text_overlay))
+                binding.rewardButton.setTextColor(ContextCompat.getColor(context, R.color.bst_text_overlay))
 
                 binding.rewardButton.background = GradientDrawable().apply {
                     // A radius far larger than the button's height gives fully rounded ends.
@@ -89,7 +89,7 @@ internal class SecretRewardItem @JvmOverloads constructor(
             }
             SecretRewardComponent.State.Rewarded -> {
                 binding.rewardButton.text = buttonText
-                binding.rewardButton.setTextColor(ColorResolver.resolve(context, R.color.bst_text_overlay))
+                binding.rewardButton.setTextColor(ContextCompat.getColor(context, R.color.bst_text_overlay))
                 binding.rewardButton.background = GradientDrawable().apply {
                     cornerRadius = 1000.toPxFloat(context)
                     setColor(buttonColor)
@@ -109,7 +109,7 @@ internal class SecretRewardItem @JvmOverloads constructor(
                 binding.rewardButton.background = GradientDrawable().apply {
                     cornerRadius = 1000.toPxFloat(context)
                     setColor(
-                        ColorResolver.resolve(
+                        ContextCompat.getColor(
                             context,
                             R.color.bst_background_muted
                         )

@@ -3,7 +3,7 @@ package com.zenvitec.booster.internal.feature.component
 /**
  * Plain value holder of a type and its content, compared by value.
  */
-internal data class SharingComponent(
+data class SharingComponent(
     val type: String,
     val content: String,
 )

@@ -1,7 +1,6 @@
 package com.zenvitec.booster.internal.library.ui
 
-import compat.ColorResolver
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 import android.graphics.BlendMode
@@ -33,13 +32,13 @@ internal class Button @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         setTextColor(
-            ColorResolver.resolve(
+            ContextCompat.getColor(
                 context,
                 R.color.bst_text_overlay,
             ),
         )
         background =
-            DrawableResolver.resolve(context, R.drawable.bst_shape_rounded_rectangle_8dp)
+            ContextCompat.getDrawable(context, R.drawable.bst_shape_rounded_rectangle_8dp)
         gravity = android.view.Gravity.CENTER
         isClickable = true
         isFocusable = true

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.library.ui
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 import android.graphics.Color
 import android.view.Gravity
@@ -54,7 +54,7 @@ internal class CustomToast(parent: ViewGroup) {
             // transparent so only the custom view shows.
             snackBarLayout.removeAllViews()
             snackBarLayout.setBackgroundColor(
-                ColorResolver.resolve(
+                ContextCompat.getColor(
                     snackBarLayout.context,
                     android.R.color.transparent,
                 ),

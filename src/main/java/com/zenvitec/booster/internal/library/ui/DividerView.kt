@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.library.ui
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 import android.util.AttributeSet
@@ -19,7 +19,7 @@ internal class DividerView @JvmOverloads constructor(
      */
     init {
         setBackgroundColor(
-            ColorResolver.resolve(
+            ContextCompat.getColor(
                 context,
                 R.color.bst_border_subtle,
             ),

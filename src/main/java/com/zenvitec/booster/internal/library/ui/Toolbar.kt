@@ -22,9 +22,9 @@ class Toolbar @JvmOverloads constructor(
      * this toolbar.
      */
     private val rootView = inflate(context, R.layout.bst_toolbar, this)
-    private val backButton: ImageView = rootView.findViewById(R.id.toolbarBackButton)
-    private val titleView: TextView = rootView.findViewById(R.id.toolbarTitleTextView)
-    private val sharingButton: ImageView = rootView.findViewById(R.id.sharingButton)
+    private val backButton: ImageView = rootView.findViewById(R.id.toolbarBackButton)!!
+    private val titleView: TextView = rootView.findViewById(R.id.toolbarTitleTextView)!!
+    private val sharingButton: ImageView = rootView.findViewById(R.id.sharingButton)!!
 
     fun setTitle(title: String) {
         titleView.text = title

@@ -12,6 +12,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 object ViewUtil {
+    /** The static forms the views call. */
+    @JvmName("changeBackgroundColorOf")
+    fun changeBackgroundColor(view: View, colorRes: Int) = view.changeBackgroundColor(colorRes)
+
+    @JvmName("changeBackgroundTintOf")
+    fun changeBackgroundTint(view: View, color: Int) = view.changeBackgroundTint(color)
+
     /**
      * Does nothing when there is no background or it is of some other drawable type.
      */

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.banner.presentation
 
-import Xc.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +11,7 @@ import com.zenvitec.booster.internal.feature.banner.domain.usecase.FetchBanners
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.library.logger.BuzzLog
 import io.reactivex.Single
-import td.e_2
+import io.reactivex.schedulers.Schedulers as e_2
 
 internal class BannerViewModel(
     private val fetchBanners: FetchBanners,
@@ -53,9 +53,9 @@ internal class BannerViewModel(
         // postValue lets states be set from any thread. Several posts before the main thread runs
         // deliver only the last one.
         _viewState.postValue(BannerViewState.Loading)
-        disposables.b(
+        disposables.add(
             fetchBuzzBoosterConfig.invoke()
-                .j(e_2.c)
+                .subscribeOn(e_2.io())
                 .flatMap({ config ->
                     if (config.sdkEnable) {
                         fetchBanners.invoke(userId)
@@ -91,7 +91,7 @@ internal class BannerViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 

@@ -150,12 +150,12 @@ class PointRedemptionHistoryFragment : Fragment() {
         _binding = BstFragmentPointRedemptionHistoryBinding.inflate(inflater, container, false)
 
         compositeDisposable.b(BuzzBooster.isUserLoggedIn
-            .subscribeOn(td.e_2.c)
-            .observeOn(Wc.b_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ isUserLoggedIn ->
                 if (isUserLoggedIn) {
                     BuzzBooster.userComponent?.inject(this)
-                    viewModel = Qc.b_2(this, viewModelFactory).q(PointRedemptionHistoryViewModel::class.java)
+                    viewModel = androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(PointRedemptionHistoryViewModel::class.java)
 
                     setUpRecyclerView()
                     observeViewState()

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import ud.f_2
+import io.reactivex.subjects.PublishSubject as f_2
 
 @BuzzBoosterScope
 internal class FCMNotificationHandler(

@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.reward.presentation
 
 import io.reactivex.Observable as p_2
-import Xc.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -348,18 +348,18 @@ internal class MyRewardsFragment : Fragment() {
         // The result arrives after onCreateView has returned. Everything in the callback runs
         // later, and onResume may run first.
         val isUserLoggedIn: p_2<Boolean> = BuzzBooster.isUserLoggedIn()
-            .subscribeOn(td.e_2.c)
-            .observeOn(Wc.b_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         isUserLoggedIn
             .subscribe({
                 if (it) {
                     // Injection must come before the viewModel is built, because viewModelFactory
                     // is supplied by it.
                     BuzzBooster.getUserComponent()?.inject(this)
-                    viewModel = Qc.b_2(
+                    viewModel = androidx.lifecycle.ViewModelProvider(
                         requireActivity(),
                         viewModelFactory
-                    ).q(MyRewardsViewModel::class.java)
+                    ).get(MyRewardsViewModel::class.java)
                     // This is the first load. Later reloads come from onResume through
                     // loadViewState.
                     viewModel.loadReward()
@@ -374,7 +374,7 @@ internal class MyRewardsFragment : Fragment() {
             }, {
                 // errors are ignored
             })
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
         // The root is returned before the login check completes, and it stays empty until
         // viewState emits.
         return binding.root
@@ -384,7 +384,7 @@ internal class MyRewardsFragment : Fragment() {
         super.onDestroy()
         // The login-check subscription was passed to disposables in onCreateView and is released
         // here.
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onResume() {

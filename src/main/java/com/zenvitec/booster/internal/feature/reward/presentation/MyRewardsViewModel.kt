@@ -11,9 +11,9 @@ import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
 import com.zenvitec.booster.internal.feature.reward.domain.usecase.FetchMyRewards
 import com.zenvitec.booster.internal.library.logger.BuzzLog
 import io.reactivex.Single
-import Wc.b_2
-import td.e_2
-import Xc.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 internal class MyRewardsViewModel(
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
@@ -43,10 +43,10 @@ internal class MyRewardsViewModel(
     fun loadReward() {
         // Each call adds a new subscription, so repeated calls fetch again and the last success to
         // post sets the state.
-        disposables.b(
+        disposables.add(
             // 1️. Get the BuzzBooster Config first
             fetchBuzzBoosterConfig.invoke()
-                .subscribeOn(e_2.c)
+                .subscribeOn(e_2.io())
                 // 2. Only get my rewards when the SDK is enabled
                 .flatMap { buzzBoosterConfig: BuzzBoosterConfig ->
                     if (buzzBoosterConfig.sdkEnable) {
@@ -61,7 +61,7 @@ internal class MyRewardsViewModel(
                         Single.error(Throwable("BuzzBooster SDK is disabled - loadReward skipped"))
                     }
                 }
-                .observeOn(b_2.a())
+                .observeOn(b_2.mainThread())
                 // 3. Configure with the myRewards and buzzBoosterConfig
                 .subscribe({ pair ->
                     val (myRewards, buzzBoosterConfig) = pair
@@ -72,9 +72,9 @@ internal class MyRewardsViewModel(
                             isPointEnabled = buzzBoosterConfig.plugins.point,
                             isExternalPointEnabled = buzzBoosterConfig.plugins.externalPoint is ExternalPointPlugin.Enabled,
                             externalPointLandingUrl = (buzzBoosterConfig.plugins.externalPoint as? ExternalPointPlugin.Enabled)?.landingUrl ?: "",
-                            isGifticonEnabled = buzzBoosterConfig.plugins.isGifticonEnabled(),
-                            isCouponEnabled = buzzBoosterConfig.plugins.isCouponEnabled(),
-                            isTicketEnabled = buzzBoosterConfig.plugins.isTicketEnabled(),
+                            isGifticonEnabled = buzzBoosterConfig.plugins.isGifticonEnabled,
+                            isCouponEnabled = buzzBoosterConfig.plugins.isCouponEnabled,
+                            isTicketEnabled = buzzBoosterConfig.plugins.isTicketEnabled,
                             myRewards = myRewards,
                             brandColorTheme = buzzBoosterConfig.brandColorTheme,
                         )
@@ -86,7 +86,7 @@ internal class MyRewardsViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 

@@ -8,7 +8,7 @@ import com.zenvitec.booster.internal.library.network.di.AppKey
 
 import io.reactivex.Single
 
-class RemoteCampaignDataSource(
+internal class RemoteCampaignDataSource(
     private val buzzBoosterApi: BuzzBoosterApi,
     @AppKey private val appKey: String,
 ) {

@@ -25,7 +25,7 @@ internal class CampaignRepositoryImpl (
     /**
      * Lookup by type is not stored locally, and its result type allows null.
      */
-    override fun fetchCampaign(userId: String, campaignType: CampaignType): Single<Campaign?> = remoteDataSource.fetchCampaign(userId, campaignType)
+    override fun fetchCampaign(userId: String, campaignType: CampaignType): Single<Campaign> = remoteDataSource.fetchCampaign(userId, campaignType)
 
     /**
      * Runs on subscribe and never errors for a missing entry, falling back to a new

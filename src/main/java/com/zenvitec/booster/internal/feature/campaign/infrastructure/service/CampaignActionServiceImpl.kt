@@ -5,7 +5,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.service.CampaignAct
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import io.reactivex.Single
 
-class CampaignActionServiceImpl(private val buzzBoosterApi: BuzzBoosterApi) : CampaignActionService {
+internal class CampaignActionServiceImpl(private val buzzBoosterApi: BuzzBoosterApi) : CampaignActionService {
     override fun participate(
         url: String,
         userId: String,

@@ -10,7 +10,7 @@ import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import io.reactivex.Single
 
 @ReferralScope
-class ReferralServiceImpl(
+internal class ReferralServiceImpl(
     private val buzzBoosterApi: BuzzBoosterApi,
 ) : ReferralService {
 

@@ -13,7 +13,7 @@ import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstCalendarSequenceViewBinding
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CalendarDescription
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Horizontal, one-month-per-page strip of calendars. The month label and the arrow tints follow
@@ -26,7 +26,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
     private val backgroundColor: Int = ColorResolver.getColor(context, R.color.bst_background_default)
 
     init {
-        U_2().a(binding.calendarRecyclerView)
+        U_2().attachToRecyclerView(binding.calendarRecyclerView)
         binding.calendarRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 

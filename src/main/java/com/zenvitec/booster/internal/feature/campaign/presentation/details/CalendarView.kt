@@ -11,7 +11,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CalendarDate
 import com.zenvitec.booster.internal.feature.campaign.domain.model.SpecialRewardDate
 import graphics.ColorAlpha
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import collections.ListUtils
 
 internal class CalendarView @JvmOverloads constructor(

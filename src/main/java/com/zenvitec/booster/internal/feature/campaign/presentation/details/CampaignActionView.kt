@@ -15,7 +15,7 @@ import com.zenvitec.booster.internal.feature.component.ComponentView
 import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.library.ui.ViewUtil
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 internal class CampaignActionView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

@@ -103,8 +103,8 @@ class CampaignActivity : DestroyableAppCompatActivity() {
         if (!userInjectSucceeded) {
             val disposable: Xc.b_2 =
                 BuzzBooster.isUserLoggedIn()
-                    .subscribeOn(td.e_2.c)
-                    .observeOn(Wc.b_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                         // The user component may only exist once the login check finishes, so
                         // injection is retried before the view model is built from
@@ -150,7 +150,7 @@ class CampaignActivity : DestroyableAppCompatActivity() {
     }
 
     private fun initViewModel() {
-        viewModel = Qc.b_2(this, viewModelFactory).q(CampaignViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(CampaignViewModel::class.java)
 
         // The views must exist before observing, because the observer renders into them and
         // LiveData can deliver its current value at once when the activity is already started.

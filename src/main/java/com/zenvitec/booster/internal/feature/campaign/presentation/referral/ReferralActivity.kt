@@ -21,7 +21,8 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventValueKey
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
 import com.zenvitec.booster.internal.library.ui.CustomToast
 import com.zenvitec.booster.internal.library.util.distinctUntilChanged
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
 import javax.inject.Inject
 
 @ReferralScope

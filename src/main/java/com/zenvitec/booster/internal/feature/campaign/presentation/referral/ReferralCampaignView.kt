@@ -26,8 +26,9 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.library.ui.CustomToast
 import com.zenvitec.booster.internal.library.ui.ViewUtil
-import compat.ColorResolver
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat as DrawableResolver
 
 internal class ReferralCampaignView @JvmOverloads constructor(
     context: Context,

@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.campaign.presentation.scratch
 
 import io.reactivex.Observable as p_2
-import Xc.b_2
+import io.reactivex.disposables.Disposable as b_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -21,8 +21,8 @@ import com.zenvitec.booster.R
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
-import td.e_2
-import ud.d_2
+import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.subjects.BehaviorSubject as d_2
 
 /**
  * Overlay view for scratch card that allows users to scratch to reveal the reward
@@ -59,19 +59,19 @@ class ScratchOverlayView
 
         private val overlayPaint =
             Paint().apply {
-                color = I.b_2.a(context, R.color.bst_background_moderate)
+                color = androidx.core.content.ContextCompat.getColor(context, R.color.bst_background_moderate)
             }
 
         private val textPaint =
             TextPaint().apply {
                 typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
                 textSize = 16 * resources.displayMetrics.density
-                color = I.b_2.a(context, R.color.bst_text_supportive)
+                color = androidx.core.content.ContextCompat.getColor(context, R.color.bst_text_supportive)
                 isAntiAlias = true
                 textAlign = Paint.Align.CENTER
             }
 
-        private val revealedPercentSubject = d_2.e(0.0F)
+        private val revealedPercentSubject = d_2.createDefault(0.0F)
         private lateinit var disposableOfTrackingRevealedPercent: b_2
 
         var scratchable = false
@@ -85,7 +85,7 @@ class ScratchOverlayView
             // subscription, and ACTION_UP, ACTION_CANCEL or reveal() disposes it.
             disposableOfTrackingRevealedPercent =
                 p_2.interval(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(e_2.c)
+                    .subscribeOn(e_2.io())
                     .subscribe({
                         val bitmap = Bitmap.createBitmap(mScratchBitmap, 0, 0, width, height)
                         val buffer =
