@@ -12,7 +12,7 @@ import com.zenvitec.booster.internal.library.ui.toPxInt
 /**
  * Spacer view. renderView accepts only BlankComponent and throws for any other component type.
  */
-class BlankComponentView @JvmOverloads constructor(
+internal class BlankComponentView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -102,18 +102,18 @@ internal class RewardBanner @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {
-            i = 0
-            l = 0
-            e = 0
+            topToTop = 0
+            bottomToBottom = 0
+            leftToLeft = 0
             leftMargin = 20.toPxInt(context)
         })
         this.addView(chevronView, g_2(
             16.toPxInt(context),
             16.toPxInt(context),
         ).apply {
-            i = 0
-            l = 0
-            h = 0
+            topToTop = 0
+            bottomToBottom = 0
+            rightToRight = 0
             rightMargin = 20.toPxInt(context)
         })
         // This refers to container through iconId and to chevronView through descriptionId. One
@@ -122,12 +122,12 @@ internal class RewardBanner @JvmOverloads constructor(
             0,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {
-            i = 0
-            l = 0
-            f = iconId
-            g = descriptionId
+            topToTop = 0
+            bottomToBottom = 0
+            leftToRight = iconId
+            rightToLeft = descriptionId
             leftMargin = 8.toPxInt(context)
-            E = 0f
+            horizontalBias = 0f
         })
     }
 

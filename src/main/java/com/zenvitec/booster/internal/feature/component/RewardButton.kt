@@ -48,18 +48,18 @@ internal class RewardButton @JvmOverloads constructor(
 
         // Constraint targets of 0 refer to the parent layout.
         addView(iconView, g_2(ViewGroup.LayoutParams.WRAP_CONTENT, 32.toPxInt(context)).apply {
-            i = 0
-            k = iconId
-            e = 0
-            h = 0
-            K = 2
+            topToTop = 0
+            bottomToTop = iconId
+            leftToLeft = 0
+            rightToRight = 0
+            verticalChainStyle = 2
             topMargin = 12.toPxInt(context)
         })
         addView(titleView, g_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            j = titleId
-            l = 0
-            e = 0
-            h = 0
+            topToBottom = titleId
+            bottomToBottom = 0
+            leftToLeft = 0
+            rightToRight = 0
             bottomMargin = 12.toPxInt(context)
         })
         titleView.apply {
@@ -72,8 +72,8 @@ internal class RewardButton @JvmOverloads constructor(
         addView(
             amountView,
             g_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                i = titleId
-                h = titleId
+                topToTop = titleId
+                rightToRight = titleId
             }
         )
         amountView.apply {

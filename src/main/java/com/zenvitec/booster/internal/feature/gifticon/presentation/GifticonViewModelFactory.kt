@@ -24,7 +24,7 @@ internal class GifticonViewModelFactory(
      * result fits T.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(GifticonViewModel::class.java)) {
             return GifticonViewModel(
                 fetchGifticons,

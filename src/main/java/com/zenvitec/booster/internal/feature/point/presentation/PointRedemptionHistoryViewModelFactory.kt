@@ -20,7 +20,7 @@ internal class PointRedemptionHistoryViewModelFactory(
      * Returns the redemption-history model built with this user's dependencies. Any class it
      * cannot be assigned to throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(PointRedemptionHistoryViewModel::class.java)) {
             // T is erased at runtime, so the compiler cannot check this cast. The isAssignableFrom
             // test above is what makes it hold.

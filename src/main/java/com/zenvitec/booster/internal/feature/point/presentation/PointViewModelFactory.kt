@@ -16,7 +16,7 @@ internal class PointViewModelFactory(
      * Only PointViewModel, or a type it can be assigned to, can be created. Any other class throws
      * IllegalArgumentException without a message.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(PointViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             PointViewModel(fetchPoint = fetchPoint, userId = userId) as T

@@ -17,7 +17,7 @@ internal class MyRewardsViewModelFactory(
     @UserId private val userId: String,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only MyRewardsViewModel or one of its supertypes passes, which keeps the unchecked cast
         // below sound; any other class throws.
         if (!modelClass.isAssignableFrom(MyRewardsViewModel::class.java)) {

@@ -22,7 +22,7 @@ internal class ReferralViewModelFactory(
      * Builds ReferralViewModel when asked for its own class or any supertype of it, passing the
      * scoped dependencies and user id.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ReferralViewModel::class.java)) {
             return ReferralViewModel(
                 fetchBrandColorTheme,
