@@ -121,17 +121,17 @@ class BannerFragment : Fragment() {
         adapter?.run {
             list = bannerList
             notifyDataSetChanged()
-            bannerClickListener = this@BannerFragment.bannerClickListener
+            setBannerClickListener(this@BannerFragment.bannerClickListener)
 
             cancelAutoSwipe()
             // Set initial position for infinite swipe.
             val swipePosition = (itemCount / 2) - ((itemCount / 2) % bannerList.size) + initialPosition
-            binding.bannerRecyclerView.f0(swipePosition)
+            binding.bannerRecyclerView.scrollToPosition(swipePosition)
             scheduleAutoSwipe(swipePosition + 1, autoSwipeIntervalMillis)
         }
 
         scrollListener?.let {
-            binding.bannerRecyclerView.T0?.remove(it)
+            binding.bannerRecyclerView.removeOnScrollListener(it)
         }
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -147,14 +147,14 @@ class BannerFragment : Fragment() {
                 }
             }
         }
-        binding.bannerRecyclerView.h(scrollListener)
+        binding.bannerRecyclerView.addOnScrollListener(scrollListener)
         this.scrollListener = scrollListener
     }
 
     private fun scheduleAutoSwipe(position: Int, autoSwipeIntervalMillis: Long) {
         autoSwipeJob = lifecycleScope.launch {
             delay(autoSwipeIntervalMillis)
-            binding.bannerRecyclerView.i0(position)
+            binding.bannerRecyclerView.smoothScrollToPosition(position)
         }
     }
 
@@ -172,8 +172,8 @@ class BannerFragment : Fragment() {
     }
 
     private fun injectUserComponent(): Boolean {
-        BuzzBooster.getUserComponent()?.inject(this)
-        return BuzzBooster.getUserComponent() != null
+        BuzzBooster.userComponent?.inject(this)
+        return BuzzBooster.userComponent != null
     }
 
     private fun observeViewModel() {

@@ -87,7 +87,7 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
 
             // Set before construction, so nothing logs through `BuzzLog` while the components are
             // built.
-            BuzzLog.enabled = false
+            BuzzLog.isEnabled = false
             // Only the write is locked. Readers go through the `@Volatile` field, so each sees
             // either the old or the new instance.
             synchronized(this) {

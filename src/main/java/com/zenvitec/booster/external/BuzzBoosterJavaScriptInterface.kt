@@ -32,19 +32,19 @@ class BuzzBoosterJavaScriptInterface(private val activity: Activity) {
                     BuzzBooster.setUser(BuzzBoosterUser(userId, null, properties))
                 }
                 METHOD_SHOW_HOME -> {
-                    BuzzBooster.instance.showHome(activity)
+                    BuzzBooster.getInstance().showHome(activity)
                 }
                 METHOD_SHOW_NAVER_PAY_EXCHANGE -> {
-                    BuzzBooster.instance.showNaverPayExchange(activity)
+                    BuzzBooster.getInstance().showNaverPayExchange(activity)
                 }
                 METHOD_SHOW_IN_APP_MESSAGE -> {
-                    BuzzBooster.instance.showInAppMessage(activity)
+                    BuzzBooster.getInstance().showInAppMessage(activity)
                 }
                 METHOD_SEND_EVENT -> {
                     val parameters = messageJson.getJSONObject("parameters")
                     val eventName = parameters.getString("event_name")
                     val eventValuesJsonObject = parameters.getJSONObject("event_values")
-                    BuzzBooster.instance.sendEvent(eventName, eventValuesJsonObject)
+                    BuzzBooster.getInstance().sendEvent(eventName, eventValuesJsonObject)
                 }
                 else -> {
                     BuzzLog.e("BuzzBooster", "Unknown method: $method")

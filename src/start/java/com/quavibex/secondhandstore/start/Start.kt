@@ -15,6 +15,7 @@ import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
+import com.zenvitec.booster.internal.di.ErrorTrackerModule
 import endpoints.EndpointConfig
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
@@ -68,6 +69,8 @@ class StartRun {
         println("stand-in server at ${server.url()}")
         ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
         EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
+        // The booster's crash reporter (SentryLight) sends to the stand-in too.
+        ErrorTrackerModule.dsn = "http://booster@${server.host()}/1"
         // The Payco sign-in's hosts (pages and API) point at the stand-in.
         PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()

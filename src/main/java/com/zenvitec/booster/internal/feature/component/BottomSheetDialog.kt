@@ -138,7 +138,7 @@ class BottomSheetDialog(private val context: Context) : Dialog(context, R.style.
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens here, and this runs on the first show(). That is why show(component,
         // theme) calls show() before binding.
-        BuzzBooster.getBuzzBoosterComponent().inject(this)
+        BuzzBooster.buzzBoosterComponent.inject(this)
 
         super.onCreate(savedInstanceState)
         // A touch outside the sheet or the back button cancels it.

@@ -30,7 +30,7 @@ internal class BoxedInformationView @JvmOverloads constructor(context: Context, 
 
         // Injection must run before imageLoader is used below. Reading it earlier fails because it
         // is a lateinit field.
-        BuzzBooster.getBuzzBoosterComponent().inject(this)
+        BuzzBooster.buzzBoosterComponent.inject(this)
 
         binding.infoGuideTextView.text = component.leftText
         binding.infoTextView.text = component.rightText

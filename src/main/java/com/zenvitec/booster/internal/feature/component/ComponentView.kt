@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignComponent
 
-internal interface ComponentView {
+interface ComponentView {
     /**
      * layoutParams may be null and is applied as given. The listener is optional and defaults to
      * null.

@@ -40,7 +40,7 @@ internal class PopUpDialog constructor(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so imageLoader is set before it is read. This onCreate runs from
         // the first super.show().
-        BuzzBooster.getBuzzBoosterComponent().inject(this)
+        BuzzBooster.buzzBoosterComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         // Back press and outside taps also dismiss the dialog, not only the confirm button.

@@ -17,6 +17,7 @@ import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
 
 internal class RibbonBannerView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0

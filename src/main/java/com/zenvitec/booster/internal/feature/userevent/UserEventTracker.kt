@@ -34,6 +34,13 @@ internal object UserEventTracker {
         sendBIEvent?.invoke(Event(BuzzBooster.user?.userId, type.eventName, eventValues.mapValues { it.value.toString() }))
     }
 
+    /** An event the caller names itself (a secret reward's "bb_secret_attendance_<index>"). */
+    fun track(eventName: String) {
+        val userEvent = UserEvent(eventName, emptyMap())
+        listeners.forEach { it.onUserEvent(userEvent) }
+        sendBIEvent?.invoke(Event(BuzzBooster.user?.userId, eventName, emptyMap()))
+    }
+
     fun trackPageSessionStart(page: Page) {
         synchronized(pageSessionListeners) { pageSessionListeners[page]?.toList() }
             ?.forEach { it.onPageSessionStart(page) }

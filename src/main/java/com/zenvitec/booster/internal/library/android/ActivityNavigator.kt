@@ -17,7 +17,7 @@ import com.zenvitec.booster.internal.library.logger.BuzzLog
  * "campaignId" opens that campaign, else a "destination" opens that booster screen, else a
  * "deeplink" is opened as a link.
  */
-internal class ActivityNavigator(private val context: Context) {
+class ActivityNavigator(private val context: Context) {
     /** The target the values name, as tracked events report it; null when they name none. */
     fun getTarget(getTargetIntentRawValue: (String) -> String?): String? {
         getTargetIntentRawValue(KEY_CAMPAIGN_ID).orNullIfBlank()?.let { return "campaign:$it" }
@@ -56,6 +56,10 @@ internal class ActivityNavigator(private val context: Context) {
             false
         }
     }
+
+    /** The same with the value lookup last, for a trailing lambda. */
+    fun navigate(activity: Context, startActivity: Boolean = true, getValue: (String) -> String?): Boolean =
+        navigate(activity, getValue, startActivity)
 
     private fun String?.orNullIfBlank() = this?.takeIf { it.isNotBlank() }
 

@@ -11,6 +11,10 @@ fun Number.toPxFloat(context: Context): Float =
 
 fun Number.toPxInt(context: Context): Int = toPxFloat(context).toInt()
 
+/** The same for a context that may be gone (a detached fragment's): 0 then. */
+@JvmName("toPxIntOrZero")
+fun toPxInt(value: Number, context: Context?): Int = context?.let { value.toPxInt(it) } ?: 0
+
 /** Whether the whole view is on screen (none of it clipped or scrolled away). */
 fun View.isViewFullyVisible(): Boolean {
     val visible = Rect()

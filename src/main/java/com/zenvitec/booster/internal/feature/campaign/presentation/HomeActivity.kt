@@ -18,7 +18,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.feature.userevent.UserEventValueKey
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
 
-class HomeActivity : DestroyableAppCompatActivity() {
+internal class HomeActivity : DestroyableAppCompatActivity() {
     private lateinit var binding: BstActivityHomeBinding
 
     override fun getBuzzBoosterActivityTag() = BuzzBoosterActivityTag.HOME

@@ -42,12 +42,12 @@ internal class TooltipView private constructor(
      */
     private val contentView = View.inflate(context, R.layout.bst_tooltip_layout, this)
     private val constraintLayout =
-        contentView.findViewById(R.id.constraintLayout) as ConstraintLayout
-    private val textView = contentView.findViewById(R.id.tooltipTextView) as TextView
+        contentView.findViewById<View>(R.id.constraintLayout) as ConstraintLayout
+    private val textView = contentView.findViewById<View>(R.id.tooltipTextView) as TextView
     private val topTailView =
-        contentView.findViewById(R.id.topTailView) as ImageView
+        contentView.findViewById<View>(R.id.topTailView) as ImageView
     private val bottomTailView =
-        contentView.findViewById(R.id.bottomTailView) as ImageView
+        contentView.findViewById<View>(R.id.bottomTailView) as ImageView
     private val disposables = CompositeDisposable()
 
     init {
@@ -126,7 +126,7 @@ internal class TooltipView private constructor(
     private fun alignTail(tailView: ImageView, bias: Float) {
         ConstraintSet().apply {
             clone(constraintLayout)
-            getConstraint(tailView.id).layout.horizontalBias = bias
+            setHorizontalBias(tailView.id, bias)
             applyTo(constraintLayout)
         }
     }

@@ -34,7 +34,7 @@ import com.zenvitec.booster.internal.library.logger.BuzzLog
 import io.reactivex.disposables.CompositeDisposable as AdScreen
 import io.reactivex.Single
 import javax.inject.Inject
-import scheduling.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 @UserScope
 internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
@@ -94,7 +94,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
 
         setupRefreshListener()
 
-        UserEventTracker.trackPageSessionStart(buzzBoosterPage)
+        UserEventTracker.trackPageSessionStart(getBuzzBoosterPage())
     }
 
     override fun onDestroy() {
@@ -107,7 +107,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
 
     private fun fetchBuzzBoosterConfig(): Single<BuzzBoosterConfig> {
         return fetchBuzzBoosterConfig.invoke()
-            .subscribeOn(IoScheduler.io)
+            .subscribeOn(IoScheduler.io())
     }
 
     /**

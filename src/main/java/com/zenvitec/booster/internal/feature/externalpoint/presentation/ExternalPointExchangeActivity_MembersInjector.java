@@ -9,16 +9,16 @@ import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
 
 public final class ExternalPointExchangeActivity_MembersInjector implements
     MembersInjector {
-  private final xd.MembersInjector localUserDataSourceProvider;
+  private final javax.inject.Provider localUserDataSourceProvider;
 
-  private final xd.MembersInjector userIdProvider;
+  private final javax.inject.Provider userIdProvider;
 
-  private final xd.MembersInjector fetchBuzzBoosterConfigProvider;
+  private final javax.inject.Provider fetchBuzzBoosterConfigProvider;
 
   public ExternalPointExchangeActivity_MembersInjector(
-      xd.MembersInjector localUserDataSourceProvider,
-      xd.MembersInjector userIdProvider,
-      xd.MembersInjector fetchBuzzBoosterConfigProvider) {
+      javax.inject.Provider localUserDataSourceProvider,
+      javax.inject.Provider userIdProvider,
+      javax.inject.Provider fetchBuzzBoosterConfigProvider) {
     this.localUserDataSourceProvider = localUserDataSourceProvider;
     this.userIdProvider = userIdProvider;
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
@@ -42,9 +42,9 @@ public final class ExternalPointExchangeActivity_MembersInjector implements
   }
 
   public static MembersInjector create(
-      xd.MembersInjector localUserDataSourceProvider,
-      xd.MembersInjector userIdProvider,
-      xd.MembersInjector fetchBuzzBoosterConfigProvider) {
+      javax.inject.Provider localUserDataSourceProvider,
+      javax.inject.Provider userIdProvider,
+      javax.inject.Provider fetchBuzzBoosterConfigProvider) {
     return new ExternalPointExchangeActivity_MembersInjector(localUserDataSourceProvider, userIdProvider, fetchBuzzBoosterConfigProvider);
   }
 

@@ -43,10 +43,10 @@ internal class GifticonActivity : DestroyableAppCompatActivity() {
         imageLoader.loadImageIntoAmbiguousSizeImage(binding.imageView, imageUrl)
     }
 
-    override val buzzBoosterPage: Page
-        get() = Page.Unknown
-    override val buzzBoosterActivityTag: BuzzBoosterActivityTag
-        get() = BuzzBoosterActivityTag.GIFTICON
+    override fun getBuzzBoosterPage(): Page
+        = Page.Unknown
+    override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag
+        = BuzzBoosterActivityTag.GIFTICON
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before setupImageView, which reads the lateinit imageLoader. Reading

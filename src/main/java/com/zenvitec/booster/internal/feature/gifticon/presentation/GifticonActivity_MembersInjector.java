@@ -8,13 +8,13 @@ import dagger.MembersInjector;
 
 public final class GifticonActivity_MembersInjector implements
     MembersInjector {
-  private final xd.MembersInjector localUserDataSourceProvider;
+  private final javax.inject.Provider localUserDataSourceProvider;
 
-  private final xd.MembersInjector imageLoaderProvider;
+  private final javax.inject.Provider imageLoaderProvider;
 
   public GifticonActivity_MembersInjector(
-      xd.MembersInjector localUserDataSourceProvider,
-      xd.MembersInjector imageLoaderProvider) {
+      javax.inject.Provider localUserDataSourceProvider,
+      javax.inject.Provider imageLoaderProvider) {
     this.localUserDataSourceProvider = localUserDataSourceProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -34,8 +34,8 @@ public final class GifticonActivity_MembersInjector implements
   }
 
   public static MembersInjector create(
-      xd.MembersInjector localUserDataSourceProvider,
-      xd.MembersInjector imageLoaderProvider) {
+      javax.inject.Provider localUserDataSourceProvider,
+      javax.inject.Provider imageLoaderProvider) {
     return new GifticonActivity_MembersInjector(localUserDataSourceProvider, imageLoaderProvider);
   }
 

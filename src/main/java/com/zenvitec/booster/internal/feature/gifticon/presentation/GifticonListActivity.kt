@@ -12,10 +12,10 @@ import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivit
 internal class GifticonListActivity : DestroyableAppCompatActivity() {
     private lateinit var binding: BstActivityGifticonListBinding
 
-    override val buzzBoosterPage: Page
-        get() = Page.Unknown
-    override val buzzBoosterActivityTag: BuzzBoosterActivityTag
-        get() = BuzzBoosterActivityTag.GIFTICON_LIST
+    override fun getBuzzBoosterPage(): Page
+        = Page.Unknown
+    override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag
+        = BuzzBoosterActivityTag.GIFTICON_LIST
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ internal class GifticonListActivity : DestroyableAppCompatActivity() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.title = R.string.bst_gifticon_title
+        binding.toolbar.setTitle(R.string.bst_gifticon_title)
         binding.toolbar.setIconOnClickListener {
             finish()
         }

@@ -57,6 +57,7 @@ internal class GifticonListFragment : Fragment() {
                 is Gifticon.State.Published -> {
                     GifticonActivity.startActivity(requireActivity(), state.imageUrl)
                 }
+                else -> {}
             }
         }
     }
@@ -71,7 +72,7 @@ internal class GifticonListFragment : Fragment() {
         // The login check runs on an io thread, and the result comes back on the main thread
         // because the callback touches views.
         val disposable =
-            BuzzBooster.isUserLoggedIn
+            BuzzBooster.isUserLoggedIn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isUserLoggedIn ->

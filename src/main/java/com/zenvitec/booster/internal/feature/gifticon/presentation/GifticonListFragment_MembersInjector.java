@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 
 public final class GifticonListFragment_MembersInjector implements
     MembersInjector {
-  private final xd.MembersInjector viewModelFactoryProvider;
+  private final javax.inject.Provider viewModelFactoryProvider;
 
   public GifticonListFragment_MembersInjector(
-      xd.MembersInjector viewModelFactoryProvider) {
+      javax.inject.Provider viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class GifticonListFragment_MembersInjector implements
   }
 
   public static MembersInjector create(
-      xd.MembersInjector viewModelFactoryProvider) {
+      javax.inject.Provider viewModelFactoryProvider) {
     return new GifticonListFragment_MembersInjector(viewModelFactoryProvider);
   }
 

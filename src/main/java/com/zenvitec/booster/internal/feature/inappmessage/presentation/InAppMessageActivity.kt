@@ -1,9 +1,9 @@
 package com.zenvitec.booster.internal.feature.inappmessage.presentation
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @UserScope
-class InAppMessageActivity : DestroyableAppCompatActivity(), InAppMessageClickListener {
+internal class InAppMessageActivity : DestroyableAppCompatActivity(), InAppMessageClickListener {
 
     @Inject
     internal lateinit var skipInAppMessageService: SkipInAppMessageService
@@ -45,7 +45,7 @@ class InAppMessageActivity : DestroyableAppCompatActivity(), InAppMessageClickLi
     private lateinit var compositeDisposable: CompositeDisposable
     private var lastItemPosition = 0
 
-    public override fun getBuzzBoosterPage(): Page? {
+    public override fun getBuzzBoosterPage(): Page {
         return Page.Unknown
     }
 
@@ -247,7 +247,7 @@ class InAppMessageActivity : DestroyableAppCompatActivity(), InAppMessageClickLi
         if (itemSize >= 2) {
             val primaryColor = brandColorTheme.getPrimaryColor(this)
             binding.imageRecyclerView.addItemDecoration(
-                CirclePagerIndicatorDecoration(strokeColor = primaryColor)
+                CirclePagerIndicatorDecoration(primaryColor)
             )
             startAutoSwipe(autoSwipeIntervalMillis, itemSize)
         }
@@ -271,10 +271,10 @@ class InAppMessageActivity : DestroyableAppCompatActivity(), InAppMessageClickLi
     }
 
     private fun injectDependencies(): Boolean {
-        BuzzBooster.getUserComponent()?.inject(this)
+        BuzzBooster.userComponent?.inject(this)
 
         // Success is judged by whether a user component exists, not by the inject call.
-        return BuzzBooster.getUserComponent() != null
+        return BuzzBooster.userComponent != null
     }
 
     companion object {

@@ -19,7 +19,7 @@ internal abstract class NotificationEntryActivity : j() {
             // Only launches carrying this flag restore the stored user. A missing key reads as
             // false.
             if (it.getBoolean(IS_NOTIFICATION_ENTRY)) {
-                BuzzBooster.setUser(localUserDataSource.getUser())
+                BuzzBooster.setUser(localUserDataSource.user)
             }
         }
     }

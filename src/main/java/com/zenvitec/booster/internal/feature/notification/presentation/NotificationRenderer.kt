@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.notification.presentation
 
-import H.u_2
-import H.w_2
+import androidx.core.app.NotificationCompat.BigTextStyle as u_2
+import androidx.core.app.NotificationCompat.Builder as w_2
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -36,18 +36,18 @@ internal class NotificationRenderer(
     private fun buildNotification(message: Message, pendingIntent: PendingIntent): Notification {
         val smallIcon = notificationSmallIconFactory.create()
         return w_2(context, NOTIFICATION_CHANNEL_ID).apply {
-            e = w_2.b(message.title)
-            f = w_2.b(message.description)
-            H_3.icon = smallIcon
-            g = pendingIntent
-            l = true
-            e(Notification.FLAG_AUTO_CANCEL, true)
-            h(u_2(0).also {
-                it.f = w_2.b(message.description)
+            setContentTitle(message.title)
+            setContentText(message.description)
+            setSmallIcon(smallIcon)
+            setContentIntent(pendingIntent)
+            setShowWhen(true)
+            setAutoCancel(true)
+            setStyle(u_2().also {
+                it.bigText(message.description)
             })
-            k = Notification.PRIORITY_HIGH
-            d(Color.WHITE)
-        }.a()
+            priority = Notification.PRIORITY_HIGH
+            color = Color.WHITE
+        }.build()
     }
 
     private fun createPendingIntent(intent: Intent): PendingIntent {

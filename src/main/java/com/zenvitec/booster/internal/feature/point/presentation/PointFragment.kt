@@ -14,7 +14,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader
 import androidx.lifecycle.ViewModelProvider as ObjectPool
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -101,14 +101,14 @@ internal class PointFragment : Fragment() {
         // swallowed, leaving the layout as inflated.
         compositeDisposable.add(
             BuzzBooster.isUserLoggedIn()
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { isUserLoggedIn ->
                         if (isUserLoggedIn) {
                             // Injection happens only for logged-in users, so viewModelFactory and
                             // imageLoader stay uninitialised otherwise.
-                            BuzzBooster.getUserComponent()?.inject(this)
+                            BuzzBooster.userComponent?.inject(this)
                             viewModel = ObjectPool(this, viewModelFactory)[PointViewModel::class.java]
                             showContent()
                             // Observation is tied to viewLifecycleOwner, so it stops when the view

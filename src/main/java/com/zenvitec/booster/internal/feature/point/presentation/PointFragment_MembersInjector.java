@@ -5,18 +5,18 @@ import dagger.MembersInjector;
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
 public final class PointFragment_MembersInjector implements MembersInjector {
-  private final xd.MembersInjector imageLoaderProvider;
+  private final javax.inject.Provider imageLoaderProvider;
 
-  private final xd.MembersInjector viewModelFactoryProvider;
+  private final javax.inject.Provider viewModelFactoryProvider;
 
-  public PointFragment_MembersInjector(xd.MembersInjector imageLoaderProvider,
-      xd.MembersInjector viewModelFactoryProvider) {
+  public PointFragment_MembersInjector(javax.inject.Provider imageLoaderProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector create(xd.MembersInjector imageLoaderProvider,
-      xd.MembersInjector viewModelFactoryProvider) {
+  public static MembersInjector create(javax.inject.Provider imageLoaderProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     return new PointFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider);
   }
 

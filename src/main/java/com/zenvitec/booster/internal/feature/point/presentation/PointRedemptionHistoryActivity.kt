@@ -14,7 +14,7 @@ import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivit
  * PointRedemptionHistoryActivity shows the point amount view at the top and launches [PointFragment]
  * and [PointRedemptionHistoryFragment]. Pulling to refresh reloads both fragments.
  */
-class PointRedemptionHistoryActivity : DestroyableAppCompatActivity() {
+internal class PointRedemptionHistoryActivity : DestroyableAppCompatActivity() {
     companion object {
         /**
          * Generates an Intent from [PointRedemptionHistoryActivity] class

@@ -22,7 +22,7 @@ class PointRedemptionHistoryFragment : Fragment() {
     private lateinit var viewModel: PointRedemptionHistoryViewModel
     private lateinit var pointRedemptionHistoryListAdapter: PointRedemptionHistoryListAdapter
 
-    private lateinit var compositeDisposable: Xc.a_2
+    private lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
 
     private var _binding: BstFragmentPointRedemptionHistoryBinding? = null
     /**
@@ -89,13 +89,13 @@ class PointRedemptionHistoryFragment : Fragment() {
         pointRedemptionHistoryListAdapter = PointRedemptionHistoryListAdapter()
         binding.pointHistoryRecyclerView.adapter = pointRedemptionHistoryListAdapter
         val layoutManagerDecoration = DividerItemDecoration(requireActivity(), DividerItemDecoration.HORIZONTAL)
-        binding.pointHistoryRecyclerView.g(layoutManagerDecoration)
+        binding.pointHistoryRecyclerView.addItemDecoration(layoutManagerDecoration)
         addPaginationListener()
     }
 
     // Reports the last fully visible position so the view model can load more items
     private fun addPaginationListener() {
-        binding.pointHistoryRecyclerView.h(object : RecyclerView.OnScrollListener() {
+        binding.pointHistoryRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // With any other layout manager the listener does nothing.
@@ -139,7 +139,7 @@ class PointRedemptionHistoryFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Created once per fragment instance rather than per view, so it spans every view
         // recreation until onDestroy.
-        compositeDisposable = Xc.a_2()
+        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     }
 
     override fun onCreateView(
@@ -149,7 +149,7 @@ class PointRedemptionHistoryFragment : Fragment() {
     ): View {
         _binding = BstFragmentPointRedemptionHistoryBinding.inflate(inflater, container, false)
 
-        compositeDisposable.b(BuzzBooster.isUserLoggedIn
+        compositeDisposable.add(BuzzBooster.isUserLoggedIn()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ isUserLoggedIn ->
@@ -170,7 +170,7 @@ class PointRedemptionHistoryFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     override fun onDestroyView() {

@@ -3,15 +3,15 @@ package com.zenvitec.booster.internal.feature.point.presentation;
 import dagger.MembersInjector;
 
 public final class PointRedemptionHistoryFragment_MembersInjector implements MembersInjector {
-  private final xd.MembersInjector viewModelFactoryProvider;
+  private final javax.inject.Provider viewModelFactoryProvider;
 
   public PointRedemptionHistoryFragment_MembersInjector(
-      xd.MembersInjector viewModelFactoryProvider) {
+      javax.inject.Provider viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector create(
-      xd.MembersInjector viewModelFactoryProvider) {
+      javax.inject.Provider viewModelFactoryProvider) {
     return new PointRedemptionHistoryFragment_MembersInjector(viewModelFactoryProvider);
   }
 

@@ -24,7 +24,7 @@ internal class FCMNotificationHandler(
     private val activityNavigator: ActivityNavigator,
 ) {
 
-    private val tokenProcessor = f_2<String>()
+    private val tokenProcessor = f_2.create<String>()
     private val compositeDisposable = CompositeDisposable()
 
     init {

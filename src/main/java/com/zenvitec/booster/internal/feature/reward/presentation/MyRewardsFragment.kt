@@ -76,7 +76,7 @@ internal class MyRewardsFragment : Fragment() {
         val description = resources.getString(R.string.bst_naverpay_point_description)
         val bannerComponent = RewardBannerComponent(
             description = description,
-            iconId = iconResId
+            imageId = iconResId
         )
         val context = requireContext()
 
@@ -110,9 +110,9 @@ internal class MyRewardsFragment : Fragment() {
         val iconResId = R.drawable.bst_ic_ticket
         val title = resources.getString(R.string.bst_ticket)
         val buttonComponent = RewardButtonComponent(
-            title = title,
-            value = ticketAmount,
-            iconId = iconResId
+            text = title,
+            amount = ticketAmount,
+            imageId = iconResId
         )
         val context = requireContext()
         // The check runs before addView, so the first button sits flush and only the gaps between
@@ -194,9 +194,9 @@ internal class MyRewardsFragment : Fragment() {
         val iconResId = R.drawable.bst_ic_coupon
         val title = resources.getString(R.string.bst_coupon)
         val buttonComponent = RewardButtonComponent(
-            title = title,
-            value = couponAmount,
-            iconId = iconResId
+            text = title,
+            amount = couponAmount,
+            imageId = iconResId
         )
         val context = requireContext()
         if (binding.myRewardsList.childCount > 0) {
@@ -221,7 +221,7 @@ internal class MyRewardsFragment : Fragment() {
         val iconResId = R.drawable.bst_ic_gifticon
         val title = resources.getString(R.string.bst_gifticon_title)
         val buttonComponent =
-            RewardButtonComponent(title = title, value = gifticonAmount, iconId = iconResId)
+            RewardButtonComponent(text = title, amount = gifticonAmount, imageId = iconResId)
         val context = requireContext()
         if (binding.myRewardsList.childCount > 0) {
             buttonParam.leftMargin = toPxInt(8, this.context)
@@ -252,7 +252,7 @@ internal class MyRewardsFragment : Fragment() {
         val title = resources.getString(R.string.bst_point_exchange)
         // This button carries no amount, so its value is empty.
         val buttonComponent =
-            RewardButtonComponent(title = title, value = "", iconId = iconResId)
+            RewardButtonComponent(text = title, amount = "", imageId = iconResId)
         val context = requireContext()
         if (binding.myRewardsList.childCount > 0) {
             buttonParam.leftMargin = toPxInt(8, this.context)
@@ -355,7 +355,7 @@ internal class MyRewardsFragment : Fragment() {
                 if (it) {
                     // Injection must come before the viewModel is built, because viewModelFactory
                     // is supplied by it.
-                    BuzzBooster.getUserComponent()?.inject(this)
+                    BuzzBooster.userComponent?.inject(this)
                     viewModel = androidx.lifecycle.ViewModelProvider(
                         requireActivity(),
                         viewModelFactory

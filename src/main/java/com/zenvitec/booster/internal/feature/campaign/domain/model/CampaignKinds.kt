@@ -26,7 +26,7 @@ data class StampCampaignComponent(
     val participateButtonText: String?,
     val notice: Notice?,
 ) : CampaignComponent {
-    data class Mission(val name: String, val iconUrl: String)
+    data class Mission(val id: String, val name: String, val iconUrl: String)
 }
 
 data class ReferralCampaignComponent(
@@ -36,10 +36,8 @@ data class ReferralCampaignComponent(
     val rewardMessage: CampaignRewardMessage?,
 ) : CampaignComponent
 
-data class CampaignReferral(val referral: Referral)
-
-/** The user's referral code and how many have registered with it, with the URLs that check and use a code. */
-data class Referral(
+/** The user's referral code and how many have registered with it; referral holds the URLs that check and use a code. */
+data class CampaignReferral(
     val code: String,
     val codeDescription: String,
     val copyButtonGuideText: String,
@@ -47,9 +45,10 @@ data class Referral(
     val effectiveRegistrations: Int,
     val maxRegistered: Int?,
     val navigateEnable: Boolean,
-    val verificationUrl: String,
-    val authorizationUrl: String,
+    val referral: Referral,
 )
+
+data class Referral(val verificationUrl: String, val authorizationUrl: String)
 
 data class ReferralVerificationResult(val verified: Boolean, val message: String?)
 

@@ -31,8 +31,8 @@ data class PageEntryViewComponent(
 ) : CampaignComponent
 
 data class BoxedInformationComponent(
-    val imageUrl: String,
     val leftText: String,
+    val imageUrl: String?,
     val rightText: String,
     val rightDenominatorText: String?,
 ) : CampaignComponent

@@ -76,13 +76,13 @@ data class CampaignPageResponseDto(
         "attendance" -> CampaignType.Attendance(c.attendance())
         "attendance_v2" -> CampaignType.AttendanceV2(c.attendance())
         "referral" -> CampaignType.Referral(
-            ReferralCampaignComponent(c.obj("campaign_info")!!.info(), CampaignReferral(c.obj("referral")!!.referral()), c.obj("notice")?.notice(), c.obj("reward_message")?.rewardMessage()),
+            ReferralCampaignComponent(c.obj("campaign_info")!!.info(), c.obj("referral")!!.referral(), c.obj("notice")?.notice(), c.obj("reward_message")?.rewardMessage()),
         )
         "stamp" -> CampaignType.Stamp(
             StampCampaignComponent(
                 c.list("components").map { name -> Component.values().firstOrNull { it.name.equals(name.asString, true) } ?: Component.UNKNOWN },
                 c.obj("campaign_info")?.info(), c.str("main_image_url"), c.str("sub_image_url"),
-                c.list("missions").map { StampCampaignComponent.Mission(it.asJsonObject.str("name")!!, it.asJsonObject.str("icon_url")!!) },
+                c.list("missions").map { it.asJsonObject.let { m -> StampCampaignComponent.Mission(m.str("id") ?: m.str("name")!!, m.str("name")!!, m.str("icon_url")!!) } },
                 c.int("column_count") ?: 0, c.bool("participated"), c.str("participate_url"), c.str("participate_button_text"), c.obj("notice")?.notice(),
             ),
         )
@@ -123,10 +123,10 @@ data class CampaignPageResponseDto(
         )
     }
 
-    private fun JsonObject.referral() = Referral(
+    private fun JsonObject.referral() = CampaignReferral(
         str("code")!!, str("code_description").orEmpty(), str("copy_button_guide_text").orEmpty(), str("referral_message").orEmpty(),
         int("effective_registrations") ?: 0, int("max_registered"), bool("navigate_enable") ?: false,
-        str("verification_url")!!, str("authorization_url")!!,
+        Referral(str("verification_url")!!, str("authorization_url")!!),
     )
 
     private fun JsonObject.component(): CampaignComponent = when (str("type")) {
@@ -139,7 +139,7 @@ data class CampaignPageResponseDto(
         "page_entry" -> PageEntryViewComponent(str("label").orEmpty(), str("title").orEmpty(), str("icon_url").orEmpty(), str("campaign_id"), str("deeplink"), str("destination"))
         "boxed_information_list" -> BoxedInformationListComponent(
             str("title").orEmpty(),
-            list("items").map { it.asJsonObject.let { i -> BoxedInformationComponent(i.str("image_url").orEmpty(), i.str("left_text").orEmpty(), i.str("right_text").orEmpty(), i.str("right_denominator_text")) } },
+            list("items").map { it.asJsonObject.let { i -> BoxedInformationComponent(i.str("left_text").orEmpty(), i.str("image_url"), i.str("right_text").orEmpty(), i.str("right_denominator_text")) } },
         )
         "roulette" -> RouletteComponent(
             list("items").map { it.asJsonObject.let { i -> RouletteComponent.RouletteItem(i.str("title").orEmpty(), i.str("body").orEmpty()) } },

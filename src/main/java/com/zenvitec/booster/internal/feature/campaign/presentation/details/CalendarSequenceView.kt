@@ -14,6 +14,7 @@ import com.zenvitec.booster.databinding.BstCalendarSequenceViewBinding
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CalendarDescription
 import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Horizontal, one-month-per-page strip of calendars. The month label and the arrow tints follow
@@ -98,9 +99,9 @@ internal class CalendarSequenceView @JvmOverloads constructor(
 
         binding.calendarRecyclerView.adapter = CalendarSequenceAdapter(primaryColor, secondPrimaryColor).apply { submitList(monthList) }
         // Index comes from monthOffset, so the strip opens on today's month.
-        binding.calendarRecyclerView.f0(monthOffset(calendar))
+        binding.calendarRecyclerView.scrollToPosition(monthOffset(calendar))
 
-        binding.calendarRecyclerView.h(object: RecyclerView.OnScrollListener() {
+        binding.calendarRecyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Only on settle, so the label and tints are not rewritten for every scroll frame.
@@ -171,7 +172,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
             if (firstVisibleItem == 0) return // Already at the first item
 
             // Steps back from the first visible month.
-            sequenceView.binding.calendarRecyclerView.i0(firstVisibleItem - 1)
+            sequenceView.binding.calendarRecyclerView.smoothScrollToPosition(firstVisibleItem - 1)
         }
 
         private fun scrollToNextMonth(sequenceView: CalendarSequenceView, clickedView: View) {
@@ -181,7 +182,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
 
             // Steps forward from the last visible month. When several months are partly visible,
             // this moves past all of them.
-            sequenceView.binding.calendarRecyclerView.i0(lastVisibleItem + 1)
+            sequenceView.binding.calendarRecyclerView.smoothScrollToPosition(lastVisibleItem + 1)
         }
     }
 }

@@ -10,9 +10,10 @@ import com.zenvitec.booster.databinding.BstCalendarViewBinding
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CalendarDate
 import com.zenvitec.booster.internal.feature.campaign.domain.model.SpecialRewardDate
-import graphics.ColorAlpha
+import androidx.core.graphics.ColorUtils
 import androidx.core.content.ContextCompat
-import collections.ListUtils
+import androidx.core.content.ContextCompat as ColorResolver
+import kotlin.collections.firstOrNull
 
 internal class CalendarView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0
@@ -87,7 +88,7 @@ internal class CalendarView @JvmOverloads constructor(
             if (endDate != null && date.isAfterOf(endDate)) continue
             cells[date]?.addIcon(highlightIconUrl)
             if (date != today) {
-                val color = ColorAlpha.withAlpha(primaryColor, 50)
+                val color = ColorUtils.setAlphaComponent(primaryColor, 50)
                 cells[date]?.highlightStroke(color)
             } else {
                 val todayText = resources.getString(R.string.bst_calendar_today_text)
@@ -143,7 +144,7 @@ internal class CalendarView @JvmOverloads constructor(
         // make it reach 42 cells
         var dateIndex = 0
         // body must be non-empty, or the !! throws.
-        val nextDate = ListUtils.first(body)!!.nextDate()
+        val nextDate = body.firstOrNull()!!.nextDate()
         // Pads the grid to 42 date cells. A 35-cell body adds 7. A body of 42 or more adds none.
         while (dateIndex < 42 - body.size) {
             val cell = CalendarCell(context)

@@ -16,6 +16,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.library.ui.ViewUtil
 import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
 
 internal class CampaignActionView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

@@ -34,7 +34,7 @@ import com.zenvitec.booster.internal.library.ui.toPxInt
 
 import javax.inject.Inject
 
-class CampaignActivity : DestroyableAppCompatActivity() {
+internal class CampaignActivity : DestroyableAppCompatActivity() {
     private lateinit var binding: BstActivityCampaignBinding
     private lateinit var viewModel: CampaignViewModel
     private lateinit var attendanceCampaignView: AttendanceCampaignView
@@ -49,7 +49,7 @@ class CampaignActivity : DestroyableAppCompatActivity() {
     @field:Inject
     internal lateinit var viewModelFactory: CampaignViewModelFactory
 
-    private val compositeDisposable = Xc.a_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         @JvmStatic
@@ -101,7 +101,7 @@ class CampaignActivity : DestroyableAppCompatActivity() {
         val userInjectSucceeded = injectUserComponent()
 
         if (!userInjectSucceeded) {
-            val disposable: Xc.b_2 =
+            val disposable: io.reactivex.disposables.Disposable =
                 BuzzBooster.isUserLoggedIn()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ class CampaignActivity : DestroyableAppCompatActivity() {
                         // shown instead of an empty container.
                         showErrorState(true)
                     })
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         } else {
             // No load here: onResume follows onCreate and starts the load once viewModel is
             // initialized.
@@ -187,9 +187,9 @@ class CampaignActivity : DestroyableAppCompatActivity() {
         when (type) {
             is com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignType.Attendance -> {
                 attendanceCampaignView.renderView(
-                    component = type.component,
-                    brandColorTheme = brandColorTheme,
-                    onActionClick = {
+                    type.component,
+                    brandColorTheme,
+                    {
                         viewModel.actionCampaign(type.component.action.actionUrl)
                     },
                 )
@@ -201,7 +201,7 @@ class CampaignActivity : DestroyableAppCompatActivity() {
             }
             is com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignType.AttendanceV2 -> {
                 attendanceV2CampaignView.renderView(
-                    component = type.component,
+                    type.component,
                     onActionListener =
                         object : ComponentView.ActionListener {
                             override fun onAction(action: ComponentView.Action) {
@@ -210,7 +210,7 @@ class CampaignActivity : DestroyableAppCompatActivity() {
                                 }
                             }
                         },
-                    brandColorTheme = brandColorTheme,
+                    brandColorTheme,
                 )
 
                 binding.containerView.removeAllViews()
@@ -218,8 +218,8 @@ class CampaignActivity : DestroyableAppCompatActivity() {
             }
             is com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignType.Referral -> {
                 referralCampaignView.renderView(
-                    component = type.component,
-                    brandColorTheme = brandColorTheme,
+                    type.component,
+                    brandColorTheme,
                 )
 
                 binding.containerView.removeAllViews()
@@ -227,8 +227,8 @@ class CampaignActivity : DestroyableAppCompatActivity() {
             }
             is com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignType.Stamp -> {
                 stampCampaignView.renderView(
-                    component = type.component,
-                    onActionListener =
+                    type.component,
+                    
                         object : ComponentView.ActionListener {
                             override fun onAction(action: ComponentView.Action) {
                                 if (action is ComponentView.Action.FetchUrl) {
@@ -236,7 +236,7 @@ class CampaignActivity : DestroyableAppCompatActivity() {
                                 }
                             }
                         },
-                    brandColorTheme = brandColorTheme,
+                    brandColorTheme,
                 )
 
                 binding.containerView.removeAllViews()
@@ -244,16 +244,16 @@ class CampaignActivity : DestroyableAppCompatActivity() {
             }
             is com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignType.OptInMarketing -> {
                 optInMarketingCampaignView.renderView(
-                    component = type.component,
-                    brandColorTheme = brandColorTheme,
+                    type.component,
+                    brandColorTheme,
                 )
                 binding.containerView.removeAllViews()
                 binding.containerView.addView(optInMarketingCampaignView)
             }
             is com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignType.Result -> {
                 campaignResultView.renderView(
-                    component = type.component,
-                    wasEnteredPage = wasEnteredPage,
+                    type.component,
+                    wasEnteredPage,
                 )
                 binding.containerView.addView(campaignResultView)
             }
@@ -278,18 +278,18 @@ class CampaignActivity : DestroyableAppCompatActivity() {
 
                 // The modular view is created and attached once, then only updated.
                 modularPageComponentView?.updateView(
-                    moduleComponent = type.component,
-                    onActionListener = actionListener,
-                    brandColorTheme = brandColorTheme,
+                    type.component,
+                    actionListener,
+                    brandColorTheme,
                 ) ?: ModularPageComponentView(this).apply {
                     // Stored before createView so every later render takes the updateView path and
                     // the view is attached only once.
                     modularPageComponentView = this
                     this.rewardMessageDialogListener = rewardMessageDialogListener
                     createView(
-                        moduleComponent = type.component,
-                        onActionListener = actionListener,
-                        brandColorTheme = brandColorTheme,
+                        type.component,
+                        actionListener,
+                        brandColorTheme,
                     )
                     binding.containerView.addView(this)
                 }
@@ -313,10 +313,10 @@ class CampaignActivity : DestroyableAppCompatActivity() {
                 val component =
                     TransparentButtonComponent(
                         actionUrl = "",
-                        title = getString(R.string.bst_go_update_message),
+                        text = getString(R.string.bst_go_update_message),
                     )
                 linkButton.renderView(
-                    component = component,
+                    component,
                     layoutParams =
                         LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -326,8 +326,8 @@ class CampaignActivity : DestroyableAppCompatActivity() {
                             topMargin = 16.toPxInt(linkButton.context)
                             gravity = Gravity.CENTER
                         },
-                    brandColorTheme = brandColorTheme,
-                    onActionListener =
+                    brandColorTheme,
+                    
                         object : ComponentView.ActionListener {
                             override fun onAction(action: ComponentView.Action) {
                                 // The action's type and URL are ignored; any action from this
@@ -499,7 +499,7 @@ class CampaignActivity : DestroyableAppCompatActivity() {
      */
     override fun getBuzzBoosterPage(): Page {
         return if (this::viewModel.isInitialized) {
-            viewModel.buzzBoosterPage
+            viewModel.getBuzzBoosterPage()
         } else Page.Unknown
     }
 }

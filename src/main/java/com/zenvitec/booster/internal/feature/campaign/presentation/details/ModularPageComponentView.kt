@@ -39,7 +39,7 @@ import com.zenvitec.booster.internal.library.logger.BuzzLog
 import com.zenvitec.booster.internal.library.ui.CustomToast
 import com.zenvitec.booster.internal.library.ui.toPxInt
 
-class ModularPageComponentView @JvmOverloads constructor(
+internal class ModularPageComponentView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -27,10 +27,10 @@ import javax.inject.Inject
 
 @ReferralScope
 internal class ReferralActivity : DestroyableAppCompatActivity(), CampaignRewardMessageDialog.CampaignRewardMessageDialogListener {
-    override val buzzBoosterActivityTag: BuzzBoosterActivityTag
-        get() = BuzzBoosterActivityTag.REFERRAL
-    override val buzzBoosterPage: Page
-        get() = Page.ReferralCode
+    override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag
+        = BuzzBoosterActivityTag.REFERRAL
+    override fun getBuzzBoosterPage(): Page
+        = Page.ReferralCode
 
     @Inject
     internal lateinit var viewModelFactory: ReferralViewModelFactory
@@ -83,15 +83,15 @@ internal class ReferralActivity : DestroyableAppCompatActivity(), CampaignReward
             referralCodeEditText.setHint(R.string.bst_referral_input_code_text)
         }
         rewardMessageDialog = CampaignRewardMessageDialog(this)
-        rewardMessageDialog.setListener(this)
+        rewardMessageDialog.listener = this
     }
 
     private fun injectDependencies(): Boolean {
-        BuzzBooster.getReferralComponent()?.inject(this)
+        BuzzBooster.referralComponent?.inject(this)
 
         // Success means the component was present when checked, which implies the inject call
         // above ran.
-        return BuzzBooster.getReferralComponent() != null
+        return BuzzBooster.referralComponent != null
     }
 
     private fun observeViewState() {
@@ -163,8 +163,8 @@ internal class ReferralActivity : DestroyableAppCompatActivity(), CampaignReward
 
     private fun renderAuthorized(viewState: ViewState.Authorized) {
         rewardMessageDialog.showWithContent(
-            message = viewState.campaignRewardMessage,
-            brandColor = viewState.brandColorTheme.getPrimaryColor(this),
+            campaignRewardMessage = viewState.campaignRewardMessage,
+            color = viewState.brandColorTheme.getPrimaryColor(this),
         )
 
         UserEventTracker.track(UserEventType.REFERRAL_CODE_AUTHORIZED)
