@@ -3,6 +3,8 @@ package com.zenvitec.booster
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
+import android.widget.TextView
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.BuzzBoosterConfig
 import com.zenvitec.booster.external.BuzzBoosterJavaScriptInterface
@@ -74,6 +76,22 @@ class BuzzBoosterTest {
         BuzzBoosterJavaScriptInterface(activity).postMessage("""{"method":"showHome"}""")
 
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun homeShowsThePoints() {
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BuzzBooster.getInstance().showHome(activity)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+
+        val amount = waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            home.findViewById<TextView>(R.id.pointAmountTextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("1250", amount)
+        assertEquals("P", home.findViewById<TextView>(R.id.pointUnitTextView)!!.text.toString())
     }
 
     @Test

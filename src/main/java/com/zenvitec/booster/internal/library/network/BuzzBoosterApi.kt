@@ -62,7 +62,7 @@ internal interface BuzzBoosterApi {
     @GET("v1/gifticons")
     fun fetchGifticons(@Query("user_id") userId: String, @Query("app_key") appKey: String): Single<List<GifticonRemoteDto>>
 
-    @POST("v1/gifticons/publish")
+    @POST("v1/gifticon-publish")
     fun publishGifticon(
         @Query("user_id") userId: String,
         @Query("app_key") appKey: String,
@@ -78,7 +78,7 @@ internal interface BuzzBoosterApi {
     @POST("v1/events")
     fun sendEvent(@Header("Buzz-UUID") uuid: String, @Body event: JsonObject, @Query("app_key") appKey: String): Completable
 
-    @POST("v1/events/batch")
+    @POST("v1/events-batch")
     fun sendEvents(@Header("Buzz-UUID") uuid: String, @Body events: JsonArray, @Query("app_key") appKey: String): Completable
 
     @GET("v1/in-app-messages")
@@ -87,7 +87,7 @@ internal interface BuzzBoosterApi {
     @GET("v1/point")
     fun fetchPoint(@Query("app_key") appKey: String, @Query("user_id") userId: String): Single<PointResponseDto>
 
-    @GET("v1/point/redemption-histories")
+    @GET("v1/point-redemption-histories")
     fun fetchPointRedemptionHistories(
         @Query("app_key") appKey: String,
         @Query("user_id") userId: String,
