@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.U_2
+import androidx.recyclerview.widget.PagerSnapHelper as U_2
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstFragmentBannerBinding
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import Xc.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 @UserScope
 class BannerFragment : Fragment() {
@@ -121,17 +121,17 @@ class BannerFragment : Fragment() {
         adapter?.run {
             list = bannerList
             notifyDataSetChanged()
-            bannerClickListener = this@BannerFragment.bannerClickListener
+            setBannerClickListener(this@BannerFragment.bannerClickListener)
 
             cancelAutoSwipe()
             // Set initial position for infinite swipe.
             val swipePosition = (itemCount / 2) - ((itemCount / 2) % bannerList.size) + initialPosition
-            binding.bannerRecyclerView.f0(swipePosition)
+            binding.bannerRecyclerView.scrollToPosition(swipePosition)
             scheduleAutoSwipe(swipePosition + 1, autoSwipeIntervalMillis)
         }
 
         scrollListener?.let {
-            binding.bannerRecyclerView.T0?.remove(it)
+            binding.bannerRecyclerView.removeOnScrollListener(it)
         }
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -147,14 +147,14 @@ class BannerFragment : Fragment() {
                 }
             }
         }
-        binding.bannerRecyclerView.h(scrollListener)
+        binding.bannerRecyclerView.addOnScrollListener(scrollListener)
         this.scrollListener = scrollListener
     }
 
     private fun scheduleAutoSwipe(position: Int, autoSwipeIntervalMillis: Long) {
         autoSwipeJob = lifecycleScope.launch {
             delay(autoSwipeIntervalMillis)
-            binding.bannerRecyclerView.i0(position)
+            binding.bannerRecyclerView.smoothScrollToPosition(position)
         }
     }
 
@@ -163,7 +163,7 @@ class BannerFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        U_2().a(binding.bannerRecyclerView)
+        U_2().attachToRecyclerView(binding.bannerRecyclerView)
         adapter = BannerListAdapter(imageLoader)
         binding.bannerRecyclerView.apply {
             adapter = this@BannerFragment.adapter
@@ -172,8 +172,8 @@ class BannerFragment : Fragment() {
     }
 
     private fun injectUserComponent(): Boolean {
-        BuzzBooster.getUserComponent()?.inject(this)
-        return BuzzBooster.getUserComponent() != null
+        BuzzBooster.userComponent?.inject(this)
+        return BuzzBooster.userComponent != null
     }
 
     private fun observeViewModel() {
@@ -250,7 +250,7 @@ class BannerFragment : Fragment() {
 
     override fun onDestroy() {
         adapter = null
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

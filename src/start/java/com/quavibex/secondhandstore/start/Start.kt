@@ -16,6 +16,7 @@ import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
+import com.zenvitec.booster.internal.di.ErrorTrackerModule
 import com.zenvitec.selberen.benefit.di.SelbeRenBenefitModule
 import endpoints.EndpointConfig
 import io.flutter.embedding.android.FlutterActivity
@@ -79,6 +80,8 @@ class StartRun {
             VastAdLoader.devConfigUrl = VastAdLoader.configUrl
             VastAdLoader.vastUrl = "${server.url()}/covi/vast"
             VastAdLoader.devVastUrl = VastAdLoader.vastUrl
+            // The booster's crash reporter (SentryLight) sends to the stand-in too.
+            ErrorTrackerModule.dsn = "http://booster@${server.host()}/1"
             // The Payco sign-in's hosts (pages and API) point at the stand-in.
             PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
         }

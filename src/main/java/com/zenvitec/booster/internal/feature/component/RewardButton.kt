@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.g_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as g_2
 import com.zenvitec.booster.R
 import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignComponent
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 import com.zenvitec.booster.internal.library.ui.toPxInt
-import I.b_2
+import androidx.core.content.ContextCompat as b_2
 
 /**
  * Card with an icon above a title, plus an amount badge. It renders only a RewardButtonComponent.
@@ -48,22 +48,22 @@ internal class RewardButton @JvmOverloads constructor(
 
         // Constraint targets of 0 refer to the parent layout.
         addView(iconView, g_2(ViewGroup.LayoutParams.WRAP_CONTENT, 32.toPxInt(context)).apply {
-            i = 0
-            k = iconId
-            e = 0
-            h = 0
-            K = 2
+            topToTop = 0
+            bottomToTop = iconId
+            leftToLeft = 0
+            rightToRight = 0
+            verticalChainStyle = 2
             topMargin = 12.toPxInt(context)
         })
         addView(titleView, g_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            j = titleId
-            l = 0
-            e = 0
-            h = 0
+            topToBottom = titleId
+            bottomToBottom = 0
+            leftToLeft = 0
+            rightToRight = 0
             bottomMargin = 12.toPxInt(context)
         })
         titleView.apply {
-            setTextColor(b_2.a(context, R.color.bst_text_subtle))
+            setTextColor(b_2.getColor(context, R.color.bst_text_subtle))
             textSize = 14f
         }
 
@@ -72,8 +72,8 @@ internal class RewardButton @JvmOverloads constructor(
         addView(
             amountView,
             g_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                i = titleId
-                h = titleId
+                topToTop = titleId
+                rightToRight = titleId
             }
         )
         amountView.apply {
@@ -117,7 +117,7 @@ internal class RewardButton @JvmOverloads constructor(
             amountView.visibility = View.INVISIBLE
         }
         background = GradientDrawable().apply {
-            setColor(b_2.a(context, R.color.bst_background_subtle))
+            setColor(b_2.getColor(context, R.color.bst_background_subtle))
             cornerRadius = 8.toPxFloat(context)
         }
         // The whole card is the click target and reports Action.Empty. With a null listener, taps

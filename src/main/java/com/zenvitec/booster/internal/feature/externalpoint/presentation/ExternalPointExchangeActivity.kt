@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.externalpoint.presentation
 
-import Wc.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers as b_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -31,10 +31,10 @@ import com.zenvitec.booster.internal.feature.user.di.UserScope
 import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
 import com.zenvitec.booster.internal.library.logger.BuzzLog
-import disposal.AdScreen
+import io.reactivex.disposables.CompositeDisposable as AdScreen
 import io.reactivex.Single
 import javax.inject.Inject
-import scheduling.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 @UserScope
 internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
@@ -85,7 +85,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
 
         fetchBuzzBoosterConfig()
             .map(::mapToEnabledPlugin)
-            .observeOn(b_2.a())
+            .observeOn(b_2.mainThread())
             .subscribe(
                 ::invokeCallback,
                 ::invokeErrorCallback,
@@ -94,7 +94,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
 
         setupRefreshListener()
 
-        UserEventTracker.trackPageSessionStart(buzzBoosterPage)
+        UserEventTracker.trackPageSessionStart(getBuzzBoosterPage())
     }
 
     override fun onDestroy() {
@@ -107,7 +107,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
 
     private fun fetchBuzzBoosterConfig(): Single<BuzzBoosterConfig> {
         return fetchBuzzBoosterConfig.invoke()
-            .subscribeOn(IoScheduler.io)
+            .subscribeOn(IoScheduler.io())
     }
 
     /**
