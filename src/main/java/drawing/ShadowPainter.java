@@ -3,6 +3,8 @@ package drawing;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowPainter {
     public final Paint ambientPaint;
     public int alphaEnd;
@@ -30,9 +32,9 @@ public final class ShadowPainter {
         this.ambientPaint = ambient;
         // Each alpha value starts from opaque black (0xFF000000), using 68, 20 and 0. The start
         // value also colours ambientPaint.
-        this.alphaStart = L.e_2.d(-16777216, 68);
-        this.alphaMid = L.e_2.d(-16777216, 20);
-        this.alphaEnd = L.e_2.d(-16777216, 0);
+        this.alphaStart = ColorUtils.setAlphaComponent(-16777216, 68);
+        this.alphaMid = ColorUtils.setAlphaComponent(-16777216, 20);
+        this.alphaEnd = ColorUtils.setAlphaComponent(-16777216, 0);
         ambient.setColor(this.alphaStart);
         clear.setColor(0);
         // Flag 4 is Paint.DITHER_FLAG. shadowPaint is a separate copy of this fill paint.

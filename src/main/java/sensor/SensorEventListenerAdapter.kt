@@ -3,8 +3,8 @@ package sensor
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
-import channel.ValueSink
-import channel.ValueSinkImpl
+import io.flutter.plugin.common.EventChannel.EventSink as ValueSink
+import io.flutter.plugin.common.EventChannel.EventSink as ValueSinkImpl
 
 class SensorEventListenerAdapter(
     @JvmField val offsetSource: TimeOffsetSource,

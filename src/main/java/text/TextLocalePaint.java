@@ -17,9 +17,13 @@ public final class TextLocalePaint extends Paint {
     }
 
     public TextLocalePaint(int flags, int localeMode) {
-        // Set before the Paint constructor runs, since it already calls setTextLocales.
-        this.localeMode = localeMode;
         super(flags);
+        // The Paint constructor already called setTextLocales while the mode was still 0, so a
+        // non-zero mode applies the default locales it dropped.
+        this.localeMode = localeMode;
+        if (localeMode != 0) {
+            super.setTextLocales(LocaleList.getAdjustedDefault());
+        }
     }
 
     private final void applyLocales(LocaleList localeList) {

@@ -23,7 +23,7 @@ public abstract class HlsParserHelper {
         return SdkExtensions.getExtensionVersion(30);
     }
 
-    public static int readFromInputReader(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) {
+    public static int readFromInputReader(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
         // Returns the number of bytes read, or -1 once the input has ended.
         return inputReader.read(bArr, i, i2);
     }
