@@ -1,8 +1,8 @@
 package stream2;
 
-import com.google.android.gms.internal.ads.Vv;
+import com.google.common.io.ByteStreams;
 
-import app.common.CommonUtils;
+import com.google.common.primitives.Ints;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.util.Arrays;
 public abstract class StreamUtils {
     static {
         // Runs once when the class loads, before any method here is used.
-        new Vv(1);
+        ByteStreams.nullOutputStream();
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class StreamUtils {
 
             // Sizes grow 128, 512, 2048, 8192, then double. The long product cannot wrap before
             // conversion.
-            bufferSize = CommonUtils.saturatedToInt((long) bufferSize * (bufferSize < 4096 ? 4 : 2));
+            bufferSize = Ints.saturatedCast((long) bufferSize * (bufferSize < 4096 ? 4 : 2));
         }
 
         // The loop ends only at the limit, so one extra byte read tells an exact fit from an
