@@ -3,6 +3,7 @@
 // answers each request from the data file of its path (stubs/data/<path>, <path>.json or
 // <path>.html, shipped as resources under standin/) and keeps every request it got, so that a run
 // or a test can see what the app sent. The code's base URLs are pointed at url() by its settings.
+// A file <path>.409.json answers with that status (a conflict answer of the service).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -85,6 +86,7 @@ public final class StandInServer {
         requests.add(request);
         byte[] body = null;
         String type = "application/json";
+        int status = 200;
         // A path with a trailing slash (Sentry's /api/<project>/envelope/) answers from the file without it.
         String file = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
         for (String suffix : new String[] {"", ".json", ".html"}) {
@@ -98,12 +100,17 @@ public final class StandInServer {
                 break;
             }
         }
+        InputStream conflict = body == null ? StandInServer.class.getResourceAsStream("/standin" + file + ".409.json") : null;
+        if (conflict != null) {
+            body = readAll(conflict);
+            status = 409;
+        }
         exchange.getResponseHeaders().set("Content-Type", type);
         if (body == null) {
             body = ("{\"error\":\"no stand-in answer for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(404, body.length);
         } else {
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(status, body.length);
         }
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

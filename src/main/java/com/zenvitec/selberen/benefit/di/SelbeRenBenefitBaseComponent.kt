@@ -76,6 +76,9 @@ class SelbeRenBenefitBaseComponent(private val context: Context, private val con
 
     fun privacyPolicyManager(): PrivacyPolicyManager = privacyPolicyManager
 
+    /** A client of the domain's API that sends the session's headers (the feed's services). */
+    fun authorizedRetrofit(domain: ServerDomain): Retrofit = retrofit(domain, authorizedClient)
+
     /** Reads whether the remote config asks for the consent sheet (a remote config fetch). */
     fun initPrivacyPolicyUiState() = privacyPolicyUiUseCase.initPrivacyPolicyRemoteConfigStatus()
 

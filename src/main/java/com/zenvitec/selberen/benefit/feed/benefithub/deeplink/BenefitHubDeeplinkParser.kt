@@ -29,7 +29,7 @@ object BenefitHubDeeplinkParser {
 
         // Scheme, host and path prefix must all match. A path like "/benefithubx" passes this
         // check and then ends as Unknown in the else branch.
-        if (scheme != "buzzvilsdk" || host != ZenvitecSdkDeeplink.getHost() || path?.startsWith("/benefithub") != true) {
+        if (scheme != "buzzvilsdk" || host != ZenvitecSdkDeeplink.host || path?.startsWith("/benefithub") != true) {
             BuzzLog.e("BenefitHubDeeplinkParser", "Invalid deeplink: $deeplink")
             return DeeplinkType.Unknown
         }

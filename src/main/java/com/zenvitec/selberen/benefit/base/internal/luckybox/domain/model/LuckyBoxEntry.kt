@@ -1,0 +1,9 @@
+package com.zenvitec.selberen.benefit.base.internal.luckybox.domain.model
+
+/** The event zone's lucky box button: its icon and title, and whether today's box is opened. */
+data class LuckyBoxEntry(
+    val isParticipatedToday: Boolean,
+    val enterIconUrl: String,
+    val enterTitle: String,
+    val isAlertBadge: Boolean,
+)
