@@ -5,6 +5,8 @@ import com.zenvitec.selberen.benefit.core.models.AdnetworkCampaignType
 import com.zenvitec.selberen.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.selberen.benefit.presentation.feed.domain.model.FeedLoadRequest
 import com.zenvitec.selberen.benefit.presentation.feed.domain.repository.FeedItemRepository
+import com.zenvitec.selberen.benefit.presentation.feed.domain.valueobject.FeedRemoteConfig
+import com.zenvitec.selberen.benefit.presentation.feed.domain.valueobject.FeedRequestData
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.Single
 
@@ -107,6 +109,37 @@ class FeedListItemLoader(private val feedItemRepository: FeedItemRepository) {
     fun reset() {
         feedItemRepository.reset()
     }
+
+    /**
+     * Fetches the next page of the filter at [filterIndex] of the first tab; a refresh empties the
+     * loaded pages first and starts again from the first page.
+     */
+    fun fetchItemList(feedRemoteConfig: FeedRemoteConfig, filterIndex: Int, refresh: Boolean): Single<List<FeedListItem>> {
+        val requestData = requestData(feedRemoteConfig, filterIndex)
+            ?: return Single.error(IllegalArgumentException("No filter at $filterIndex"))
+        if (refresh) {
+            reset()
+        }
+        return fetch(
+            refresh, requestData.revenueTypes, requestData.categories, requestData.cpsCategories, requestData.shouldLoadArticle,
+            requestData.requestTarget, requestData.adnetworkCampaignTypes, requestData.forceRevenueTypes,
+        )
+    }
+
+    /** The loaded rows that the filter at [filterIndex] of the first tab shows. */
+    fun getCachedItemList(feedRemoteConfig: FeedRemoteConfig, filterIndex: Int): Single<List<FeedListItem>> {
+        val requestData = requestData(feedRemoteConfig, filterIndex)
+            ?: return Single.error(IllegalArgumentException("No filter at $filterIndex"))
+        return Single.fromCallable {
+            loadCache(
+                false, requestData.revenueTypes, requestData.categories, requestData.cpsCategories, requestData.shouldLoadArticle,
+                requestData.requestTarget, requestData.adnetworkCampaignTypes, requestData.forceRevenueTypes,
+            )
+        }
+    }
+
+    private fun requestData(feedRemoteConfig: FeedRemoteConfig, filterIndex: Int): FeedRequestData? =
+        feedRemoteConfig.getFilterNames(0).getOrNull(filterIndex)?.let { feedRemoteConfig.getRequestData(0, it) }
 
     companion object {
         private const val TAG = "FeedListItemLoader"

@@ -1,0 +1,87 @@
+package com.zenvitec.selberen.benefit.core.ad
+
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.SerializedName
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.lib.header.HeaderBuilder
+import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
+import com.zenvitec.selberen.benefit.core.models.Ad
+import com.zenvitec.selberen.benefit.core.models.Creative
+import com.zenvitec.selberen.benefit.core.models.CreativeDeserializer
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * Loads a unit's ads page by page: a load without refresh asks for the page after the last one
+ * (the server's cursor); a refresh starts again from the first. Listeners are called on one
+ * thread, shared with the article loader, so a feed's two answers never race.
+ */
+class AdsLoader(private val unitId: String) {
+    interface OnAdsLoadedListener {
+        fun onAdsLoaded(ads: Collection<Ad>)
+        fun onError(error: AdError)
+    }
+
+    private var cursor: String? = null
+
+    fun load(listener: OnAdsLoadedListener, config: AdRequestConfig, requestTarget: RequestTarget) {
+        if (config.refresh) cursor = null
+        Single.defer {
+            api().getAds(
+                requestTarget.path, headers(), cursor, config.revenueTypes?.joinToString(","), config.categories?.joinToString(","),
+                config.cpsCategories?.joinToString(","), unitId, config.count, config.supportedTypes.joinToString(",") { it.value },
+                config.refresh,
+            )
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
+            .subscribe({ response ->
+                cursor = response.cursor
+                listener.onAdsLoaded(response.ads.orEmpty())
+            }, { listener.onError(if (it is AdError) it else AdError(it)) })
+    }
+
+    internal interface AdsServiceApi {
+        @GET
+        fun getAds(
+            @Url path: String,
+            @HeaderMap headers: Map<String, String>,
+            @Query("cursor") cursor: String?,
+            @Query("revenue_types") revenueTypes: String?,
+            @Query("categories") categories: String?,
+            @Query("cps_categories") cpsCategories: String?,
+            @Query("unit_id") unitId: String,
+            @Query("count") count: Int?,
+            @Query("supported_types") supportedTypes: String,
+            @Query("refresh") refresh: Boolean,
+        ): Single<AdsResponse>
+    }
+
+    internal class AdsResponse(@SerializedName("ads") val ads: List<Ad>?, @SerializedName("cursor") val cursor: String?)
+
+    internal companion object {
+        fun api(): AdsServiceApi = Retrofit.Builder()
+            .baseUrl(ServerUrlSettings[ServerDomain.BASE].url.trimEnd('/') + "/")
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Creative::class.java, CreativeDeserializer()).create()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(AdsServiceApi::class.java)
+
+        /** The SDK's headers, with the session's token once signed in. */
+        fun headers(): Map<String, String> {
+            val core = SelbeRenBenefitBase.getInstance().core
+            val builder = HeaderBuilder(core.appId, "SelbeRenBenefit", "5.21.3", 51006)
+            val token = core.authManager.authToken
+            return if (token == null) builder.buildDefaultHeaders(core.applicationContext)
+            else builder.buildHeadersWithAuthToken(core.applicationContext, token)
+        }
+    }
+}
