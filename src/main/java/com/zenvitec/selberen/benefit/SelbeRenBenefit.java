@@ -8,6 +8,8 @@ import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
 import com.zenvitec.selberen.benefit.core.models.UserProfile;
 import com.zenvitec.selberen.benefit.di.SelbeRenBenefitBaseComponent;
 import com.zenvitec.selberen.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
+import com.zenvitec.selberen.benefit.presentation.interstitial.di.InterstitialComponent;
+import com.zenvitec.selberen.benefit.presentation.interstitial.di.InterstitialComponentProvider;
 import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.selberen.benefit.remoteconfig.SelbeRenBenefitRemoteConfigService;
 import com.zenvitec.selberen.benefit.util.InquiryManager;
@@ -16,7 +18,7 @@ import com.zenvitec.selberen.benefit.util.InquiryManager;
  * The reward SDK's entry point: init builds it and puts it in Injection.providerMap under
  * "SelbeRenBenefit", where the feed, interstitial and native parts look their components up.
  */
-public class SelbeRenBenefit {
+public class SelbeRenBenefit implements InterstitialComponentProvider {
   private static final String TAG = "SelbeRenBenefit";
 
   private static final SelbeRenBenefit INSTANCE = new SelbeRenBenefit();
@@ -69,6 +71,12 @@ public class SelbeRenBenefit {
   /** Sets the signed-in user (null signs them out); a new user gets a session. */
   public static void setUserProfile(UserProfile userProfile) {
     INSTANCE.getCore().getAuthManager().setUserProfile(userProfile, null);
+  }
+
+  /** The interstitial's feed link opens nothing until the feed's navigator is in the build. */
+  @Override
+  public InterstitialComponent getInterstitialComponent(String unitId) {
+    return new InterstitialComponent(null);
   }
 
   public void showInquiryPage(Context context, String unitId) {

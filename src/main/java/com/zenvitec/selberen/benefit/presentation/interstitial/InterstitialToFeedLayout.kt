@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.presentation.interstitial
 
-import drawabletint.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTint
 
 import android.content.Context
 import android.graphics.PorterDuff
@@ -22,8 +22,8 @@ class InterstitialToFeedLayout @JvmOverloads constructor(
      */
     private var theme: ZenvitecTheme<*> = SelbeRenTheme.globalTheme
     private val linkView = View.inflate(context, R.layout.buzz_interstitial_view_interstitial_ad_link, this)
-    private val navigationIcon: ImageView = linkView.findViewById(R.id.navigationIcon)
-    private val navigationTitle: TextView = linkView.findViewById(R.id.navigationTitleText)
+    private val navigationIcon: ImageView = linkView.findViewById(R.id.navigationIcon)!!
+    private val navigationTitle: TextView = linkView.findViewById(R.id.navigationTitleText)!!
 
     init {
         applyTheme()

@@ -9,6 +9,7 @@ import com.zenvitec.selberen.benefit.core.network.ApiException
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.gson.GsonBuilder
 import com.zenvitec.selberen.benefit.core.ad.data.service.CreativeSupplementServiceImpl
 import com.zenvitec.selberen.benefit.core.auth.SelbeRenSessionRepository
@@ -40,6 +41,17 @@ class NativeAdLoader(private val unitId: String) {
     /** Loads one ad and hands it to [listener]. */
     fun loadAd(listener: OnAdLoadedListener, params: NativeAdLoaderParams = NativeAdLoaderParams.Builder().count(1).build()) {
         loadAds(params).subscribe({ listener.onAdLoaded(it.first()) }, { listener.onLoadError(it as AdError) })
+    }
+
+    /** Loads the ads and hands them to [listener] on the main thread (the interstitial, the lucky box). */
+    fun loadAds(listener: OnAdsLoadedListener, params: NativeAdLoaderParams) {
+        loadAds(params).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ listener.onAdsLoaded(it.toMutableList()) }, { listener.onLoadError(it as AdError) })
+    }
+
+    interface OnAdsLoadedListener {
+        fun onAdsLoaded(nativeAds: MutableCollection<NativeAd>)
+        fun onLoadError(error: AdError)
     }
 
     interface OnAdLoadedListener {

@@ -1,11 +1,12 @@
 package com.zenvitec.selberen.benefit.presentation.theme;
 
-import I.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 
 import com.zenvitec.buzzresource.R;
+import com.zenvitec.selberen.benefit.presentation.media.CtaView;
 
 import java.io.Serializable;
 
@@ -24,14 +25,14 @@ public class ZenvitecTheme<T extends ZenvitecTheme<?>> implements Serializable {
     @Deprecated
     private int colorPrimaryLight = R.color.zenvitec_benefit_hub_brand_primary_light;
     private int rewardIcon = R.drawable.zenvitec_ic_reward;
-    private int participatedIcon = com.zenvitec.selberen.benefit.base.Resources.drawable.buzz_base_ic_default_cta_participated;
+    private int participatedIcon = com.zenvitec.selberen.benefit.base.R.drawable.buzz_base_ic_default_cta_participated;
     /**
      * Null unless ctaViewClass(...) is called or copied in by apply.
      */
     private Class<? extends CtaView> ctaViewClass;
 
     @Deprecated
-    private final int tabDefaultIndicatorSelector = com.zenvitec.selberen.benefit.base.Resources.drawable.buzz_base_tab_indicator;
+    private final int tabDefaultIndicatorSelector = com.zenvitec.selberen.benefit.base.R.drawable.buzz_base_tab_indicator;
 
     @Deprecated
     private int toolbarHeight = -1;
@@ -39,12 +40,12 @@ public class ZenvitecTheme<T extends ZenvitecTheme<?>> implements Serializable {
 
     @Deprecated
     public int colorPrimary(Context context) {
-        return b_2.a(context, this.colorPrimary);
+        return ContextCompat.getColor(context, this.colorPrimary);
     }
 
     @Deprecated
     public int colorPrimaryLight(Context context) {
-        return b_2.a(context, this.colorPrimaryLight);
+        return ContextCompat.getColor(context, this.colorPrimaryLight);
     }
 
     @Deprecated
@@ -110,8 +111,8 @@ public class ZenvitecTheme<T extends ZenvitecTheme<?>> implements Serializable {
         // A value of 0 or less, including the default -1, means unset. The theme's actionBarSize
         // is then used, with the library dimen as the fallback if the theme lacks it.
         if (toolbarHeight <= 0) {
-            TypedArray styledAttributes = context.obtainStyledAttributes(new int[]{J6.b_2.actionBarSize});
-            int dimensionPixelSize = styledAttributes.getDimensionPixelSize(0, context.getResources().getDimensionPixelSize(com.zenvitec.selberen.benefit.base.Resources.dimen.buzz_base_default_toolbar_size));
+            TypedArray styledAttributes = context.obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.actionBarSize});
+            int dimensionPixelSize = styledAttributes.getDimensionPixelSize(0, context.getResources().getDimensionPixelSize(com.zenvitec.selberen.benefit.base.R.dimen.buzz_base_default_toolbar_size));
             // TypedArray is a pooled object, so it is recycled once the value has been read.
             styledAttributes.recycle();
             return dimensionPixelSize;

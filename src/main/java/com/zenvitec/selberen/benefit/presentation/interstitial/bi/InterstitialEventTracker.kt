@@ -20,9 +20,9 @@ class InterstitialEventTracker(private val unitId: String) {
     fun trackEvent(eventType: EventType, eventName: EventName, attributes: Map<String, Any>?) {
         BenefitBI.trackEvent(
             unitId = unitId,
-            eventType = eventType.toString(),
-            eventName = eventName.toString(),
-            eventAttributes = buildAttributes(
+            type = eventType.toString(),
+            name = eventName.toString(),
+            attributes = buildAttributes(
                 eventType = eventType,
                 eventName = eventName,
                 attributes = attributes

@@ -1,0 +1,16 @@
+package com.zenvitec.selberen.benefit.presentation.interstitial.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import com.zenvitec.selberen.benefit.presentation.interstitial.InterstitialAdActivity
+
+/** The interstitial as a dialog in the middle of the screen, with one ad. */
+class InterstitialAdDialog : InterstitialAdActivity() {
+    override val unitIdExtra = "com.zenvitec.selberen.benefit.presentation.interstitial.dialog.InterstitialAdDialog.EXTRA_UNIT_ID"
+    override val shownAdCount = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setGravity(Gravity.CENTER)
+    }
+}
