@@ -11,6 +11,8 @@ import com.zenvitec.selberen.benefit.externalprofile.domain.usecase.GetExternalP
 import com.zenvitec.selberen.benefit.presentation.interstitial.di.InterstitialComponent;
 import com.zenvitec.selberen.benefit.presentation.interstitial.di.InterstitialComponentProvider;
 import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyManager;
+import com.zenvitec.selberen.benefit.presentation.di.NativeComponent;
+import com.zenvitec.selberen.benefit.presentation.di.NativeComponentProvider;
 import com.zenvitec.selberen.benefit.remoteconfig.SelbeRenBenefitRemoteConfigService;
 import com.zenvitec.selberen.benefit.util.InquiryManager;
 
@@ -18,7 +20,7 @@ import com.zenvitec.selberen.benefit.util.InquiryManager;
  * The reward SDK's entry point: init builds it and puts it in Injection.providerMap under
  * "SelbeRenBenefit", where the feed, interstitial and native parts look their components up.
  */
-public class SelbeRenBenefit implements InterstitialComponentProvider {
+public class SelbeRenBenefit implements InterstitialComponentProvider, NativeComponentProvider {
   private static final String TAG = "SelbeRenBenefit";
 
   private static final SelbeRenBenefit INSTANCE = new SelbeRenBenefit();
@@ -57,6 +59,11 @@ public class SelbeRenBenefit implements InterstitialComponentProvider {
     Injection.providerMap.put("SelbeRenBenefit", this);
     BenefitBI.init(applicationContext, config.getAppId(), component);
     component.initPrivacyPolicyUiState();
+  }
+
+  @Override
+  public NativeComponent getNativeComponent(String unitId) {
+    return new NativeComponent(unitId);
   }
 
   public SelbeRenBenefitCore getCore() {
