@@ -9,7 +9,7 @@ import com.zenvitec.dagger.base.qualifier.UnitId
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.config.RemoteConfig
 import com.google.gson.Gson
-import com.google.gson.m_2
+import com.google.gson.JsonElement as m_2
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.dto
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Maps "category" and "cps_category" to the plural list fields. Missing keys stay null.

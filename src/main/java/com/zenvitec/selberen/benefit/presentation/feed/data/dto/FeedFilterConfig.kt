@@ -1,11 +1,11 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.dto
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * A named filter with its own request data. Either field may be missing.
  */
 internal data class FeedFilterConfig(
-    @field:Json("name") val name: String? = null,
-    @field:Json("data") val data: FeedRequestData? = null,
+    @field:Json("name") val label: String? = null,
+    @field:Json("data") val request: FeedRequestData? = null,
 )

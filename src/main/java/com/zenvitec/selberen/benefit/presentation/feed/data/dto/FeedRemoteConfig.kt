@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.dto
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * "auto_loading" maps to autoLoadingEnabled. Null means the key was missing or null, not false.

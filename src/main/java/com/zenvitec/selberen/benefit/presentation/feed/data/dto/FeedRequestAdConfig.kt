@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.dto
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Wraps the ad query params under the "query_params" key.

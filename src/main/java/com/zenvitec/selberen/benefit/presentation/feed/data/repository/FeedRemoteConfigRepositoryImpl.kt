@@ -37,7 +37,7 @@ internal class FeedRemoteConfigRepositoryImpl(
                 if (cache is CacheResponse.Success) {
                     // The stale config is passed along so that a failed fetch can fall back to it
                     // instead of to the default.
-                    if (cache.record.isOutdated()) {
+                    if (cache.record.isOutdated) {
                         // 캐시 데이터가 만료된 경우 서버에서 가져온다.
                         fetchRemoteConfig(cache.record.config)
                     } else {
@@ -70,7 +70,7 @@ internal class FeedRemoteConfigRepositoryImpl(
             .map {
                 // The expiry is adjusted when it has already passed or lies too far ahead, before
                 // the record is cached.
-                if (it.isOutdated()) {
+                if (it.isOutdated) {
                     it.resetExpiresAtOnOutdated()
                 } else if (it.hasTooLongLifespan()) {
                     it.resetExpiresAtOnLongLifespan()
