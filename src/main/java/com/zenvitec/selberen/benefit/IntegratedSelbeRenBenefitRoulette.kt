@@ -189,7 +189,7 @@ class IntegratedSelbeRenBenefitRoulette(
     /**
      * @param adId    Advertising ID
      */
-    fun setBuzzRouletteProfile(externalProfile: ExternalProfile, adId: String) {
+    fun setBuzzRouletteProfile(externalProfile: ExternalProfile, adId: String?) {
         buzzRoulette.setProfile(externalProfile, adId)
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
 @SuppressLint("CheckResult")
-internal class SelbeRenBenefitRemoteConfigService {
+class SelbeRenBenefitRemoteConfigService {
     /**
      * Looked up on every access with no unit id, so the emit methods read the same per-app config
      * that update() just refreshed, as long as the params did not change in between.

@@ -1,0 +1,5 @@
+package com.zenvitec.selberen.benefit.roulette
+
+interface RouletteNotificationStatusListener {
+    fun onStatusChanged(useNotification: Boolean)
+}
