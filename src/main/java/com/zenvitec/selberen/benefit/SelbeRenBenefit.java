@@ -8,6 +8,11 @@ import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
 import com.zenvitec.selberen.benefit.core.models.UserProfile;
 import com.zenvitec.selberen.benefit.di.SelbeRenBenefitBaseComponent;
 import com.zenvitec.selberen.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
+import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.selberen.benefit.presentation.feed.di.FeedComponent;
+import com.zenvitec.selberen.benefit.presentation.feed.di.FeedComponentProvider;
+import com.zenvitec.selberen.benefit.presentation.feed.navigation.FeedNavigator;
+import com.zenvitec.selberen.benefit.presentation.feed.settings.SettingsFragment_MembersInjector;
 import com.zenvitec.selberen.benefit.presentation.interstitial.di.InterstitialComponent;
 import com.zenvitec.selberen.benefit.presentation.interstitial.di.InterstitialComponentProvider;
 import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyManager;
@@ -20,7 +25,7 @@ import com.zenvitec.selberen.benefit.util.InquiryManager;
  * The reward SDK's entry point: init builds it and puts it in Injection.providerMap under
  * "SelbeRenBenefit", where the feed, interstitial and native parts look their components up.
  */
-public class SelbeRenBenefit implements InterstitialComponentProvider, NativeComponentProvider {
+public class SelbeRenBenefit implements InterstitialComponentProvider, NativeComponentProvider, FeedComponentProvider {
   private static final String TAG = "SelbeRenBenefit";
 
   private static final SelbeRenBenefit INSTANCE = new SelbeRenBenefit();
@@ -78,6 +83,17 @@ public class SelbeRenBenefit implements InterstitialComponentProvider, NativeCom
   /** Sets the signed-in user (null signs them out); a new user gets a session. */
   public static void setUserProfile(UserProfile userProfile) {
     INSTANCE.getCore().getAuthManager().setUserProfile(userProfile, null);
+  }
+
+  @Override
+  public FeedComponent getFeedComponent(FeedConfig feedConfig) {
+    return getFeedComponent(feedConfig.getUnitId());
+  }
+
+  /** The feed unit's objects: so far those of its settings screen. */
+  @Override
+  public FeedComponent getFeedComponent(String unitId) {
+    return fragment -> SettingsFragment_MembersInjector.injectFeedNavigator(fragment, new FeedNavigator());
   }
 
   /** The interstitial's feed link opens nothing until the feed's navigator is in the build. */

@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import viewutils.ViewLookup;
 
 /**
  * Binds the settings layout. Eight child views are required, and each is checked before the
@@ -86,7 +85,7 @@ public final class ZenvitecFeedFragmentSettingsBinding implements ViewBinding {
   @NonNull
   public static ZenvitecFeedFragmentSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_fragment_settings, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_fragment_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,52 +102,52 @@ public final class ZenvitecFeedFragmentSettingsBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = ViewIds.backButton;
-      ImageView backButton = (ImageView) ViewLookup.findView(id, rootView);
+      id = R.id.backButton;
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ViewIds.body;
-      LinearLayout body = (LinearLayout) ViewLookup.findView(id, rootView);
+      id = R.id.body;
+      LinearLayout body = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = ViewIds.iconChevronInquiry;
-      ImageView iconChevronInquiry = (ImageView) ViewLookup.findView(id, rootView);
+      id = R.id.iconChevronInquiry;
+      ImageView iconChevronInquiry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconChevronInquiry == null) {
         break missingId;
       }
 
-      id = ViewIds.iconChevronPointHistory;
-      ImageView iconChevronPointHistory = (ImageView) ViewLookup.findView(id, rootView);
+      id = R.id.iconChevronPointHistory;
+      ImageView iconChevronPointHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconChevronPointHistory == null) {
         break missingId;
       }
 
       // layoutExtAuth is required like every other view here; no lookup in this method is
       // optional.
-      id = ViewIds.layoutExtAuth;
-      LinearLayout layoutExtAuth = (LinearLayout) ViewLookup.findView(id, rootView);
+      id = R.id.layoutExtAuth;
+      LinearLayout layoutExtAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExtAuth == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInquiry;
-      LinearLayout layoutInquiry = (LinearLayout) ViewLookup.findView(id, rootView);
+      id = R.id.layoutInquiry;
+      LinearLayout layoutInquiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInquiry == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPointHistory;
-      LinearLayout layoutPointHistory = (LinearLayout) ViewLookup.findView(id, rootView);
+      id = R.id.layoutPointHistory;
+      LinearLayout layoutPointHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPointHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
-      TextView title = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

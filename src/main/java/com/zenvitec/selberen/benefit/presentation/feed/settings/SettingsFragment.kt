@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import b0.f_2
+import androidx.core.widget.ImageViewCompat
 import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
 import com.zenvitec.selberen.benefit.config.ConfigurableFeature
 import com.zenvitec.selberen.benefit.core.extauth.ExtauthProviderConfig
@@ -87,7 +87,7 @@ class SettingsFragment : Fragment() {
             binding.layoutPointHistory.visibility = View.GONE
         } else {
             val manager = extauthManagerFactory.getProviderManager(requireContext(), lifecycle)
-            if (manager == null || !manager.isLoggedIn) {
+            if (manager == null || !manager.isLoggedIn()) {
                 binding.layoutExtAuth.visibility = View.GONE
                 binding.layoutPointHistory.visibility = View.GONE
             } else {
@@ -132,7 +132,7 @@ class SettingsFragment : Fragment() {
     private fun applyTheme() {
         // Both chevrons take the primary color of the theme registered for the resolved unit id.
         val feedTheme = FeedThemeManager.get(resolvedUnitId)
-        f_2.c(binding.iconChevronInquiry, ColorStateList.valueOf(feedTheme.colorPrimary(requireContext())))
-        f_2.c(binding.iconChevronPointHistory, ColorStateList.valueOf(feedTheme.colorPrimary(requireContext())))
+        ImageViewCompat.setImageTintList(binding.iconChevronInquiry, ColorStateList.valueOf(feedTheme.colorPrimary(requireContext())))
+        ImageViewCompat.setImageTintList(binding.iconChevronPointHistory, ColorStateList.valueOf(feedTheme.colorPrimary(requireContext())))
     }
 }

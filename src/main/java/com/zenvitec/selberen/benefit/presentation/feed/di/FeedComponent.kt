@@ -1,0 +1,8 @@
+package com.zenvitec.selberen.benefit.presentation.feed.di
+
+import com.zenvitec.selberen.benefit.presentation.feed.settings.SettingsFragment
+
+/** The feed's objects for one unit, handed to its screens. */
+interface FeedComponent {
+    fun inject(fragment: SettingsFragment)
+}
