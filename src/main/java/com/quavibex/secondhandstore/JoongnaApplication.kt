@@ -5,7 +5,7 @@ import appcontext.AppContextHolder
 import co.ab180.airbridge.flutter.AirbridgeFlutter
 import com.zenvitec.sdk.ZenvitecSdk
 import com.zenvitec.selberen.benefit.SelbeRenBenefitConfig
-import com.zenvitec.selberen.benefit.config.UnitConfig
+import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig
 import com.igaworks.ssp.AdPopcornSSP
 import io.sentry.android.core.c_2
 import payco.PaycoLanguage
@@ -96,7 +96,7 @@ class JoongnaApplication : Application() {
         ZenvitecSdk.init(
             this,
             SelbeRenBenefitConfig.Builder(getString(StringRes.buzz_ad_app_id))
-                .setFeedConfig(UnitConfig(getString(StringRes.buzz_ad_unit_id)))
+                .setFeedConfig(FeedConfig.Builder(getString(StringRes.buzz_ad_unit_id)).build())
                 .build(),
         )
     }

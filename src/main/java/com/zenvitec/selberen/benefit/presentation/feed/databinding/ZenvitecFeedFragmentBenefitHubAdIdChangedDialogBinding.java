@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.selberen.benefit.presentation.feed.R;
 import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.zenvitec_feed_fragment_benefit_hub_ad_id_changed_dialog. Every public
@@ -84,19 +84,19 @@ public final class ZenvitecFeedFragmentBenefitHubAdIdChangedDialogBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      ImageView closeButton = WindowHost.findChildViewById(id, rootView);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      ZenvitecShrinkLayout confirmButton = WindowHost.findChildViewById(id, rootView);
+      ZenvitecShrinkLayout confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = WindowHost.findChildViewById(id, rootView);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class ZenvitecFeedFragmentBenefitHubAdIdChangedDialogBinding {
       id = R.id.rootView;
       // The trailing underscore keeps this local apart from the rootView parameter. The lookup
       // still searches from that parameter.
-      ConstraintLayout rootView_ = WindowHost.findChildViewById(id, rootView);
+      ConstraintLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = WindowHost.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

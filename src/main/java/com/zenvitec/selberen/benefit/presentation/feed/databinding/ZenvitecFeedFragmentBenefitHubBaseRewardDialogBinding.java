@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.zenvitec_feed_fragment_benefit_hub_base_reward_dialog. Every public
@@ -89,25 +89,25 @@ public final class ZenvitecFeedFragmentBenefitHubBaseRewardDialogBinding {
     int id;
     missingId: {
       id = R.id.baseRewardDialogCardView;
-      CardView baseRewardDialogCardView = WindowHost.findChildViewById(id, rootView);
+      CardView baseRewardDialogCardView = ViewBindings.findChildViewById(rootView, id);
       if (baseRewardDialogCardView == null) {
         break missingId;
       }
 
       id = R.id.baseRewardDialogIconLayout;
-      ConstraintLayout baseRewardDialogIconLayout = WindowHost.findChildViewById(id, rootView);
+      ConstraintLayout baseRewardDialogIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (baseRewardDialogIconLayout == null) {
         break missingId;
       }
 
       id = R.id.baseRewardDialogIconText;
-      TextView baseRewardDialogIconText = WindowHost.findChildViewById(id, rootView);
+      TextView baseRewardDialogIconText = ViewBindings.findChildViewById(rootView, id);
       if (baseRewardDialogIconText == null) {
         break missingId;
       }
 
       id = R.id.baseRewardDialogTitle;
-      TextView baseRewardDialogTitle = WindowHost.findChildViewById(id, rootView);
+      TextView baseRewardDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (baseRewardDialogTitle == null) {
         break missingId;
       }

@@ -14,11 +14,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvitec.selberen.benefit.feed.benefithub.scroll.BenefitHubMorePointView;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerViewWrapper;
 import com.google.android.material.appbar.AppBarLayout;
 
-import common.WindowHost;
 
 /**
  * Holds the views of the benefit hub fragment layout, resolved once in bind. The five included
@@ -146,7 +146,7 @@ public final class ZenvitecFeedFragmentBenefitHubBinding {
   @NonNull
   public static ZenvitecFeedFragmentBenefitHubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_fragment_benefit_hub, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_fragment_benefit_hub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -162,50 +162,50 @@ public final class ZenvitecFeedFragmentBenefitHubBinding {
     // Every view here is required: each null result breaks out, and nothing is returned partly
     // bound.
     missingId: {
-      id = FeedResources.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = WindowHost.findChild(id, rootView);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.boosterBannerContainer;
-      FrameLayout boosterBannerContainer = WindowHost.findChild(id, rootView);
+      id = R.id.boosterBannerContainer;
+      FrameLayout boosterBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (boosterBannerContainer == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.buzzBannerViewWrapper;
-      BuzzBannerViewWrapper buzzBannerViewWrapper = WindowHost.findChild(id, rootView);
+      id = R.id.buzzBannerViewWrapper;
+      BuzzBannerViewWrapper buzzBannerViewWrapper = ViewBindings.findChildViewById(rootView, id);
       if (buzzBannerViewWrapper == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.clickGuard;
-      View clickGuard = WindowHost.findChild(id, rootView);
+      id = R.id.clickGuard;
+      View clickGuard = ViewBindings.findChildViewById(rootView, id);
       if (clickGuard == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.collapsedLayout;
-      LinearLayout collapsedLayout = WindowHost.findChild(id, rootView);
+      id = R.id.collapsedLayout;
+      LinearLayout collapsedLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsedLayout == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = WindowHost.findChild(id, rootView);
+      id = R.id.coordinatorLayout;
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.eventZone;
-      ConstraintLayout eventZone = WindowHost.findChild(id, rootView);
+      id = R.id.eventZone;
+      ConstraintLayout eventZone = ViewBindings.findChildViewById(rootView, id);
       if (eventZone == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.eventZoneLuckyBox;
-      View eventZoneLuckyBox = WindowHost.findChild(id, rootView);
+      id = R.id.eventZoneLuckyBox;
+      View eventZoneLuckyBox = ViewBindings.findChildViewById(rootView, id);
       if (eventZoneLuckyBox == null) {
         break missingId;
       }
@@ -213,8 +213,8 @@ public final class ZenvitecFeedFragmentBenefitHubBinding {
       // bind checks the views inside it and throws with its own missing id, not with this one.
       ZenvitecFeedFragmentBenefitHubEventZoneItemBinding binding_eventZoneLuckyBox = ZenvitecFeedFragmentBenefitHubEventZoneItemBinding.bind(eventZoneLuckyBox);
 
-      id = FeedResources.ViewIds.eventZoneRoulette;
-      View eventZoneRoulette = WindowHost.findChild(id, rootView);
+      id = R.id.eventZoneRoulette;
+      View eventZoneRoulette = ViewBindings.findChildViewById(rootView, id);
       if (eventZoneRoulette == null) {
         break missingId;
       }
@@ -222,72 +222,72 @@ public final class ZenvitecFeedFragmentBenefitHubBinding {
       // ids, each searched within its own included root.
       ZenvitecFeedFragmentBenefitHubEventZoneItemBinding binding_eventZoneRoulette = ZenvitecFeedFragmentBenefitHubEventZoneItemBinding.bind(eventZoneRoulette);
 
-      id = FeedResources.ViewIds.filterListView;
-      RecyclerView filterListView = WindowHost.findChild(id, rootView);
+      id = R.id.filterListView;
+      RecyclerView filterListView = ViewBindings.findChildViewById(rootView, id);
       if (filterListView == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.fullscreenErrorView;
-      View fullscreenErrorView = WindowHost.findChild(id, rootView);
+      id = R.id.fullscreenErrorView;
+      View fullscreenErrorView = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
       ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding binding_fullscreenErrorView = ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding.bind(fullscreenErrorView);
 
-      id = FeedResources.ViewIds.headerLayout;
-      FrameLayout headerLayout = WindowHost.findChild(id, rootView);
+      id = R.id.headerLayout;
+      FrameLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.loadingView;
-      ProgressBar loadingView = WindowHost.findChild(id, rootView);
+      id = R.id.loadingView;
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.navigationBar;
-      View navigationBar = WindowHost.findChild(id, rootView);
+      id = R.id.navigationBar;
+      View navigationBar = ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }
       ZenvitecFeedFragmentBenefitHubNaviagationBarBinding binding_navigationBar = ZenvitecFeedFragmentBenefitHubNaviagationBarBinding.bind(navigationBar);
 
-      id = FeedResources.ViewIds.popUpViewContainer;
-      FrameLayout popUpViewContainer = WindowHost.findChild(id, rootView);
+      id = R.id.popUpViewContainer;
+      FrameLayout popUpViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (popUpViewContainer == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.profileBanner;
-      View profileBanner = WindowHost.findChild(id, rootView);
+      id = R.id.profileBanner;
+      View profileBanner = ViewBindings.findChildViewById(rootView, id);
       if (profileBanner == null) {
         break missingId;
       }
       ZenvitecFeedFragmentBenefitHubProfileBannerBinding binding_profileBanner = ZenvitecFeedFragmentBenefitHubProfileBannerBinding.bind(profileBanner);
 
-      id = FeedResources.ViewIds.recyclerView;
-      RecyclerView recyclerView = WindowHost.findChild(id, rootView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.scrollInducerButton;
-      BenefitHubMorePointView scrollInducerButton = WindowHost.findChild(id, rootView);
+      id = R.id.scrollInducerButton;
+      BenefitHubMorePointView scrollInducerButton = ViewBindings.findChildViewById(rootView, id);
       if (scrollInducerButton == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.scrollToTopButton;
-      View scrollToTopButton = WindowHost.findChild(id, rootView);
+      id = R.id.scrollToTopButton;
+      View scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
       if (scrollToTopButton == null) {
         break missingId;
       }
       ZenvitecFeedFragmentBenefitHubScrollToTopViewBinding binding_scrollToTopButton = ZenvitecFeedFragmentBenefitHubScrollToTopViewBinding.bind(scrollToTopButton);
 
-      id = FeedResources.ViewIds.toastLayout;
-      View toastLayout = WindowHost.findChild(id, rootView);
+      id = R.id.toastLayout;
+      View toastLayout = ViewBindings.findChildViewById(rootView, id);
       if (toastLayout == null) {
         break missingId;
       }

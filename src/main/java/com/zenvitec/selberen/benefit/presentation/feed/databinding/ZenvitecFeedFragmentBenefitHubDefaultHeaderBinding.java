@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import common.WindowHost;
 
 /**
  * Binding for the default header layout, whose root LinearLayout also serves as headerLayout.
@@ -55,7 +55,7 @@ public final class ZenvitecFeedFragmentBenefitHubDefaultHeaderBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind receives this layout's root. Attaching is done by addView,
     // which needs a non-null parent.
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_fragment_benefit_hub_default_header, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_fragment_benefit_hub_default_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,14 +70,14 @@ public final class ZenvitecFeedFragmentBenefitHubDefaultHeaderBinding {
       // that is not a LinearLayout throws ClassCastException rather than the missing-id error.
       LinearLayout headerLayout = (LinearLayout) rootView;
 
-      id = FeedResources.ViewIds.inquiryButton;
-      ImageView inquiryButton = WindowHost.findChild(id, rootView);
+      id = R.id.inquiryButton;
+      ImageView inquiryButton = ViewBindings.findChildViewById(rootView, id);
       if (inquiryButton == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.totalPointsTextView;
-      TextView totalPointsTextView = WindowHost.findChild(id, rootView);
+      id = R.id.totalPointsTextView;
+      TextView totalPointsTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalPointsTextView == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
 import com.zenvitec.lottie.LottieAnimationView;
 
-import common.WindowHost;
 
 /**
  * Binding for the error view layout. rootLayout and getRoot() return the same LinearLayout.
@@ -72,7 +72,7 @@ public final class ZenvitecFeedFragmentBenefitHubErrorViewBinding {
   @NonNull
   public static ZenvitecFeedFragmentBenefitHubErrorViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_fragment_benefit_hub_error_view, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_fragment_benefit_hub_error_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,32 +85,32 @@ public final class ZenvitecFeedFragmentBenefitHubErrorViewBinding {
     missingId: {
       // Lookups stop at the first missing view. If several are absent, only the first in this
       // order is reported.
-      id = FeedResources.ViewIds.button;
-      ZenvitecShrinkLayout button = WindowHost.findChild(id, rootView);
+      id = R.id.button;
+      ZenvitecShrinkLayout button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.buttonLoadingView;
-      LottieAnimationView buttonLoadingView = WindowHost.findChild(id, rootView);
+      id = R.id.buttonLoadingView;
+      LottieAnimationView buttonLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (buttonLoadingView == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.buttonTextView;
-      TextView buttonTextView = WindowHost.findChild(id, rootView);
+      id = R.id.buttonTextView;
+      TextView buttonTextView = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextView == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.description;
-      TextView description = WindowHost.findChild(id, rootView);
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.image;
-      ImageView image = WindowHost.findChild(id, rootView);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -119,8 +119,8 @@ public final class ZenvitecFeedFragmentBenefitHubErrorViewBinding {
       // root type throws ClassCastException instead of breaking out with the image id.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = FeedResources.ViewIds.title;
-      TextView title = WindowHost.findChild(id, rootView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.selberen.benefit.feed.benefithub.luckybox.ImageOrLottieView;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import common.WindowHost;
 
 /**
  * Item binding used for both event zone entries in the hub binding. Each instance is bound to a
@@ -64,7 +64,7 @@ public final class ZenvitecFeedFragmentBenefitHubEventZoneItemBinding {
   @NonNull
   public static ZenvitecFeedFragmentBenefitHubEventZoneItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_fragment_benefit_hub_event_zone_item, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_fragment_benefit_hub_event_zone_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,20 +77,20 @@ public final class ZenvitecFeedFragmentBenefitHubEventZoneItemBinding {
     missingId: {
       // Required like the others: a layout without this id fails binding before any later view is
       // checked.
-      id = FeedResources.ViewIds.dummyForRedDot;
-      View dummyForRedDot = WindowHost.findChild(id, rootView);
+      id = R.id.dummyForRedDot;
+      View dummyForRedDot = ViewBindings.findChildViewById(rootView, id);
       if (dummyForRedDot == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.eventButtonDescription;
-      TextView eventButtonDescription = WindowHost.findChild(id, rootView);
+      id = R.id.eventButtonDescription;
+      TextView eventButtonDescription = ViewBindings.findChildViewById(rootView, id);
       if (eventButtonDescription == null) {
         break missingId;
       }
 
-      id = FeedResources.ViewIds.eventButtonIcon;
-      ImageOrLottieView eventButtonIcon = WindowHost.findChild(id, rootView);
+      id = R.id.eventButtonIcon;
+      ImageOrLottieView eventButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventButtonIcon == null) {
         break missingId;
       }
@@ -100,8 +100,8 @@ public final class ZenvitecFeedFragmentBenefitHubEventZoneItemBinding {
       // missing-id error.
       ConstraintLayout eventButtonLayout = (ConstraintLayout) rootView;
 
-      id = FeedResources.ViewIds.eventButtonRedDot;
-      ImageView eventButtonRedDot = WindowHost.findChild(id, rootView);
+      id = R.id.eventButtonRedDot;
+      ImageView eventButtonRedDot = ViewBindings.findChildViewById(rootView, id);
       if (eventButtonRedDot == null) {
         break missingId;
       }

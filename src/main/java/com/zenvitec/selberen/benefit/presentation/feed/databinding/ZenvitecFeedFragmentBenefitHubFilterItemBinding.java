@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * Binding for a layout that is a single TextView with no children, so bind has nothing to look up.
@@ -35,7 +36,7 @@ public final class ZenvitecFeedFragmentBenefitHubFilterItemBinding {
   @NonNull
   public static ZenvitecFeedFragmentBenefitHubFilterItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_fragment_benefit_hub_filter_item, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_fragment_benefit_hub_filter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

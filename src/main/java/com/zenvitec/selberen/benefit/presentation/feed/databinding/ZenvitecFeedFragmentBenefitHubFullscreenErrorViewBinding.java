@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references into the fullscreen error layout. rootView and layout hold the same
@@ -68,7 +68,7 @@ public final class ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding {
       missingId: {
 
           id = R.id.errorView;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
@@ -80,7 +80,7 @@ public final class ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding {
           ConstraintLayout layout = (ConstraintLayout) rootView;
 
           id = R.id.privacyPolicyFooter;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }

@@ -14,7 +14,7 @@ import com.zenvitec.selberen.benefit.presentation.media.CtaViewFrame;
 import com.zenvitec.selberen.benefit.presentation.media.MediaView;
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ad item layout, whose root is a NativeAdView. rootView and nativeAdView refer to
@@ -107,63 +107,63 @@ public final class ZenvitecFeedFragmentBenefitHubItemAdBinding {
       missingId: {
 
           id = R.id.adDescriptionText;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           TextView adDescriptionText = (TextView) view;
 
           id = R.id.adIconImage;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           AppCompatImageView adIconImage = (AppCompatImageView) view;
 
           id = R.id.adMediaView;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           MediaView adMediaView = (MediaView) view;
 
           id = R.id.adTitleText;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           TextView adTitleText = (TextView) view;
 
           id = R.id.clickableArea;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           CardView clickableArea = (CardView) view;
 
           id = R.id.cpsLayout;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           LinearLayout cpsLayout = (LinearLayout) view;
 
           id = R.id.ctaViewFrame;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           CtaViewFrame ctaViewFrame = (CtaViewFrame) view;
 
           id = R.id.discountPercentageText;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           TextView discountPercentageText = (TextView) view;
 
           id = R.id.excpsLayout;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
@@ -174,14 +174,14 @@ public final class ZenvitecFeedFragmentBenefitHubItemAdBinding {
           NativeAdView nativeAdView = (NativeAdView) rootView;
 
           id = R.id.originalPriceText;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           TextView originalPriceText = (TextView) view;
 
           id = R.id.priceText;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the article item layout, rooted at a FrameLayout. adIconImage is typed ImageView
@@ -71,28 +71,28 @@ public final class ZenvitecFeedFragmentBenefitHubItemArticleBinding {
       missingId: {
 
           id = R.id.adDescriptionText;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           TextView adDescriptionText = (TextView) view;
 
           id = R.id.adIconImage;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           ImageView adIconImage = (ImageView) view;
 
           id = R.id.adTitleText;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           TextView adTitleText = (TextView) view;
 
           id = R.id.layoutTitle;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }

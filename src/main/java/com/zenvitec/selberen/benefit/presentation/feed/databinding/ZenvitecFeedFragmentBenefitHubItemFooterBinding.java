@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the privacy policy footer. The fullscreen error binding also binds this layout as
@@ -62,14 +62,14 @@ public final class ZenvitecFeedFragmentBenefitHubItemFooterBinding {
       missingId: {
 
           id = R.id.privacyPolicyLink;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           TextView privacyPolicyLink = (TextView) view;
 
           id = R.id.privacyPolicyNote;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }

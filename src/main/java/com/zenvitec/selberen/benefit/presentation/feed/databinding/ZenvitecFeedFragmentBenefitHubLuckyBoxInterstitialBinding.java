@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.selberen.benefit.presentation.feed.R;
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerViewWrapper;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lucky box interstitial. rootView and background are the same ConstraintLayout,
@@ -73,7 +73,7 @@ public final class ZenvitecFeedFragmentBenefitHubLuckyBoxInterstitialBinding {
           // views is missing, it throws its own exception before buzzBannerViewWrapper and
           // closeButton are checked here.
           id = R.id.adLayout;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
@@ -85,14 +85,14 @@ public final class ZenvitecFeedFragmentBenefitHubLuckyBoxInterstitialBinding {
           ConstraintLayout background = (ConstraintLayout) rootView;
 
           id = R.id.buzzBannerViewWrapper;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           BuzzBannerViewWrapper buzzBannerViewWrapper = (BuzzBannerViewWrapper) view;
 
           id = R.id.closeButton;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }

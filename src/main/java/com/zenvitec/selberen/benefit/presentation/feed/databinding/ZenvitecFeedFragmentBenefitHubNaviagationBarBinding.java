@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * Typed references to the navigation bar layout's views. They are checked once in bind, so callers
@@ -39,7 +40,7 @@ public final class ZenvitecFeedFragmentBenefitHubNaviagationBarBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false; attaching happens only through addView below, and then parent
     // must not be null.
-    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.FeedResources.layout.zenvitec_feed_fragment_benefit_hub_naviagation_bar, parent, false);
+    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.R.layout.zenvitec_feed_fragment_benefit_hub_naviagation_bar, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -51,8 +52,8 @@ public final class ZenvitecFeedFragmentBenefitHubNaviagationBarBinding {
     // id always holds the most recently looked-up ID, so the exception after the block names the
     // first missing view.
     missingId: {
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.backButton;
-      ImageView backButton = (ImageView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.backButton;
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
       if (backButton == null) {
         break missingId;
       }
@@ -61,8 +62,8 @@ public final class ZenvitecFeedFragmentBenefitHubNaviagationBarBinding {
       // same object.
       ConstraintLayout layout = (ConstraintLayout) view;
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.title;
-      TextView title = (TextView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * Binding for the profile banner layout, rooted at a LinearLayout. All three fields are non-null
@@ -40,7 +41,7 @@ public final class ZenvitecFeedFragmentBenefitHubProfileBannerBinding {
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // The view is attached only through addView, and only when attachToParent is true, so parent
     // may be null only when attachToParent is false.
-    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.FeedResources.layout.zenvitec_feed_fragment_benefit_hub_profile_banner, parent, false);
+    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.R.layout.zenvitec_feed_fragment_benefit_hub_profile_banner, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -52,20 +53,20 @@ public final class ZenvitecFeedFragmentBenefitHubProfileBannerBinding {
     // The checks run close button, description, icon, and only the first missing one is reported.
     // A layout missing several of these fails again after each correction.
     missingId: {
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBannerCloseButton;
-      ImageView profileBannerCloseButton = (ImageView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBannerCloseButton;
+      ImageView profileBannerCloseButton = (ImageView) ViewBindings.findChildViewById(view, id);
       if (profileBannerCloseButton == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBannerDescription;
-      TextView profileBannerDescription = (TextView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBannerDescription;
+      TextView profileBannerDescription = (TextView) ViewBindings.findChildViewById(view, id);
       if (profileBannerDescription == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBannerIcon;
-      ImageView profileBannerIcon = (ImageView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBannerIcon;
+      ImageView profileBannerIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (profileBannerIcon == null) {
         break missingId;
       }

@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * Binding for the profile bottom sheet dialog. bind checks eleven views, and all fields are
@@ -89,7 +90,7 @@ public final class ZenvitecFeedFragmentBenefitHubProfileBottomSheetDialogBinding
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here. When attachToParent is true the view is added below, and
     // parent must then be non-null.
-    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.FeedResources.layout.zenvitec_feed_fragment_benefit_hub_profile_bottom_sheet_dialog, parent, false);
+    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.R.layout.zenvitec_feed_fragment_benefit_hub_profile_bottom_sheet_dialog, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -101,64 +102,64 @@ public final class ZenvitecFeedFragmentBenefitHubProfileBottomSheetDialogBinding
     // Lookups run in alphabetical order of ID name and stop at the first miss. id keeps that ID,
     // so only one missing view is reported per failure.
     missingId: {
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogBirthYearLayout;
-      LinearLayout profileBottomSheetDialogBirthYearLayout = (LinearLayout) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogBirthYearLayout;
+      LinearLayout profileBottomSheetDialogBirthYearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogBirthYearLayout == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogBirthYearSpinner;
-      Spinner profileBottomSheetDialogBirthYearSpinner = (Spinner) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogBirthYearSpinner;
+      Spinner profileBottomSheetDialogBirthYearSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogBirthYearSpinner == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogCloseButton;
-      ImageView profileBottomSheetDialogCloseButton = (ImageView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogCloseButton;
+      ImageView profileBottomSheetDialogCloseButton = (ImageView) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogCloseButton == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogDescription;
-      TextView profileBottomSheetDialogDescription = (TextView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogDescription;
+      TextView profileBottomSheetDialogDescription = (TextView) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogDescription == null) {
         break missingId;
       }
 
       // Each radio button and the radio group are checked only for resolving their IDs. bind does
       // not check where the buttons sit relative to the group.
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogGenderFemaleRadioButton;
-      RadioButton profileBottomSheetDialogGenderFemaleRadioButton = (RadioButton) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogGenderFemaleRadioButton;
+      RadioButton profileBottomSheetDialogGenderFemaleRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogGenderFemaleRadioButton == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogGenderLayout;
-      LinearLayout profileBottomSheetDialogGenderLayout = (LinearLayout) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogGenderLayout;
+      LinearLayout profileBottomSheetDialogGenderLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogGenderLayout == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogGenderMaleRadioButton;
-      RadioButton profileBottomSheetDialogGenderMaleRadioButton = (RadioButton) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogGenderMaleRadioButton;
+      RadioButton profileBottomSheetDialogGenderMaleRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogGenderMaleRadioButton == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogGenderRadioGroup;
-      RadioGroup profileBottomSheetDialogGenderRadioGroup = (RadioGroup) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogGenderRadioGroup;
+      RadioGroup profileBottomSheetDialogGenderRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogGenderRadioGroup == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogSubmitButton;
-      ZenvitecShrinkLayout profileBottomSheetDialogSubmitButton = (ZenvitecShrinkLayout) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogSubmitButton;
+      ZenvitecShrinkLayout profileBottomSheetDialogSubmitButton = (ZenvitecShrinkLayout) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogSubmitButton == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.profileBottomSheetDialogTitle;
-      TextView profileBottomSheetDialogTitle = (TextView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.profileBottomSheetDialogTitle;
+      TextView profileBottomSheetDialogTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (profileBottomSheetDialogTitle == null) {
         break missingId;
       }

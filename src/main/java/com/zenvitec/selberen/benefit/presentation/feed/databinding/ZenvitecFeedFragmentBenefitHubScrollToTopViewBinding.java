@@ -7,7 +7,8 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * Binding for the scroll-to-top view. The root is a CardView, and scrollToTopIcon is its only
@@ -33,7 +34,7 @@ public final class ZenvitecFeedFragmentBenefitHubScrollToTopViewBinding {
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // The view is attached only by addView when attachToParent is true. With a null parent in that
     // case, addView throws.
-    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.FeedResources.layout.zenvitec_feed_fragment_benefit_hub_scroll_to_top_view, parent, false);
+    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.R.layout.zenvitec_feed_fragment_benefit_hub_scroll_to_top_view, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -45,8 +46,8 @@ public final class ZenvitecFeedFragmentBenefitHubScrollToTopViewBinding {
     // If the icon ID does not resolve, the block is left and the exception names that ID's
     // resource.
     missingId: {
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.scrollToTopIcon;
-      ImageView scrollToTopIcon = (ImageView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.scrollToTopIcon;
+      ImageView scrollToTopIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (scrollToTopIcon == null) {
         break missingId;
       }

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * Binding for the toast layout: a CardView root holding toastText, both non-null after bind.
@@ -31,7 +32,7 @@ public final class ZenvitecFeedFragmentBenefitHubToastBinding {
       ViewGroup parent, boolean attachToParent) {
     // parent here only supplies LayoutParams. Attaching happens through addView, so attachToParent
     // with a null parent throws.
-    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.FeedResources.layout.zenvitec_feed_fragment_benefit_hub_toast, parent, false);
+    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.R.layout.zenvitec_feed_fragment_benefit_hub_toast, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -41,8 +42,8 @@ public final class ZenvitecFeedFragmentBenefitHubToastBinding {
   public static ZenvitecFeedFragmentBenefitHubToastBinding bind(View view) {
     int id;
     missingId: {
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.toastText;
-      TextView toastText = (TextView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.toastText;
+      TextView toastText = (TextView) ViewBindings.findChildViewById(view, id);
       if (toastText == null) {
         break missingId;
       }
