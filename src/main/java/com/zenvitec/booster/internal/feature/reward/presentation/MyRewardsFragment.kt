@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.reward.presentation
 
-import Vc.p_2
-import Xc.a_2
+import io.reactivex.Observable as p_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,7 +76,7 @@ internal class MyRewardsFragment : Fragment() {
         val description = resources.getString(R.string.bst_naverpay_point_description)
         val bannerComponent = RewardBannerComponent(
             description = description,
-            iconId = iconResId
+            imageId = iconResId
         )
         val context = requireContext()
 
@@ -110,9 +110,9 @@ internal class MyRewardsFragment : Fragment() {
         val iconResId = R.drawable.bst_ic_ticket
         val title = resources.getString(R.string.bst_ticket)
         val buttonComponent = RewardButtonComponent(
-            title = title,
-            value = ticketAmount,
-            iconId = iconResId
+            text = title,
+            amount = ticketAmount,
+            imageId = iconResId
         )
         val context = requireContext()
         // The check runs before addView, so the first button sits flush and only the gaps between
@@ -194,9 +194,9 @@ internal class MyRewardsFragment : Fragment() {
         val iconResId = R.drawable.bst_ic_coupon
         val title = resources.getString(R.string.bst_coupon)
         val buttonComponent = RewardButtonComponent(
-            title = title,
-            value = couponAmount,
-            iconId = iconResId
+            text = title,
+            amount = couponAmount,
+            imageId = iconResId
         )
         val context = requireContext()
         if (binding.myRewardsList.childCount > 0) {
@@ -221,7 +221,7 @@ internal class MyRewardsFragment : Fragment() {
         val iconResId = R.drawable.bst_ic_gifticon
         val title = resources.getString(R.string.bst_gifticon_title)
         val buttonComponent =
-            RewardButtonComponent(title = title, value = gifticonAmount, iconId = iconResId)
+            RewardButtonComponent(text = title, amount = gifticonAmount, imageId = iconResId)
         val context = requireContext()
         if (binding.myRewardsList.childCount > 0) {
             buttonParam.leftMargin = toPxInt(8, this.context)
@@ -252,7 +252,7 @@ internal class MyRewardsFragment : Fragment() {
         val title = resources.getString(R.string.bst_point_exchange)
         // This button carries no amount, so its value is empty.
         val buttonComponent =
-            RewardButtonComponent(title = title, value = "", iconId = iconResId)
+            RewardButtonComponent(text = title, amount = "", imageId = iconResId)
         val context = requireContext()
         if (binding.myRewardsList.childCount > 0) {
             buttonParam.leftMargin = toPxInt(8, this.context)
@@ -348,18 +348,18 @@ internal class MyRewardsFragment : Fragment() {
         // The result arrives after onCreateView has returned. Everything in the callback runs
         // later, and onResume may run first.
         val isUserLoggedIn: p_2<Boolean> = BuzzBooster.isUserLoggedIn()
-            .subscribeOn(td.e_2.c)
-            .observeOn(Wc.b_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         isUserLoggedIn
             .subscribe({
                 if (it) {
                     // Injection must come before the viewModel is built, because viewModelFactory
                     // is supplied by it.
-                    BuzzBooster.getUserComponent()?.inject(this)
-                    viewModel = Qc.b_2(
+                    BuzzBooster.userComponent?.inject(this)
+                    viewModel = androidx.lifecycle.ViewModelProvider(
                         requireActivity(),
                         viewModelFactory
-                    ).q(MyRewardsViewModel::class.java)
+                    ).get(MyRewardsViewModel::class.java)
                     // This is the first load. Later reloads come from onResume through
                     // loadViewState.
                     viewModel.loadReward()
@@ -374,7 +374,7 @@ internal class MyRewardsFragment : Fragment() {
             }, {
                 // errors are ignored
             })
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
         // The root is returned before the login check completes, and it stays empty until
         // viewState emits.
         return binding.root
@@ -384,7 +384,7 @@ internal class MyRewardsFragment : Fragment() {
         super.onDestroy()
         // The login-check subscription was passed to disposables in onCreateView and is released
         // here.
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onResume() {
