@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.feed.benefithub.adid
 
-import I.b_2
+import androidx.core.content.ContextCompat
 
 import android.app.Dialog
 import android.content.Context
@@ -49,7 +49,7 @@ class AdIdChangedDialog(context: Context) : Dialog(context) {
                 rootView.background = GradientDrawable().apply {
                     cornerRadius = 16.toPxFloat(context)
                     setColor(
-                        b_2.a(
+                        ContextCompat.getColor(
                             context,
                             R.color.zenvitec_benefit_hub_background_default,
                         ),
