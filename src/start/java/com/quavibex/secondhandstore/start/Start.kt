@@ -75,6 +75,8 @@ class StartRun {
             ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
             EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
             SelbeRenBenefitModule.sentryDsn = "http://public@${server.host()}/1"
+            // The booster's crash reporter (SentryLight) sends to the stand-in too.
+            ErrorTrackerModule.dsn = "http://booster@${server.host()}/1"
             // The Covi video ad's config and VAST servers.
             VastAdLoader.configUrl = "${server.url()}/covi/config.covi"
             VastAdLoader.devConfigUrl = VastAdLoader.configUrl
