@@ -3,13 +3,13 @@ package app.badge
 import android.content.Context
 import android.util.Log
 import badges.BadgeUtil
-import common.ChannelResult
-import common.EventSink2
-import common.MethodCall
-import common.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
+import io.flutter.plugin.common.MethodChannel as EventSink2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import me.liolin.app_badge_plus.badge.BadgeException
-import plugins.FlutterPlugin
-import plugins.FlutterPluginBinding
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 
 class AppBadgePlugin : FlutterPlugin, MethodCallHandler {
     /// The MethodChannel that will the communication between Flutter and native Android
@@ -46,7 +46,7 @@ class AppBadgePlugin : FlutterPlugin, MethodCallHandler {
 
                 context?.let {
                     // Skipped when there is no context, but the call below still reports success.
-                    BadgeUtil.update(it)
+                    BadgeUtil.update(it, count)
                 }
 
                 result.success(null)

@@ -21,6 +21,15 @@ public class MethodChannel {
                 : (message, reply) -> handler.onMethodCall((MethodCall) message, replyingResult(reply)));
     }
 
+    /** Calls a method on the Dart side; its answer, if any, goes to the callback. */
+    public void invokeMethod(String method, Object arguments, Result callback) {
+        messenger.send(name, new MethodCall(method, arguments), callback == null ? null : reply -> deliver(reply, callback));
+    }
+
+    public void invokeMethod(String method, Object arguments) {
+        invokeMethod(method, arguments, null);
+    }
+
     /** A Result that frames what the handler answers and hands it to the messenger's reply. */
     public static Result replyingResult(BinaryMessenger.BinaryReply reply) {
         return new Result() {

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.badge.AppBadgePlugin
 import co.ab180.airbridge.flutter.AirbridgeFlutter
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.EventChannel
@@ -19,8 +20,10 @@ class MainActivity : d_2() {
     private val eventChannelName = "joongna.deeplink/events"
 
     private var deeplinkUrl : String? = null
+    /** The launching intent's link, for the channel's getInitialLink. */
+    val initialLink: String? get() = deeplinkUrl
     private var deeplinkReceiver : BroadcastReceiver? = null
-    private var pendingResult: q_2? = null
+    var pendingResult: q_2? = null
 
 
     companion object {
@@ -31,6 +34,8 @@ class MainActivity : d_2() {
          */
         lateinit var appContext : Context
         lateinit var currentActivity : Activity
+        /** currentActivity, or null before the first onCreate. */
+        val mActivity: Activity? get() = if (::currentActivity.isInitialized) currentActivity else null
     }
 
 
@@ -50,6 +55,8 @@ class MainActivity : d_2() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
+        // The plugins, added as a generated plugin registrant would.
+        flutterEngine.plugins.add(AppBadgePlugin())
         // While Dart listens, each VIEW link that onNewIntent gets goes to it.
         EventChannel(flutterEngine.dartExecutor.binaryMessenger, eventChannelName).setStreamHandler(
             object : EventChannel.StreamHandler {
@@ -68,7 +75,7 @@ class MainActivity : d_2() {
     }
 
     // 마켓 상세 페이지를 열거나, 열 수 없으면 미설치 결과를 반환
-    private fun checkValidAppKey(packageName: String, result: String, openMarket: Boolean) : String{
+    fun handleNotInstalled(packageName: String, result: String, openMarket: Boolean) : String{
         var resultString = result
         // If openMarket is false or the package name is empty, the answer is "NotInstalled".
         // Otherwise the store page opens and result is returned unchanged.
