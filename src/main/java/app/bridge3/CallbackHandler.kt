@@ -41,9 +41,18 @@ import com.naver.gfpsdk.internal.provider.fullscreen.FullScreenActivity
 import com.naver.gfpsdk.provider.NdaNativeNormalAdapter
 import com.pridalio.android.paycologin.auth.PaycoLoginAuthWebViewActivity
 
-import io.sentry.P0_2
+import io.sentry.Sentry.OptionsConfiguration as P0_2
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.z1
+import io.sentry.SentryOptions as z1
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.common.api.Response as ResponseWrapper
+import io.flutter.plugin.common.MethodCall as Call
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as CallHandler
+import io.flutter.plugin.common.MethodChannel.Result as CallResult
+import io.flutter.plugin.common.MethodChannel.Result as Reply
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -64,22 +73,22 @@ class CallbackHandler(
   val target: Any?,
   val kind: Int,
 ) : MessageListener,
-  P0_2,
-  activityresult.ResultCallback,
+  P0_2<z1>,
+  ActivityResultCallback<Any?>,
   viewability.EntryObserver,
-  seek.TimestampConverter,
+  SeekTimestampConverter,
   Continuation<Any?, Any?>,
   OnCompleteListener<Any?>,
   OnSuccessListener<Any?>,
   OnFailureListener,
-  channel.CallHandler,
+  CallHandler,
   deferred.DeferredListener,
   sync.GuardedWork,
   eventstore.CursorFunction,
   deferred.DeferredTransform
 {
 
-  override fun onResult(o: Any?) =
+  override fun onActivityResult(o: Any?) =
     PermissionForwardSettingsActivity.p(target as PermissionForwardSettingsActivity, o as ActivityResult)
 
   override fun apply(o: Any?): Any? {
@@ -92,7 +101,7 @@ class CallbackHandler(
     return null
   }
 
-  override fun b(options: z1) =
+  override fun configure(options: z1) =
     BuzzErrorTracker.b(target as BuzzSentryOptionsConfigurator, options as SentryAndroidOptions)
 
   override fun onEntryChanged(oldEntry: viewability.ViewabilityEntry, newEntry: viewability.ViewabilityEntry) {
@@ -427,7 +436,7 @@ class CallbackHandler(
       }
 
       8 -> {
-        (intent as messaging.PendingWork).completion.trySetResult(null)
+        (intent as messaging.IntentTask).completionSource.trySetResult(null)
       }
 
       9 -> {
@@ -442,12 +451,12 @@ class CallbackHandler(
           statusHandler.result.error(locationServicesDisabled.toString(), locationServicesDisabled.description(), null)
         }
 
-        val result = task.result as apiresponse.ResponseWrapper?
+        val result = task.result as ResponseWrapper<*>?
         if (result != null) {
-          val locationSettingsStates = (result.result as LocationSettingsResult).b
+          val locationSettingsStates = (result.result as LocationSettingsResult).locationSettingsStates
 
-          val isGpsUsable = locationSettingsStates?.a == true
-          val isNetworkUsable = locationSettingsStates?.b == true
+          val isGpsUsable = locationSettingsStates?.isGpsUsable == true
+          val isNetworkUsable = locationSettingsStates?.isNetworkLocationUsable == true
 
           val isLocationServiceEnabled = isGpsUsable || isNetworkUsable
           statusHandler.result.success(isLocationServiceEnabled)
@@ -465,7 +474,7 @@ class CallbackHandler(
     (target as geolocator.ErrorCallback?)?.onError(geolocator.ErrorCodes.errorWhileAcquiringPosition)
   }
 
-  override fun onMethodCall(call: channel.Call, result: channel.CallResult) {
+  override fun onMethodCall(call: Call, result: CallResult) {
     val receiver = target
 
     when (kind) {
@@ -477,25 +486,25 @@ class CallbackHandler(
               "getAdvertisingId" -> {
                 val adId = adid.AdIdCache.advertisingId
                 if (adId != null) {
-                  (result as reply.Reply).success(adId)
+                  (result as Reply).success(adId)
                 } else {
-                  (result as reply.Reply).success("")
+                  (result as Reply).success("")
                 }
               }
 
               "isLimitAdTrackingEnabled" -> {
                 val mainActivity = MainActivity.mActivity ?: throw UninitializedPropertyAccessException("mActivity")
-                threads.LimitAdTrackingTask(mainActivity, result as reply.Reply).start()
+                threads.LimitAdTrackingTask(mainActivity, result as Reply).start()
               }
 
-              "getInitialLink" -> activity.initialLink?.let { (result as reply.Reply).success(it) }
+              "getInitialLink" -> activity.initialLink?.let { (result as Reply).success(it) }
 
               "getDeviceUuid" -> {
                 val android_id = Settings.Secure.getString(
                   activity.applicationContext.contentResolver,
                   "android_id"
                 )
-                (result as reply.Reply).success(android_id)
+                (result as Reply).success(android_id)
               }
 
               "checkDozeIgnore" -> {
@@ -515,7 +524,7 @@ class CallbackHandler(
                   val methodChannel = e2_2.a ?: throw UninitializedPropertyAccessException("methodChannel")
                   methodChannel.invokeMethod("sendMostRecentDozeCheckTime", null, null)
                 }
-                (result as reply.Reply).success("true")
+                (result as Reply).success("true")
               }
 
               "setMaxBrightness" -> {
@@ -524,7 +533,7 @@ class CallbackHandler(
                 } catch (e: Exception) {
                   e.printStackTrace();
                 }
-                (result as reply.Reply).success("true")
+                (result as Reply).success("true")
               }
 
               "resetBrightness" -> {
@@ -535,7 +544,7 @@ class CallbackHandler(
                 } catch (e: Exception) {
                   e.printStackTrace();
                 }
-                (result as reply.Reply).success("true")
+                (result as Reply).success("true")
               }
 
               "closeKeyboard" -> {
@@ -547,12 +556,12 @@ class CallbackHandler(
                 } catch (e: Exception) {
                   e.printStackTrace()
                 }
-                (result as reply.Reply).success("true")
+                (result as Reply).success("true")
               }
 
               "getNaverClientId" -> {
                 val clientKey = activity.getString(ads.res.StringRes.client_id);
-                (result as reply.Reply).success(clientKey)
+                (result as Reply).success(clientKey)
               }
 
               "startIntent" -> {
@@ -604,7 +613,7 @@ class CallbackHandler(
                 response["packageName"] = packageName
                 response["message"] = message;
 
-                (result as reply.Reply).success(JSONObject(response as Map<*, *>).toString())
+                (result as Reply).success(JSONObject(response as Map<*, *>).toString())
               }
 
               "selbeRenLogin" -> {
@@ -614,7 +623,7 @@ class CallbackHandler(
                 if (!ZenvitecSdk.isUserProfileSet()) {
                   try {
                     if (userSeq == null || userSeq == "") {
-                      (result as reply.Reply).success("false")
+                      (result as Reply).success("false")
                     }
 
                     ZenvitecSdk.setUserProfile(
@@ -622,15 +631,15 @@ class CallbackHandler(
                     gender = gender?.let { if (it == "M") UserProfile.Gender.MALE else UserProfile.Gender.FEMALE },
                     yearOfBirth = birthDate?.toInt() ?: 0,
 
-                    isReadyToUse = app.LoginResultCallback(result as reply.Reply));
+                    isReadyToUse = app.LoginResultCallback(result as Reply));
 
                   } catch (e: Exception) {
                     e.printStackTrace()
-                    (result as reply.Reply).success("false")
+                    (result as Reply).success("false")
                   }
                   // 이미 유저 정보가 설정된 경우 - 넘어가기
                 } else {
-                  (result as reply.Reply).success("true")
+                  (result as Reply).success("true")
                 }
 
               }
@@ -658,9 +667,9 @@ class CallbackHandler(
 
               "isSelbeRenLogin" -> {
                 if (ZenvitecSdk.isUserProfileSet()) {
-                  (result as reply.Reply).success("true")
+                  (result as Reply).success("true")
                 } else {
-                  (result as reply.Reply).success("false")
+                  (result as Reply).success("false")
                 }
               }
 
@@ -670,14 +679,14 @@ class CallbackHandler(
                   privacyPolicyManager?.grantConsent()
                 } catch (e: Exception) {
                   e.printStackTrace()
-                  (result as reply.Reply).success("false")
+                  (result as Reply).success("false")
                   return
                 }
-                (result as reply.Reply).success("true")
+                (result as Reply).success("true")
               }
               "getKeyboardIds" -> {
                 var current = Settings.Secure.getString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)!!;
-                (result as reply.Reply).success(current)
+                (result as Reply).success(current)
               }
 
               "selbeRenLogout" -> {
@@ -685,10 +694,10 @@ class CallbackHandler(
                   SelbeRenBenefit.setUserProfile(null)
                 } catch (e: Exception) {
                   e.printStackTrace()
-                  (result as reply.Reply).success("false")
+                  (result as Reply).success("false")
                   return
                 }
-                (result as reply.Reply).success("true")
+                (result as Reply).success("true")
 
               }
 
@@ -723,7 +732,7 @@ class CallbackHandler(
 
                 }
 
-                (result as reply.Reply).success(payload)
+                (result as Reply).success(payload)
               }
 
               "loginPayco" -> {
@@ -774,7 +783,7 @@ class CallbackHandler(
               "logoutPayco" -> {
                 val payloadRef = kotlin.jvm.internal.Ref.ObjectRef<JSONObject>()
                 payloadRef.element = JSONObject()
-                val logoutResultPayloadJSONObject = logout.LogoutResultCallback(payloadRef, result as reply.Reply)
+                val logoutResultPayloadJSONObject = logout.LogoutResultCallback(payloadRef, result as Reply)
                 val session = payco.PaycoLoginManager.getInstance()
                 session.ensureInitialized()
                 val tokenManager = auth.TokenManager.getInstance()
@@ -881,6 +890,6 @@ class CallbackHandler(
   }
 
   override fun timeUsToTargetTime(timeUs: Long): Long =
-    mathutil.Ranges.clamp(timeUs * (target as com.google.android.gms.internal.ads.L_2).e / 1000000L, 0L, (target as com.google.android.gms.internal.ads.L_2).j - 1L)
+    Util.constrainValue(timeUs * (target as FlacStreamMetadata).sampleRate / 1000000L, 0L, (target as FlacStreamMetadata).totalSamples - 1L)
 
 }

@@ -79,5 +79,10 @@ class BuzzErrorTracker(context: Context, dsn: String) {
             // Every call builds a new tracker and hub.
             return BuzzErrorTracker(context, sentryDSN)
         }
+
+        /** Configures the options of the tracker's Sentry init (CallbackHandler's Sentry configuration). */
+        @JvmStatic
+        fun b(configurator: BuzzSentryOptionsConfigurator, options: io.sentry.android.core.SentryAndroidOptions) =
+            configurator.configureForInit(options)
     }
 }

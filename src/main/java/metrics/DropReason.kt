@@ -1,0 +1,4 @@
+package metrics
+
+/** Why events were dropped. */
+enum class DropReason { MESSAGE_TOO_OLD }

@@ -1,0 +1,4 @@
+package transport
+
+/** Where a batch of events is uploaded to. */
+interface Destination
