@@ -1,6 +1,6 @@
 package selberen
 
-import ads.res.NativeBannerViewFactory
+import ads.res.AppViewFactory as NativeBannerViewFactory
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.BinaryMessenger
 

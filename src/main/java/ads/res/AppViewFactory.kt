@@ -6,18 +6,18 @@ import android.content.Context
 import selberen.SelbeRenCategoryView
 import selberen.SelbeRenNativeBannerView
 import selberen.SelbeRenSearchView
-import fc.f_2
-import fc.w_2
+import io.flutter.plugin.common.BinaryMessenger as f_2
+import io.flutter.plugin.common.StandardMessageCodec as w_2
 import io.flutter.plugin.platform.PlatformView
-import ads.res.PlatformViewFactory
+import io.flutter.plugin.platform.PlatformViewFactory
 import naver.widget.NaverNativeView
-import nativeview.NativePlatformView
+import galrofen.widget.GalroFenNativeView as NativePlatformView
 import webview.WebViewPlatformView
 
 class AppViewFactory(
     val messenger: f_2,
     val type: Int // widget type number
-) : PlatformViewFactory(w_2.a) {
+) : PlatformViewFactory(w_2.INSTANCE) {
     override fun create(context: Context, viewId: Int, args: Any?): PlatformView {
         return when (type) {
             // The type is fixed per factory, so each registered view id always builds the same
@@ -33,10 +33,10 @@ class AppViewFactory(
             5 -> SelbeRenNativeBannerView(context, messenger, viewId, 0)
             // Types 1–4 take the creation args as a map instead of viewId. Args that are not a map
             // throw ClassCastException.
-            4 -> NaverNativeView(messenger, context, args as Map<String, Any>?)
-            3 -> NativeAdLoaderHolder(messenger, context, args as Map<String, Any>?)
-            2 -> NativePlatformView(messenger, context, args as Map<String, Any>?)
-            1 -> AdPlatformView(messenger, context, args as Map<String, Any>?)
+            4 -> NaverNativeView(messenger, context, args as Map<String?, Any?>?)
+            3 -> NativeAdLoaderHolder(messenger, context, args as Map<String?, Any?>?)
+            2 -> NativePlatformView(messenger, context, args as Map<String?, Any?>?)
+            1 -> AdPlatformView(messenger, context, args as Map<String?, Any?>?)
             0 -> WebViewPlatformView(context, messenger, viewId)
             else -> SelbeRenNativeBannerView(context, messenger, viewId, 2) // default :2
         }

@@ -53,6 +53,11 @@ import io.flutter.plugin.common.MethodCall as Call
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler as CallHandler
 import io.flutter.plugin.common.MethodChannel.Result as CallResult
 import io.flutter.plugin.common.MethodChannel.Result as Reply
+import ads.res.SelbeRenConsentListener
+import ads.res.SelbeRenLoginListener
+import adview.AdPlatformView
+import galrofen.widget.GalroFenNativeView
+import naver.widget.NaverNativeView
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -631,7 +636,7 @@ class CallbackHandler(
                     gender = gender?.let { if (it == "M") UserProfile.Gender.MALE else UserProfile.Gender.FEMALE },
                     yearOfBirth = birthDate?.toInt() ?: 0,
 
-                    isReadyToUse = app.LoginResultCallback(result as Reply));
+                    isReadyToUse = SelbeRenLoginListener(result as Reply));
 
                   } catch (e: Exception) {
                     e.printStackTrace()
@@ -657,7 +662,7 @@ class CallbackHandler(
                       userKey = userSeq,
                       gender = profileGender,
                       yearOfBirth = yearOfBirth,
-                      isReadyToUse = app.MileageStartCallback(activity))
+                      isReadyToUse = SelbeRenConsentListener(activity))
                     return
                   }
                   SelbeRenBenefit.getPrivacyPolicyManager()?.grantConsent()
@@ -833,7 +838,7 @@ class CallbackHandler(
         val action = call.method
 
         if (action == "loadKakaoAdfit") {
-          (receiver as kakao.AdfitView).adView.loadAd()
+          (receiver as AdPlatformView).adView.loadAd()
         }
       }
 
@@ -841,7 +846,7 @@ class CallbackHandler(
         val action = call.method
 
         if (action == "loadNativeAd") {
-          (receiver as nativead.NativeAdView).adLoader.loadAd()
+          (receiver as GalroFenNativeView).adView.loadAd()
         }
       }
 
@@ -849,7 +854,7 @@ class CallbackHandler(
         val action = call.method
 
         if (action == "loadNaverAd") {
-          (receiver as naverad.NaverAdView).adLoader.loadAd()
+          (receiver as NaverNativeView).adView.loadAd()
         }
       }
     }

@@ -9,8 +9,8 @@ import app.bridge3.CallbackHandler
 import com.igaworks.ssp.part.nativead.AdPopcornSSPNativeAd
 import com.igaworks.ssp.part.nativead.binder.AdPopcornSSPViewBinder
 import com.igaworks.ssp.part.nativead.listener.NativeAdEventCallbackListener
-import common.BinaryMessenger
-import common.EventSink2
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel as EventSink2
 import io.flutter.plugin.platform.PlatformView
 
 /**
@@ -20,7 +20,7 @@ class GalroFenNativeView(messenger: BinaryMessenger, context: Context, creationP
     PlatformView {
     private val rootView: View
     private val channel: EventSink2
-    private val adView: AdPopcornSSPNativeAd
+    val adView: AdPopcornSSPNativeAd
 
     init {
         // A missing key or null params becomes the string "null" through Any?.toString().
@@ -40,7 +40,7 @@ class GalroFenNativeView(messenger: BinaryMessenger, context: Context, creationP
             ) LayoutRes.close_banner_galrofen else LayoutRes.native_ad_galrofen_layout,
             null
         )
-        adView = rootView.findViewById(IdRes.galrofen_native_ad)
+        adView = rootView.findViewById(IdRes.galrofen_native_ad)!!
         adView.setPlacementId(placementId)
         // The binder IDs refer to views inside the inflated layout.
         adView.setGalroFenSSPViewBinder(

@@ -1,8 +1,8 @@
 package naver.widget
 
-import ads.res.PlatformViewFactory
-import plugins.FlutterPlugin
-import plugins.FlutterPluginBinding
+import ads.res.AppViewFactory as PlatformViewFactory
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 
 class NaverAdPlugin : FlutterPlugin {
     /**

@@ -9,8 +9,8 @@ import app.bridge3.CallbackHandler
 import com.igaworks.ssp.part.nativead.AdPopcornSSPNativeAd
 import com.igaworks.ssp.part.nativead.binder.NAMViewBinder
 import com.igaworks.ssp.part.nativead.listener.NativeAdEventCallbackListener
-import common.BinaryMessenger
-import common.EventSink2
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel as EventSink2
 import io.flutter.plugin.platform.PlatformView
 
 /**
@@ -20,7 +20,7 @@ class NaverNativeView(messenger: BinaryMessenger, context: Context, creationPara
     PlatformView {
     private val rootView: View
     private val channel: EventSink2
-    private val adView: AdPopcornSSPNativeAd
+    val adView: AdPopcornSSPNativeAd
 
     init {
         // A missing key or null params becomes the string "null" through Any?.toString().
@@ -34,7 +34,7 @@ class NaverNativeView(messenger: BinaryMessenger, context: Context, creationPara
         )
         // There is a single layout and no type switch. It is inflated with no parent.
         rootView = LayoutInflater.from(context).inflate(LayoutRes.native_ad_naver_layout, null)
-        adView = rootView.findViewById(IdRes.galrofen_native_ad_naver)
+        adView = rootView.findViewById(IdRes.galrofen_native_ad_naver)!!
         adView.setPlacementId(placementId)
         // Unlike the other native view, only the container ID is bound, with no title, icon or
         // image IDs.

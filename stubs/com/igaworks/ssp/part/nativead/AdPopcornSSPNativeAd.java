@@ -15,13 +15,17 @@ import android.widget.TextView;
 import com.igaworks.ssp.AdPopcornSSP;
 import com.igaworks.ssp.SSPErrorCode;
 import com.igaworks.ssp.part.nativead.binder.AdPopcornSSPViewBinder;
+import com.igaworks.ssp.part.nativead.binder.NAMViewBinder;
 import com.igaworks.ssp.part.nativead.listener.INativeAdEventCallbackListener;
+import com.igaworks.ssp.part.nativead.listener.NativeAdEventCallbackListener;
 
 /** A native ad view: loadAd fills the views its binder names with placeholder content. */
 public class AdPopcornSSPNativeAd extends FrameLayout {
     private String placementId;
     private AdPopcornSSPViewBinder viewBinder;
     private INativeAdEventCallbackListener listener;
+    private NativeAdEventCallbackListener eventListener;
+    private int requests;
     private boolean destroyed;
 
     public AdPopcornSSPNativeAd(Context context) {
@@ -40,16 +44,26 @@ public class AdPopcornSSPNativeAd extends FrameLayout {
         this.viewBinder = viewBinder;
     }
 
+    /** Rendering into the NAM binder's container comes with the ad SDK's native simple ad (not yet here). */
+    public void setNamViewBinder(NAMViewBinder namViewBinder) {
+    }
+
     public void setNativeAdEventCallbackListener(INativeAdEventCallbackListener listener) {
         this.listener = listener;
     }
 
+    public void setNativeAdEventCallbackListener(NativeAdEventCallbackListener eventListener) {
+        this.eventListener = eventListener;
+    }
+
     public void loadAd() {
         destroyed = false;
+        String reqEventId = placementId + "-" + (++requests);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (destroyed || listener == null) return;
+            if (destroyed || (listener == null && eventListener == null)) return;
             if (!AdPopcornSSP.isInitialized(getContext()) || viewBinder == null) {
-                listener.onNativeAdLoadFailed(new SSPErrorCode(SSPErrorCode.NOT_INITIALIZED, "not initialized"));
+                if (listener != null) listener.onNativeAdLoadFailed(new SSPErrorCode(SSPErrorCode.NOT_INITIALIZED, "not initialized"));
+                if (eventListener != null) eventListener.onAdRequestFailed(reqEventId, "not initialized");
                 return;
             }
             setText(viewBinder.titleViewId, "Native ad " + placementId);
@@ -58,8 +72,12 @@ public class AdPopcornSSPNativeAd extends FrameLayout {
             setImage(viewBinder.iconImageViewId, 0xFF7E57C2);
             setImage(viewBinder.mainImageViewId, 0xFF29B6F6);
             View adView = findViewById(viewBinder.nativeAdViewId);
-            if (adView != null) adView.setOnClickListener(v -> listener.onClicked());
-            listener.onNativeAdLoadSuccess();
+            if (adView != null) adView.setOnClickListener(v -> {
+                if (listener != null) listener.onClicked();
+                if (eventListener != null) eventListener.onAdClicked();
+            });
+            if (listener != null) listener.onNativeAdLoadSuccess();
+            if (eventListener != null) eventListener.onAdRequestCompleted(reqEventId, "");
         });
     }
 

@@ -6,10 +6,12 @@ package io.flutter.embedding.engine.dart;
 import io.flutter.plugin.common.BinaryMessenger;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 
 public final class DartExecutor implements BinaryMessenger {
     private final Map<String, BinaryMessageHandler> platformHandlers = new ConcurrentHashMap<>();
     private final Map<String, BinaryMessageHandler> dartHandlers = new ConcurrentHashMap<>();
+    private volatile BiConsumer<String, Object> unhandledDartMessages;
 
     public BinaryMessenger getBinaryMessenger() {
         return this;
@@ -17,6 +19,8 @@ public final class DartExecutor implements BinaryMessenger {
 
     @Override
     public void send(String channel, Object message, BinaryReply callback) {
+        BiConsumer<String, Object> watcher = unhandledDartMessages;
+        if (watcher != null && !dartHandlers.containsKey(channel)) watcher.accept(channel, message);
         dispatch(dartHandlers.get(channel), message, callback);
     }
 
@@ -33,6 +37,11 @@ public final class DartExecutor implements BinaryMessenger {
     /** The Dart side's end: receives what the platform sends on the channel. */
     public void setDartMessageHandler(String channel, BinaryMessageHandler handler) {
         dartHandlers.put(channel, handler);
+    }
+
+    /** The Dart side's end: sees each message sent to a channel that has no Dart handler. */
+    public void setUnhandledDartMessageWatcher(BiConsumer<String, Object> watcher) {
+        unhandledDartMessages = watcher;
     }
 
     private static void dispatch(BinaryMessageHandler handler, Object message, BinaryReply callback) {

@@ -73,7 +73,12 @@ class StartRun {
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")
-        val messenger = (main.get() as FlutterActivity).flutterEngine.dartExecutor
+        val engine = (main.get() as FlutterActivity).flutterEngine
+        val messenger = engine.dartExecutor
+        // What the platform sends on channels that no action listens on (a platform view's events).
+        messenger.setUnhandledDartMessageWatcher { channel, message ->
+            println(if (message is MethodCall) "$channel sends ${message.method} ${message.arguments}" else "$channel sends $message")
+        }
         var i = 0
         fun next() = args.getOrElse(i++) { throw IllegalArgumentException("missing argument after ${args.getOrNull(i - 2)}") }
         while (i < args.size) {
@@ -99,6 +104,17 @@ class StartRun {
                     messenger.setDartMessageHandler(channel) { event, _ -> println("$channel event: ${(event as List<*>?)?.firstOrNull()}") }
                     messenger.sendToPlatform(channel, MethodCall("listen", null)) { }
                     println("listening on $channel")
+                }
+                "view" -> {
+                    // As the engine does when Dart embeds a view: the factory registered for the view
+                    // type makes it with the creation arguments, and it goes on screen.
+                    val viewType = next()
+                    val viewId = next().toInt()
+                    val factory = engine.platformViewRegistry.getFactory(viewType)
+                        ?: throw IllegalArgumentException("no platform view factory registered for $viewType")
+                    val view = factory.create(top, viewId, fromJson(next()))
+                    top.addContentView(view.view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                    println("showing $viewType #$viewId: ${view.view.javaClass.name}")
                 }
                 "link" -> {
                     val uri = Uri.parse(next())

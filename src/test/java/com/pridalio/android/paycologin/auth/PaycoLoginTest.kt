@@ -10,7 +10,13 @@ import app.overlay.AuthType
 import app.overlay.LogoutCallback
 import app.overlay.ResultCode
 import app.request.HttpRequest
+import android.preference.PreferenceManager
+import android.util.Base64
 import auth.TokenManager
+import com.pridalio.android.paycologin.model.auth.UserToken
+import com.quavibex.secondhandstore.api.model.TokenInfo
+import java.io.ByteArrayInputStream
+import java.io.ObjectInputStream
 import endpoints.EndpointConfig
 import io.flutter.plugin.common.MethodChannel
 import kotlin.jvm.internal.Ref
@@ -62,6 +68,9 @@ class PaycoLoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("x", shadowOf(activity).resultIntent.getStringExtra("serviceExtra"))
         assertEquals("standin-access-token", TokenManager.accessToken)
+        // Kept as a TokenInfo under TOKEN_INFO, where the channel's getLoginToken reads it.
+        val saved = ObjectInputStream(ByteArrayInputStream(Base64.decode(tokenInfoPref(), 0))).readObject() as TokenInfo
+        assertEquals("standin-access-token", JSONObject(saved.toPayload()).getString("token"))
         val token = server.requests().last { it.path == "/oauth2.0/token" }
         assertTrue(token.query, token.query.contains("code=abc") && token.query.contains("grant_type=authorization_code"))
     }
@@ -82,7 +91,7 @@ class PaycoLoginTest {
 
     @Test
     fun logoutThroughTheApiClearsTheTokens() {
-        TokenManager.accessToken = "standin-access-token"
+        TokenManager.saveTokens(UserToken(JSONObject().put("access_token", "standin-access-token")))
         val payload = Ref.ObjectRef<JSONObject>().apply { element = JSONObject() }
         var reply: Any? = null
         val result = object : MethodChannel.Result {
@@ -101,8 +110,12 @@ class PaycoLoginTest {
 
         assertEquals("{}", reply)
         assertNull(TokenManager.accessToken)
+        assertNull(tokenInfoPref())
         assertTrue(server.requests().any { it.path == "/oauth2.0/logout" && it.query.contains("token=standin-access-token") })
     }
+
+    private fun tokenInfoPref() =
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("TOKEN_INFO", null)
 
     private fun startLogin(): PaycoLoginAuthWebViewActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PaycoLoginAuthWebViewActivity::class.java)
