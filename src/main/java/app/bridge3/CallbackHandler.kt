@@ -628,7 +628,7 @@ class CallbackHandler(
                 if (!ZenvitecSdk.isUserProfileSet()) {
                   try {
                     if (userSeq == null || userSeq == "") {
-                      (result as Reply).success("false")
+                      return (result as Reply).success("false")
                     }
 
                     ZenvitecSdk.setUserProfile(
