@@ -11,6 +11,8 @@ import app.badge.AppBadgePlugin
 import co.ab180.airbridge.flutter.AirbridgeFlutter
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodChannel
+import com.google.android.gms.internal.measurement.e2_2
 import io.flutter.plugin.common.MethodChannel.Result as q_2
 import startup.StartupThread
 
@@ -55,6 +57,8 @@ class MainActivity : d_2() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
+        // The main channel; e2_2.a holds it for the calls the platform makes back to Dart.
+        e2_2.a = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, channelName)
         // The plugins, added as a generated plugin registrant would.
         flutterEngine.plugins.add(AppBadgePlugin())
         // While Dart listens, each VIEW link that onNewIntent gets goes to it.

@@ -18,8 +18,4 @@ public final class PluginRegistry {
         plugins.put(plugin.getClass(), plugin);
         plugin.onAttachedToEngine(binding);
     }
-
-    public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
-        return plugins.get(pluginClass);
-    }
 }
