@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -70,6 +71,10 @@ class StartRun {
         EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
         // The Payco sign-in's hosts (pages and API) point at the stand-in.
         PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
+        // Device settings that Robolectric leaves unset and a phone has: its id and its keyboard.
+        val settings = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        Settings.Secure.putString(settings, Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")
