@@ -75,11 +75,6 @@ class StartRun {
             ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
             EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
             SelbeRenBenefitModule.sentryDsn = "http://public@${server.host()}/1"
-            // The Covi video ad's config and VAST servers.
-            VastAdLoader.configUrl = "${server.url()}/covi/config.covi"
-            VastAdLoader.devConfigUrl = VastAdLoader.configUrl
-            VastAdLoader.vastUrl = "${server.url()}/covi/vast"
-            VastAdLoader.devVastUrl = VastAdLoader.vastUrl
             // The Payco sign-in's hosts (pages and API) point at the stand-in.
             PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
         }
@@ -89,6 +84,12 @@ class StartRun {
     fun run() {
         val args = System.getProperty("start.args").orEmpty().split("\u001f").filter { it.isNotEmpty() }
         val server = StandInServer.start()
+        // The Covi video ad's config and VAST servers (here: VastAdLoader makes a main-thread Handler
+        // when first used, and before the application there is no main looper).
+        VastAdLoader.configUrl = "${server.url()}/covi/config.covi"
+        VastAdLoader.devConfigUrl = VastAdLoader.configUrl
+        VastAdLoader.vastUrl = "${server.url()}/covi/vast"
+        VastAdLoader.devVastUrl = VastAdLoader.vastUrl
         // Device settings that Robolectric leaves unset and a phone has: its id and its keyboard.
         val settings = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
