@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.LinearLayout
 import com.quavibex.secondhandstore.MainActivity
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
@@ -137,7 +138,7 @@ class StartRun {
                     val factory = engine.platformViewRegistry.getFactory(viewType)
                         ?: throw IllegalArgumentException("no platform view factory registered for $viewType")
                     val view = factory.create(top, viewId, fromJson(next()))
-                    top.addContentView(view.view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                    platformViews(top).addView(view.view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     println("showing $viewType #$viewId: ${view.view.javaClass.name}")
                 }
                 "link" -> {
@@ -224,6 +225,14 @@ class StartRun {
         stack.add(Shown(Robolectric.buildActivity(cls, intent).setup(), caller, intent, requestCode))
         println("  now showing ${cls.name}")
     }
+
+    /** Where the platform views go on the screen: one under the other, as a page would lay them out. */
+    private fun platformViews(activity: Activity): LinearLayout =
+        activity.window.decorView.findViewWithTag("platform views") ?: LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            tag = "platform views"
+            activity.addContentView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
 
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
