@@ -1,6 +1,9 @@
 package com.zenvitec.sdk
 
 import android.app.Application
+import com.zenvitec.booster.external.BuzzBooster
+import com.zenvitec.booster.external.BuzzBoosterConfig
+import com.zenvitec.booster.external.BuzzBoosterUser
 import com.zenvitec.selberen.benefit.SelbeRenBenefit
 import com.zenvitec.selberen.benefit.SelbeRenBenefitConfig
 import com.zenvitec.selberen.benefit.core.auth.SessionReadyListener
@@ -11,6 +14,8 @@ object ZenvitecSdk {
     @JvmStatic
     fun init(application: Application, config: SelbeRenBenefitConfig) {
         SelbeRenBenefit.getInstance().init(application, config)
+        // The booster runs on the same app: its key is the app id, its unit the feed's.
+        BuzzBooster.init(application, BuzzBoosterConfig(config.appId, config.feedConfig?.unitId))
     }
 
     @JvmStatic
@@ -20,6 +25,8 @@ object ZenvitecSdk {
     @JvmStatic
     fun setUserProfile(userKey: String?, gender: UserProfile.Gender?, yearOfBirth: Int, isReadyToUse: ZenvitecSetUserProfileListener) {
         if (userKey.isNullOrEmpty()) {
+            // No user: the booster's user is cleared too (its FCM token is deleted).
+            BuzzBooster.setUser(null)
             isReadyToUse.onFailure(ZenvitecSetUserProfileListener.ErrorType.INVALID_USER_KEY)
             return
         }
@@ -28,6 +35,7 @@ object ZenvitecSdk {
         val userProfile = UserProfile.Builder().userId(userKey).gender(gender).birthYear(yearOfBirth).build()
         if (previousUserId != null && previousUserId != userKey) isReadyToUse.loggedOut()
         isReadyToUse.loggedIn()
+        BuzzBooster.setUser(BuzzBoosterUser(userKey))
         authManager.setUserProfile(userProfile, object : SessionReadyListener {
             override fun onSessionReady() = isReadyToUse.onSessionReady()
 

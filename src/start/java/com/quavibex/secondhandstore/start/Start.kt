@@ -18,6 +18,7 @@ import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
+import com.zenvitec.booster.internal.di.ErrorTrackerModule
 import com.zenvitec.selberen.benefit.di.SelbeRenBenefitModule
 import endpoints.EndpointConfig
 import io.flutter.embedding.android.FlutterActivity
@@ -76,6 +77,8 @@ class StartRun {
             ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
             EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
             SelbeRenBenefitModule.sentryDsn = "http://public@${server.host()}/1"
+            // The booster's crash reporter (SentryLight) sends to the stand-in too.
+            ErrorTrackerModule.dsn = "http://booster@${server.host()}/1"
             // The Payco sign-in's hosts (pages and API) point at the stand-in.
             PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
         }

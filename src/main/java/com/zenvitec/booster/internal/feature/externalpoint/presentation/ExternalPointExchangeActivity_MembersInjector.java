@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.externalpoint.presentation;
 
-import Lb.a_2;
+import dagger.MembersInjector;
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 import com.zenvitec.booster.internal.feature.notification.presentation.NotificationEntryActivity_MembersInjector;
@@ -8,17 +8,17 @@ import com.zenvitec.booster.internal.feature.user.di.UserId;
 import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
 
 public final class ExternalPointExchangeActivity_MembersInjector implements
-    a_2 {
-  private final xd.a_2 localUserDataSourceProvider;
+    MembersInjector {
+  private final javax.inject.Provider localUserDataSourceProvider;
 
-  private final xd.a_2 userIdProvider;
+  private final javax.inject.Provider userIdProvider;
 
-  private final xd.a_2 fetchBuzzBoosterConfigProvider;
+  private final javax.inject.Provider fetchBuzzBoosterConfigProvider;
 
   public ExternalPointExchangeActivity_MembersInjector(
-      xd.a_2 localUserDataSourceProvider,
-      xd.a_2 userIdProvider,
-      xd.a_2 fetchBuzzBoosterConfigProvider) {
+      javax.inject.Provider localUserDataSourceProvider,
+      javax.inject.Provider userIdProvider,
+      javax.inject.Provider fetchBuzzBoosterConfigProvider) {
     this.localUserDataSourceProvider = localUserDataSourceProvider;
     this.userIdProvider = userIdProvider;
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
@@ -41,10 +41,10 @@ public final class ExternalPointExchangeActivity_MembersInjector implements
     injectFetchBuzzBoosterConfig(instance, (FetchBuzzBoosterConfig) fetchBuzzBoosterConfigProvider.get());
   }
 
-  public static a_2 create(
-      xd.a_2 localUserDataSourceProvider,
-      xd.a_2 userIdProvider,
-      xd.a_2 fetchBuzzBoosterConfigProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider localUserDataSourceProvider,
+      javax.inject.Provider userIdProvider,
+      javax.inject.Provider fetchBuzzBoosterConfigProvider) {
     return new ExternalPointExchangeActivity_MembersInjector(localUserDataSourceProvider, userIdProvider, fetchBuzzBoosterConfigProvider);
   }
 

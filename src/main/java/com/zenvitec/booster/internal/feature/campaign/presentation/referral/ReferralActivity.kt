@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import callback.ObjectPool
+import androidx.lifecycle.ViewModelProvider as ObjectPool
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstActivityReferralBinding
 import com.zenvitec.booster.external.BuzzBooster
@@ -21,15 +21,16 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventValueKey
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
 import com.zenvitec.booster.internal.library.ui.CustomToast
 import com.zenvitec.booster.internal.library.util.distinctUntilChanged
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
 import javax.inject.Inject
 
 @ReferralScope
 internal class ReferralActivity : DestroyableAppCompatActivity(), CampaignRewardMessageDialog.CampaignRewardMessageDialogListener {
-    override val buzzBoosterActivityTag: BuzzBoosterActivityTag
-        get() = BuzzBoosterActivityTag.REFERRAL
-    override val buzzBoosterPage: Page
-        get() = Page.ReferralCode
+    override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag
+        = BuzzBoosterActivityTag.REFERRAL
+    override fun getBuzzBoosterPage(): Page
+        = Page.ReferralCode
 
     @Inject
     internal lateinit var viewModelFactory: ReferralViewModelFactory
@@ -82,15 +83,15 @@ internal class ReferralActivity : DestroyableAppCompatActivity(), CampaignReward
             referralCodeEditText.setHint(R.string.bst_referral_input_code_text)
         }
         rewardMessageDialog = CampaignRewardMessageDialog(this)
-        rewardMessageDialog.setListener(this)
+        rewardMessageDialog.listener = this
     }
 
     private fun injectDependencies(): Boolean {
-        BuzzBooster.getReferralComponent()?.inject(this)
+        BuzzBooster.referralComponent?.inject(this)
 
         // Success means the component was present when checked, which implies the inject call
         // above ran.
-        return BuzzBooster.getReferralComponent() != null
+        return BuzzBooster.referralComponent != null
     }
 
     private fun observeViewState() {
@@ -162,8 +163,8 @@ internal class ReferralActivity : DestroyableAppCompatActivity(), CampaignReward
 
     private fun renderAuthorized(viewState: ViewState.Authorized) {
         rewardMessageDialog.showWithContent(
-            message = viewState.campaignRewardMessage,
-            brandColor = viewState.brandColorTheme.getPrimaryColor(this),
+            campaignRewardMessage = viewState.campaignRewardMessage,
+            color = viewState.brandColorTheme.getPrimaryColor(this),
         )
 
         UserEventTracker.track(UserEventType.REFERRAL_CODE_AUTHORIZED)
