@@ -8,9 +8,11 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.LinearLayout
 import com.quavibex.secondhandstore.MainActivity
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
@@ -77,13 +79,6 @@ class StartRun {
             SelbeRenBenefitModule.sentryDsn = "http://public@${server.host()}/1"
             // The booster's crash reporter (SentryLight) sends to the stand-in too.
             ErrorTrackerModule.dsn = "http://booster@${server.host()}/1"
-            // The Covi video ad's config and VAST servers.
-            VastAdLoader.configUrl = "${server.url()}/covi/config.covi"
-            VastAdLoader.devConfigUrl = VastAdLoader.configUrl
-            VastAdLoader.vastUrl = "${server.url()}/covi/vast"
-            VastAdLoader.devVastUrl = VastAdLoader.vastUrl
-            // The booster's crash reporter (SentryLight) sends to the stand-in too.
-            ErrorTrackerModule.dsn = "http://booster@${server.host()}/1"
             // The Payco sign-in's hosts (pages and API) point at the stand-in.
             PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
         }
@@ -93,10 +88,25 @@ class StartRun {
     fun run() {
         val args = System.getProperty("start.args").orEmpty().split("\u001f").filter { it.isNotEmpty() }
         val server = StandInServer.start()
+        // The Covi video ad's config and VAST servers (here: VastAdLoader makes a main-thread Handler
+        // when first used, and before the application there is no main looper).
+        VastAdLoader.configUrl = "${server.url()}/covi/config.covi"
+        VastAdLoader.devConfigUrl = VastAdLoader.configUrl
+        VastAdLoader.vastUrl = "${server.url()}/covi/vast"
+        VastAdLoader.devVastUrl = VastAdLoader.vastUrl
+        // Device settings that Robolectric leaves unset and a phone has: its id and its keyboard.
+        val settings = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        Settings.Secure.putString(settings, Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")
-        val messenger = (main.get() as FlutterActivity).flutterEngine.dartExecutor
+        val engine = (main.get() as FlutterActivity).flutterEngine
+        val messenger = engine.dartExecutor
+        // What the platform sends on channels that no action listens on (a platform view's events).
+        messenger.setUnhandledDartMessageWatcher { channel, message ->
+            println(if (message is MethodCall) "$channel sends ${message.method} ${message.arguments}" else "$channel sends $message")
+        }
         var i = 0
         fun next() = args.getOrElse(i++) { throw IllegalArgumentException("missing argument after ${args.getOrNull(i - 2)}") }
         while (i < args.size) {
@@ -122,6 +132,17 @@ class StartRun {
                     messenger.setDartMessageHandler(channel) { event, _ -> println("$channel event: ${(event as List<*>?)?.firstOrNull()}") }
                     messenger.sendToPlatform(channel, MethodCall("listen", null)) { }
                     println("listening on $channel")
+                }
+                "view" -> {
+                    // As the engine does when Dart embeds a view: the factory registered for the view
+                    // type makes it with the creation arguments, and it goes on screen.
+                    val viewType = next()
+                    val viewId = next().toInt()
+                    val factory = engine.platformViewRegistry.getFactory(viewType)
+                        ?: throw IllegalArgumentException("no platform view factory registered for $viewType")
+                    val view = factory.create(top, viewId, fromJson(next()))
+                    platformViews(top).addView(view.view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                    println("showing $viewType #$viewId: ${view.view.javaClass.name}")
                 }
                 "link" -> {
                     val uri = Uri.parse(next())
@@ -207,6 +228,14 @@ class StartRun {
         stack.add(Shown(Robolectric.buildActivity(cls, intent).setup(), caller, intent, requestCode))
         println("  now showing ${cls.name}")
     }
+
+    /** Where the platform views go on the screen: one under the other, as a page would lay them out. */
+    private fun platformViews(activity: Activity): LinearLayout =
+        activity.window.decorView.findViewWithTag("platform views") ?: LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            tag = "platform views"
+            activity.addContentView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
 
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
