@@ -87,11 +87,17 @@ public final class StandInServer {
         String type = "application/json";
         // A path with a trailing slash (Sentry's /api/<project>/envelope/) answers from the file without it.
         String file = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+        // The ad server's ad call (/gfp/v1?u=<ad unit id>) answers from the file of its ad unit.
+        String unit = queryValue(exchange.getRequestURI().getRawQuery(), "u");
+        if (unit != null && StandInServer.class.getResource("/standin" + file + "/" + unit + ".json") != null) {
+            file = file + "/" + unit;
+        }
         for (String suffix : new String[] {"", ".json", ".html"}) {
             InputStream in = StandInServer.class.getResourceAsStream("/standin" + file + suffix);
             if (in != null && !file.endsWith("/")) {
-                body = readAll(in);
-                type = suffix.equals(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
+                // Answers that name other stand-in addresses (VAST, media, trackers) say ${standin} for its base URL.
+                body = new String(readAll(in), StandardCharsets.UTF_8).replace("${standin}", url()).getBytes(StandardCharsets.UTF_8);
+                type = suffix.equals(".html") ? "text/html; charset=utf-8" : file.endsWith(".xml") ? "application/xml; charset=utf-8" : "application/json; charset=utf-8";
                 break;
             }
         }
@@ -105,6 +111,18 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static String queryValue(String query, String key) {
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            if (pair.startsWith(key + "=")) {
+                return java.net.URLDecoder.decode(pair.substring(key.length() + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

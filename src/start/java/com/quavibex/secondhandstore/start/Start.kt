@@ -70,6 +70,8 @@ class StartRun {
         EventsRemoteDataSourceImpl.BASE_EVENT_URL = "${server.url()}/events/"
         // The Payco sign-in's hosts (pages and API) point at the stand-in.
         PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
+        // The ad SDK's ad server (init is/v1, ad call gfp/v1).
+        hosts.Hosts.base = "${server.url()}/"
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")
