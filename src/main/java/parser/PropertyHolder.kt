@@ -1,0 +1,4 @@
+package parser
+
+/** The VAST parsers' XmlPullParser helper, under the name some parser companions give it. */
+typealias PropertyHolder = xml.XmlHelper

@@ -1,0 +1,98 @@
+package xml
+
+import org.xmlpull.v1.XmlPullParser
+
+/**
+ * The VAST parsers' XmlPullParser helper. Parser classes give it to their companions (which the code
+ * names XmlHelper, XmlUtils, XmlParsing, XmlUnmarshallable and PropertyHolder); it is called through
+ * the companion too. Each reading call starts on an element's start tag and leaves the parser on
+ * its end tag.
+ */
+interface XmlHelper {
+    /**
+     * Reads the children of the current element: a child whose name matches a handler's (ignoring
+     * case) is given to that handler, which reads it whole; any other child is skipped.
+     */
+    fun parseElements(parser: XmlPullParser, handlers: Array<out Pair<String, () -> Unit>>) {
+        val depth = parser.depth
+        while (true) {
+            val event = parser.next()
+            if (event == XmlPullParser.END_DOCUMENT || (event == XmlPullParser.END_TAG && parser.depth == depth)) {
+                return
+            }
+            if (event != XmlPullParser.START_TAG) continue
+            val handler = handlers.firstOrNull { it.first.equals(parser.name, ignoreCase = true) }
+            if (handler != null) {
+                handler.second()
+                // A handler that stopped inside its element leaves the rest of it to be skipped.
+                while (parser.depth > depth + 1 || parser.eventType != XmlPullParser.END_TAG) {
+                    if (parser.next() == XmlPullParser.END_DOCUMENT) return
+                }
+            } else {
+                skip(parser)
+            }
+        }
+    }
+
+    /** As parseElements, with the handlers given one by one or as arrays of them. */
+    @Suppress("UNCHECKED_CAST")
+    fun parseChildren(parser: XmlPullParser, vararg handlers: Any) = parseElements(
+        parser,
+        handlers.flatMap { if (it is Array<*>) it.asList() else listOf(it) }.map { it as Pair<String, () -> Unit> }.toTypedArray(),
+    )
+
+    /** The element's text, trimmed; null when it has none or only blanks. */
+    fun getContent(parser: XmlPullParser): String? {
+        val text = StringBuilder()
+        val depth = parser.depth
+        while (true) {
+            val event = parser.next()
+            if (event == XmlPullParser.END_DOCUMENT || (event == XmlPullParser.END_TAG && parser.depth == depth)) break
+            if (event == XmlPullParser.TEXT || event == XmlPullParser.CDSECT) text.append(parser.text)
+        }
+        return text.toString().trim().ifEmpty { null }
+    }
+
+    fun readText(parser: XmlPullParser): String? = getContent(parser)
+
+    fun getStringAttributeValue(parser: XmlPullParser, name: String): String? =
+        parser.getAttributeValue(null, name)?.trim()
+
+    fun getStringAttribute(parser: XmlPullParser, name: String): String? = getStringAttributeValue(parser, name)
+
+    fun readAttribute(parser: XmlPullParser, name: String): String? = getStringAttributeValue(parser, name)
+
+    /** The attribute as a whole number; null when absent or not a number. */
+    fun getIntegerAttributeValue(parser: XmlPullParser, name: String): Int? =
+        getStringAttributeValue(parser, name)?.let { it.toIntOrNull() ?: it.toFloatOrNull()?.toInt() }
+
+    fun getIntAttribute(parser: XmlPullParser, name: String): Int? = getIntegerAttributeValue(parser, name)
+
+    fun readNumber(parser: XmlPullParser, name: String): Int? = getIntegerAttributeValue(parser, name)
+
+    /** The attribute as a boolean ("true" or "1"); null when absent. */
+    fun getBooleanAttributeValue(parser: XmlPullParser, name: String): Boolean? =
+        getStringAttributeValue(parser, name)?.let { it.equals("true", ignoreCase = true) || it == "1" }
+
+    fun getBooleanAttribute(parser: XmlPullParser, name: String): Boolean? = getBooleanAttributeValue(parser, name)
+
+    /** Skips the current element with all it holds. */
+    fun skip(parser: XmlPullParser) {
+        if (parser.eventType != XmlPullParser.START_TAG) return
+        var depth = 1
+        while (depth != 0) {
+            when (parser.next()) {
+                XmlPullParser.END_TAG -> depth--
+                XmlPullParser.START_TAG -> depth++
+                XmlPullParser.END_DOCUMENT -> return
+            }
+        }
+    }
+
+    companion object : XmlHelper
+}
+
+/** The same helper under the names the code also uses. */
+typealias XmlUtils = XmlHelper
+typealias XmlParsing = XmlHelper
+typealias XmlUnmarshallable = XmlHelper
