@@ -8,7 +8,7 @@ import xml.XmlHelper
  * Only width and height are required. Resource, tracking and click lists may be empty when no such
  * child exists.
  */
-data class CompanionAdImpl(
+data class CompanionResource(
     val width: Int,
     val height: Int,
     val id: String?,

@@ -6,12 +6,12 @@ import org.xmlpull.v1.XmlPullParser
 import xml.XmlUnmarshallable
 
 data class CreativeImpl(
-    val id: String?,
-    val adId: String?,
-    val sequence: Int?,
-    val apiFramework: String?,
-    val universalAdIds: List<UniversalAdId>,
-    val creativeExtensions: List<CreativeExtension>,
+    override val id: String?,
+    override val adId: String?,
+    override val sequence: Int?,
+    override val apiFramework: String?,
+    override val universalAdIds: List<UniversalAdId>,
+    override val creativeExtensions: List<CreativeExtension>,
     val linear: LinearImpl?,
     val nonLinearAds: NonLinearAdsImpl?,
     val companionAds: CompanionAdsImpl?,

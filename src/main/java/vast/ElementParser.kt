@@ -1,15 +1,17 @@
 package vast
 
-import adparsing.parseUniversalAdId
-import com.google.android.gms.internal.measurement.F1_2
 import com.naver.ads.internal.video.r0_2
 import com.naver.ads.internal.video.s0_2
 import com.naver.ads.internal.video.v0_2
-import common.NullableSingleValueDelegate
+import app.util.ValueDelegate as NullableSingleValueDelegate
+import vast.CompanionResource as CompanionAdImpl
 import org.xmlpull.v1.XmlPullParser
 import strings.trimOrNull
 import tracking.parseTrackingEvent
-import validation.Requirements
+// The StaticResource children (kinds 0 and 25) are read by the static resource parser.
+import resource.StaticResourceParser.parse as parseUniversalAdId
+import vast.VerificationParser.parse as parseVerification
+import app.tasks.Preconditions as Requirements
 
 /**
  * Handles one VAST child element; [kind] selects how the element is read
@@ -168,13 +170,13 @@ class ElementParser(
             }
 
             8 -> {
-                results.add(F1_2.f(parser))
+                results.add(XmlNodeParser.parse(parser))
             }
 
             9 -> {
                 // Container kind: each CreativeExtension child goes through kind 8 into the same
                 // list.
-                Creative.parseChildren(
+                CreativeImpl.parseChildren(
                     parser,
                     "CreativeExtension" to ElementParser(results, parser, 8),
                 )
@@ -251,7 +253,7 @@ class ElementParser(
             }
 
             20 -> {
-                results.add(F1_2.f(parser))
+                results.add(XmlNodeParser.parse(parser))
             }
 
             21 -> {
@@ -262,7 +264,7 @@ class ElementParser(
             }
 
             22 -> {
-                results.add(Creative.parseCreative(parser))
+                results.add(CreativeImpl.parseCreative(parser))
             }
 
             23 -> {

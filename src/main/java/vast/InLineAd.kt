@@ -32,7 +32,7 @@ public data class InLineAd(
             "survey=$survey, errors=$errors, adVerifications=$adVerifications, creatives=$creatives, " +
             "extensions=$extensions, viewableImpression=$viewableImpression, expires=$expires)"
 
-    companion object {
+    companion object : xml.XmlHelper {
         /**
          * A single InLinePropertyRefs instance is shared by every InLineAd.
          */

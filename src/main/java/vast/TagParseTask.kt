@@ -4,7 +4,7 @@ import checks.AdEnumUtils
 import com.naver.ads.internal.video.p_2
 import com.naver.ads.internal.video.w_2
 import org.xmlpull.v1.XmlPullParser
-import strings.StringCompare
+import strings.StringMatcher as StringCompare
 import app.util.ValueDelegate
 import app.tasks.Preconditions
 import xml.XmlHelper
@@ -12,7 +12,7 @@ import xml.XmlHelper
 // Parses one VAST element into the output delegate; kind selects the element
 class TagParseTask(
         val parser: XmlPullParser,
-        val output: ValueDelegate,
+        val output: ValueDelegate<*>,
         val kind: Int
 ) : (() -> Any?) {
     override fun invoke(): Any? {
@@ -20,9 +20,9 @@ class TagParseTask(
             0 -> {
                 // Children fill these holders as they are parsed; they are assembled only after
                 // all children are read.
-                val clickThroughDelegate = ValueDelegate()
-                val clickTrackings = ArrayList<String>()
-                val customClicks = ArrayList<String>()
+                val clickThroughDelegate = ValueDelegate<Any>()
+                val clickTrackings = ArrayList<Any?>()
+                val customClicks = ArrayList<Any?>()
                 XmlHelper.parseChildren(
                     parser,
                     Pair("ClickThrough", ValueParseTask(parser, clickThroughDelegate, 12)),
@@ -31,7 +31,8 @@ class TagParseTask(
                 )
                 // The cast allows a null click-through.
                 val clickThrough = clickThroughDelegate.getValue(VideoClicksProperties.properties[0]) as String?
-                val videoClicks = VideoClicks(clickThrough, clickTrackings, customClicks)
+                @Suppress("UNCHECKED_CAST")
+                val videoClicks = VideoClicks(clickThrough, clickTrackings as List<String>, customClicks as List<String>)
                 output.setValue(videoClicks, AdPropertyRefs.properties[3])
                 return Unit
             }
@@ -39,7 +40,7 @@ class TagParseTask(
                 val deliveryValue = XmlHelper.getStringAttribute(parser, "delivery")
                 // Delivery is matched by name and becomes 0 when absent or unknown.
                 val delivery = IntEnums.values(2).firstOrNull {
-                    StringCompare.isEqual(AdEnumUtils.deliveryName(it), deliveryValue)
+                    StringCompare.matches(AdEnumUtils.deliveryName(it), deliveryValue)
                 } ?: 0
                 val type = XmlHelper.getStringAttribute(parser, "type")
                 val width = XmlHelper.getIntAttribute(parser, "width")
@@ -49,7 +50,7 @@ class TagParseTask(
                 val fileSize = XmlHelper.getIntAttribute(parser, "fileSize")
                 val mediaTypeValue = XmlHelper.getStringAttribute(parser, "mediaType")
                 val mediaType = IntEnums.values(4).firstOrNull {
-                    StringCompare.isEqual(AdEnumUtils.mediaTypeName(it), mediaTypeValue)
+                    StringCompare.matches(AdEnumUtils.mediaTypeName(it), mediaTypeValue)
                 } ?: 0
                 // An unmatched media type falls back to the first one
                 val resolvedMediaType = if (mediaType == 0) 1 else mediaType

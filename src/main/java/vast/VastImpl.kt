@@ -6,5 +6,5 @@ package vast
 data class VastImpl(
     val version: String?,
     val errors: List<String>,
-    val ads: List<Ad>,
+    val ads: List<AdImpl>,
 )

@@ -1,18 +1,18 @@
 package vast
 
 import com.google.android.exoplayer2.b_2
-import com.google.android.gms.internal.measurement.F1_2
 import com.naver.ads.internal.video.f_2
 import com.naver.ads.internal.video.g_2
 import com.naver.ads.internal.video.u_2
 import app.util.ValueDelegate
-import enums.EnumKeys
+import checks.AdEnumUtils
 import org.xmlpull.v1.XmlPullParser
 import resource.StaticResourceParser
 import strings.StringMatcher
-import textutil.TextNormalizer
+import strings.trimOrNull
 import tracking.TrackingParser
-import validation.checkRequired
+import app.tasks.Preconditions.requireNotNull as checkRequired
+import vast.addIfNotNull as addContent
 import xml.XmlHelper
 
 /**
@@ -35,19 +35,20 @@ class VastTagHandler(
      * items list, so one call can add many entries. Leaf kinds add one entry per call. Any kind
      * outside 0 to 21 parses an Ad element.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
             0 -> {
-                XmlHelper.parseElements(parser, arrayOf(Pair("Verification", ElementParser(items, parser, 29))))
+                XmlHelper.parseElements(parser, arrayOf(Pair("Verification", ElementParser(items as MutableList<Any?>, parser, 29))))
             }
             1 -> {
-                items.add(CreativeImpl.parse(parser))
+                items.add(CreativeImpl.parseCreative(parser))
             }
             2 -> {
                 XmlHelper.parseElements(parser, arrayOf(Pair("Creative", VastTagHandler(items, parser, 1))))
             }
             3 -> {
-                items.add(F1_2.f(parser))
+                items.add(XmlNodeParser.parse(parser))
             }
             4 -> {
                 XmlHelper.parseElements(parser, arrayOf(Pair("Extension", VastTagHandler(items, parser, 3))))
@@ -61,13 +62,13 @@ class VastTagHandler(
                 // the next() call below moves it off.
                 for (i in 0 until parser.attributeCount) {
                     if (StringMatcher.matches(parser.getAttributeName(i), "authority")) {
-                        category = TextNormalizer.normalize(parser.getAttributeValue(i))
+                        category = parser.getAttributeValue(i).trimOrNull()
                         break
                     }
                 }
                 // Event 4 is XmlPullParser.TEXT. When text is present it is normalized and
                 // nextTag() steps to the end tag; an element with no text gives a null value.
-                val value = if (parser.next() == 4) TextNormalizer.normalize(parser.text).also { parser.nextTag() } else null
+                val value = if (parser.next() == 4) parser.text.trimOrNull().also { parser.nextTag() } else null
                 // The check runs only after the element has been consumed, so the parser has
                 // already advanced when authority is missing.
                 checkRequired(category, "authority is required element.")
@@ -88,9 +89,9 @@ class VastTagHandler(
                 val duration = XmlHelper.getStringAttributeValue(parser, "duration").parseOffsetSafe()
                 val offset = XmlHelper.getStringAttributeValue(parser, "offset").parseOffsetSafe()
                 val apiFramework = XmlHelper.getStringAttributeValue(parser, "apiFramework")
-                val staticResources = ArrayList<Any>()
-                val iFrameResources = ArrayList<Any>()
-                val htmlResources = ArrayList<Any>()
+                val staticResources = ArrayList<Any?>()
+                val iFrameResources = ArrayList<Any?>()
+                val htmlResources = ArrayList<Any?>()
                 val iconClicks = ValueDelegate<IconClicks>()
                 val iconViewTracking = ValueDelegate<String>()
                 // Resource children collect into separate lists, while the click and view-tracking
@@ -119,11 +120,11 @@ class VastTagHandler(
                         duration = duration,
                         offset = offset,
                         apiFramework = apiFramework,
-                        staticResources = staticResources,
-                        iFrameResources = iFrameResources,
-                        htmlResources = htmlResources,
-                        clicks = clicks,
-                        viewTrackingUrl = viewTrackingUrl
+                        staticResources = staticResources as ArrayList<StaticResource>,
+                        iFrameResources = iFrameResources as ArrayList<StaticResource>,
+                        htmlResources = htmlResources as ArrayList<IconHtmlResource>,
+                        iconClicks = clicks,
+                        iconViewTracking = viewTrackingUrl
                     )
                 )
             }
@@ -133,8 +134,8 @@ class VastTagHandler(
             11 -> {
                 val deliveryValue = XmlHelper.getStringAttributeValue(parser, "delivery")
                 // Enum values are 1-based; 0 means no value matched.
-                val delivery = EnumValues.of(2).firstOrNull {
-                    StringMatcher.matches(EnumKeys.deliveryKey(it), deliveryValue)
+                val delivery = IntEnums.values(2).firstOrNull {
+                    StringMatcher.matches(AdEnumUtils.deliveryName(it), deliveryValue)
                 } ?: 0
                 val type = XmlHelper.getStringAttributeValue(parser, "type")
                 val width = XmlHelper.getIntegerAttributeValue(parser, "width")
@@ -152,8 +153,8 @@ class VastTagHandler(
                 val mediaTypeValue = XmlHelper.getStringAttributeValue(parser, "mediaType")
                 // This uses the same 1-based matching as delivery. A miss here is replaced below,
                 // whereas a delivery miss is kept as 0.
-                val matchedMediaType = EnumValues.of(4).firstOrNull {
-                    StringMatcher.matches(EnumKeys.mediaTypeKey(it), mediaTypeValue)
+                val matchedMediaType = IntEnums.values(4).firstOrNull {
+                    StringMatcher.matches(AdEnumUtils.mediaTypeName(it), mediaTypeValue)
                 } ?: 0
                 // Falls back to the first media type when nothing matched.
                 val mediaType = if (matchedMediaType == 0) 1 else matchedMediaType
@@ -247,11 +248,11 @@ class VastTagHandler(
                         maintainAspectRatio,
                         apiFramework,
                         minSuggestedDuration,
-                        staticResources,
-                        iframeResources,
-                        htmlResources,
+                        staticResources as List<StaticResourceImpl>,
+                        iframeResources as List<IFrameResourceImpl>,
+                        htmlResources as List<HtmlResourceImpl>,
                         clickThrough,
-                        nonLinearClickTrackingUrls
+                        nonLinearClickTrackingUrls as List<NonLinearClickTrackingImpl>
                     )
                 )
             }
@@ -264,7 +265,7 @@ class VastTagHandler(
             21 -> {
                 // This reads text the same way as kind 6: event 4 is normalized and nextTag()
                 // moves to the end tag. An empty element passes null to addContent.
-                val text = if (parser.next() == 4) TextNormalizer.normalize(parser.text).also { parser.nextTag() } else null
+                val text = if (parser.next() == 4) parser.text.trimOrNull().also { parser.nextTag() } else null
                 addContent(text, items)
             }
             else -> {
@@ -273,7 +274,7 @@ class VastTagHandler(
                 // A missing conditionalAd counts as false.
                 val conditionalAd = XmlHelper.getBooleanAttributeValue(parser, "conditionalAd") ?: false
                 val adTypeValue = XmlHelper.getStringAttributeValue(parser, "adType")
-                val matchedAdType = EnumValues.of(3).firstOrNull {
+                val matchedAdType = IntEnums.values(3).firstOrNull {
                     StringMatcher.matches(b_2.C(it), adTypeValue)
                 } ?: 0
                 // Falls back to the first ad type when nothing matched.

@@ -11,9 +11,11 @@ import org.xmlpull.v1.XmlPullParser
 interface XmlHelper {
     /**
      * Reads the children of the current element: a child whose name matches a handler's (ignoring
-     * case) is given to that handler, which reads it whole; any other child is skipped.
+     * case) is given to that handler, which reads it whole; any other child is skipped. The
+     * (element name, handler) pairs come one by one or as arrays of them.
      */
-    fun parseElements(parser: XmlPullParser, handlers: Array<out Pair<String, () -> Unit>>) {
+    fun parseElements(parser: XmlPullParser, vararg handlerPairs: Any) {
+        val handlers = flatten(handlerPairs)
         val depth = parser.depth
         while (true) {
             val event = parser.next()
@@ -34,12 +36,13 @@ interface XmlHelper {
         }
     }
 
-    /** As parseElements, with the handlers given one by one or as arrays of them. */
+    /** The same, under the other name the parsers use. */
+    fun parseChildren(parser: XmlPullParser, vararg handlers: Any) = parseElements(parser, *handlers)
+
+    /** The handlers given one by one or as arrays of them: (element name, handler) pairs. */
     @Suppress("UNCHECKED_CAST")
-    fun parseChildren(parser: XmlPullParser, vararg handlers: Any) = parseElements(
-        parser,
-        handlers.flatMap { if (it is Array<*>) it.asList() else listOf(it) }.map { it as Pair<String, () -> Unit> }.toTypedArray(),
-    )
+    private fun flatten(handlers: Array<out Any>): List<Pair<String, () -> Any?>> =
+        handlers.flatMap { if (it is Array<*>) it.asList() else listOf(it) }.map { it as Pair<String, () -> Any?> }
 
     /** The element's text, trimmed; null when it has none or only blanks. */
     fun getContent(parser: XmlPullParser): String? {
@@ -75,6 +78,11 @@ interface XmlHelper {
         getStringAttributeValue(parser, name)?.let { it.equals("true", ignoreCase = true) || it == "1" }
 
     fun getBooleanAttribute(parser: XmlPullParser, name: String): Boolean? = getBooleanAttributeValue(parser, name)
+
+    /** The attribute and child-element readers as the parsers also call them, on the parser. */
+    fun XmlPullParser.getString(name: String): String? = getStringAttributeValue(this, name)
+
+    fun XmlPullParser.parseNode(vararg handlers: Any) = parseElements(this, *handlers)
 
     /** Skips the current element with all it holds. */
     fun skip(parser: XmlPullParser) {

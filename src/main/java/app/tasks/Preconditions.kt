@@ -1,6 +1,8 @@
 package app.tasks
 
 import android.os.Looper
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 /**
  * The ad SDK's argument and state checks. A failed check throws: IllegalArgumentException for
@@ -9,11 +11,18 @@ import android.os.Looper
 object Preconditions {
     @JvmStatic
     @JvmOverloads
-    fun <T> checkNotNull(value: T?, message: String = "Value is null."): T =
-        value ?: throw NullPointerException(message)
+    @OptIn(ExperimentalContracts::class)
+    fun <T> checkNotNull(value: T?, message: String = "Value is null."): T {
+        contract { returns() implies (value != null) }
+        return value ?: throw NullPointerException(message)
+    }
 
     @JvmStatic
-    fun <T> requireNotNull(value: T?, message: String): T = value ?: throw IllegalArgumentException(message)
+    @OptIn(ExperimentalContracts::class)
+    fun <T> requireNotNull(value: T?, message: String): T {
+        contract { returns() implies (value != null) }
+        return value ?: throw IllegalArgumentException(message)
+    }
 
     @JvmStatic
     fun <T> assertNotNull(value: T?): T = value ?: throw IllegalStateException("Value is null.")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.naver.ads.video.vast.raw.AdSystem
 import support.IndexedParcelCreator
 
-internal data class AdSystemImpl(
+data class AdSystemImpl(
     override val version: String?,
     override val adServerName: String?
 ) : AdSystem, Parcelable {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.naver.ads.video.vast.raw.Advertiser
 import vast.TypedParcelCreator
 
-internal data class AdvertiserImpl(
+data class AdvertiserImpl(
     override val id: String?,
     override val name: String?
 ) : Advertiser, Parcelable {

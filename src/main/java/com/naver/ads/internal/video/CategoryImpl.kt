@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.naver.ads.video.vast.raw.Category
 import vast.TypedParcelCreator
 
-internal data class CategoryImpl(
+data class CategoryImpl(
     override val authority: String,
     override val categoryCode: String?
 ) : Category, Parcelable {

@@ -7,7 +7,7 @@ import com.naver.ads.video.vast.raw.InteractiveCreativeFile
 
 import vast.TypedParcelCreator
 
-internal data class InteractiveCreativeFileImpl(
+data class InteractiveCreativeFileImpl(
     val type: String?,
     val apiFramework: String?,
     val variableDuration: Boolean?,

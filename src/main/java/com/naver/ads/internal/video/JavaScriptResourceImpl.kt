@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import vast.TypedParcelCreator
 
-internal data class JavaScriptResourceImpl(
+data class JavaScriptResourceImpl(
     val apiFramework: String,
     val uri: String?,
     val browserOptional: Boolean,
@@ -35,7 +35,14 @@ internal data class JavaScriptResourceImpl(
         out.writeString(uri)
     }
 
-    companion object {
+    companion object : xml.XmlHelper {
+        /** <JavaScriptResource apiFramework="omid" browserOptional="true">url</JavaScriptResource>. */
+        fun parse(parser: org.xmlpull.v1.XmlPullParser): JavaScriptResourceImpl {
+            val apiFramework = getStringAttributeValue(parser, "apiFramework")
+            val browserOptional = getBooleanAttributeValue(parser, "browserOptional") ?: false
+            return JavaScriptResourceImpl(checkNotNull(apiFramework) { "apiFramework is required attribute." }, getContent(parser), browserOptional)
+        }
+
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<JavaScriptResourceImpl> =

@@ -10,7 +10,7 @@ import vast.UnboxedEnums
 /**
  * Parcelable raw media file. A delivery of 0 marks an absent delivery.
  */
-internal class MediaFileImpl(
+class MediaFileImpl(
     val delivery: Int,
     val type: String,
     val width: Int,

@@ -10,7 +10,7 @@ import vast.UnboxedEnums
 /**
  * Parcelable mezzanine file. Unlike MediaFileImpl, delivery has no absent value here.
  */
-internal class MezzanineImpl(
+class MezzanineImpl(
     val delivery: Int,
     val type: String,
     val width: Int,

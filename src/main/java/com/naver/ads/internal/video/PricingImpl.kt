@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.naver.ads.video.vast.raw.Pricing
 import support.IndexedParcelCreator
 
-internal data class PricingImpl(
+data class PricingImpl(
     override val model: String,
     override val currency: String,
     override val price: String?

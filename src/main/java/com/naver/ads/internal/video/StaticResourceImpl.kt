@@ -7,7 +7,7 @@ import com.naver.ads.video.vast.raw.StaticResource
 
 import vast.TypedParcelCreator
 
-internal data class StaticResourceImpl(
+data class StaticResourceImpl(
     val creativeType: String,
     val content: String?,
 ) : StaticResource {

@@ -10,7 +10,7 @@ import checks.AdEnumUtils
 import vast.ParcelHelper
 import vast.TypedParcelCreator
 
-internal data class TrackingImpl(
+data class TrackingImpl(
     val event: Int,
     val offset: String?,
     val url: String,

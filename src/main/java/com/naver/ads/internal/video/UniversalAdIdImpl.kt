@@ -8,7 +8,7 @@ import vast.TypedParcelCreator
 /**
  * Parcelable universal ad id. All three fields are non-null and take part in equality.
  */
-internal class UniversalAdIdImpl(
+class UniversalAdIdImpl(
     val idRegistry: String,
     val idValue: String,
     val value: String,
@@ -51,7 +51,7 @@ internal class UniversalAdIdImpl(
         parcel.writeString(value)
     }
 
-    companion object {
+    companion object : xml.XmlHelper {
 
         @JvmField
         val CREATOR: Creator<UniversalAdIdImpl> = TypedParcelCreator(18)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import vast.TypedParcelCreator
 import vast.VerificationParser
 
-internal data class VerificationImpl(
+data class VerificationImpl(
     val vendor: String,
     val javaScriptResource: VerificationResource?,
     val verificationNotExecutedUrl: String?,

@@ -8,7 +8,7 @@ import com.naver.ads.video.vast.raw.ViewableImpression
  * Three lists of URLs written with writeStringList and read back in the same order. A non-null
  * list is never parcelled as null, so the !! calls hold for parcels written here.
  */
-internal data class ViewableImpressionImpl(
+data class ViewableImpressionImpl(
     val viewable: List<String>,
     val notViewable: List<String>,
     val viewUndetermined: List<String>

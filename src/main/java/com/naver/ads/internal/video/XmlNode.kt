@@ -7,7 +7,7 @@ import android.os.Parcelable
  * XML element tree. Nested children are written inline and depth-first, so a whole tree fits in
  * one parcel.
  */
-internal data class XmlNode(
+data class XmlNode(
     val name: String,
     val text: String?,
     val attributes: Map<String, String>,

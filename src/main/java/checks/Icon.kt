@@ -1,0 +1,4 @@
+package checks
+
+/** A parsed VAST <Icon> (vast.IconImpl). */
+interface Icon

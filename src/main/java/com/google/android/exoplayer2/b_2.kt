@@ -1,0 +1,38 @@
+package com.google.android.exoplayer2
+
+/**
+ * The VAST parsers' enumeration helpers (the ad SDK's own code under this short name; not
+ * ExoPlayer's). Enumerations are unboxed to their 1-based ordinals, 0 standing for none.
+ */
+object b_2 {
+    /** A required enumeration attribute: 0 (not matched) throws with [message]. */
+    @JvmStatic
+    fun l(value: Int, message: String): Int {
+        require(value != 0) { message }
+        return value
+    }
+
+    /** The name of an <Ad adType> ordinal. */
+    @JvmStatic
+    fun C(adType: Int): String = when (adType) {
+        1 -> "VIDEO"
+        2 -> "AUDIO"
+        3 -> "HYBRID"
+        else -> throw NullPointerException()
+    }
+
+    /**
+     * The VAST error code for a VideoAdLoadError code: 2 XML parsing (100), 3 schema validation
+     * (101), 4 wrapper URI timeout or failure (301), 5 wrapper limit reached (302), 6 no VAST
+     * response after wrappers (303); anything else undefined (900).
+     */
+    @JvmStatic
+    fun a(errorCode: Int): Int = when (errorCode) {
+        2 -> 100
+        3 -> 101
+        4 -> 301
+        5 -> 302
+        6 -> 303
+        else -> 900
+    }
+}

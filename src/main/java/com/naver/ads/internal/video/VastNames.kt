@@ -1,0 +1,22 @@
+package com.naver.ads.internal.video
+
+// The short names the VAST parsers and TypedParcelCreator give the classes of this package.
+typealias d1_2 = VerificationImpl
+typealias d_2 = AdSystemImpl
+typealias c0_2 = PricingImpl
+typealias e_2 = AdvertiserImpl
+typealias e0_2 = ResolvedAdPodInfoImpl
+typealias f_2 = CategoryImpl
+typealias g_2 = ClosedCaptionFile
+typealias l_2 = XmlNode
+typealias l1 = ViewableImpressionImpl
+typealias p_2 = InteractiveCreativeFileImpl
+typealias r_2 = JavaScriptResourceImpl
+typealias r0_2 = StaticResourceImpl
+typealias s_2 = LinearAdSelection
+typealias s0_2 = TrackingImpl
+typealias u_2 = MediaFileImpl
+typealias v0_2 = UniversalAdIdImpl
+typealias w_2 = MezzanineImpl
+typealias y_2 = NonLinearAd
+typealias y0_2 = ExtraData
