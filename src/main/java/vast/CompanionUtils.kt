@@ -28,7 +28,7 @@ internal object CompanionUtils {
         val widthFitDiff = abs((maxWidth.toDouble() - companion.width.toDouble()) / maxWidth)
         // For a 300x250 slot, a 300x250 companion keeps its full media value, while 150x250 gives
         // value / (1 + 0.5 + 0.6), that is value / 2.1.
-        return content.value / (1 + (widthFitDiff + aspectRatioDiff))
+        return content.weight / (1 + (widthFitDiff + aspectRatioDiff))
     }
 
     // Prefers HTML, then iframe, then a static image resource
@@ -42,7 +42,7 @@ internal object CompanionUtils {
             return first
         }
 
-        val iframeResources = companion.iframeResources.mapNotNull { s ->
+        val iframeResources = companion.iFrameResources.mapNotNull { s ->
             if (StringChecks.isEmpty(s)) null else IFrame(s)
         }
         val firstIframe = iframeResources.getOrNull(0)
@@ -52,8 +52,8 @@ internal object CompanionUtils {
 
         val imageResources = companion.staticResources.mapNotNull { staticResource ->
             val resourceImpl = staticResource as r0_2
-            val mimeType = resourceImpl.a
-            val resourceContent = resourceImpl.b
+            val mimeType = resourceImpl.creativeType
+            val resourceContent = resourceImpl.content
             if (resourceContent == null) {
                 null
             } else {
@@ -73,7 +73,7 @@ internal object CompanionUtils {
         "image/gif"
     )
 
-    fun addIfNotNull(value: String?, list: MutableList<String>) {
+    fun <T> addIfNotNull(value: T?, list: MutableList<in T>) {
         if (value != null) {
             list.add(value)
         }

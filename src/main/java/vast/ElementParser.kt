@@ -6,6 +6,7 @@ import com.naver.ads.internal.video.v0_2
 import app.util.ValueDelegate as NullableSingleValueDelegate
 import vast.CompanionResource as CompanionAdImpl
 import org.xmlpull.v1.XmlPullParser
+import vast.CompanionUtils.addIfNotNull
 import strings.trimOrNull
 import tracking.parseTrackingEvent
 // The StaticResource children (kinds 0 and 25) are read by the static resource parser.

@@ -33,13 +33,12 @@ typealias Impression = String
 typealias BlockedAdCategory = String
 typealias AdVerification = com.naver.ads.internal.video.VerificationImpl
 typealias DeliveryType = Int
-typealias CompanionAdsRequired = String
+typealias CompanionAdsRequired = com.naver.ads.internal.video.Required
 typealias ListParseTask = ElementParser
 typealias ValueParseTask = TagParseTask
 typealias ValueParser = AdErrorEvent
 
-/** VAST 4 Companion renderingMode; an unknown value falls back to the first. */
-enum class RenderingMode { DEFAULT, END_CARD, CONCURRENT }
+typealias RenderingMode = com.naver.ads.internal.video.RenderingMode
 
 /** <VideoClicks>: the click-through and the click-tracking and custom-click URLs. */
 data class VideoClicks(
@@ -50,10 +49,6 @@ data class VideoClicks(
     companion object : XmlHelper
 }
 
-/** Adds [value] to [list] unless it is null. */
-fun <T> addIfNotNull(value: T?, list: MutableList<in T>) {
-    if (value != null) list.add(value)
-}
 
 /** The ordinals 1..count of an unboxed enumeration with [count] constants. */
 object IntEnums {
@@ -166,7 +161,8 @@ object NonLinearAdsParser : XmlHelper {
 object CompanionAdsParser : XmlHelper {
     @Suppress("UNCHECKED_CAST")
     fun parse(parser: XmlPullParser): CompanionAdsImpl {
-        val required = getStringAttributeValue(parser, "required")
+        val requiredValue = getStringAttributeValue(parser, "required")
+        val required = CompanionAdsRequired.entries.firstOrNull { it.name.equals(requiredValue, ignoreCase = true) }
         val companions = ArrayList<Any?>()
         parseElements(parser, arrayOf(Pair("Companion", ElementParser(companions, parser, 6))))
         return CompanionAdsImpl(required, companions as List<CompanionAd>)

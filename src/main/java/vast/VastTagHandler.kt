@@ -12,7 +12,7 @@ import strings.StringMatcher
 import strings.trimOrNull
 import tracking.TrackingParser
 import app.tasks.Preconditions.requireNotNull as checkRequired
-import vast.addIfNotNull as addContent
+import vast.CompanionUtils.addIfNotNull as addContent
 import xml.XmlHelper
 
 /**

@@ -20,3 +20,13 @@ typealias v0_2 = UniversalAdIdImpl
 typealias w_2 = MezzanineImpl
 typealias y_2 = NonLinearAd
 typealias y0_2 = ExtraData
+typealias VastResolvedStaticResource = StaticResourceImpl
+typealias VastResolvedTrackingEvent = TrackingImpl
+typealias VastResolvedUniversalAdId = UniversalAdIdImpl
+typealias VastResolvedCreativeExtension = XmlNode
+
+/** VAST 4 Companion renderingMode; an unknown value falls back to the first. */
+enum class RenderingMode { DEFAULT, END_CARD, CONCURRENT }
+
+/** <CompanionAds required="all|any|none">. */
+enum class Required { ALL, ANY, NONE }

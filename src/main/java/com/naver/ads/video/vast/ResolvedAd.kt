@@ -4,7 +4,6 @@ import adcore.AdMetadata
 import android.os.Parcelable
 import com.naver.ads.video.vast.raw.AdSystem
 import com.naver.ads.video.vast.raw.Advertiser
-import com.naver.ads.video.vast.raw.Category
 import com.naver.ads.video.vast.raw.Pricing
 import com.naver.ads.video.vast.raw.ViewableImpression
 
@@ -15,24 +14,25 @@ import com.naver.ads.video.vast.raw.ViewableImpression
 interface ResolvedAd : AdMetadata, Parcelable {
     val id: String?
     val sequence: Int?
-    val priority: Int
+    val adType: Int
+    val adServingId: String?
+    val categories: List<Parcelable>
+    val expires: Int?
+    val viewableImpression: ViewableImpression?
     val adSystem: AdSystem?
     val adTitle: String?
-    val impressions: List<Impression>
-    val categories: List<Category>
     val description: String?
     val advertiser: Advertiser?
     val pricing: Pricing?
-    val trackingUrls: List<TrackingUrl>
-    val isWrapper: Boolean
-    val adPodInfo: ResolvedAdPodInfo?
-    val companionAds: List<ResolvedCompanion>
+    val survey: String?
+    val errorUrlTemplates: List<String>
+    val impressionUrlTemplates: List<String>
     val creatives: List<ResolvedCreative>
-    val viewableImpression: ViewableImpression?
-    val extensions: List<AdExtension>
-    val adType: String?
-    val adSource: String?
-    val podIndex: Int?
-    val collapsible: Boolean?
-    val skippable: Boolean
+    val extensions: List<Parcelable>
+    val adVerifications: List<Parcelable>
+    val blockedAdCategories: List<String>
+    val followAdditionalWrappers: Boolean
+    val allowMultipleAds: Boolean
+    val fallbackOnNoAd: Boolean?
+    val adPodInfo: ResolvedAdPodInfo
 }

@@ -13,8 +13,7 @@ interface ResolvedCreative : CompanionAdData, Parcelable {
     val id: String?
     val sequence: Int?
     val adId: String?
-    val universalAdIds: List<UniversalAdId>
     val adParameters: String?
-    val trackings: List<Tracking>
-    val verifications: List<Verification>
+    val trackings: List<Parcelable>
+    val verifications: List<Parcelable>
 }

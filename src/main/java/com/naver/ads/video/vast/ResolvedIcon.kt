@@ -9,4 +9,6 @@ import android.os.Parcelable
  * Parcelable so it can be carried in ResolvedLinear's icons list.
  */
 interface ResolvedIcon : CompanionAdData, AdMetadata, CompanionData, Parcelable {
+    val adImpressionUrlTemplates: List<String>
+    val customClickUrls: List<String>
 }

@@ -1,7 +1,7 @@
 package com.naver.ads.video.vast
 
 import com.naver.ads.video.vast.raw.InteractiveCreativeFile
-import com.naver.ads.video.vast.raw.MediaFile
+import android.os.Parcelable
 import com.naver.ads.video.vast.raw.Mezzanine
 
 /**
@@ -11,9 +11,11 @@ import com.naver.ads.video.vast.raw.Mezzanine
 interface ResolvedLinear : ResolvedCreative {
     val duration: Long
     val skipOffsetMillis: Long
-    val mediaFiles: List<MediaFile>
-    val videoClicks: List<VideoClick>
-    val icons: List<ResolvedIcon>
+    val mediaFiles: List<Parcelable>
+    val customClickUrlTemplates: List<String>
+    val iconList: List<Parcelable>
+    val universalAdIdList: List<Parcelable>
+    val closedCaptionFiles: List<Parcelable>
     val interactiveCreativeFile: InteractiveCreativeFile?
     val mezzanine: Mezzanine?
 }

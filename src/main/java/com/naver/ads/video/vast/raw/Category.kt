@@ -6,4 +6,6 @@ import android.os.Parcelable
  * Parcelable so it can be stored inside parceled resolved ads.
  */
 interface Category : Parcelable {
+    val authority: String
+    val categoryCode: String?
 }
