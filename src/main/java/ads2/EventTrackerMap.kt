@@ -7,7 +7,7 @@ class EventTrackerMap(
    * Appends to an existing list rather than replacing it. The first add for an event creates the
    * list.
    */
-  fun addTrackers(trackingEvent: TrackingEvent, trackers: ArrayList<AdController>) {
+  fun addTrackers(trackingEvent: TrackingEvent, trackers: List<AdController>) {
     eventMap.getOrPut(trackingEvent) { mutableListOf() }
         .addAll(trackers)
   }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.media3.extractor.metadata.dvbsi.AppInfoTable
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.internal.ClientIdentity
 import com.google.android.gms.internal.location.zze
@@ -27,17 +27,17 @@ import com.naver.gfpsdk.internal.StyleRecord
 import com.naver.gfpsdk.internal.Tracker
 import com.naver.gfpsdk.internal.ViewableImpConfig
 import com.naver.gfpsdk.internal.provider.AdMuteFeedback
-import com.naver.gfpsdk.internal.NativeAsset.Cta
-import com.naver.gfpsdk.internal.NativeAsset.Description
-import com.naver.gfpsdk.internal.NativeAsset.ExtraText
-import com.naver.gfpsdk.internal.NativeAsset.Icon
-import com.naver.gfpsdk.internal.NativeAsset.IconExt
-import com.naver.gfpsdk.internal.NativeAsset.Media
-import com.naver.gfpsdk.internal.NativeAsset.MediaExt
-import com.naver.gfpsdk.internal.NativeAsset.MediaExtAsset
-import com.naver.gfpsdk.internal.NativeAsset.Notice2
-import com.naver.gfpsdk.internal.NativeAsset.Sponsor
-import com.naver.gfpsdk.internal.NativeAsset.Title
+import com.naver.gfpsdk.internal.Cta
+import com.naver.gfpsdk.internal.Desc as Description
+import com.naver.gfpsdk.internal.ExtraText
+import com.naver.gfpsdk.internal.Icon
+import com.naver.gfpsdk.internal.IconExt
+import com.naver.gfpsdk.internal.Media
+import com.naver.gfpsdk.internal.MediaExt
+import com.naver.gfpsdk.internal.MediaExtAsset
+import com.naver.gfpsdk.internal.Notice as Notice2
+import com.naver.gfpsdk.internal.Sponsor
+import com.naver.gfpsdk.internal.Title
 import checks.AdEnumUtils
 import parcelutil.ParcelFields
 import java.util.LinkedHashMap
@@ -51,43 +51,43 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
      * before their elements.
      */
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
-        0 -> AdChoice(parcel.readString(), parcel.readString())
+        0 -> AdChoice(parcel.readString()!!, parcel.readString()!!)
         // A negative list or map count makes the ArrayList or LinkedHashMap constructor throw
         // IllegalArgumentException. A count of 0 gives an empty collection, never null. Each
         // string read with !! throws NullPointerException when the parcel holds a null there. In
         // eventUrls a repeated key keeps its last value.
         1 -> AdInfo(
-            adSlotId = parcel.readString()!!,
-            viewSize = if (parcel.readInt() == 0) null else AdSize2(parcel.readInt(), parcel.readInt()),
-            sizeList = parcel.readInt().let { count ->
+            adm = parcel.readString()!!,
+            responseSize = if (parcel.readInt() == 0) null else AdSize2(parcel.readInt(), parcel.readInt()),
+            requestSizes = parcel.readInt().let { count ->
                 ArrayList<AdSize2>(count).apply { repeat(count) { add(AdSize2(parcel.readInt(), parcel.readInt())) } }
             },
-            eventUrls = parcel.readInt().let { count ->
-                LinkedHashMap<String, String>(count).apply { repeat(count) { put(parcel.readString()!!, parcel.readString()!!) } }
+            sdkRequestInfo = parcel.readInt().let { count ->
+                LinkedHashMap<String, String?>(count).apply { repeat(count) { put(parcel.readString()!!, parcel.readString()) } }
             },
-            clickMask = parcel.readLong(),
-            clickUrl = parcel.readString(),
-            apiParamName = parcel.readString()!!,
+            timeout = parcel.readLong(),
+            template = parcel.readString()!!,
+            bidPrice = parcel.readString()!!,
             nativeData = if (parcel.readInt() == 0) null else NativeData.CREATOR.createFromParcel(parcel) as NativeData,
-            mediationAdStyle = if (parcel.readInt() == 0) null else AdStyle(parcel.readString()!!, parcel.readString()!!),
+            adStyle = if (parcel.readInt() == 0) null else AdStyle(parcel.readString()!!, parcel.readString()!!),
             adChoice = if (parcel.readInt() == 0) null else AdChoice(parcel.readString()!!, parcel.readString()!!),
-            expireMillis = parcel.readLong(),
-            tempCampaignOrder = parcel.readString(),
-            tempAmount = parcel.readLong(),
-            rewardInfo = if (parcel.readInt() == 0) null else RewardedInfo(parcel.readLong(), parcel.readInt())
+            expireTime = parcel.readLong(),
+            baseUrl = parcel.readString(),
+            videoLoadTimeout = parcel.readLong(),
+            rewardedInfo = if (parcel.readInt() == 0) null else RewardedInfo(parcel.readLong(), parcel.readInt())
         )
         2 -> AdSize2(parcel.readInt(), parcel.readInt())
         3 -> AdStyle(parcel.readString()!!, parcel.readString()!!)
-        4 -> Head(parcel.readString(), parcel.readString())
+        4 -> Head(parcel.readString()!!, parcel.readString()!!)
         5 -> AutoPlayConfig(parcel.readInt(), AdEnumUtils.parseScaleMode(parcel.readString()))
         6 -> RewardedInfo(parcel.readLong(), parcel.readInt())
         // viewableImpression is a double followed by a long. autoPlay uses the same layout as kind
         // 5: an int, then the scale mode string.
         7 -> Config2(
-            impressionMinVisibleDuration = parcel.readLong(),
-            viewableImpression = if (parcel.readInt() == 0) null else ViewableImpConfig(parcel.readDouble(), parcel.readLong()),
-            lastDebouncingInterval = parcel.readInt(),
-            autoPlay = if (parcel.readInt() == 0) null else AutoPlayConfig(parcel.readInt(), AdEnumUtils.parseScaleMode(parcel.readString()))
+            parcel.readLong(),
+            if (parcel.readInt() == 0) null else ViewableImpConfig(parcel.readDouble(), parcel.readLong()),
+            parcel.readInt(),
+            if (parcel.readInt() == 0) null else AutoPlayConfig(parcel.readInt(), AdEnumUtils.parseScaleMode(parcel.readString()))
         )
         // The third slot is a nested Style read recursively. Its test is written as != 0 but means
         // the same as the == 0 checks before it. A chain of n nested Styles ends with a 0 flag at
@@ -98,53 +98,53 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
             if (parcel.readInt() != 0) Style.CREATOR.createFromParcel(parcel) as Style else null
         )
         9 -> StyleRecord(
-            fs = parcel.readString()!!,
-            fontWeight = parcel.readString()!!,
-            fontSize = parcel.readFloat(),
-            textAlign = parcel.readInt(),
-            lineHeight = parcel.readInt(),
-            maxLines = parcel.readInt(),
-            ellipsize = parcel.readInt(),
-            color = parcel.readInt(),
-            bgColor = parcel.readString()!!,
-            bgOpacity = parcel.readFloat(),
-            textShadowX = parcel.readInt(),
-            textShadowY = parcel.readInt(),
-            textShadowBlur = parcel.readInt(),
-            textShadowSpread = parcel.readInt(),
-            textShadowColor = parcel.readInt()
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readFloat(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readString()!!,
+            parcel.readFloat(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt()
         )
         // The ten tracker lists are read in this fixed order, each with its own count first. An
         // empty list is a count of 0, never omitted.
         10 -> EventTracking(
-            imp = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             },
-            view50 = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             },
-            view100 = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             },
-            play50 = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             },
-            play75 = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             },
-            play100 = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             },
-            fs = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             },
-            mute = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             },
-            autoPlayStart = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             },
-            autoPlayStop = parcel.readInt().let { count ->
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply { repeat(count) { add(Tracker.CREATOR.createFromParcel(parcel) as Tracker) } }
             }
         )
@@ -152,8 +152,8 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
         // Link made of a flag, two strings, a tracker count and the trackers. Only the fields
         // after that prefix differ.
         11 -> Cta(
-            hidden = parcel.readInt() != 0,
-            link = if (parcel.readInt() == 0) null else NativeData.Link(
+            parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -167,11 +167,11 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             ),
-            text = parcel.readString()!!
+            parcel.readString()!!
         )
         12 -> Description(
-            hidden = parcel.readInt() != 0,
-            link = if (parcel.readInt() == 0) null else NativeData.Link(
+            parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -182,11 +182,11 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             ),
-            text = parcel.readString()!!
+            parcel.readString()!!
         )
         13 -> ExtraText(
-            hidden = parcel.readInt() != 0,
-            link = if (parcel.readInt() == 0) null else NativeData.Link(
+            parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -197,11 +197,11 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             ),
-            text = parcel.readString()!!
+            parcel.readString()!!
         )
         14 -> Icon(
-            hidden = parcel.readInt() != 0,
-            link = if (parcel.readInt() == 0) null else NativeData.Link(
+            parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -212,17 +212,17 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             ),
-            url = parcel.readString()!!,
-            width = parcel.readInt(),
-            height = parcel.readInt(),
-            ext = if (parcel.readInt() == 0) null else IconExt(parcel.readString()!!)
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readInt(),
+            if (parcel.readInt() == 0) null else IconExt(parcel.readString()!!)
         )
         15 -> IconExt(parcel.readString()!!)
         // The ext flag below is tested with != 0, which has the same meaning as the == 0 tests
         // used elsewhere.
         16 -> Media(
-            hidden = parcel.readInt() != 0,
-            link = if (parcel.readInt() == 0) null else NativeData.Link(
+            parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -233,20 +233,20 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             ),
-            typeId = parcel.readInt(),
-            typeName = parcel.readString()!!,
-            url = parcel.readString()!!,
-            thumbnailUrl = parcel.readString()!!,
-            width = parcel.readInt(),
-            height = parcel.readInt(),
-            ext = if (parcel.readInt() != 0) MediaExt.CREATOR.createFromParcel(parcel) as MediaExt else null
+            parcel.readInt(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readInt(),
+            if (parcel.readInt() != 0) MediaExt.CREATOR.createFromParcel(parcel) as MediaExt else null
         )
         // The asset map is a count, then per entry an enum name, an asset count and that many
         // assets. An optional changeAccLink follows.
         17 -> MediaExt(
-            defaultLocale = parcel.readString()!!,
-            requireLocaleCount = parcel.readInt(),
-            asset = parcel.readInt().let { count ->
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readInt().let { count ->
                 LinkedHashMap<AssetType, List<MediaExtAsset>>(count).apply {
                     repeat(count) {
                         // valueOf needs the exact enum constant name. Any other string throws
@@ -261,7 +261,7 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             },
-            changeAccLink = if (parcel.readInt() == 0) null else NativeData.Link(
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -274,20 +274,20 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         )
         18 -> MediaExtAsset(
-            locale = parcel.readString()!!,
-            directDownloadFullUrl = parcel.readString()!!,
-            directDownloadPartialUrl = parcel.readString()!!,
-            videoId = parcel.readString()!!,
-            videoVendors = parcel.readInt().let { count ->
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt().let { count ->
                 ArrayList<Tracker>(count).apply {
                     repeat(count) {
                         // Nonzero ints become true for both boolean fields.
                         add(
                             Tracker(
-                                url = parcel.readString()!!,
-                                isThirdParty = parcel.readInt() != 0,
-                                isExposureCount = parcel.readInt() != 0,
-                                contentType = parcel.readString()!!
+                                parcel.readString()!!,
+                                parcel.readInt() != 0,
+                                parcel.readInt() != 0,
+                                parcel.readString()!!
                             )
                         )
                     }
@@ -295,8 +295,8 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
         )
         19 -> Notice2(
-            hidden = parcel.readInt() != 0,
-            link = if (parcel.readInt() == 0) null else NativeData.Link(
+            parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -307,11 +307,11 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             ),
-            url = parcel.readString()!!
+            parcel.readString()!!
         )
         20 -> Sponsor(
-            hidden = parcel.readInt() != 0,
-            link = if (parcel.readInt() == 0) null else NativeData.Link(
+            parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -322,11 +322,11 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             ),
-            text = parcel.readString()!!
+            parcel.readString()!!
         )
         21 -> Title(
-            hidden = parcel.readInt() != 0,
-            link = if (parcel.readInt() == 0) null else NativeData.Link(
+            parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -337,13 +337,13 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             ),
-            text = parcel.readString()!!
+            parcel.readString()!!
         )
         // The Link prefix and each optional asset carry their own presence flag, read in this
         // field order. extra has two flags: one for the Extra itself and one for its adStyle,
         // whose layout matches kind 8.
         22 -> NativeData(
-            link = if (parcel.readInt() == 0) null else NativeData.Link(
+            if (parcel.readInt() == 0) null else NativeData.Link(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt().let { count ->
@@ -354,14 +354,14 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             ),
-            title = if (parcel.readInt() == 0) null else Title.CREATOR.createFromParcel(parcel) as Title,
-            media = if (parcel.readInt() == 0) null else Media.CREATOR.createFromParcel(parcel) as Media,
-            description = if (parcel.readInt() == 0) null else Description.CREATOR.createFromParcel(parcel) as Description,
-            icon = if (parcel.readInt() == 0) null else Icon.CREATOR.createFromParcel(parcel) as Icon,
-            sponsor = if (parcel.readInt() == 0) null else Sponsor.CREATOR.createFromParcel(parcel) as Sponsor,
-            cta = if (parcel.readInt() == 0) null else Cta.CREATOR.createFromParcel(parcel) as Cta,
-            notice = if (parcel.readInt() == 0) null else Notice2.CREATOR.createFromParcel(parcel) as Notice2,
-            extraText = parcel.readInt().let { count ->
+            if (parcel.readInt() == 0) null else Title.CREATOR.createFromParcel(parcel) as Title,
+            if (parcel.readInt() == 0) null else Media.CREATOR.createFromParcel(parcel) as Media,
+            if (parcel.readInt() == 0) null else Description.CREATOR.createFromParcel(parcel) as Description,
+            if (parcel.readInt() == 0) null else Icon.CREATOR.createFromParcel(parcel) as Icon,
+            if (parcel.readInt() == 0) null else Sponsor.CREATOR.createFromParcel(parcel) as Sponsor,
+            if (parcel.readInt() == 0) null else Cta.CREATOR.createFromParcel(parcel) as Cta,
+            if (parcel.readInt() == 0) null else Notice2.CREATOR.createFromParcel(parcel) as Notice2,
+            parcel.readInt().let { count ->
                 LinkedHashMap<String, ExtraText?>(count).apply {
                     // Each entry is a non-null key string followed by a presence flag. A value
                     // flagged as null is still stored, so the key is present with a null value.
@@ -373,8 +373,8 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
             },
-            extra = if (parcel.readInt() == 0) null else NativeData.Extra(
-                adStyle = if (parcel.readInt() == 0) null else Style(
+            if (parcel.readInt() == 0) null else NativeData.Extra(
+                if (parcel.readInt() == 0) null else Style(
                     if (parcel.readInt() == 0) null else StyleRecord.CREATOR.createFromParcel(parcel) as StyleRecord,
                     if (parcel.readInt() == 0) null else StyleRecord.CREATOR.createFromParcel(parcel) as StyleRecord,
                     if (parcel.readInt() != 0) Style.CREATOR.createFromParcel(parcel) as Style else null

@@ -1,9 +1,11 @@
 package checks
 
 import android.net.Uri
-import registry.ProviderEntry
 import java.io.Serializable
 import java.util.Collections
+
+// Callers reach these as AdEnumUtils.x (Java through the static forms).
+object AdEnumUtils {
 
 fun <K, V> copyUnmodifiableMap(map: HashMap<K, V>): Map<K, V> {
     // The map is copied before wrapping, so later changes to the caller's map do not show through,
@@ -341,7 +343,7 @@ fun nativeAdAbbreviation(nativeAdType: Int): String = when (nativeAdType) {
  * The returned strings are fully qualified class names, so renaming or moving those classes breaks
  * the mapping without any compile error.
  */
-fun providerConfigClassName(configType: Int): String = when (configType) {
+@JvmStatic fun providerConfigClassName(configType: Int): String = when (configType) {
     1 -> "com.naver.gfpsdk.provider.FanProviderConfiguration"
     2 -> "com.naver.gfpsdk.provider.DfpProviderConfiguration"
     3 -> "com.naver.gfpsdk.provider.ImaProviderConfiguration"
@@ -416,8 +418,8 @@ fun configClassName(viewType: Int): String = when (viewType) {
 
 // --- Small map and string building helpers ---
 
-fun createClassMap(key: Class<*>, value: ProviderEntry): HashMap<Class<*>, ProviderEntry> =
-    HashMap<Class<*>, ProviderEntry>().also { it[key] = value }
+fun <V> createClassMap(key: Class<*>, value: V): HashMap<Class<*>, V> =
+    HashMap<Class<*>, V>().also { it[key] = value }
 
 /**
  * StringBuilder.append writes a null String as "null". Only a must be non-null.
@@ -460,3 +462,25 @@ fun concatWithUri(uri: Uri?, prefix: String): String = StringBuilder(prefix).app
 
 // Returns the element at the given distance from the end of the list
 fun getFromEnd(offset: Int, array: ArrayList<*>): Any? = array[array.size - offset]
+
+// --- The names callers use for the checks and mappings above ---
+
+// An unboxed enum of 0 stands for null; non-null parameters throw as Kotlin's parameter checks do.
+@JvmStatic fun checkParameterNotNull(value: Int, name: String) {
+    if (value == 0) throw NullPointerException("Parameter specified as non-null is null: $name")
+}
+
+@JvmStatic fun checkValue(value: Int, name: String) = checkParameterNotNull(value, name)
+
+fun checkScaleMode(value: Int, name: String) = checkParameterNotNull(value, name)
+
+fun deliveryName(delivery: Int): String = deliveryToString(delivery)
+
+fun mediaTypeName(mediaType: Int): String = mediaTypeToString(mediaType)
+
+fun describeScaleMode(scaleMode: Int): String = scaleModeNameOrNull(scaleMode)
+
+fun trackingEventName(event: Int): String = vastEventNameOrNull(event)
+
+fun trackingEventToString(event: Int): String = vastEventNameOrNull(event)
+}

@@ -42,4 +42,20 @@ public abstract class ParcelHelper {
         System.arraycopy(ID_SEQUENCE, 0, result, 0, newSize);
         return result;
     }
+
+    /**
+     * The hash of an enum kept as its ordinal (0 is null): the ordinal itself. hashOf and
+     * enumHashCode are the same hash under the names other callers use.
+     */
+    public static int hashCodeOf(int ordinal) {
+        return ordinal;
+    }
+
+    public static int hashOf(int ordinal) {
+        return hashCodeOf(ordinal);
+    }
+
+    public static int enumHashCode(int ordinal) {
+        return hashCodeOf(ordinal);
+    }
 }

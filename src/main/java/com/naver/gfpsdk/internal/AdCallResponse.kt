@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal
 
-import util.ParcelUtils
+import vast.ParcelHelper as ParcelUtils
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,7 +38,7 @@ data class AdCallResponse(
         }
         parcel.writeString(adUnit)
         // Ads are written in list order; a reader rebuilds them in the same sequence.
-        for (ad in ParcelUtils.beginList(parcel, ads)) {
+        for (ad in ParcelUtils.writeListSize(parcel, ads)) {
             (ad as Ad).writeToParcel(parcel, flags)
         }
         parcel.writeInt(randomNumber)

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal
 
-import util.ParcelUtils
+import vast.ParcelHelper as ParcelUtils
 import ads2.TypedCreator
 import android.os.Parcel
 import android.os.Parcelable
@@ -36,7 +36,7 @@ data class AdInfo(
             responseSize.writeToParcel(parcel, flags)
         }
         // Request sizes are written in list order after the list header.
-        for (requestSize in ParcelUtils.beginList(parcel, requestSizes)) {
+        for (requestSize in ParcelUtils.writeListSize(parcel, requestSizes)) {
             (requestSize as AdSize2).writeToParcel(parcel, flags)
         }
         // The map is stored as its size followed by key/value pairs in iteration order; values may

@@ -11,7 +11,7 @@ import vast.ParcelHelper
  * Holds one ad's tracker lists, one list per tracking event. Equality, hashing and parceling cover
  * only these ten lists, in constructor order.
  */
-class AdProviderConfig(
+class EventTracking(
     val ackImpressions: ArrayList<Tracker>,
     val clicks: ArrayList<Tracker>,
     val completions: ArrayList<Tracker>,
@@ -51,7 +51,7 @@ class AdProviderConfig(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AdProviderConfig) return false
+        if (other !is EventTracking) return false
         if (ackImpressions != other.ackImpressions) return false
         if (clicks != other.clicks) return false
         if (completions != other.completions) return false

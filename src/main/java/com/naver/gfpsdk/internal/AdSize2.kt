@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * 광고 사이즈
  */
-internal data class AdSize2(
+data class AdSize2(
     val width: Int, // 디바이스 기기에서 보여져야 할 너비
     val height: Int // 디바이스 기기에서 보여져야 할 높이
 ) : Parcelable {

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.internal
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Config2(
+data class Config2(
     val sdkInitLastUpdateMillis: Long,
     val viewableImpConfig: ViewableImpConfig?,
     val adChoice: Int,

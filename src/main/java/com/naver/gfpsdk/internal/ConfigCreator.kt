@@ -28,7 +28,7 @@ internal class ConfigCreator : Parcelable.Creator<NativeData.Extra> {
                     null
                 } else {
                     // The rich style nests a full Style, read recursively with the same layout.
-                    Style.creator.createFromParcel(source) as Style
+                    Style.CREATOR.createFromParcel(source) as Style
                 }
             )
         }

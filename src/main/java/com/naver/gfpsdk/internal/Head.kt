@@ -3,7 +3,7 @@ package com.naver.gfpsdk.internal
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Head(
+data class Head(
     val version: String,
     val description: String
 ) : Parcelable {

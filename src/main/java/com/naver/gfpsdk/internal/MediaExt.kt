@@ -25,7 +25,7 @@ data class MediaExt(
             out.writeString(t.name)
             val iterator = ParcelHelper.writeListSize(out, list)
             while (iterator.hasNext()) {
-                iterator.next().writeToParcel(out, flags)
+                (iterator.next() as MediaExtAsset).writeToParcel(out, flags)
             }
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ads2.TypedCreator
 import vast.ParcelHelper
+import com.naver.gfpsdk.internal.Tracker as NonProgressEventTracker
 
 data class MediaExtAsset(
     val key: String,
@@ -24,7 +25,7 @@ data class MediaExtAsset(
         // must be written so the count matches.
         val it = ParcelHelper.writeListSize(out, trackers)
         while (it.hasNext()) {
-            val tracker: NonProgressEventTracker = it.next()
+            val tracker: NonProgressEventTracker = it.next() as NonProgressEventTracker
             tracker.writeToParcel(out, flags)
         }
     }

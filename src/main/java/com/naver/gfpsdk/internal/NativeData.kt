@@ -11,14 +11,14 @@ import vast.ParcelHelper
  */
 class NativeData(
     val link: Link?,
-    val title: NativeAsset.Title?,
-    val media: NativeAsset.Media?,
-    val desc: NativeAsset.Description?,
-    val icon: NativeAsset.Icon?,
-    val sponsor: NativeAsset.Sponsor?,
-    val cta: NativeAsset.Cta?,
-    val notice: NativeAsset.Notice2?,
-    val extraText: Map<String, NativeAsset.ExtraText?>,
+    val title: Title?,
+    val media: Media?,
+    val desc: Desc?,
+    val icon: Icon?,
+    val sponsor: Sponsor?,
+    val cta: Cta?,
+    val notice: Notice?,
+    val extraText: Map<String, ExtraText?>,
     val ext: Extra?,
 ) : Parcelable {
 

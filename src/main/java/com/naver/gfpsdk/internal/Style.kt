@@ -47,6 +47,6 @@ data class Style(
 
     companion object {
         @JvmField
-        val creator = TypedCreator(8)
+        val CREATOR = TypedCreator(8)
     }
 }
