@@ -7,5 +7,5 @@ public abstract class AdBuilder {
 
     public abstract void mergeWrapper(AdImpl ad);
 
-    public abstract io.sentry.config.a_2 build();
+    public abstract BuildResult build();
 }

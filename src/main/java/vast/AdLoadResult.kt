@@ -5,7 +5,7 @@ import com.naver.ads.video.VideoAdLoadError
 /**
  * Each property is read from the builder once, when this object is built.
  */
-class AdLoadResult(builder: WrapperAdBuilder): io.sentry.config.a_2()
+class AdLoadResult(builder: WrapperAdBuilder): BuildResult()
 {
     /**
      * 빌더에서 전달받은 로드 오류 ([VideoAdLoadError]).

@@ -13,7 +13,7 @@ internal abstract class AdTracker(val ad: ResolvedAd, val trackingEnabled: Boole
      * One session per extension entry. A creative outside this map has no session, so getSession
      * returns null and its events are skipped.
      */
-    private val creativeSessions = ad.extensions.associateWith {
+    private val creativeSessions = ad.creatives.associateWith {
         CreativeTracking(it, trackingEnabled)
     }
 
@@ -35,13 +35,16 @@ internal abstract class AdTracker(val ad: ResolvedAd, val trackingEnabled: Boole
         val params = buildParams(creative)
         if (!impressionSent) {
             impressionSent = true
-            ad.impressions.sendTrackings(params)
+            ad.impressionUrlTemplates.sendTrackings(params)
         }
         // Runs on every call, unlike the ad-level impressions above.
         getSession(creative)?.fireTrackers(22, params)
     }
 
     fun getSession(creative: ResolvedCreative) = creativeSessions[creative]
+
+    /** Whether [creative] is one of this ad's, with its tracking session. */
+    fun hasTracker(creative: ResolvedCreative) = getSession(creative) != null
 
     /**
      * Entries written below overwrite the caller's params; e.g. a passed ADTYPE is replaced by
@@ -54,8 +57,8 @@ internal abstract class AdTracker(val ad: ResolvedAd, val trackingEnabled: Boole
             // ASSETURI and ADPLAYHEAD are added only for linear creatives; ADPLAYHEAD is omitted
             // while playhead is null.
             if (creative != null && creative is ResolvedLinear) {
-                creative.icons.takeIf { it.isNotEmpty() }?.also { icons ->
-                    map["ASSETURI"] = (icons.first() as MediaFileImpl).uri
+                creative.mediaFiles.takeIf { it.isNotEmpty() }?.also { mediaFiles ->
+                    map["ASSETURI"] = (mediaFiles.first() as MediaFileImpl).uri
                 }
                 playhead?.also { playhead -> map["ADPLAYHEAD"] = playhead }
             }
@@ -65,15 +68,15 @@ internal abstract class AdTracker(val ad: ResolvedAd, val trackingEnabled: Boole
                 ?.trackings
                 ?.run { takeIf { it.isNotEmpty() } }
                 ?.also { map["UNIVERSALADID"] = it.joinToString(separator = ",", transform = { id -> id.toString() }) }
-            ad.podIndex?.also { map["PODSEQUENCE"] = it.toString() }
-            map["ADTYPE"] = ad.priority.value
+            ad.sequence?.also { map["PODSEQUENCE"] = it.toString() }
+            map["ADTYPE"] = com.google.android.exoplayer2.b_2.C(ad.adType)
 
             ad.categories.takeIf { it.isNotEmpty() }?.also { categories ->
                 val categoryCodes = categories.map { (it as CategoryImpl).categoryCode }
                 map["ADCATEGORIES"] = categoryCodes.joinToString(",")
             }
 
-            ad.trackingUrls.takeIf { it.isNotEmpty() }?.also { blockedUrls ->
+            ad.blockedAdCategories.takeIf { it.isNotEmpty() }?.also { blockedUrls ->
                 map["BLOCKEDADCATEGORIES"] = blockedUrls.joinToString(",")
             }
         }

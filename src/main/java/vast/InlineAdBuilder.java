@@ -73,7 +73,7 @@ public final class InlineAdBuilder extends AdBuilder {
     }
 
     @Override
-    public final io.sentry.config.a_2 build() {
+    public final BuildResult build() {
         Integer sequence = this.sequence;
         ArrayList errors = this.errors;
         l1 progressOffsets = this.progressOffsets;

@@ -20,7 +20,7 @@ import com.naver.ads.internal.video.k0_2
 import com.naver.ads.internal.video.l1
 import com.naver.ads.internal.video.l_2
 import com.naver.ads.internal.video.m0_2
-import com.naver.ads.internal.video.n0
+import com.naver.ads.internal.video.n0_b
 import com.naver.ads.internal.video.p_2
 import com.naver.ads.internal.video.r0_2
 import com.naver.ads.internal.video.r_2
@@ -32,19 +32,25 @@ import com.naver.ads.internal.video.w_2
 import com.naver.ads.internal.video.y0_2
 import com.naver.ads.internal.video.y_2
 import com.naver.ads.network.DefaultResponse
+import com.naver.ads.video.vast.ResolvedAd
+import com.naver.ads.video.vast.ResolvedAdPodInfo
+import com.naver.ads.video.vast.ResolvedCreative
+import com.naver.ads.video.vast.ResolvedLinear
+import com.naver.ads.video.vast.ResolvedNonLinear
+import com.naver.ads.video.vast.raw.MediaFile
 import com.naver.ads.network.raw.HttpHeader
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
+import checks.AdEnumUtils
 import http.HttpMethods
-import parsing.VastEnumParser
 
 /**
  * One Parcelable.Creator serves many classes, and type chooses both the record layout read and the
  * array type made. A code must keep meaning the same class in both methods.
  */
-class TypedParcelCreator(
+class TypedParcelCreator<T>(
     val type: Int,
-) : Parcelable.Creator<Any?> {
+) : Parcelable.Creator<T> {
 
     /**
      * Every branch reads fields in exactly the order the matching writeToParcel wrote them. A
@@ -54,7 +60,7 @@ class TypedParcelCreator(
      * booleans are a single int where any nonzero value is true.
      */
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
-    override fun createFromParcel(parcel: Parcel): Any? {
+    override fun createFromParcel(parcel: Parcel): T {
         return when (type) {
             0 -> {
                 // The nested r_2 follows a presence int and is read inline by its own creator, so
@@ -115,7 +121,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(g0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(g0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -124,7 +130,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(g0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(g0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -133,14 +139,14 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(g0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(g0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
                     parcel.readString(),
                     parcel.createStringArrayList()!!,
                     parcel.createStringArrayList()!!,
-                    if (parcel.readInt() == 0) 0 else com.google.android.exoplayer2.b_2.J(parcel.readString()!!),
+                    if (parcel.readInt() == 0) null else com.google.android.exoplayer2.b_2.J(parcel.readString()!!),
                     parcel.readInt(),
                     parcel.readInt(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -154,7 +160,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(g0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(g0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -183,7 +189,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(i0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(i0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -202,7 +208,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -211,7 +217,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -220,7 +226,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -234,7 +240,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -245,7 +251,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -254,7 +260,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -310,7 +316,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(m0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(m0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -319,7 +325,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(m0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(m0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -328,7 +334,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(m0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(m0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -347,7 +353,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(m0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(m0_2::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -356,7 +362,7 @@ class TypedParcelCreator(
                 )
             }
             11 -> {
-                n0.b(
+                n0_b(
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     com.google.android.exoplayer2.b_2.K(parcel.readString()!!),
@@ -366,26 +372,26 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(n0.b::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(n0_b::class.java, parcel, list, i, 1)
                         }
                         list
                     },
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    parcel.readParcelable(n0.b::class.java.classLoader),
-                    parcel.readParcelable(n0.b::class.java.classLoader),
+                    parcel.readParcelable(n0_b::class.java.classLoader),
+                    parcel.readParcelable(n0_b::class.java.classLoader),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readParcelable(n0.b::class.java.classLoader),
-                    parcel.readParcelable(n0.b::class.java.classLoader),
+                    parcel.readParcelable(n0_b::class.java.classLoader),
+                    parcel.readParcelable(n0_b::class.java.classLoader),
                     parcel.readString(),
                     parcel.createStringArrayList()!!,
                     parcel.createStringArrayList()!!,
                     run {
                         val count = parcel.readInt()
-                        val list = ArrayList<Nothing>(count)
+                        val list = ArrayList<ResolvedCreative>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(n0.b::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(n0_b::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -394,7 +400,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(n0.b::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(n0_b::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -403,7 +409,7 @@ class TypedParcelCreator(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelListUtils.addParcelable(n0.b::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(n0_b::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -411,7 +417,7 @@ class TypedParcelCreator(
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    parcel.readParcelable(n0.b::class.java.classLoader),
+                    parcel.readParcelable<ResolvedAdPodInfo>(n0_b::class.java.classLoader)!!,
                 )
             }
             12 -> {
@@ -429,48 +435,48 @@ class TypedParcelCreator(
                 val flag = parcel.readInt() != 0
                 val secondString = parcel.readString()
                 r_2(
-                    firstString,
-                    secondString!!,
+                    firstString!!,
+                    secondString,
                     flag,
                 )
             }
             14 -> {
                 r0_2(
-                    parcel.readString(),
                     parcel.readString()!!,
+                    parcel.readString(),
                 )
             }
             15 -> {
                 s_2(
-                    parcel.readParcelable(s_2::class.java.classLoader),
+                    parcel.readParcelable<ResolvedAd>(s_2::class.java.classLoader)!!,
                     parcel.readInt() != 0,
-                    parcel.readParcelable(s_2::class.java.classLoader),
-                    parcel.readParcelable(s_2::class.java.classLoader),
+                    parcel.readParcelable<ResolvedLinear>(s_2::class.java.classLoader)!!,
+                    parcel.readParcelable<MediaFile>(s_2::class.java.classLoader)!!,
                 )
             }
             16 -> {
                 s0_2(
-                    VastEnumParser.parseEventType(parcel.readString()!!),
-                    parcel.readString()!!,
+                    AdEnumUtils.parseVastEvent(parcel.readString()!!),
                     parcel.readString(),
+                    parcel.readString()!!,
                 )
             }
             17 -> {
                 u_2(
-                    if (parcel.readInt() == 0) 0 else VastEnumParser.parseDeliveryType(parcel.readString()!!),
-                    parcel.readString(),
-                    parcel.readInt(),
-                    parcel.readInt(),
-                    parcel.readString(),
+                    if (parcel.readInt() == 0) 0 else AdEnumUtils.parseDelivery(parcel.readString()!!),
                     parcel.readString()!!,
                     parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readInt(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    VastEnumParser.parseMediaType(parcel.readString()!!),
+                    AdEnumUtils.parseMediaType(parcel.readString()!!),
                     parcel.readString()!!,
                 )
             }
@@ -483,27 +489,27 @@ class TypedParcelCreator(
             }
             19 -> {
                 w_2(
-                    VastEnumParser.parseDeliveryType(parcel.readString()!!),
+                    AdEnumUtils.parseDelivery(parcel.readString()!!),
                     parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    VastEnumParser.parseMediaType(parcel.readString()!!),
+                    AdEnumUtils.parseMediaType(parcel.readString()!!),
                     parcel.readString()!!,
                 )
             }
             20 -> {
                 y_2(
-                    parcel.readParcelable(y_2::class.java.classLoader),
+                    parcel.readParcelable<ResolvedAd>(y_2::class.java.classLoader)!!,
                     parcel.readInt() != 0,
-                    parcel.readParcelable(y_2::class.java.classLoader),
+                    parcel.readParcelable<ResolvedNonLinear>(y_2::class.java.classLoader)!!,
                 )
             }
             21 -> {
                 y0_2(
-                    parcel.readParcelable(y0_2::class.java.classLoader),
+                    parcel.readParcelable<ResolvedCreative>(y0_2::class.java.classLoader)!!,
                     parcel.readInt() != 0,
                 )
             }
@@ -513,73 +519,23 @@ class TypedParcelCreator(
             23 -> {
                 // MediaItem reads its own fields through its Parcel constructor, so this layout is
                 // defined by that class, not here.
-                MediaBrowserCompat.MediaItem(parcel)
+                MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel)
             }
             24 -> {
                 // The parcel holds the framework MediaDescription, not the compat form, so it is
                 // read first and then converted. If the framework creator returns null, this
                 // branch returns null too.
                 val description = MediaDescription.CREATOR.createFromParcel(parcel)
-                var compat: MediaDescriptionCompat? = null
-                if (description != null) {
-                    val mediaId = android.support.v4.media.a_2.g(description)
-                    val title = android.support.v4.media.a_2.i(description)
-                    val subtitle = android.support.v4.media.a_2.h(description)
-                    val descriptionText = android.support.v4.media.a_2.c(description)
-                    val iconBitmap = android.support.v4.media.a_2.e(description)
-                    val iconUri = android.support.v4.media.a_2.f(description)
-                    var extras: Bundle? = android.support.v4.media.a_2.d(description)
-                    if (extras != null) {
-                        extras = android.support.v4.media.session.p_2.w(extras)
-                    }
-                    // The media URI may travel inside the extras under this key. When it is there,
-                    // it is taken from the extras.
-                    val mediaUri: Uri? = if (extras != null) {
-                        extras.getParcelable("android.support.v4.media.description.MEDIA_URI")
-                    } else {
-                        null
-                    }
-                    if (mediaUri != null) {
-                        // Extras holding only the media URI and the null-bundle marker stand for no extras at all
-                        if (extras!!.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") &&
-                            extras.size() == 2
-                        ) {
-                            extras = null
-                        } else {
-                            // Otherwise both internal keys are stripped, so the extras passed on
-                            // hold only the other entries. For example, extras of MEDIA_URI,
-                            // NULL_BUNDLE_FLAG and one other key keep just that one key.
-                            extras.remove("android.support.v4.media.description.MEDIA_URI")
-                            extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG")
-                        }
-                    }
-                    // When the extras carry no media URI, the URI passed here is obtained from the
-                    // description instead.
-                    compat = MediaDescriptionCompat(
-                        mediaId,
-                        title,
-                        subtitle,
-                        descriptionText,
-                        iconBitmap,
-                        iconUri,
-                        extras,
-                        mediaUri ?: android.support.v4.media.b_2.a(description),
-                    )
-                    compat.i = description
-                }
-                compat
+                // androidx.media converts it (URI and extras unpacked) as its own creator does.
+                MediaDescriptionCompat.fromMediaDescription(description)
             }
             25 -> {
                 // MediaMetadataCompat also reads itself through its Parcel constructor.
-                MediaMetadataCompat(parcel)
+                MediaMetadataCompat.CREATOR.createFromParcel(parcel)
             }
             26 -> {
-                // Reads an int and then a float, the same order the two constructor arguments
-                // take.
-                RatingCompat(
-                    parcel.readInt(),
-                    parcel.readFloat(),
-                )
+                // RatingCompat's creator reads an int and then a float.
+                RatingCompat.CREATOR.createFromParcel(parcel)
             }
             27 -> {
                 HttpHeader(
@@ -609,7 +565,7 @@ class TypedParcelCreator(
                 // branch, so an unassigned code yields HttpRequestProperties instead of failing.
                 // createByteArray returns null when a null array was written.
                 HttpRequestProperties(
-                    parcel.readParcelable(HttpRequestProperties::class.java.classLoader),
+                    parcel.readParcelable<Uri>(HttpRequestProperties::class.java.classLoader)!!,
                     HttpMethods.fromName(parcel.readString()!!),
                     HttpHeaders.CREATOR.createFromParcel(parcel),
                     parcel.createByteArray(),
@@ -619,7 +575,7 @@ class TypedParcelCreator(
                     parcel.readInt() != 0,
                 )
             }
-        }
+        } as T
     }
 
     /**
@@ -627,7 +583,8 @@ class TypedParcelCreator(
      * including the fallback for codes outside 0 to 28. Otherwise the array element type differs
      * from the objects the creator returns.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> {
         return when (type) {
             0 -> arrayOfNulls<d1_2>(size)
             1 -> arrayOfNulls<e_2>(size)
@@ -640,7 +597,7 @@ class TypedParcelCreator(
             8 -> arrayOfNulls<l_2>(size)
             9 -> arrayOfNulls<l1>(size)
             10 -> arrayOfNulls<m0_2>(size)
-            11 -> arrayOfNulls<n0.b>(size)
+            11 -> arrayOfNulls<n0_b>(size)
             12 -> arrayOfNulls<p_2>(size)
             13 -> arrayOfNulls<r_2>(size)
             14 -> arrayOfNulls<r0_2>(size)
@@ -659,6 +616,6 @@ class TypedParcelCreator(
             27 -> arrayOfNulls<HttpHeader>(size)
             28 -> arrayOfNulls<HttpHeaders>(size)
             else -> arrayOfNulls<HttpRequestProperties>(size)
-        }
+        } as Array<T?>
     }
 }

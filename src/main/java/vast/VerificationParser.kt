@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParser
 import app.util.ValueDelegate
 import xml.XmlParsing
 
-internal object VerificationParser : XmlParsing {
+object VerificationParser : XmlParsing {
 
     fun parse(xpp: XmlPullParser): VerificationImpl {
         // Attributes are read first, while the parser still sits on the element's start tag.

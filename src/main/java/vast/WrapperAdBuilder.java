@@ -23,7 +23,7 @@ public final class WrapperAdBuilder extends AdBuilder {
     }
 
     @Override
-    public final io.sentry.config.a_2 build() {
+    public final BuildResult build() {
         return new AdLoadResult(this);
     }
 

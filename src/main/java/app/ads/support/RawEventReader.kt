@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.Z0_2
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.ads.video.VideoAdLoadError
-import endpoints.EndpointConfig
+import tracking.EndpointConfig
 import handlers.ErrorCallback
 import reporting.AppInfo2
 import java.io.ByteArrayInputStream
@@ -122,7 +122,7 @@ class RawEventReader {
 	fun reportError(error: VideoAdLoadError, errorUrls: ArrayList<Any?>?, extensions: List<Any?>?) {
 		val errorCode = com.google.android.exoplayer2.b_2.a(error.b).toString()
 		// Adds an ERRORCODE entry to the error URLs.
-		EndpointConfig.addParams(errorUrls, mapOf("ERRORCODE" to errorCode))
+		EndpointConfig.send(errorUrls, mapOf("ERRORCODE" to errorCode))
 
 		(store as AppInfo2?)?.let {
 			var message = error.message

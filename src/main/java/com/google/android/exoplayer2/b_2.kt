@@ -21,6 +21,27 @@ object b_2 {
         else -> throw NullPointerException()
     }
 
+    /** The same name, where toString prints it. */
+    @JvmStatic
+    fun H(adType: Int): String = C(adType)
+
+    /** The ordinal of an <Ad adType> name, as C writes it. */
+    @JvmStatic
+    fun K(name: String): Int = when (name) {
+        "VIDEO" -> 1
+        "AUDIO" -> 2
+        "HYBRID" -> 3
+        else -> throw IllegalArgumentException("No enum constant AdType.$name")
+    }
+
+    /** A companion's required value by the name its writer gives. */
+    @JvmStatic
+    fun J(name: String): com.naver.ads.internal.video.Required = com.naver.ads.internal.video.Required.valueOf(name)
+
+    /** A companion's rendering mode by the name its writer gives. */
+    @JvmStatic
+    fun I(name: String): com.naver.ads.internal.video.RenderingMode = com.naver.ads.internal.video.RenderingMode.valueOf(name)
+
     /**
      * The VAST error code for a VideoAdLoadError code: 2 XML parsing (100), 3 schema validation
      * (101), 4 wrapper URI timeout or failure (301), 5 wrapper limit reached (302), 6 no VAST

@@ -23,10 +23,10 @@ internal sealed class AbstractSelectedAd(
     override val id = ad.id
     override val sequence = ad.sequence
     override val adPodInfo = ad.adPodInfo
-    override val priority = ad.priority
-    override val adSource = ad.adSource
-    override val errors = ad.errors
-    override val podIndex = ad.podIndex
+    override val adServingId = ad.adServingId
+    override val expires = ad.expires
+    override val errorUrlTemplates = ad.errorUrlTemplates
+    override val survey = ad.survey
     override val viewableImpression = ad.viewableImpression
     override val adSystem = ad.adSystem
     override val adTitle = ad.adTitle
@@ -40,12 +40,12 @@ internal sealed class AbstractSelectedAd(
      * ad.extensions.
      */
     override val extensions = ad.extensions.toMutableList()
-    override val impressions = ad.impressions
-    override val companionAds = ad.companionAds
-    override val trackingUrls = ad.trackingUrls
-    override val isSkippable = ad.isSkippable
-    override val isWrapperAd = ad.isWrapperAd
-    override val collapsible = ad.collapsible
+    override val impressionUrlTemplates = ad.impressionUrlTemplates
+    override val adVerifications = ad.adVerifications
+    override val blockedAdCategories = ad.blockedAdCategories
+    override val followAdditionalWrappers = ad.followAdditionalWrappers
+    override val allowMultipleAds = ad.allowMultipleAds
+    override val fallbackOnNoAd = ad.fallbackOnNoAd
 
     sealed class CreativeSelectedAd<T : ResolvedCreative>(
         ad: ResolvedAd,

@@ -2,11 +2,12 @@ package com.naver.ads.internal.video
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import checks.AdEnumUtils
 import com.naver.ads.video.vast.ResolvedCreative
 import com.naver.ads.video.vast.raw.Tracking
 import app.common.UrlTemplateParser
-import endpoints.EndpointConfig
+import tracking.EndpointConfig
 import vast.AdViewInitializer
 import vast.TypedParcelCreator
 

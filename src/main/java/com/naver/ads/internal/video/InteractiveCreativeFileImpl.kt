@@ -38,6 +38,6 @@ data class InteractiveCreativeFileImpl(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<InteractiveCreativeFileImpl> =
-            TypedParcelCreator(12) as Parcelable.Creator<InteractiveCreativeFileImpl>
+            TypedParcelCreator<InteractiveCreativeFileImpl>(12) as Parcelable.Creator<InteractiveCreativeFileImpl>
     }
 }

@@ -46,6 +46,6 @@ data class JavaScriptResourceImpl(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<JavaScriptResourceImpl> =
-            TypedParcelCreator(13) as Parcelable.Creator<JavaScriptResourceImpl>
+            TypedParcelCreator<JavaScriptResourceImpl>(13) as Parcelable.Creator<JavaScriptResourceImpl>
     }
 }

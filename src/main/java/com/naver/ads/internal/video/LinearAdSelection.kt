@@ -11,6 +11,7 @@ import com.naver.ads.video.vast.raw.MediaFile
 import ads.media.ResolvedAdMediaInfo
 
 import app.tasks.Preconditions
+import com.naver.ads.internal.video.AbstractSelectedAd.CreativeSelectedAd
 
 import vast.TypedParcelCreator
 
@@ -19,7 +20,7 @@ import vast.TypedParcelCreator
  * media info are derived from that file during construction.
  */
 internal class LinearAdSelection(
-    val ad: ResolvedAd,
+    ad: ResolvedAd,
     val allowMultipleAds: Boolean,
     val suggestedCreative: ResolvedLinear,
     val mediaFile: MediaFile,
@@ -65,6 +66,6 @@ internal class LinearAdSelection(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<LinearAdSelection> =
-            TypedParcelCreator(15) as Parcelable.Creator<LinearAdSelection>
+            TypedParcelCreator<LinearAdSelection>(15) as Parcelable.Creator<LinearAdSelection>
     }
 }

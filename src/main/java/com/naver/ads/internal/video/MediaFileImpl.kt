@@ -5,7 +5,8 @@ import android.os.Parcelable
 import checks.AdEnumUtils
 import com.naver.ads.video.vast.raw.MediaFile
 import vast.TypedParcelCreator
-import vast.UnboxedEnums
+import vast.ParcelHelper
+import android.os.Parcelable.Creator
 
 /**
  * Parcelable raw media file. A delivery of 0 marks an absent delivery.
@@ -64,7 +65,7 @@ class MediaFileImpl(
 
     override fun hashCode(): Int {
         // A delivery of 0 hashes to 0, the same value a null field adds elsewhere.
-        var result = if (delivery == 0) 0 else UnboxedEnums.hash(delivery)
+        var result = if (delivery == 0) 0 else ParcelHelper.hashOf(delivery)
         result = 31 * result + type.hashCode()
         result = 31 * result + width
         result = 31 * result + height
@@ -77,7 +78,7 @@ class MediaFileImpl(
         result = 31 * result + (maintainAspectRatio?.hashCode() ?: 0)
         result = 31 * result + (apiFramework?.hashCode() ?: 0)
         result = 31 * result + (fileSize?.hashCode() ?: 0)
-        result = 31 * result + UnboxedEnums.hash(mediaType)
+        result = 31 * result + ParcelHelper.hashOf(mediaType)
         result = 31 * result + uri.hashCode()
         return result
     }

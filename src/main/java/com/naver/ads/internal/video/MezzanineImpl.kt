@@ -5,7 +5,8 @@ import android.os.Parcelable
 import checks.AdEnumUtils
 import com.naver.ads.video.vast.raw.Mezzanine
 import vast.TypedParcelCreator
-import vast.UnboxedEnums
+import vast.ParcelHelper
+import android.os.Parcelable.Creator
 
 /**
  * Parcelable mezzanine file. Unlike MediaFileImpl, delivery has no absent value here.
@@ -49,14 +50,14 @@ class MezzanineImpl(
 
     override fun hashCode(): Int {
         // delivery is hashed without the 0 check MediaFileImpl uses, because it is always present.
-        var result = UnboxedEnums.hash(delivery)
+        var result = ParcelHelper.hashOf(delivery)
         result = 31 * result + type.hashCode()
         result = 31 * result + width
         result = 31 * result + height
         result = 31 * result + (codec?.hashCode() ?: 0)
         result = 31 * result + (id?.hashCode() ?: 0)
         result = 31 * result + (fileSize?.hashCode() ?: 0)
-        result = 31 * result + UnboxedEnums.hash(mediaType)
+        result = 31 * result + ParcelHelper.hashOf(mediaType)
         result = 31 * result + (uri?.hashCode() ?: 0)
         return result
     }

@@ -2,17 +2,19 @@ package com.naver.ads.internal.video
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import app.tasks.Preconditions
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedCreative
 import com.naver.ads.video.vast.ResolvedNonLinear
 import vast.TypedParcelCreator
+import com.naver.ads.internal.video.AbstractSelectedAd as SelectedAds
 
 internal class NonLinearAd(
-    override val ad: ResolvedAd,
+    ad: ResolvedAd,
     val tracked: Boolean,
     suggestedCreative: ResolvedNonLinear,
-) : SelectedAds.AbstractSelectedAd<ResolvedNonLinear>(
+) : SelectedAds.CreativeSelectedAd<ResolvedNonLinear>(
     ad, tracked
 ), Parcelable {
 
@@ -25,7 +27,7 @@ internal class NonLinearAd(
     init {
         nonLinearCreative = suggestedCreative
         Preconditions.checkArgument(
-            trackerFor(suggestedCreative), "Tracker of Non Linear creative is required."
+            hasTracker(suggestedCreative), "Tracker of Non Linear creative is required."
         )
     }
 

@@ -13,7 +13,7 @@ import com.naver.ads.video.vast.raw.ViewableImpression
 
 import com.google.android.exoplayer2.b_2
 
-import io.sentry.config.a_2
+import vast.BuildResult as a_2
 
 import vast.ParcelHelper
 import vast.TypedParcelCreator
@@ -201,7 +201,7 @@ internal class ResolvedAdImpl(
         out.writeString(adServingId)
         // writeParcelable stores each element's class name with it, so mixed Parcelable types in
         // one list read back as their own classes.
-        ParcelHelper.writeSizeAndIterate(out, categories).forEach { out.writeParcelable(it as Parcelable, flags) }
+        ParcelHelper.writeListSize(out, categories).forEach { out.writeParcelable(it as Parcelable, flags) }
         out.apply {
             if (expires == null) {
                 writeInt(0)
@@ -219,9 +219,9 @@ internal class ResolvedAdImpl(
         out.writeString(survey)
         out.writeStringList(errorUrlTemplates)
         out.writeStringList(impressionUrlTemplates)
-        ParcelHelper.writeSizeAndIterate(out, creatives).forEach { out.writeParcelable(it as Parcelable, flags) }
-        ParcelHelper.writeSizeAndIterate(out, extensions).forEach { out.writeParcelable(it as Parcelable, flags) }
-        ParcelHelper.writeSizeAndIterate(out, adVerifications).forEach { out.writeParcelable(it as Parcelable, flags) }
+        ParcelHelper.writeListSize(out, creatives).forEach { out.writeParcelable(it as Parcelable, flags) }
+        ParcelHelper.writeListSize(out, extensions).forEach { out.writeParcelable(it as Parcelable, flags) }
+        ParcelHelper.writeListSize(out, adVerifications).forEach { out.writeParcelable(it as Parcelable, flags) }
         out.writeStringList(blockedAdCategories)
         out.writeInt(if (followAdditionalWrappers) 1 else 0)
         out.writeInt(if (allowMultipleAds) 1 else 0)
@@ -246,6 +246,6 @@ internal class ResolvedAdImpl(
         // Creator shared by several parcelables, selected by index
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ResolvedAdImpl> = TypedParcelCreator(11) as Parcelable.Creator<ResolvedAdImpl>
+        val CREATOR: Parcelable.Creator<ResolvedAdImpl> = TypedParcelCreator<ResolvedAdImpl>(11) as Parcelable.Creator<ResolvedAdImpl>
     }
 }

@@ -7,8 +7,8 @@ import vast.TypedParcelCreator
 
 internal data class ResolvedAdPodInfoImpl(
     override val adPosition: Int,
-    override val totalAds: Int,
-    override val timeOffsetMillis: Long
+    override val timeOffsetMillis: Long,
+    override val totalAds: Int
 ) : ResolvedAdPodInfo,
     Parcelable {
 

@@ -9,16 +9,16 @@ import com.naver.ads.video.vast.ResolvedNonLinear
  * match one to one.
  */
 internal data class ResolvedNonLinearImpl(
-    private val id: String?,
-    private val adId: String?,
-    private val sequence: Int?,
+    override val id: String?,
+    override val adId: String?,
+    override val sequence: Int?,
     val apiFramework: String?,
-    private val universalAdIds: List<Parcelable>,
+    val universalAdIds: List<Parcelable>,
     val creativeExtensions: List<Parcelable>,
     val trackingEvents: List<Parcelable>,
     override val clickThroughUrlTemplate: String?,
     override val clickTrackingUrlTemplates: List<String>,
-    private val customClickUrlTemplates: List<String>,
+    val customClickUrlTemplates: List<String>,
     val width: Int?,
     val height: Int?,
     val expandedWidth: Int?,
@@ -39,26 +39,6 @@ internal data class ResolvedNonLinearImpl(
 
     override val adParameters: String?
         get() = throw NullPointerException()
-
-    override fun getSequence(): Int? {
-        throw NullPointerException()
-    }
-
-    override fun getAdId(): String? {
-        throw NullPointerException()
-    }
-
-    override fun getId(): String? {
-        throw NullPointerException()
-    }
-
-    override fun getCustomClickUrlTemplates(): List<String> {
-        throw NullPointerException()
-    }
-
-    override fun getUniversalAdIds(): List<Parcelable> {
-        throw NullPointerException()
-    }
 
     companion object {
         @JvmField

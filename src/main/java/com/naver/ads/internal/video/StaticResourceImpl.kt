@@ -26,6 +26,6 @@ data class StaticResourceImpl(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<StaticResourceImpl> =
-            TypedParcelCreator(14) as Parcelable.Creator<StaticResourceImpl>
+            TypedParcelCreator<StaticResourceImpl>(14) as Parcelable.Creator<StaticResourceImpl>
     }
 }

@@ -42,6 +42,6 @@ data class TrackingImpl(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TrackingImpl> = TypedParcelCreator(16) as Parcelable.Creator<TrackingImpl>
+        val CREATOR: Parcelable.Creator<TrackingImpl> = TypedParcelCreator<TrackingImpl>(16) as Parcelable.Creator<TrackingImpl>
     }
 }

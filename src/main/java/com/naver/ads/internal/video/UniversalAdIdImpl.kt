@@ -2,6 +2,7 @@ package com.naver.ads.internal.video
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.naver.ads.video.vast.raw.UniversalAdId
 import vast.TypedParcelCreator
 

@@ -12,7 +12,7 @@ import com.naver.ads.video.vast.ResolvedCompanion
 class VastResolvedCompanion(
     val companionId: String?,
     val companionAdId: String?,
-    val sequence: Int?,
+    override val sequence: Int?,
     val apiFramework: String?,
     val universalAdIds: List<@JvmSuppressWildcards VastResolvedUniversalAdId>,
     val creativeExtensions: List<@JvmSuppressWildcards VastResolvedCreativeExtension>,
@@ -37,16 +37,16 @@ class VastResolvedCompanion(
 ) : ResolvedCompanion, Parcelable {
 
     override val id: String?
-        get() = throw NullPointerException()
+        get() = companionId
 
     override val adId: String?
-        get() = throw NullPointerException()
+        get() = companionAdId
 
     override val adParameters: String?
         get() = throw NullPointerException()
 
     override val sequenceNumber: Int?
-        get() = throw NullPointerException()
+        get() = sequence
 
     override val verifications: List<VastResolvedTrackingEvent>
         get() = trackingEvents
@@ -55,10 +55,10 @@ class VastResolvedCompanion(
         get() = universalAdIds
 
     override val customClickUrls: List<String>
-        get() = throw NullPointerException()
+        get() = customClickUrlTemplates
 
     override val extensions: List<VastResolvedCreativeExtension>
-        get() = throw NullPointerException()
+        get() = creativeExtensions
 
     /**
      * Nullable Int, Boolean and enum fields are preceded by a presence int (0 = null, 1 = value

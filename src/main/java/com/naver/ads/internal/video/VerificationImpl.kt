@@ -34,6 +34,6 @@ data class VerificationImpl(
         val CREATOR: Parcelable.Creator<VerificationImpl> = TypedParcelCreator(0)
 
         @JvmField
-        val factory = VerificationParser()
+        val factory = VerificationParser
     }
 }

@@ -43,7 +43,7 @@ data class XmlNode(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = dest.run {
         writeString(name)
         writeString(text)
         writeInt(attributes.size)

@@ -1,0 +1,4 @@
+package vast
+
+/** What AdBuilder.build() gives: a resolved ad (ResolvedAdImpl) or a failed one (AdLoadResult). */
+abstract class BuildResult
