@@ -17,7 +17,7 @@ import java.io.IOException
 object EndpointConfig {
     private val client = OkHttpClient()
 
-    fun send(urlTemplates: Iterable<*>?, macros: Map<String?, String?>?) {
+    fun send(urlTemplates: Iterable<*>?, macros: Map<*, *>?) {
         urlTemplates?.forEach { template ->
             val url = expand(template?.toString() ?: return@forEach, macros.orEmpty())
             runCatching { Request.Builder().url(url).get().build() }.getOrNull()?.let { request ->
@@ -30,10 +30,10 @@ object EndpointConfig {
         }
     }
 
-    fun expand(template: String, macros: Map<String?, String?>): String {
+    fun expand(template: String, macros: Map<*, *>): String {
         var url = template
         for (name in VastMacros.MACRO_NAMES) {
-            val value = macros[name as String] ?: continue
+            val value = macros[name]?.toString() ?: continue
             url = url.replace("[$name]", URLEncoder.encode(value, "UTF-8"))
         }
         return url
@@ -41,4 +41,4 @@ object EndpointConfig {
 }
 
 /** Fires these tracking URL templates with [macros]. */
-fun Iterable<*>.sendTrackings(macros: Map<String, String>) = EndpointConfig.send(this, macros.toMap())
+fun Iterable<*>.sendTrackings(macros: Map<String, String>) = EndpointConfig.send(this, macros)

@@ -1,6 +1,7 @@
 package vast
 
-import checks.CreativeBase
+import model.Creative
+import model.Creative as CreativeBase
 
 abstract class AbstractCreative(creative: CreativeBase) {
     val id: String?

@@ -1,6 +1,5 @@
 package vast
 
-import listutil.ListUtils
 
 /**
  * Holds either a single ad or a list of ads; [kind] tells which constructor was used.
@@ -14,7 +13,7 @@ class AdGroup {
 
     constructor(ad: AdImpl) {
         kind = 1
-        ads = ListUtils.listOfSingle(ad)
+        ads = listOf(ad)
     }
 
     /**

@@ -7,12 +7,12 @@ package vast
  * </Ad>
  */
 public data class AdImpl(
-    val id: String?,
-    val sequence: Int?,
+    @JvmField val id: String?,
+    @JvmField val sequence: Int?,
     val conditionalAd: Boolean,
-    val adType: DeliveryType,
-    val inLine: InLineAd?, // nullable 이지만 default 값 없음
-    val wrapper: WrapperImpl?,
+    @JvmField val adType: DeliveryType,
+    @JvmField val inLine: InLineAd?, // nullable 이지만 default 값 없음
+    @JvmField val wrapper: WrapperImpl?,
 ) {
 
     /**

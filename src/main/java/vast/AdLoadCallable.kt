@@ -35,7 +35,6 @@ import res.R
 import sdk.AuthenticatedRequest
 import ads2.InternalGfpSdk
 import app.tasks.Preconditions
-import app.ads.support.RawEventReader
 import java.util.concurrent.Callable
 
 class AdLoadCallable(
@@ -56,7 +55,7 @@ class AdLoadCallable(
      */
     override fun call(): Any = when (kind) {
         0 -> {
-            primary as RawEventReader
+            primary as VastLoader
             secondary as VastRequestSource
             tertiary as VideoAdsRequest
             quaternary as CallbackHolder
@@ -72,7 +71,7 @@ class AdLoadCallable(
     }
 
     private fun resolveRequestSource(
-        loader: RawEventReader,
+        loader: VastLoader,
         source: VastRequestSource,
         options: VideoAdsRequest,
         listener: CallbackHolder,
@@ -82,8 +81,8 @@ class AdLoadCallable(
         Preconditions.checkNotMainThread()
         loader.requestState = listener
         val rootResponse = when (source) {
-            is VastRequestSource.UriSource -> loader.loadVast(options.f, 0, source.a)
-            is VastRequestSource.XmlSource -> loader.parseVast(source.a)
+            is VastRequestSource.UriSource -> VastLoader.loadVast(options.vastLoadTimeout, 0, source.uri)
+            is VastRequestSource.XmlSource -> VastLoader.parseVast(source.xml)
         }
         val resolver = VastAdResolver(loader, rootResponse, options)
         val completed = resolver.resolveAds(rootResponse, 0, true, resolver.allowMultipleAds)

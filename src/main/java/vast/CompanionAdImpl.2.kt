@@ -23,7 +23,7 @@ data class CompanionResource(
     val htmlResources: List<String>,
     val adParameters: AdParametersImpl?,
     val altText: String?,
-    val companionClickTrackings: List<String>,
+    @JvmField val companionClickTrackings: List<String>,
     val companionClickThrough: String?,
     val trackingEvents: List<s0_2>,
 ) {

@@ -1,6 +1,7 @@
 package vast
 
-import checks.BaseCreative
+import model.Creative as BaseCreative
+import vast.CreativeImpl as Creative
 import com.naver.ads.internal.video.VastResolvedCompanion
 
 internal class CompanionAdImpl(
@@ -31,14 +32,15 @@ internal class CompanionAdImpl(
     private val clickTrackings = companion.companionClickTrackings.toMutableSet()
     private val trackingEvents3 = companion.trackingEvents
 
+    @Suppress("UNCHECKED_CAST")
     override fun resolve(): VastResolvedCompanion {
         return VastResolvedCompanion(
             id,
             adId,
             sequence,
             apiFramework,
-            trackings,
-            extensions,
+            universalAdIds as List<com.naver.ads.internal.video.UniversalAdIdImpl>,
+            creativeExtensions,
             trackingEvents3,
             adParameters,
             clickTrackings.toList(),
@@ -65,6 +67,7 @@ internal class CompanionAdImpl(
      * Call before resolve, which copies clickTrackings into a list at that moment.
      */
     override fun accept(x: WrapperAdData) {
-        clickTrackings += x.blockedSet
+        @Suppress("UNCHECKED_CAST")
+        clickTrackings += x.blockedSet as Set<String>
     }
 }

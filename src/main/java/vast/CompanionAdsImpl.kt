@@ -5,5 +5,5 @@ package vast
  */
 data class CompanionAdsImpl(
     val required: CompanionAdsRequired?,
-    val companions: List<CompanionAd>,
+    @JvmField val companions: List<CompanionAd>,
 )

@@ -12,9 +12,9 @@ data class CreativeImpl(
     override val apiFramework: String?,
     override val universalAdIds: List<UniversalAdId>,
     override val creativeExtensions: List<CreativeExtension>,
-    val linear: LinearImpl?,
-    val nonLinearAds: NonLinearAdsImpl?,
-    val companionAds: CompanionAdsImpl?,
+    @JvmField val linear: LinearImpl?,
+    @JvmField val nonLinearAds: NonLinearAdsImpl?,
+    @JvmField val companionAds: CompanionAdsImpl?,
 ) : Creative {
 
     /**

@@ -6,21 +6,21 @@ import com.naver.ads.internal.video.e_2
 import com.naver.ads.internal.video.l1
 
 public data class InLineAd(
-    val adSystem: d_2?,
-    val adTitle: String?,
-    val impressions: List<Any>,
-    val adServingId: String?,
-    val categories: List<Any>,
-    val description: String?,
-    val advertiser: e_2?,
-    val pricing: c0_2?,
-    val survey: String?,
-    val errors: List<Any>,
-    val adVerifications: List<Any>,
-    val creatives: List<Any>,
-    val extensions: List<Any>,
-    val viewableImpression: l1?,
-    val expires: Int?
+    @JvmField val adSystem: d_2?,
+    @JvmField val adTitle: String?,
+    @JvmField val impressions: List<Any>,
+    @JvmField val adServingId: String?,
+    @JvmField val categories: List<Any>,
+    @JvmField val description: String?,
+    @JvmField val advertiser: e_2?,
+    @JvmField val pricing: c0_2?,
+    @JvmField val survey: String?,
+    @JvmField val errors: List<Any>,
+    @JvmField val adVerifications: List<Any>,
+    @JvmField val creatives: List<Any>,
+    @JvmField val extensions: List<Any>,
+    @JvmField val viewableImpression: l1?,
+    @JvmField val expires: Int?
 ) {
     /**
      * This replaces the data-class toString. The text is labelled InLineImpl rather than InLineAd,

@@ -1,7 +1,7 @@
 package vast;
 
-import com.naver.ads.internal.video.l1;
-import com.naver.ads.internal.video.n0$b;
+import com.naver.ads.internal.video.ViewableImpressionImpl;
+import com.naver.ads.internal.video.ResolvedAdImpl;
 import com.naver.ads.video.vast.ResolvedCreative;
 
 import java.util.ArrayList;
@@ -17,13 +17,13 @@ public final class InlineAdBuilder extends AdBuilder {
     public final String adId;
     public final LinkedHashSet adCategories;
     public final String adSystem;
-    public final com.naver.ads.internal.video.d_2 mediaInfo;
-    public final com.naver.ads.internal.video.e_2 extensionList;
+    public final com.naver.ads.internal.video.AdSystemImpl mediaInfo;
+    public final com.naver.ads.internal.video.AdvertiserImpl extensionList;
     public final String clickThroughUrl;
     public boolean primary;
     public boolean fallback;
     public Boolean optional;
-    public final com.naver.ads.internal.video.c0_2 viewability;
+    public final com.naver.ads.internal.video.PricingImpl viewability;
     public final String vastVersion;
     public final int rank;
     public final String description;
@@ -32,21 +32,21 @@ public final class InlineAdBuilder extends AdBuilder {
     public Integer sequence;
     public final ArrayList clickTracking;
     public final Integer duration;
-    public l1 progressOffsets;
+    public ViewableImpressionImpl progressOffsets;
     public final ArrayList creatives;
     public final ArrayList verifications;
     public final ArrayList trackingEvents;
 
     public InlineAdBuilder(AdImpl adImpl) {
         InLineAd inLineAd = adImpl.inLine;
-        B2.N_2.l(inLineAd, "InLine is required parameter.");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(inLineAd, "InLine is required parameter.");
         this.adId = adImpl.id;
         this.sequence = adImpl.sequence;
         this.rank = adImpl.adType;
         this.description = inLineAd.adServingId;
         // The list fields set here are the ones mergeWrapper appends to later. Each one is read
         // from the inline field named on its right.
-        this.errors = zd.l_2.J0(inLineAd.categories);
+        this.errors = new ArrayList(inLineAd.categories);
         this.duration = inLineAd.expires;
         this.progressOffsets = inLineAd.viewableImpression;
         this.mediaInfo = inLineAd.adSystem;
@@ -55,11 +55,11 @@ public final class InlineAdBuilder extends AdBuilder {
         this.extensionList = inLineAd.advertiser;
         this.viewability = inLineAd.pricing;
         this.vastVersion = inLineAd.survey;
-        this.impressionUrls = zd.l_2.J0(inLineAd.errors);
-        this.clickTracking = zd.l_2.J0(inLineAd.impressions);
+        this.impressionUrls = new ArrayList(inLineAd.errors);
+        this.clickTracking = new ArrayList(inLineAd.impressions);
         this.creatives = new ArrayList();
-        this.verifications = zd.l_2.J0(inLineAd.extensions);
-        this.trackingEvents = zd.l_2.J0(inLineAd.adVerifications);
+        this.verifications = new ArrayList(inLineAd.extensions);
+        this.trackingEvents = new ArrayList(inLineAd.adVerifications);
         // This is a set, so a blocked category merged from several wrappers appears once, in
         // first-seen order.
         this.adCategories = new LinkedHashSet();
@@ -68,7 +68,7 @@ public final class InlineAdBuilder extends AdBuilder {
         Iterator it = inLineAd.creatives.iterator();
         while (it.hasNext()) {
             // One creative can yield several renderers. All of them are kept, in creative order.
-            this.creatives.addAll(((Creative) it.next()).buildRenderers());
+            this.creatives.addAll(((CreativeImpl) it.next()).buildRenderers());
         }
     }
 
@@ -76,42 +76,42 @@ public final class InlineAdBuilder extends AdBuilder {
     public final BuildResult build() {
         Integer sequence = this.sequence;
         ArrayList errors = this.errors;
-        l1 progressOffsets = this.progressOffsets;
+        ViewableImpressionImpl progressOffsets = this.progressOffsets;
         ArrayList impressionUrls = this.impressionUrls;
         ArrayList clickTracking = this.clickTracking;
         ArrayList creatives = this.creatives;
         // Creatives are resolved only here, after every wrapper has been accepted, so build must
         // come after all merges. A resolve result that is not a ResolvedCreative fails the cast.
-        int capacity = zd.n_2.Q(creatives);
+        int capacity = creatives.size();
         ArrayList resolved = new ArrayList(capacity);
         Iterator it = creatives.iterator();
         while (it.hasNext()) {
             resolved.add((ResolvedCreative) ((AbstractCreative) it.next()).resolve());
         }
-        ArrayList resolvedCreatives = zd.l_2.J0(resolved);
+        ArrayList resolvedCreatives = new ArrayList(resolved);
         ArrayList verifications = this.verifications;
         ArrayList trackingEvents = this.trackingEvents;
-        List categories = zd.l_2.H0(this.adCategories);
+        List categories = kotlin.collections.CollectionsKt.toList(this.adCategories);
         boolean primary = this.primary;
         boolean fallback = this.fallback;
         Boolean optional = this.optional;
-        com.naver.ads.internal.video.e_2 extensionList = this.extensionList;
-        com.naver.ads.internal.video.c0_2 viewability = this.viewability;
+        com.naver.ads.internal.video.AdvertiserImpl extensionList = this.extensionList;
+        com.naver.ads.internal.video.PricingImpl viewability = this.viewability;
         String adId = this.adId;
         int rank = this.rank;
         String description = this.description;
         Integer duration = this.duration;
-        com.naver.ads.internal.video.d_2 mediaInfo = this.mediaInfo;
+        com.naver.ads.internal.video.AdSystemImpl mediaInfo = this.mediaInfo;
         String clickThroughUrl = this.clickThroughUrl;
         String adSystem = this.adSystem;
         String vastVersion = this.vastVersion;
-        return new n0$b(adId, sequence, rank, description, errors, duration, progressOffsets, mediaInfo, clickThroughUrl, adSystem, extensionList, viewability, vastVersion, impressionUrls, clickTracking, resolvedCreatives, verifications, trackingEvents, categories, primary, fallback, optional);
+        return new ResolvedAdImpl(adId, sequence, rank, description, errors, duration, progressOffsets, mediaInfo, clickThroughUrl, adSystem, extensionList, viewability, vastVersion, impressionUrls, clickTracking, resolvedCreatives, verifications, trackingEvents, categories, primary, fallback, optional);
     }
 
     @Override
     public final void mergeWrapper(AdImpl adImpl) {
         WrapperImpl wrapper = adImpl.wrapper;
-        B2.N_2.l(wrapper, "Wrapper is required parameter.");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(wrapper, "Wrapper is required parameter.");
         WrapperAdData wrapperAdData = new WrapperAdData(wrapper);
         // The sequence of the last merged wrapper replaces the inline one.
         this.sequence = adImpl.sequence;
@@ -120,10 +120,10 @@ public final class InlineAdBuilder extends AdBuilder {
         this.verifications.addAll(wrapperAdData.creativeUrls);
         // Offsets are combined only when both the inline ad and the wrapper have them. If either
         // is null, progressOffsets becomes null, even when the inline side had values.
-        l1 mergedOffsets = null;
-        l1 wrapperOffsets = wrapperAdData.mediaOffsets;
+        ViewableImpressionImpl mergedOffsets = null;
+        ViewableImpressionImpl wrapperOffsets = wrapperAdData.mediaOffsets;
         if (wrapperOffsets != null && (mergedOffsets = this.progressOffsets) != null) {
-            mergedOffsets = new l1(zd.l_2.u0(mergedOffsets.a, wrapperOffsets.a), zd.l_2.u0(mergedOffsets.b, wrapperOffsets.b), zd.l_2.u0(mergedOffsets.c, wrapperOffsets.c));
+            mergedOffsets = new ViewableImpressionImpl(kotlin.collections.CollectionsKt.plus(mergedOffsets.getViewable(), wrapperOffsets.getViewable()), kotlin.collections.CollectionsKt.plus(mergedOffsets.getNotViewable(), wrapperOffsets.getNotViewable()), kotlin.collections.CollectionsKt.plus(mergedOffsets.getViewUndetermined(), wrapperOffsets.getViewUndetermined()));
         }
         this.progressOffsets = mergedOffsets;
         // These flags are replaced rather than combined, so the last merged wrapper decides them.

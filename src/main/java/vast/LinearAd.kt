@@ -7,6 +7,8 @@ import com.naver.ads.internal.video.w_2
 import model.Creative
 import app.common.UrlTemplateParser
 import java.util.ArrayList
+import com.naver.ads.video.vast.raw.MediaFile
+import com.naver.ads.internal.video.ClosedCaptionFile as ExtraMediaFile
 
 /**
  * Lists are copied into this object's own ArrayLists, so accept can append wrapper data without
@@ -24,7 +26,7 @@ class LinearAd(creative: Creative, linear: LinearImpl) : AbstractCreative(creati
 
     val extraMediaFiles = ArrayList<ExtraMediaFile>()
 
-    val clickTrackings = ArrayList<IText>()
+    val clickTrackings = ArrayList<String>()
 
     val customClicks = ArrayList<String>()
 
@@ -39,10 +41,10 @@ class LinearAd(creative: Creative, linear: LinearImpl) : AbstractCreative(creati
     init {
         // Without media files, the media lists stay empty and mediaMeta and mediaExtra stay null.
         linear.mediaFiles?.let { files ->
-            mediaFiles.addAll(files.mediaFileList)
-            mediaMeta = files.mediaMeta
-            mediaExtra = files.mediaExtra
-            extraMediaFiles.addAll(files.extraFiles)
+            mediaFiles.addAll(files.mediaFile)
+            mediaMeta = files.mezzanine
+            mediaExtra = files.interactiveCreativeFile
+            extraMediaFiles.addAll(files.closedCaptionFiles)
         }
         linear.videoClicks?.let { videoClicks ->
             clickThrough = videoClicks.clickThrough
@@ -54,8 +56,8 @@ class LinearAd(creative: Creative, linear: LinearImpl) : AbstractCreative(creati
         icons = linear.icons.map { icon ->
             val iconClicks = icon.iconClicks
             i0_2(
-                iconClicks?.clickThrough,
-                iconClicks?.clickTrackings ?: emptyList(),
+                iconClicks?.iconClickThrough,
+                iconClicks?.iconClickTrackings ?: emptyList(),
                 emptyList(),
                 icon.iconViewTracking?.let(UrlTemplateParser::parse) ?: emptyList(),
                 icon.program,
@@ -66,8 +68,8 @@ class LinearAd(creative: Creative, linear: LinearImpl) : AbstractCreative(creati
                 icon.duration,
                 icon.offset,
                 icon.apiFramework,
-                icon.staticResources,
-                icon.iFrameResources,
+                icon.staticResources as List<StaticResourceImpl>,
+                icon.iFrameResources as List<String>,
                 icon.htmlResources,
             )
         }.toList()
@@ -88,12 +90,13 @@ class LinearAd(creative: Creative, linear: LinearImpl) : AbstractCreative(creati
      * Tracking and click lists are appended, with duplicates kept. A non-blank wrapper
      * clickThrough replaces the current one, so the last such wrapper wins.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun accept(wrapperAdData: WrapperAdData) {
-        trackingEvents.addAll(wrapperAdData.trackingEvents)
-        wrapperAdData.clickThrough?.takeIf { it.isNotBlank() }?.let {
+        trackingEvents.addAll(wrapperAdData.trackerUrls as List<TrackingEventImpl>)
+        wrapperAdData.vastVersion?.takeIf { it.isNotBlank() }?.let {
             clickThrough = it
         }
-        clickTrackings.addAll(wrapperAdData.clickTrackings)
-        customClicks.addAll(wrapperAdData.customClicks)
+        clickTrackings.addAll(wrapperAdData.eventUrls as List<String>)
+        customClicks.addAll(wrapperAdData.verificationUrls as List<String>)
     }
 }

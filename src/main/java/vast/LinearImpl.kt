@@ -8,8 +8,8 @@ public data class LinearImpl(
     val duration: Long,
     val mediaFiles: MediaFilesImpl?,
     val adParameters: AdParametersImpl?,
-    val trackingEvents: List<TrackingEventImpl>,
-    val videoClicks: VideoClicks?,
+    @JvmField val trackingEvents: List<TrackingEventImpl>,
+    @JvmField val videoClicks: VideoClicks?,
     val icons: List<IconImpl>,
 ) {
 

@@ -17,7 +17,7 @@ public final class MediaFileComparator implements Comparator {
         int otherDistance;
         MediaFile mediaFile = (MediaFile) obj;
         MediaFile mediaFile2 = (MediaFile) obj2;
-        int bitrate = ((com.naver.ads.internal.video.u_2) mediaFile).f;
+        int bitrate = ((com.naver.ads.internal.video.MediaFileImpl) mediaFile).getBitrate();
         int target = this.targetBitrate;
         // Bitrates above the target are penalised by 1000000.
         if (bitrate > target) {
@@ -25,7 +25,7 @@ public final class MediaFileComparator implements Comparator {
         } else {
             distance = target - bitrate;
         }
-        int otherBitrate = ((com.naver.ads.internal.video.u_2) mediaFile2).f;
+        int otherBitrate = ((com.naver.ads.internal.video.MediaFileImpl) mediaFile2).getBitrate();
         if (otherBitrate > target) {
             otherDistance = (otherBitrate - target) + 1000000;
         } else {

@@ -9,7 +9,7 @@ public final class MultiAdPlan extends AdPlan {
      * The plan starts as a list holding only the given ad.
      */
     public MultiAdPlan(AdImpl adImpl) {
-        this.plan = zd.m_2.M(new AdImpl[]{adImpl});
+        this.plan = kotlin.collections.CollectionsKt.arrayListOf(new AdImpl[]{adImpl});
     }
 
     @Override

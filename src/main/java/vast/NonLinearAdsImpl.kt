@@ -5,5 +5,5 @@ package vast
  */
 data class NonLinearAdsImpl(
     val nonLinears: List<NonLinearAd>,
-    val trackingEvents: List<NonLinearAdsTracking>,
+    @JvmField val trackingEvents: List<NonLinearAdsTracking>,
 )

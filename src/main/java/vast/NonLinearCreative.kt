@@ -1,8 +1,9 @@
 package vast
 
-import checks.Creative
+import vast.CreativeImpl as Creative
+import com.naver.ads.video.vast.ResolvedCreative
 import com.naver.ads.internal.video.ResolvedNonLinearImpl
-import util.Validate
+import app.tasks.Preconditions as Validate
 
 /**
  * Builds a non-linear creative from the shared creative data plus one non-linear ad.
@@ -31,9 +32,9 @@ class NonLinearCreative(creative: Creative, nonLinearAd: NonLinearAdImpl): Abstr
     /**
      * Always returns an object, never null. One list slot is filled with an empty list.
      */
-    override fun resolve(): ResolvedCreative? {
+    override fun resolve(): ResolvedCreative {
         return ResolvedNonLinearImpl(
-            id, adId, sequence, apiFramework, extensions, trackingEvents, nonLinearAds, apiFramework2, htmlResources, emptyList(),
+            id, adId, sequence, apiFramework, universalAdIds, creativeExtensions, nonLinearAds, apiFramework2, htmlResources, emptyList(),
             width, height, expandedWidth, expandedHeight, scalable, maintainAspectRatio, minSuggestedDuration,
             nonLinearTrackings, staticResources, iFrameResources
         )
@@ -43,6 +44,7 @@ class NonLinearCreative(creative: Creative, nonLinearAd: NonLinearAdImpl): Abstr
      * Appends the wrapper's companion URLs, so data from every wrapper it accepts adds up.
      */
     override fun accept(x: WrapperAdData) {
-        nonLinearAds.addAll(x.companionUrls)
+        @Suppress("UNCHECKED_CAST")
+        nonLinearAds.addAll(x.companionUrls as List<TrackingEventImpl>)
     }
 }

@@ -4,24 +4,23 @@ import android.net.Uri
 import com.naver.ads.video.VideoAdLoadError
 import com.naver.ads.video.VideoAdsRequest
 import app.tasks.Preconditions
-import app.ads.support.RawEventReader
 import java.util.LinkedList
 
 class VastAdResolver(
-    val loader: RawEventReader,
+    val loader: VastLoader,
     val rootResponse: VastImpl,
     val request: VideoAdsRequest,
 ) {
-    val maxRedirects = request.e
-    val allowMultipleAds = request.d
-    val timeoutMillis = request.f
+    val maxRedirects = request.maxRedirects
+    val allowMultipleAds = request.allowMultipleAds
+    val timeoutMillis = request.vastLoadTimeout
     val vastVersion: String? = rootResponse.version
 
     /** 최상위 응답의 에러 목록 */
-    val rootErrors: List<VideoAdLoadError> = rootResponse.errors
+    val rootErrors: List<String> = rootResponse.errors
 
     /** 래퍼 응답에서 모은 에러 목록 */
-    val collectedErrors = ArrayList<VideoAdLoadError>()
+    val collectedErrors = ArrayList<String>()
 
     /**
      * 응답의 광고들을 빌더로 변환한다. 최상위 응답은 sequence에 따라 광고를 묶고,
@@ -53,7 +52,7 @@ class VastAdResolver(
                     val previousAd = ads.getOrNull(index - 1)
                     val previous = planEntries.lastOrNull() as? MultiAdPlan
                     if (previousAd != null && previousAd.sequence == seq - 1 && previous != null) {
-                        previous.ads.add(ad)
+                        previous.plan.add(ad)
                     } else {
                         planEntries += SingleAdPlan(ad)
                     }
@@ -67,13 +66,13 @@ class VastAdResolver(
         val chainAds = ArrayList<AdImpl>()
         if (multipleAds) {
             if (adGroups != null) {
-                for (group in adGroups) chainAds.addAll(group.getAds())
+                for (group in adGroups) chainAds.addAll(group.getAdList())
             } else {
                 chainAds.addAll(wrapperChain.ads)
             }
         } else if (adGroups != null) {
             // In single-ad mode only the first ad of the first group is kept.
-            adGroups.poll()?.getAds()?.getOrNull(0)?.let { chainAds.add(it) }
+            adGroups.poll()?.getAdList()?.getOrNull(0)?.let { chainAds.add(it) }
         } else {
             wrapperChain.ads.getOrNull(0)?.let { chainAds.add(it) }
         }
@@ -102,14 +101,14 @@ class VastAdResolver(
             }
             val nextRedirectCount = redirectCount + 1
             val wrappedResponse = try {
-                loader.loadVast(timeoutMillis, nextRedirectCount, Uri.parse(wrapper.vastAdTagUri))
+                VastLoader.loadVast(timeoutMillis, nextRedirectCount, Uri.parse(wrapper.vastAdTagUri))
             } catch (e: VideoAdLoadError) {
                 result += WrapperAdBuilder(wrapper, e)
                 continue
             }
             // VAST 3.0 미만이면 여러 광고를 허용하고, 그 외에는 래퍼의 설정을 따름
             val wrapperMultipleAds =
-                if (request.d) vastVersion?.toFloatOrNull()?.takeIf { it < 3.0F }?.let { true } ?: wrapper.allowMultipleAds
+                if (request.allowMultipleAds) vastVersion?.toFloatOrNull()?.takeIf { it < 3.0F }?.let { true } ?: wrapper.allowMultipleAds
                 else false
             // Multiple ads are allowed only if the request allows them. Below version 3.0 of the
             // root response they are always allowed; otherwise, or when the version is not a
@@ -125,7 +124,7 @@ class VastAdResolver(
             } else {
                 // Each level of recursion adds its own wrapper ad to every builder it returns, so
                 // a builder collects one wrapper per level.
-                for (item in wrappedAds) item.addWrapperAd(ad)
+                for (item in wrappedAds) item.mergeWrapper(ad)
                 result += wrappedAds
             }
         }

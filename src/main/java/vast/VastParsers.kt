@@ -42,9 +42,9 @@ typealias RenderingMode = com.naver.ads.internal.video.RenderingMode
 
 /** <VideoClicks>: the click-through and the click-tracking and custom-click URLs. */
 data class VideoClicks(
-    val clickThrough: String?,
-    val clickTrackings: List<String>,
-    val customClicks: List<String>,
+    @JvmField val clickThrough: String?,
+    @JvmField val clickTrackings: List<String>,
+    @JvmField val customClicks: List<String>,
 ) {
     companion object : XmlHelper
 }

@@ -18,8 +18,8 @@ public final class WrapperAdBuilder extends AdBuilder {
     public WrapperAdBuilder(WrapperImpl wrapperImpl, VideoAdLoadError videoAdLoadError) {
         this.loadError = videoAdLoadError;
         // Starts with this wrapper's errors and extensions. Each merged wrapper appends its own.
-        this.trackers = zd.l_2.J0(wrapperImpl.errors);
-        this.extensions = zd.l_2.J0(wrapperImpl.extensions);
+        this.trackers = new ArrayList(wrapperImpl.errors);
+        this.extensions = new ArrayList(wrapperImpl.extensions);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class WrapperAdBuilder extends AdBuilder {
     @Override
     public final void mergeWrapper(AdImpl adImpl) {
         WrapperImpl wrapperImpl = adImpl.wrapper;
-        B2.N_2.l(wrapperImpl, "Wrapper is required parameter.");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(wrapperImpl, "Wrapper is required parameter.");
         ArrayList trackingEvents = new ArrayList();
         ArrayList clickTrackings = new ArrayList();
         ArrayList customClicks = new ArrayList();
@@ -39,7 +39,7 @@ public final class WrapperAdBuilder extends AdBuilder {
         ArrayList renderers = new ArrayList();
         Iterator it = wrapperImpl.creatives.iterator();
         while (it.hasNext()) {
-            Creative creative = (Creative) it.next();
+            CreativeImpl creative = (CreativeImpl) it.next();
             renderers.addAll(creative.buildRenderers());
             LinearImpl linearImpl = creative.linear;
             if (linearImpl != null) {
@@ -54,7 +54,7 @@ public final class WrapperAdBuilder extends AdBuilder {
             if (nonLinearAdsImpl != null) {
                 nonLinearTrackingEvents.addAll(nonLinearAdsImpl.trackingEvents);
             }
-            CompanionAds companionAds = creative.companionAds;
+            CompanionAdsImpl companionAds = creative.companionAds;
             if (companionAds != null) {
                 Iterable iterable = companionAds.companions;
                 if (iterable == null) {
@@ -62,7 +62,7 @@ public final class WrapperAdBuilder extends AdBuilder {
                 }
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
-                    companionClickTrackings.addAll(((CompanionAdImpl2) it2.next()).companionClickTrackings);
+                    companionClickTrackings.addAll(((CompanionResource) it2.next()).companionClickTrackings);
                 }
             }
         }
@@ -74,7 +74,7 @@ public final class WrapperAdBuilder extends AdBuilder {
                 companionRenderers.add(next);
             }
         }
-        zd.l_2.H0(companionRenderers);
+        kotlin.collections.CollectionsKt.toList(companionRenderers);
         // Entries are appended after the existing ones, in merge order. Duplicates are kept.
         this.trackers.addAll(wrapperImpl.errors);
         this.extensions.addAll(wrapperImpl.extensions);

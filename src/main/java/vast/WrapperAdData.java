@@ -1,6 +1,6 @@
 package vast;
 
-import com.naver.ads.internal.video.l1;
+import com.naver.ads.internal.video.ViewableImpressionImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class WrapperAdData {
     public final boolean hasPrimary;
     public final boolean hasFallback;
     public final Boolean skipOffset;
-    public final l1 mediaOffsets;
+    public final ViewableImpressionImpl mediaOffsets;
 
     public WrapperAdData(WrapperImpl wrapperImpl) {
         // hasPrimary, hasFallback and skipOffset take followAdditionalWrappers, allowMultipleAds
@@ -50,7 +50,7 @@ public final class WrapperAdData {
         ArrayList renderers = new ArrayList();
         Iterator it = wrapperImpl.creatives.iterator();
         while (it.hasNext()) {
-            Creative creative = (Creative) it.next();
+            CreativeImpl creative = (CreativeImpl) it.next();
             renderers.addAll(creative.buildRenderers());
             LinearImpl linearImpl = creative.linear;
             if (linearImpl != null) {
@@ -68,7 +68,7 @@ public final class WrapperAdData {
             if (nonLinearAdsImpl != null) {
                 this.companionUrls.addAll(nonLinearAdsImpl.trackingEvents);
             }
-            CompanionAds companionAds = creative.companionAds;
+            CompanionAdsImpl companionAds = creative.companionAds;
             if (companionAds != null) {
                 Iterable iterable = companionAds.companions;
                 // A null companion list is skipped. It is the last step of the loop, so nothing
@@ -80,7 +80,7 @@ public final class WrapperAdData {
                 while (it2.hasNext()) {
                     // This is a set, so a click tracking repeated across companions is kept once,
                     // in first-seen order.
-                    this.blockedSet.addAll(((CompanionAdImpl2) it2.next()).companionClickTrackings);
+                    this.blockedSet.addAll(((CompanionResource) it2.next()).companionClickTrackings);
                 }
             }
         }
@@ -93,6 +93,6 @@ public final class WrapperAdData {
                 companionRenderers.add(next);
             }
         }
-        this.mediaFiles = zd.l_2.H0(companionRenderers);
+        this.mediaFiles = kotlin.collections.CollectionsKt.toList(companionRenderers);
     }
 }

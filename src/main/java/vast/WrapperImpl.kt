@@ -9,18 +9,18 @@ import parser.PropertyHolder
  * The ad tag URI must be present. fallbackOnNoAd and adSystem may be null.
  */
 data class WrapperImpl(
-    val followAdditionalWrappers: Boolean,
-    val allowMultipleAds: Boolean,
-    val fallbackOnNoAd: Boolean?,
-    val impressions: List<Impression>,
-    val vastAdTagUri: String,
-    val adSystem: AdSystemImpl?,
-    val errors: ArrayList<String>,
-    val viewableImpression: ViewableImpressionImpl?,
-    val adVerifications: ArrayList<AdVerification>,
-    val extensions: ArrayList<XmlNode>,
-    val creatives: ArrayList<CreativeImpl>,
-    val blockedAdCategories: ArrayList<BlockedAdCategory>,
+    @JvmField val followAdditionalWrappers: Boolean,
+    @JvmField val allowMultipleAds: Boolean,
+    @JvmField val fallbackOnNoAd: Boolean?,
+    @JvmField val impressions: List<Impression>,
+    @JvmField val vastAdTagUri: String,
+    @JvmField val adSystem: AdSystemImpl?,
+    @JvmField val errors: ArrayList<String>,
+    @JvmField val viewableImpression: ViewableImpressionImpl?,
+    @JvmField val adVerifications: ArrayList<AdVerification>,
+    @JvmField val extensions: ArrayList<XmlNode>,
+    @JvmField val creatives: ArrayList<CreativeImpl>,
+    @JvmField val blockedAdCategories: ArrayList<BlockedAdCategory>,
 ) {
     /**
      * The companion object is this type's PropertyHolder.

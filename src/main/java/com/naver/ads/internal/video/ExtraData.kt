@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.os.Parcelable.Creator
 import checks.AdEnumUtils
 import com.naver.ads.video.vast.ResolvedCreative
+import com.naver.ads.video.vast.ResolvedIcon
 import com.naver.ads.video.vast.raw.Tracking
 import app.common.UrlTemplateParser
 import tracking.EndpointConfig
@@ -34,7 +35,7 @@ internal class ExtraData(
     var closed = false
 
     val impressions = ArrayList<Any?>().apply {
-        addAll(creative.impressions)
+        addAll((creative as? ResolvedIcon)?.adImpressionUrlTemplates.orEmpty())
     }
 
     val trackings = ArrayList<Any?>().apply {
@@ -45,12 +46,12 @@ internal class ExtraData(
      * Sends every tracking whose event matches. Events accepted by isTrackedEvent are removed once
      * fired, so they fire only once per instance; other events can fire again.
      */
-    fun fireTrackers(event: Int, macros: Map<String?, String?>) {
+    fun fireTrackers(event: Int, macros: Map<String, String>) {
         val iterator = trackings.iterator()
         val firedUrls = mutableListOf<String>()
         while (iterator.hasNext()) {
             // Every element must be a Tracking, or the cast throws.
-            val tracking = iterator.next() as Tracking
+            val tracking = iterator.next() as TrackingImpl
             if (tracking.event == event) {
                 val url = tracking.url
                 EndpointConfig.send(UrlTemplateParser.expand(url), macros)

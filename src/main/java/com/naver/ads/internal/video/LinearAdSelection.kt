@@ -21,16 +21,21 @@ import vast.TypedParcelCreator
  */
 internal class LinearAdSelection(
     ad: ResolvedAd,
-    val allowMultipleAds: Boolean,
+    val wrapper: Boolean,
     val suggestedCreative: ResolvedLinear,
     val mediaFile: MediaFile,
-) : CreativeSelectedAd<ResolvedLinear>(ad, allowMultipleAds) {
+) : CreativeSelectedAd<ResolvedLinear>(ad, wrapper) {
 
-    override val width: Int
-    override val height: Int
+    val width: Int
+    val height: Int
     val duration: Long
     val mediaData: ResolvedAdMediaInfo
-    override val isReady: Boolean
+    val isReady: Boolean
+
+    /** One linear creative per selection: never ranked among others. */
+    override val rank: Int = 0
+    override val index: Int = 0
+    override val isSelected: Boolean = false
 
     init {
         // Construction fails when the creative has no tracker.
@@ -47,7 +52,7 @@ internal class LinearAdSelection(
         isReady = true
     }
 
-    override val creative: ResolvedCreative get() = suggestedCreative
+    override val creative: ResolvedLinear get() = suggestedCreative
 
     override fun describeContents(): Int = 0
 
@@ -57,7 +62,7 @@ internal class LinearAdSelection(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeParcelable(ad, flags)
-        out.writeInt(if (allowMultipleAds) 1 else 0)
+        out.writeInt(if (wrapper) 1 else 0)
         out.writeParcelable(suggestedCreative, flags)
         out.writeParcelable(mediaFile, flags)
     }

@@ -31,7 +31,7 @@ internal class NonLinearAd(
         )
     }
 
-    override val creative: ResolvedCreative
+    override val creative: ResolvedNonLinear
         get() = nonLinearCreative
 
     /**

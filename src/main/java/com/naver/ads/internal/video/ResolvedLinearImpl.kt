@@ -17,7 +17,7 @@ internal data class ResolvedLinearImpl(
     val apiFramework: String?,
     private val universalAdIds: List<Parcelable>,
     val creativeExtensions: List<Parcelable>,
-    val trackingEvents: List<Parcelable>,
+    override val trackingEvents: List<Parcelable>,
     override val clickThroughUrlTemplate: String?,
     override val clickTrackingUrlTemplates: List<String>,
     override val customClickUrlTemplates: List<String>,

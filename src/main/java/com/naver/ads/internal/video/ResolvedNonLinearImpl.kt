@@ -15,7 +15,7 @@ internal data class ResolvedNonLinearImpl(
     val apiFramework: String?,
     val universalAdIds: List<Parcelable>,
     val creativeExtensions: List<Parcelable>,
-    val trackingEvents: List<Parcelable>,
+    override val trackingEvents: List<Parcelable>,
     override val clickThroughUrlTemplate: String?,
     override val clickTrackingUrlTemplates: List<String>,
     val customClickUrlTemplates: List<String>,

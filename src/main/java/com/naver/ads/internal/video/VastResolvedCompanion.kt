@@ -16,7 +16,7 @@ class VastResolvedCompanion(
     val apiFramework: String?,
     val universalAdIds: List<@JvmSuppressWildcards VastResolvedUniversalAdId>,
     val creativeExtensions: List<@JvmSuppressWildcards VastResolvedCreativeExtension>,
-    val trackingEvents: List<@JvmSuppressWildcards VastResolvedTrackingEvent>,
+    override val trackingEvents: List<@JvmSuppressWildcards VastResolvedTrackingEvent>,
     override val clickThroughUrlTemplate: String?,
     override val clickTrackingUrlTemplates: List<String>,
     val customClickUrlTemplates: List<String>,

@@ -14,6 +14,7 @@ interface ResolvedCreative : CompanionAdData, Parcelable {
     val sequence: Int?
     val adId: String?
     val adParameters: String?
+    val trackingEvents: List<Parcelable>
     val trackings: List<Parcelable>
     val verifications: List<Parcelable>
 }
