@@ -85,7 +85,7 @@ internal abstract class AdTracker(val ad: ResolvedAd, val trackingEnabled: Boole
     /**
      * Every session receives the same state object.
      */
-    fun setState(state: AdViewInitializer) {
+    fun setState(state: AdViewInitializer?) {
         creativeSessions.forEach { (_, session) ->
             session.progressTimer = state
         }

@@ -28,7 +28,9 @@ import ads.companion.UnmuteEvent
 import app.common.UrlTemplateParser
 import app.util.HandlerScheduler
 import com.google.android.exoplayer2.b_2
-import com.naver.ads.internal.video.a0_2
+import com.naver.ads.internal.video.AbstractSelectedAd
+import com.naver.ads.internal.video.AbstractSelectedAd.CreativeSelectedAd
+import com.naver.ads.internal.video.ResolvedAdPodInfoImpl
 import com.naver.ads.internal.video.e0_2
 import com.naver.ads.internal.video.l1
 import com.naver.ads.internal.video.s0_2
@@ -58,14 +60,14 @@ class OutStreamAdController(
     val request: VideoAdsRequest,
     displayContainer: AdDisplayContainer
 ) {
-    var currentAd: a0_2.c_2? = null
-    val contentProgressEnabled = request.g
+    var currentAd: CreativeSelectedAd<*>? = null
+    val contentProgressEnabled = request.inStreamAd
     val container: ViewGroup = displayContainer.adContainer
     val outStreamPlayer = displayContainer.adPlayer
     val adSlot: AdapterListener? = displayContainer.companionAdSlot
     val started = AtomicBoolean(false)
     private var state = PlayerState.STATE_NONE
-    val pendingAds = ArrayList<a0_2.c_2>()
+    val pendingAds = ArrayList<CreativeSelectedAd<*>>()
     var adData: AdRenderingOptions = AdRenderingOptions()
     val progressTimer: HandlerScheduler
     val progressPoller: ProgressPoller
@@ -84,66 +86,66 @@ class OutStreamAdController(
     var playbackListener: AdController? = null
     var adView: AdViewBase? = null
     var companionView: CompanionAdView? = null
-    fun handleEvent(c: a0_2.c_2, o: AdEvent) {
+    fun handleEvent(c: CreativeSelectedAd<*>, o: AdEvent) {
         if (o is PlaybackEvent) {
             val e = o
             val p = outStreamPlayer
             if (e is ResumeEvent) {
-                val creative = c.C()
-                val t = c.c(creative)
+                val creative = c.creative
+                val t = c.getSession(creative)
                 if (t != null) {
-                    val params = c.e(creative, null)
-                    // t.e holds the paused flag. Event 4 goes out only on a paused-to-playing
+                    val params = c.buildParams(creative, null)
+                    // t.paused holds the paused flag. Event 4 goes out only on a paused-to-playing
                     // change and event 3 only on the reverse, so repeated pause or resume events
                     // are not tracked twice.
-                    if (t.e) {
-                        t.b(4, params)
+                    if (t.paused) {
+                        t.fireTrackers(4, params)
                     }
-                    t.e = false
+                    t.paused = false
                 }
                 fireAdEvent(this, c, 18)
                 resumeAd()
             } else if (e is MuteEvent) {
-                val creative = c.C()
-                val t = c.c(creative)
+                val creative = c.creative
+                val t = c.getSession(creative)
                 if (t != null) {
-                    val params = c.e(creative, null)
-                    // t.b holds the muted flag. Event 1 is sent only when it goes from unmuted to
+                    val params = c.buildParams(creative, null)
+                    // t.muted holds the muted flag. Event 1 is sent only when it goes from unmuted to
                     // muted, and event 2 only on the way back.
-                    if (!t.b) {
-                        t.b(1, params)
+                    if (!t.muted) {
+                        t.fireTrackers(1, params)
                     }
-                    t.b = true
+                    t.muted = true
                 }
                 (p.playback as OutStreamVideoAdPlayback).a.setMuted(true)
             } else if (e is UnmuteEvent) {
-                val creative = c.C()
-                val t = c.c(creative)
+                val creative = c.creative
+                val t = c.getSession(creative)
                 if (t != null) {
-                    val params = c.e(creative, null)
-                    if (t.b) {
-                        t.b(2, params)
+                    val params = c.buildParams(creative, null)
+                    if (t.muted) {
+                        t.fireTrackers(2, params)
                     }
-                    t.b = false
+                    t.muted = false
                 }
                 (p.playback as OutStreamVideoAdPlayback).a.setMuted(false)
             } else if (e is PauseEvent) {
-                val creative = c.C()
-                val t = c.c(creative)
+                val creative = c.creative
+                val t = c.getSession(creative)
                 if (t != null) {
-                    val params = c.e(creative, null)
-                    if (!t.e) {
-                        t.b(3, params)
+                    val params = c.buildParams(creative, null)
+                    if (!t.paused) {
+                        t.fireTrackers(3, params)
                     }
-                    t.e = true
+                    t.paused = true
                 }
                 fireAdEvent(this, c, 19)
                 pauseAd()
             } else if (e is SkipEvent) {
-                val creative = c.C()
-                val t = c.c(creative)
+                val creative = c.creative
+                val t = c.getSession(creative)
                 // Skip tracking is sent on every skip event, with no state flag.
-                t?.b(5, c.e(creative, null))
+                t?.fireTrackers(5, c.buildParams(creative, null))
                 fireAdEvent(this, c, 20)
                 val ad = currentAd
                 val ad0 = if (ad is s_2) ad else null
@@ -156,13 +158,13 @@ class OutStreamAdController(
                 // Tracking event 6 is sent only when playback ended after the skip offset had been
                 // crossed.
                 if (skipPending.get()) {
-                    val creative = c.C()
-                    val t = c.c(creative)
-                    t?.b(6, c.e(creative, null))
+                    val creative = c.creative
+                    val t = c.getSession(creative)
+                    t?.fireTrackers(6, c.buildParams(creative, null))
                 }
                 onAdEnded()
             } else if (e is ClickEvent) {
-                val uri = c.C().d()
+                val uri = c.creative.d()
                 // Event 17 is fired only if the creative has a click URI and the handler opened
                 // it.
                 if (uri != null && adData.clickHandler.openUrls(context, uri)) {
@@ -178,12 +180,12 @@ class OutStreamAdController(
                     view.renderCompanion(o.resolvedCompanion, request, adData)
                 }
             } else if (o is CompanionRenderRequest) {
-                AdTracker.sendCreativeEvent(c, o.resolvedCompanion)
+                c.sendCreativeEvent(o.resolvedCompanion)
                 adSlot?.clickListeners?.forEach { listener ->
                     listener.owner.sendEvent("com.naver.gfpsdk.nda.fullscreen.click", null)
                 }
             } else if (o is CompanionRenderResult) {
-                AdTracker.sendImpression(c, o.resolvedCompanion)
+                c.sendImpression(o.resolvedCompanion)
             } else if (o is CloseEvent) {
                 // Close is handled only for an inline companion. Close tracking is 21 for a linear
                 // creative and 27 for a non-linear one, and then the next ad starts.
@@ -191,13 +193,13 @@ class OutStreamAdController(
                     this.setState(PlayerState.STATE_NONE)
                     companionView?.destroy()
                     companionView = null
-                    val creative = c.C()
-                    val t = c.c(creative)
+                    val creative = c.creative
+                    val t = c.getSession(creative)
                     if (t != null) {
-                        val params = c.e(creative, null)
-                        when (t.a) {
-                            is ResolvedLinear -> t.b(21, params)
-                            is ResolvedNonLinear -> t.b(27, params)
+                        val params = c.buildParams(creative, null)
+                        when (t.creative) {
+                            is ResolvedLinear -> t.fireTrackers(21, params)
+                            is ResolvedNonLinear -> t.fireTrackers(27, params)
                         }
                     }
                     playNext()
@@ -210,13 +212,13 @@ class OutStreamAdController(
         }
     }
 
-    fun reportError(a0: a0_2?, e: VideoAdError, creative: ResolvedCreative?) {
-        val errorCode = e.b
+    fun reportError(a0: AbstractSelectedAd?, e: VideoAdError, creative: ResolvedCreative?) {
+        val errorCode = e.errorCode
         // The error beacon is sent only when an ad is known, with the ERRORCODE macro filled from
         // the error code.
         if (a0 != null) {
             val additional = mapOf("ERRORCODE" to b_2.a(errorCode).toString())
-            EndpointConfig.send(a0.a.r(), a0.e(creative, additional))
+            EndpointConfig.send(a0.ad.errorUrlTemplates, a0.buildParams(creative, additional))
         }
         val params = errorParams(e)
         // Codes 1 to 3 only notify listeners and keep the current ad. Other codes advance to the
@@ -258,11 +260,11 @@ class OutStreamAdController(
         }
     }
 
-    fun isAdReady(c: a0_2.c_2): Boolean {
+    fun isAdReady(c: CreativeSelectedAd<*>): Boolean {
         val progress = VideoProgressUpdate.NOT_READY
         val currentMs = progress.currentTimeMillis
 
-        val offsetMs = (c.k as e0_2).c
+        val offsetMs = (c.adPodInfo as ResolvedAdPodInfoImpl).timeOffsetMillis
 
         // A positive offset is honoured only within 10 seconds after it is reached
         return when {
@@ -276,7 +278,7 @@ class OutStreamAdController(
     /**
      * Takes the first ready ad in list order and removes it from pendingAds.
      */
-    fun pollReadyAd(): a0_2.c_2? {
+    fun pollReadyAd(): CreativeSelectedAd<*>? {
         val iterator = pendingAds.iterator()
         while (iterator.hasNext()) {
             val c = iterator.next()
@@ -290,7 +292,7 @@ class OutStreamAdController(
     /**
      * Same choice as pollReadyAd, but leaves the ad in pendingAds.
      */
-    fun peekReadyAd(): a0_2.c_2? {
+    fun peekReadyAd(): CreativeSelectedAd<*>? {
         for (c in pendingAds) {
             if (isAdReady(c)) return c
         }
@@ -298,7 +300,7 @@ class OutStreamAdController(
     }
 
     fun playNext() {
-        currentAd?.j(null)
+        currentAd?.setState(null)
         currentAd = null
         // Clears the skip flag so a new ad starts with skipPending false.
         skipPending.set(false)
@@ -310,13 +312,13 @@ class OutStreamAdController(
         }
     }
 
-    fun playAd(l2: a0_2.c_2) {
+    fun playAd(l2: CreativeSelectedAd<*>) {
         currentAd = l2
         adView?.run {
             setEventListener { event -> handleEvent(l2, event) }
             bind(l2, request, adData)
         }
-        val companions = l2.x.filterIsInstance<ResolvedCompanion>()
+        val companions = l2.creatives.filterIsInstance<ResolvedCompanion>()
         if (companions.isNotEmpty()) {
             val c = adSlot
             if (c != null) {
@@ -332,7 +334,7 @@ class OutStreamAdController(
                 }
             }
         }
-        l2.j { eventType -> fireAdEvent(this, l2, eventType) }
+        l2.setState(AdViewInitializer(this, l2, 0))
         if (l2 is s_2) {
             if (contentProgressEnabled) {
                 fireAdEvent(this, l2, 5)
@@ -341,7 +343,7 @@ class OutStreamAdController(
             val player = p.playback as OutStreamVideoAdPlayback
             // The controller is registered on the player here and removed again in stopPlayback.
             player.m.add(this)
-            val media = l2.L
+            val media = l2.mediaData
             player.g = media
             val isMuted = player.j
             val videoPlayer = player.a
@@ -358,7 +360,7 @@ class OutStreamAdController(
                     10,
                     "Unable to display NonLinearAd because content progress provider is null."
                 ),
-                l2.G
+                l2.creative
             )
         }
     }
@@ -485,7 +487,7 @@ class OutStreamAdController(
         if (ad != null) {
             if (ad is s_2) {
                 progress = (p.playback as OutStreamVideoAdPlayback).getAdProgress()
-                val offsetMillis = ad.K
+                val offsetMillis = ad.duration
                 // Crossing the skip offset ad.K sets skipPending and fires event 22 once. The flag
                 // is cleared again only in playNext or onAdEnded.
                 if (offsetMillis > 0 && progress.currentTimeMillis > offsetMillis && !skipPending.get()) {
@@ -494,7 +496,7 @@ class OutStreamAdController(
                 }
                 fireAdEvent(this, ad, 16)
             }
-            val creative = ad.C()
+            val creative = ad.creative
             val emptyParams = emptyMap<String, String>()
             val currentTimeMillis = progress.currentTimeMillis
             // The playhead macro is refreshed only while the position is positive, so at 0 it
@@ -508,7 +510,7 @@ class OutStreamAdController(
                 val seconds = unit.toSeconds(absMillis) % TimeUnit.MINUTES.toSeconds(1L)
                 val millis = absMillis % 1000
                 // Playhead as [-]HH:mm:ss.SSS
-                ad.e = String.format(
+                ad.playhead = String.format(
                     Locale.US,
                     "%s%02d:%02d:%02d.%03d",
                     if (negative) "-" else "",
@@ -517,65 +519,65 @@ class OutStreamAdController(
                     seconds,
                     millis
                 )
-                val viewableImpression = ad.d
+                val viewableImpression = ad.ad.viewableImpression
                 // The viewable impression is sent once per ad, on the first tick at or past 2000
                 // ms. The ad.g flag keeps it from repeating.
-                if (viewableImpression != null && !ad.g && currentTimeMillis >= 2000L) {
-                    ad.g = true
-                    EndpointConfig.send((viewableImpression as l1).a, ad.e(creative, emptyParams))
+                if (viewableImpression != null && !ad.viewed && currentTimeMillis >= 2000L) {
+                    ad.viewed = true
+                    EndpointConfig.send((viewableImpression as l1).viewable, ad.buildParams(creative, emptyParams))
                 }
             }
-            val tracking = ad.c(creative)
+            val tracking = ad.getSession(creative)
             if (tracking != null) {
-                val params = ad.e(creative, emptyParams)
+                val params = ad.buildParams(creative, emptyParams)
                 val position = currentTimeMillis
                 val duration = progress.durationMillis
                 if (position > 0L && duration > 0L) {
                     val ratio = position.toFloat() / duration
                     // Playback jumped back to the start: allow the quartile events to fire again
-                    if (position < tracking.f && position < 200L) {
-                        tracking.h = false
+                    if (position < tracking.lastProgress && position < 200L) {
+                        tracking.started = false
                         if (ratio < 0.25f) {
-                            tracking.i = false
+                            tracking.firstQuartileSent = false
                         }
                         if (ratio < 0.5f) {
-                            tracking.j = false
+                            tracking.midpointSent = false
                         }
                         if (ratio < 0.75f) {
-                            tracking.k = false
+                            tracking.thirdQuartileSent = false
                         }
                     }
                     // This is an else-if chain, so at most one progress milestone fires per tick.
                     // A seek past several quartiles catches up over the following ticks.
-                    if (ratio > 0.0f && !tracking.h) {
-                        tracking.h = true
-                        tracking.g?.b(3)
-                    } else if (ratio >= 0.25f && !tracking.i) {
-                        tracking.i = true
-                        tracking.g?.b(7)
-                    } else if (ratio >= 0.5f && !tracking.j) {
-                        tracking.j = true
-                        tracking.g?.b(8)
-                    } else if (ratio >= 0.75f && !tracking.k) {
-                        tracking.k = true
-                        tracking.g?.b(9)
+                    if (ratio > 0.0f && !tracking.started) {
+                        tracking.started = true
+                        tracking.progressTimer?.loadAd(3)
+                    } else if (ratio >= 0.25f && !tracking.firstQuartileSent) {
+                        tracking.firstQuartileSent = true
+                        tracking.progressTimer?.loadAd(7)
+                    } else if (ratio >= 0.5f && !tracking.midpointSent) {
+                        tracking.midpointSent = true
+                        tracking.progressTimer?.loadAd(8)
+                    } else if (ratio >= 0.75f && !tracking.thirdQuartileSent) {
+                        tracking.thirdQuartileSent = true
+                        tracking.progressTimer?.loadAd(9)
                     }
                     // Offset events of types 1 to 5 are removed once sent, so each fires at most
                     // once per ad. An offset that resolves to a negative value never fires.
-                    val iterator = tracking.d.iterator()
+                    val iterator = tracking.trackings.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next() as s0_2
-                        val offsetMs = VastTimeUtils.resolveOffsetMillis(duration, item.b)
-                        when (item.a) {
+                        val offsetMs = TimeOffsetParser.resolvePercent(duration, item.offset)
+                        when (item.event) {
                             1, 2, 3, 4, 5 -> {
                                 if (offsetMs in 0L..position) {
-                                    EndpointConfig.send(UrlTemplateParser.parse(item.c), params)
+                                    EndpointConfig.send(UrlTemplateParser.parse(item.url), params)
                                     iterator.remove()
                                 }
                             }
                         }
                     }
-                    tracking.f = position
+                    tracking.lastProgress = position
                 }
             }
         }
@@ -587,7 +589,7 @@ class OutStreamAdController(
         @JvmStatic
         fun fireAdEvent(
             controller: OutStreamAdController,
-            c: a0_2.c_2?,
+            c: CreativeSelectedAd<*>?,
             i1: Int
         ) {
             // Listeners are notified even when c is null.
@@ -595,30 +597,30 @@ class OutStreamAdController(
             if (c != null) {
                 when (i1) {
                     1 -> {
-                        AdTracker.sendImpression(c, c.C())
+                        c.sendImpression(c.creative)
                     }
                     2 -> {
-                        AdTracker.sendCreativeEvent(c, c.C())
+                        c.sendCreativeEvent(c.creative)
                     }
                     3 -> {
-                        val creative = c.C()
+                        val creative = c.creative
                         // With no tracking object, listeners are still notified once and the
                         // function returns, so they are not notified twice.
-                        val t = c.c(creative) ?: return controller.notifyListeners(
+                        val t = c.getSession(creative) ?: return controller.notifyListeners(
                             c,
                             i1,
                             params
                         )
-                        t.b(14, c.e(creative, null))
+                        t.fireTrackers(14, c.buildParams(creative, null))
                     }
                     4 -> {
-                        val creative = c.C()
-                        val t = c.c(creative) ?: return controller.notifyListeners(
+                        val creative = c.creative
+                        val t = c.getSession(creative) ?: return controller.notifyListeners(
                             c,
                             i1,
                             params
                         )
-                        t.b(19, c.e(creative, null))
+                        t.fireTrackers(19, c.buildParams(creative, null))
                     }
                 }
             }
@@ -630,8 +632,8 @@ class OutStreamAdController(
             // Falls back to "Unknown error." when the error has no message.
             val message = e.message ?: "Unknown error."
             return mapOf(
-                "type" to b_2.z(e.a),
-                "errorCode" to b_2.a(e.b).toString(),
+                "type" to b_2.z(e.errorType),
+                "errorCode" to b_2.a(e.errorCode).toString(),
                 "errorMessage" to message
             )
         }

@@ -21,6 +21,14 @@ object b_2 {
         else -> throw NullPointerException()
     }
 
+    /** The name of a VideoAdError type: 1 a load error, 2 a play error. */
+    @JvmStatic
+    fun z(errorType: Int): String = when (errorType) {
+        1 -> "LOAD"
+        2 -> "PLAY"
+        else -> throw NullPointerException()
+    }
+
     /** The same name, where toString prints it. */
     @JvmStatic
     fun H(adType: Int): String = C(adType)

@@ -27,6 +27,12 @@ internal class ExtraData(
     var lastProgress = Long.MIN_VALUE
 
     var started = false
+
+    /** The quartile progress events already sent (reset when playback jumps back to the start). */
+    var firstQuartileSent = false
+    var midpointSent = false
+    var thirdQuartileSent = false
+
     var progressTimer: AdViewInitializer? = null
 
     var paused = false
