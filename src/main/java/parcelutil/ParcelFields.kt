@@ -1,5 +1,6 @@
 package parcelutil
 
+import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
@@ -31,4 +32,26 @@ object ParcelFields {
     fun skipField(header: Int, parcel: Parcel) = SafeParcelReader.skipUnknownField(parcel, header)
 
     fun ensureAtEnd(end: Int, parcel: Parcel) = SafeParcelReader.ensureAtEnd(parcel, end)
+
+    // The same reads under SafeParcelReader's own names, as app.common.ParcelReader's callers spell them.
+    fun validateObjectHeader(parcel: Parcel): Int = readHeader(parcel)
+
+    fun readIBinder(header: Int, parcel: Parcel): IBinder? = readBinder(header, parcel)
+
+    fun createString(header: Int, parcel: Parcel): String? = readString(header, parcel)
+
+    fun <T : Parcelable> createParcelable(parcel: Parcel, header: Int, creator: Parcelable.Creator<T>): T? =
+        readParcelable(parcel, header, creator)
+
+    fun <T> createTypedList(parcel: Parcel, header: Int, creator: Parcelable.Creator<T>): ArrayList<T>? =
+        readTypedList(parcel, header, creator)
+
+    fun <T> createTypedArray(parcel: Parcel, header: Int, creator: Parcelable.Creator<T>): Array<T>? =
+        SafeParcelReader.createTypedArray(parcel, header, creator)
+
+    fun createBundle(header: Int, parcel: Parcel): Bundle? = SafeParcelReader.createBundle(parcel, header)
+
+    fun readSize(header: Int, parcel: Parcel): Int = SafeParcelReader.readSize(parcel, header)
+
+    fun skipUnknownField(header: Int, parcel: Parcel) = skipField(header, parcel)
 }

@@ -10,7 +10,6 @@ import android.support.v4.os.ResultReceiver
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.versionedparcelable.ParcelImpl
-import app.common.MessagingUtils
 import app.common.ParcelReader
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.ConnectionResult
@@ -25,13 +24,14 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.common.internal.zat
 import com.google.android.gms.common.internal.zav
-import com.google.android.gms.common.internal.zzk
+import com.google.android.gms.common.internal.zzj as zzk
 import com.google.android.gms.common.zzo
 import com.google.android.gms.common.zzq
 import com.google.android.gms.common.zzs
 import com.google.firebase.messaging.RemoteMessage
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.VideoAdsRequestSource
+import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedVast
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.VideoScheduleResponse.AdBreak
@@ -42,10 +42,7 @@ import com.naver.gfpsdk.internal.b2_2
 import com.naver.gfpsdk.internal.b_2
 import com.naver.gfpsdk.internal.g_2
 import com.naver.gfpsdk.internal.v_2
-import format.FormatHelper
-import resultreceiver.CallbackProxy
-import resultreceiver.IResultReceiver
-import resultreceiver.ResultReceiverStub
+import helpers.FormatHelper
 import vast.ParcelHelper
 import ad.view.AdErrorType
 import ad.view.LoadResultType
@@ -87,7 +84,7 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 }
                 // Runs only after the loop, so it sees the final read position against end.
                 ParcelReader.ensureAtEnd(end, parcel)
-                return ConnectionResult(i, j, pendingIntent, string)
+                return ConnectionResult(j, pendingIntent, string)
             }
             1 -> {
                 var i = 0
@@ -107,156 +104,32 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel)
-                return Feature(string, i, j)
+                return Feature(string!!, i, j)
             }
             2 -> {
-                var string: String? = null
-                var iBinder: IBinder? = null
-
-                val end = ParcelReader.validateObjectHeader(parcel)
-                var flag2 = false
-                var flag3 = false
-                var flag5 = false
-                var flag6 = false
-
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-
-                    when (header.toChar()) {
-                        '\u0001' -> string = ParcelReader.createString(header, parcel)
-                        '\u0002' -> flag2 = ParcelReader.readBoolean(header, parcel)
-                        '\u0003' -> flag3 = ParcelReader.readBoolean(header, parcel)
-                        '\u0004' -> iBinder = ParcelReader.readIBinder(header, parcel)
-                        '\u0005' -> flag5 = ParcelReader.readBoolean(header, parcel)
-                        '\u0006' -> flag6 = ParcelReader.readBoolean(header, parcel)
-                        else -> ParcelReader.skipUnknownField(header, parcel)
-                    }
-                }
-                ParcelReader.ensureAtEnd(end, parcel)
-                return zzo(string, flag2, flag3, iBinder, flag5, flag6)
+                // The library reads its own parcelable: its constructor and fields are not public.
+                return zzo.CREATOR.createFromParcel(parcel)
             }
             3 -> {
-                var string: String? = null
-
-                val end = ParcelReader.validateObjectHeader(parcel)
-                var flag = false
-                var i = 0
-                var j = 0
-
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-
-                    when (header.toChar()) {
-                        '\u0001' -> flag = ParcelReader.readBoolean(header, parcel)
-                        '\u0002' -> string = ParcelReader.createString(header, parcel)
-                        '\u0003' -> i = ParcelReader.readInt(header, parcel)
-                        '\u0004' -> j = ParcelReader.readInt(header, parcel)
-                        else -> ParcelReader.skipUnknownField(header, parcel)
-                    }
-                }
-                ParcelReader.ensureAtEnd(end, parcel)
-                return zzq(string, flag, i, j)
+                // The library reads its own parcelable: its constructor and fields are not public.
+                return zzq.CREATOR.createFromParcel(parcel)
             }
             4 -> {
-                val end = ParcelReader.validateObjectHeader(parcel)
-                var string: String? = null
-                var iBinder: IBinder? = null
-                var flag3 = false
-                var flag4 = false
-
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-
-                    when (header.toChar()) {
-                        '\u0001' -> string = ParcelReader.createString(header, parcel)
-                        '\u0002' -> iBinder = ParcelReader.readIBinder(header, parcel)
-                        '\u0003' -> flag3 = ParcelReader.readBoolean(header, parcel)
-                        '\u0004' -> flag4 = ParcelReader.readBoolean(header, parcel)
-                        else -> ParcelReader.skipUnknownField(header, parcel)
-                    }
-                }
-                ParcelReader.ensureAtEnd(end, parcel)
-                return zzs(string, iBinder, flag3, flag4)
+                // The library reads its own parcelable: its constructor and fields are not public.
+                return zzs.CREATOR.createFromParcel(parcel)
             }
             5 -> {
-                var string: String? = null
-
-                val end = ParcelReader.validateObjectHeader(parcel)
-
-                var i = 0
-
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-
-                    when (header.toChar()) {
-                        '\u0001' -> i = ParcelReader.readInt(header, parcel)
-                        '\u0002' -> string = ParcelReader.createString(header, parcel)
-                        else -> ParcelReader.skipUnknownField(header, parcel)
-                    }
-                }
-                ParcelReader.ensureAtEnd(end, parcel)
-                return Scope(i, string)
-
+                // The library reads its own parcelable: its constructor and fields are not public.
+                return Scope.CREATOR.createFromParcel(parcel)
             }
             6 -> {
-
-                val end = ParcelReader.validateObjectHeader(parcel)
-                var string: String? = null
-
-                var pendingIntent: PendingIntent? = null
-                var connectionResult: ConnectionResult? = null
-
-                var i = 0
-
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-
-                    when (header.toChar()) {
-                        '\u0001' -> i = ParcelReader.readInt(header, parcel)
-                        '\u0002' -> string = ParcelReader.createString(header, parcel)
-                        '\u0003' -> pendingIntent = ParcelReader.createParcelable(
-                            parcel, header, PendingIntent.CREATOR
-                        )
-                        '\u0004' -> connectionResult = ParcelReader.createParcelable(
-                            parcel, header, ConnectionResult.CREATOR
-                        )
-                        else -> ParcelReader.skipUnknownField(header, parcel)
-                    }
-
-                }
-
-                ParcelReader.ensureAtEnd(end, parcel)
-                return Status(i, string, pendingIntent, connectionResult)
-
+                // The library reads its own parcelable: its constructor and fields are not public.
+                return Status.CREATOR.createFromParcel(parcel)
             }
             7 -> {
-                // Kind 7 has no field-tagged header: the parcel holds just a strong binder.
-                val resultReceiver = ResultReceiver()
-                val readStrongBinder = parcel.readStrongBinder()
-                @Suppress("UNUSED_VARIABLE")
-                val transaction = ResultReceiverStub.DEFAULT_TRANSACTION
-
-                var iResultReceiver: IResultReceiver? = null
-                // A null binder leaves mReceiver null.
-                if (readStrongBinder != null) {
-                    val queryLocalInterface = readStrongBinder.queryLocalInterface(
-                        IResultReceiver.DESCRIPTOR
-                    )
-
-                    // When the binder lives in this process, queryLocalInterface returns the
-                    // receiver itself and calls go to it directly. Otherwise the binder is wrapped
-                    // in a CallbackProxy so calls cross the process boundary.
-                    iResultReceiver = if (queryLocalInterface != null && queryLocalInterface is IResultReceiver) {
-                        queryLocalInterface
-                    } else {
-                        CallbackProxy().apply {
-                            binder = readStrongBinder
-                        }
-                    }
-                }
-
-                resultReceiver.mReceiver = iResultReceiver
-                return resultReceiver
+                // Kind 7 has no field-tagged header: the parcel holds just a strong binder, which
+                // androidx.core's own creator wraps.
+                return ResultReceiver.CREATOR.createFromParcel(parcel)
             }
             8 -> {
                 var str: String? = null
@@ -332,53 +205,12 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 )
             }
             11 -> {
-                val end = ParcelReader.validateObjectHeader(parcel)
-                var version = 0
-                var account: Account? = null
-                var googleSignInAccount: GoogleSignInAccount? = null
-                var int3 = 0
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-                    when (header.toChar()) {
-                        '\u0001' -> version = ParcelReader.readInt(header, parcel)
-                        '\u0002' -> account = ParcelReader.createParcelable(
-                            parcel, header,
-                            Account.CREATOR
-                        )
-                        '\u0003' -> int3 = ParcelReader.readInt(header, parcel)
-                        '\u0004' -> googleSignInAccount = ParcelReader.createParcelable(
-                            parcel, header,
-                            GoogleSignInAccount.CREATOR
-                        )
-                        else -> ParcelReader.skipUnknownField(header, parcel)
-                    }
-                }
-                ParcelReader.ensureAtEnd(end, parcel)
-                return zat(version, account, int3, googleSignInAccount)
+                // The library reads its own parcelable: its constructor and fields are not public.
+                return zat.CREATOR.createFromParcel(parcel)
             }
             12 -> {
-                var conn: ConnectionResult? = null
-                var flag4 = false
-                var iBinder: IBinder? = null
-                val end = ParcelReader.validateObjectHeader(parcel)
-                var version = 0
-                var flag5 = false
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-                    when (header.toChar()) {
-                        '\u0001' -> version = ParcelReader.readInt(header, parcel)
-                        '\u0002' -> iBinder = ParcelReader.readIBinder(header, parcel)
-                        '\u0003' -> conn = ParcelReader.createParcelable(
-                            parcel, header,
-                            ConnectionResult.CREATOR
-                        )
-                        '\u0004' -> flag4 = ParcelReader.readBoolean(header, parcel)
-                        '\u0005' -> flag5 = ParcelReader.readBoolean(header, parcel)
-                        else -> ParcelReader.skipUnknownField(header, parcel)
-                    }
-                }
-                ParcelReader.ensureAtEnd(end, parcel)
-                return zav(version, iBinder, conn, flag4, flag5)
+                // The library reads its own parcelable: its constructor and fields are not public.
+                return zav.CREATOR.createFromParcel(parcel)
             }
             13 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
@@ -404,43 +236,8 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 return RootTelemetryConfiguration(version, flag2, flag3, int4, int5)
             }
             14 -> {
-                val end = ParcelReader.validateObjectHeader(parcel)
-
-                var bundle: Bundle? = null
-                var featureArr: Array<Feature>? = null
-
-                var configuration: ConnectionTelemetryConfiguration? = null
-                var int3 = 0
-
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-
-                    when (header.toChar()) {
-                        '\u0001' -> bundle = ParcelReader.createBundle(header, parcel)
-                        '\u0002' -> featureArr = ParcelReader.createTypedArray(
-                            parcel, header,
-                            Feature.CREATOR
-                        )
-                        '\u0003' -> int3 = ParcelReader.readInt(header, parcel)
-                        '\u0004' -> configuration = ParcelReader.createParcelable(
-                            parcel, header,
-                            ConnectionTelemetryConfiguration.CREATOR
-                        )
-
-                        else -> ParcelReader.skipUnknownField(header, parcel)
-                    }
-                }
-
-                ParcelReader.ensureAtEnd(end, parcel)
-
-                // zzk is filled by assigning fields after construction, so absent fields leave a,
-                // b and d null and c at zero.
-                return zzk().apply {
-                    a = bundle
-                    b = featureArr
-                    c = int3
-                    d = configuration
-                }
+                // The library reads its own parcelable: its constructor and fields are not public.
+                return zzk.CREATOR.createFromParcel(parcel)
             }
             15 -> {
                 var rootTelemetryConfiguration: RootTelemetryConfiguration? = null
@@ -493,7 +290,7 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 }
                 ParcelReader.ensureAtEnd(end, parcel)
                 return ConnectionTelemetryConfiguration(
-                    rootTelemetryConfiguration,
+                    rootTelemetryConfiguration!!,
                     flag2,
                     flag3,
                     firstIntArray,
@@ -502,90 +299,16 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 )
             }
             16 -> {
-                val end = ParcelReader.validateObjectHeader(parcel)
-                // Scopes and features start from the GetServiceRequest defaults, so an absent
-                // field yields those arrays rather than null.
-                var scopes = GetServiceRequest.o
-                // Starts as an empty Bundle, so a request without field 7 still has a non-null
-                // bundle.
-                var bundle: Bundle? = Bundle()
-                var features: Array<Feature>? = GetServiceRequest.p
-                // extraFeatures takes the default features array here, before the loop. If field
-                // 10 arrives but field 11 does not, extraFeatures keeps the default, not the field
-                // 10 array.
-                var extraFeatures: Array<Feature>? = features
-                var str4: String? = null
-                var iBinder: IBinder? = null
-                var account: Account? = null
-                var str15: String? = null
-                var int1 = 0
-                var int2 = 0
-                var int3 = 0
-                var flag12: Boolean = false
-                var int13 = 0
-                var flag14: Boolean = false
-                // No case handles field 9, and writeGetServiceRequest never writes it, so a field
-                // 9 from another writer goes to skipUnknownField.
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-                    when (header.toChar()) {
-                        '\u0001' -> int1 = ParcelReader.readInt(header, parcel)
-                        '\u0002' -> int2 = ParcelReader.readInt(header, parcel)
-                        '\u0003' -> int3 = ParcelReader.readInt(header, parcel)
-                        '\u0004' -> str4 = ParcelReader.createString(header, parcel)
-                        '\u0005' -> iBinder = ParcelReader.readIBinder(header, parcel)
-                        '\u0006' -> scopes = ParcelReader.createTypedArray(
-                            parcel, header, Scope.CREATOR
-                        )
-
-                        '\u0007' -> bundle = ParcelReader.createBundle(header, parcel)
-                        '\b' -> account = ParcelReader.createParcelable(
-                            parcel, header,
-                            Account.CREATOR
-                        )
-
-                        '\n' -> features = ParcelReader.createTypedArray(
-                            parcel, header,
-                            Feature.CREATOR
-                        )
-
-                        '\u000b' -> extraFeatures = ParcelReader.createTypedArray(
-                            parcel, header,
-                            Feature.CREATOR
-                        )
-
-                        '\u000c' -> flag12 = ParcelReader.readBoolean(header, parcel)
-                        '\r' -> int13 = ParcelReader.readInt(header, parcel)
-                        '\u000e' -> flag14 = ParcelReader.readBoolean(header, parcel)
-                        '\u000f' -> str15 = ParcelReader.createString(header, parcel)
-                        else -> ParcelReader.skipUnknownField(header, parcel)
-                    }
-                }
-                ParcelReader.ensureAtEnd(end, parcel)
-                return GetServiceRequest(
-                    int1,
-                    int2,
-                    int3,
-                    str4,
-                    iBinder,
-                    scopes,
-                    bundle,
-                    account,
-                    features,
-                    extraFeatures,
-                    flag12,
-                    int13,
-                    flag14,
-                    str15
-                )
+                // The library reads its own parcelable: its constructor and fields are not public.
+                return GetServiceRequest.CREATOR.createFromParcel(parcel)
             }
             17 -> {
                 // Kinds 17, 18 and 21 hand the parcel to the type's own Parcel constructor, which
                 // reads its fields in its own order.
-                return ActivityResult(parcel)
+                return ActivityResult.CREATOR.createFromParcel(parcel)
             }
             18 -> {
-                return IntentSenderRequest(parcel)
+                return IntentSenderRequest.CREATOR.createFromParcel(parcel)
             }
             // Kind 19 is read in plain sequence with no field headers, so every read must match
             // the writer's order and types one for one. A single skipped or extra read shifts all
@@ -609,7 +332,7 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 val string = parcel.readString()
                 val bundle = parcel.readBundle()
                 return VideoAdsRequest(
-                    source,
+                    source!!,
                     flag1,
                     flag2,
                     flag3,
@@ -625,15 +348,15 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
             // all in plain sequence.
             20 -> {
                 val count = parcel.readInt()
-                val arrayList = ArrayList<ResolvedVast>(count)
+                val arrayList = ArrayList<ResolvedAd>(count)
                 var i = 0
                 // readParcelableInto returns the next index, and the loop stops only when that
                 // index equals count. With count 2 and a step of 1, the indexes go 0, 1, 2.
                 while (i != count) {
-                    i = ParcelHelper.readParcelableInto<ResolvedVast>(
+                    i = ParcelHelper.readParcelableInto(
                         ResolvedVast::class.java,
                         parcel,
-                        arrayList as MutableList<ResolvedVast>,
+                        arrayList,
                         i,
                         1
                     )
@@ -642,13 +365,13 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 // The string list and the string must be read in this order, after the entries,
                 // because the parcel has no field tags.
                 return ResolvedVast(
-                    arrayList as List<ResolvedVast>?,
-                    parcel.createStringArrayList(),
+                    arrayList,
+                    parcel.createStringArrayList()!!,
                     parcel.readString()
                 )
             }
             21 -> {
-                return ParcelImpl(parcel)
+                return ParcelImpl.CREATOR.createFromParcel(parcel)
             }
             // Only field 2, the bundle, is kept. Every other field is skipped, so RemoteMessage
             // gets a null bundle when field 2 is absent.
@@ -673,8 +396,8 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
             23 -> {
                 return GfpError(
                     AdErrorType.valueOf(parcel.readString()!!),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     LoadResultType.valueOf(parcel.readString()!!)
                 )
             }
@@ -694,32 +417,32 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     arrayList.add(AdSource.CREATOR.createFromParcel(parcel) as AdSource)
                 }
 
-                return AdBreak(string, readLong, readLong2, string2, arrayList as List<AdSource?>?)
+                return AdBreak(string!!, readLong, readLong2, string2!!, arrayList)
             }
             25 -> {
-                return AdSource(parcel.readString(), parcel.readInt())
+                return AdSource(parcel.readString()!!, parcel.readInt())
             }
             26 -> {
-                return Error(parcel.readInt(), parcel.readString())
+                return Error(parcel.readInt(), parcel.readString()!!)
             }
             27 -> {
-                return Head(parcel.readString(), parcel.readString())
+                return Head(parcel.readString()!!, parcel.readString()!!)
             }
             // Each nullable nested object comes after an int flag: 0 means null and nothing more
             // is read for it, while non-zero means the object's fields follow at once.
             28 -> {
                 return b_2(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    if (parcel.readInt() == 0) null else g_2.p.createFromParcel(parcel) as g_2,
-                    if (parcel.readInt() == 0) null else v_2.l.createFromParcel(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    if (parcel.readInt() == 0) null else g_2.CREATOR.createFromParcel(parcel) as g_2,
+                    if (parcel.readInt() == 0) null else v_2.CREATOR.createFromParcel(
                         parcel
                     ) as v_2,
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readInt()
                 )
@@ -843,46 +566,8 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
          */
         @JvmStatic
         fun writeGetServiceRequest(getServiceRequest: GetServiceRequest, parcel: Parcel, flags: Int) {
-            // The position returned here is handed back to finishObjectHeader at the end, so every
-            // field write must sit between these two calls.
-            val headerStart: Int = MessagingUtils.beginObjectHeader(20293, parcel)
-            val valueA: Int = getServiceRequest.a
-            // Fixed-width values get an explicit header whose last argument is 4, the byte size of
-            // the single int that follows.
-            MessagingUtils.writeHeader(parcel, 1, 4)
-            parcel.writeInt(valueA)
-            val valueB: Int = getServiceRequest.b
-            MessagingUtils.writeHeader(parcel, 2, 4)
-            parcel.writeInt(valueB)
-            val valueC: Int = getServiceRequest.c
-            MessagingUtils.writeHeader(parcel, 3, 4)
-            parcel.writeInt(valueC)
-            MessagingUtils.writeString(parcel, 4, getServiceRequest.d)
-            MessagingUtils.writeIBinder(parcel, 5, getServiceRequest.e)
-            // Scopes go in field 6 to match the reader, while the features arrays use ids 10 and
-            // 11.
-            MessagingUtils.writeTypedArray(parcel, 6, getServiceRequest.f, flags)
-            MessagingUtils.writeBundle(parcel, 7, getServiceRequest.g)
-            MessagingUtils.writeParcelable(parcel, 8, getServiceRequest.h, flags)
-            // features and extra features share one element type and differ only by field id, so
-            // swapping 10 and 11 would swap the two arrays on read.
-            MessagingUtils.writeTypedArray(parcel, 10, getServiceRequest.i, flags)
-            MessagingUtils.writeTypedArray(parcel, 11, getServiceRequest.j, flags)
-            val flagK: Boolean = getServiceRequest.k
-            // Booleans are written as 4-byte ints, 1 or 0, which the reader's readBoolean reads
-            // back.
-            MessagingUtils.writeHeader(parcel, 12, 4)
-            parcel.writeInt(if (flagK) 1 else 0)
-            val valueL: Int = getServiceRequest.l
-            MessagingUtils.writeHeader(parcel, 13, 4)
-            parcel.writeInt(valueL)
-            val flagM: Boolean = getServiceRequest.m
-            MessagingUtils.writeHeader(parcel, 14, 4)
-            parcel.writeInt(if (flagM) 1 else 0)
-            MessagingUtils.writeString(parcel, 15, getServiceRequest.n)
-            // Must stay last: a field written after this call lies outside the object's end, and
-            // the reader's loop would never reach it.
-            MessagingUtils.finishObjectHeader(headerStart, parcel)
+            // The library's own writer lays out the fields that kind 16 reads back.
+            getServiceRequest.writeToParcel(parcel, flags)
         }
     }
 }

@@ -21,7 +21,7 @@ class GfpError internal constructor(
 
     internal companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GfpError> = MultiCreator(23)
+        val CREATOR: Parcelable.Creator<GfpError> = MultiCreator(23) as Parcelable.Creator<GfpError>
 
         /**
          * A null errorMessage falls back to the type's default message, so errorMessage is never
@@ -35,7 +35,7 @@ class GfpError internal constructor(
             return GfpError(
                 errorType = errorType,
                 errorSubCode = errorSubCode,
-                errorMessage = errorMessage ?: errorType.defaultErrorMessage,
+                errorMessage = errorMessage ?: errorType.message,
                 stat = LoadResultType.ERROR
             )
         }
