@@ -108,6 +108,8 @@ class VideoScheduleResponse {
             return (when (linearAdType) {
                 AdPosition.PRE_ROLL, AdPosition.MID_ROLL -> startDelay
                 AdPosition.POST_ROLL -> totalVideoDurationSeconds
+                // linearAdType is one of the three above; the Java enum has two more constants.
+                else -> startDelay
             }) * 1000
         }
 

@@ -31,9 +31,3 @@ typealias VastResolvedStaticResource = StaticResourceImpl
 typealias VastResolvedTrackingEvent = TrackingImpl
 typealias VastResolvedUniversalAdId = UniversalAdIdImpl
 typealias VastResolvedCreativeExtension = XmlNode
-
-/** VAST 4 Companion renderingMode; an unknown value falls back to the first. */
-enum class RenderingMode { DEFAULT, END_CARD, CONCURRENT }
-
-/** <CompanionAds required="all|any|none">. */
-enum class Required { ALL, ANY, NONE }
