@@ -108,6 +108,7 @@ class VideoScheduleResponse {
             return (when (linearAdType) {
                 AdPosition.PRE_ROLL, AdPosition.MID_ROLL -> startDelay
                 AdPosition.POST_ROLL -> totalVideoDurationSeconds
+                else -> throw NoWhenBranchMatchedException()
             }) * 1000
         }
 
