@@ -108,8 +108,7 @@ class VideoScheduleResponse {
             return (when (linearAdType) {
                 AdPosition.PRE_ROLL, AdPosition.MID_ROLL -> startDelay
                 AdPosition.POST_ROLL -> totalVideoDurationSeconds
-                // linearAdType is one of the three above; the Java enum has two more constants.
-                else -> startDelay
+                else -> throw NoWhenBranchMatchedException()
             }) * 1000
         }
 
