@@ -33,6 +33,7 @@ import trackselection.TrackSelectionArray
 import util.pair.PairFactory
 import vast.ValueMapper
 import vast.VastImpl
+import vast.AdImpl
 import vast.VastTagHandler
 import xml.XmlUtils
 import zip.ZipSingle
@@ -44,19 +45,20 @@ object AdUtils {
     var appContext: Context? = null
     
 
+    @Suppress("UNCHECKED_CAST")
     fun parseConfigXml(parser: XmlPullParser): VastImpl {
         val errors = ArrayList<String>()
-        val ads = ArrayList<VastImpl.Ad>()
+        val ads = ArrayList<AdImpl>()
         val version = XmlUtils.readAttribute(parser, "version")
 
         // Error and Ad children are appended to their lists in document order.
         val elementHandlers =
             arrayOf(
                 Pair("Error",
-                    VastTagHandler(errors, parser, 21)
+                    VastTagHandler(errors as MutableList<Any>, parser, 21)
                 ),
                 Pair("Ad",
-                    VastTagHandler(ads, parser, 22)
+                    VastTagHandler(ads as MutableList<Any>, parser, 22)
                 )
             )
 
