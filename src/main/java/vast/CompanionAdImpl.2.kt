@@ -8,7 +8,7 @@ import xml.XmlHelper
  * Only width and height are required. Resource, tracking and click lists may be empty when no such
  * child exists.
  */
-data class CompanionAdImpl(
+data class CompanionResource(
     val width: Int,
     val height: Int,
     val id: String?,
@@ -23,7 +23,7 @@ data class CompanionAdImpl(
     val htmlResources: List<String>,
     val adParameters: AdParametersImpl?,
     val altText: String?,
-    val companionClickTrackings: List<String>,
+    @JvmField val companionClickTrackings: List<String>,
     val companionClickThrough: String?,
     val trackingEvents: List<s0_2>,
 ) {

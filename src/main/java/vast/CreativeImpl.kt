@@ -6,15 +6,15 @@ import org.xmlpull.v1.XmlPullParser
 import xml.XmlUnmarshallable
 
 data class CreativeImpl(
-    val id: String?,
-    val adId: String?,
-    val sequence: Int?,
-    val apiFramework: String?,
-    val universalAdIds: List<UniversalAdId>,
-    val creativeExtensions: List<CreativeExtension>,
-    val linear: LinearImpl?,
-    val nonLinearAds: NonLinearAdsImpl?,
-    val companionAds: CompanionAdsImpl?,
+    override val id: String?,
+    override val adId: String?,
+    override val sequence: Int?,
+    override val apiFramework: String?,
+    override val universalAdIds: List<UniversalAdId>,
+    override val creativeExtensions: List<CreativeExtension>,
+    @JvmField val linear: LinearImpl?,
+    @JvmField val nonLinearAds: NonLinearAdsImpl?,
+    @JvmField val companionAds: CompanionAdsImpl?,
 ) : Creative {
 
     /**

@@ -98,6 +98,8 @@ class StartRun {
         val settings = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         Settings.Secure.putString(settings, Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
+        // The ad SDK's ad server (init is/v1, ad call gfp/v1).
+        hosts.Hosts.base = "${server.url()}/"
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")

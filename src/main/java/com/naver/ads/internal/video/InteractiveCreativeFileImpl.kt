@@ -7,7 +7,7 @@ import com.naver.ads.video.vast.raw.InteractiveCreativeFile
 
 import vast.TypedParcelCreator
 
-internal data class InteractiveCreativeFileImpl(
+data class InteractiveCreativeFileImpl(
     val type: String?,
     val apiFramework: String?,
     val variableDuration: Boolean?,
@@ -38,6 +38,6 @@ internal data class InteractiveCreativeFileImpl(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<InteractiveCreativeFileImpl> =
-            TypedParcelCreator(12) as Parcelable.Creator<InteractiveCreativeFileImpl>
+            TypedParcelCreator<InteractiveCreativeFileImpl>(12) as Parcelable.Creator<InteractiveCreativeFileImpl>
     }
 }

@@ -11,6 +11,7 @@ import com.naver.ads.video.vast.raw.MediaFile
 import ads.media.ResolvedAdMediaInfo
 
 import app.tasks.Preconditions
+import com.naver.ads.internal.video.AbstractSelectedAd.CreativeSelectedAd
 
 import vast.TypedParcelCreator
 
@@ -19,17 +20,22 @@ import vast.TypedParcelCreator
  * media info are derived from that file during construction.
  */
 internal class LinearAdSelection(
-    val ad: ResolvedAd,
-    val allowMultipleAds: Boolean,
+    ad: ResolvedAd,
+    val wrapper: Boolean,
     val suggestedCreative: ResolvedLinear,
     val mediaFile: MediaFile,
-) : CreativeSelectedAd<ResolvedLinear>(ad, allowMultipleAds) {
+) : CreativeSelectedAd<ResolvedLinear>(ad, wrapper) {
 
-    override val width: Int
-    override val height: Int
+    val width: Int
+    val height: Int
     val duration: Long
     val mediaData: ResolvedAdMediaInfo
-    override val isReady: Boolean
+    val isReady: Boolean
+
+    /** One linear creative per selection: never ranked among others. */
+    override val rank: Int = 0
+    override val index: Int = 0
+    override val isSelected: Boolean = false
 
     init {
         // Construction fails when the creative has no tracker.
@@ -46,7 +52,7 @@ internal class LinearAdSelection(
         isReady = true
     }
 
-    override val creative: ResolvedCreative get() = suggestedCreative
+    override val creative: ResolvedLinear get() = suggestedCreative
 
     override fun describeContents(): Int = 0
 
@@ -56,7 +62,7 @@ internal class LinearAdSelection(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeParcelable(ad, flags)
-        out.writeInt(if (allowMultipleAds) 1 else 0)
+        out.writeInt(if (wrapper) 1 else 0)
         out.writeParcelable(suggestedCreative, flags)
         out.writeParcelable(mediaFile, flags)
     }
@@ -65,6 +71,6 @@ internal class LinearAdSelection(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<LinearAdSelection> =
-            TypedParcelCreator(15) as Parcelable.Creator<LinearAdSelection>
+            TypedParcelCreator<LinearAdSelection>(15) as Parcelable.Creator<LinearAdSelection>
     }
 }

@@ -7,7 +7,7 @@ import com.naver.ads.video.vast.raw.StaticResource
 
 import vast.TypedParcelCreator
 
-internal data class StaticResourceImpl(
+data class StaticResourceImpl(
     val creativeType: String,
     val content: String?,
 ) : StaticResource {
@@ -26,6 +26,6 @@ internal data class StaticResourceImpl(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<StaticResourceImpl> =
-            TypedParcelCreator(14) as Parcelable.Creator<StaticResourceImpl>
+            TypedParcelCreator<StaticResourceImpl>(14) as Parcelable.Creator<StaticResourceImpl>
     }
 }

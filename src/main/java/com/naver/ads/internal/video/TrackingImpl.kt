@@ -10,7 +10,7 @@ import checks.AdEnumUtils
 import vast.ParcelHelper
 import vast.TypedParcelCreator
 
-internal data class TrackingImpl(
+data class TrackingImpl(
     val event: Int,
     val offset: String?,
     val url: String,
@@ -42,6 +42,6 @@ internal data class TrackingImpl(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TrackingImpl> = TypedParcelCreator(16) as Parcelable.Creator<TrackingImpl>
+        val CREATOR: Parcelable.Creator<TrackingImpl> = TypedParcelCreator<TrackingImpl>(16) as Parcelable.Creator<TrackingImpl>
     }
 }

@@ -2,13 +2,14 @@ package com.naver.ads.internal.video
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.naver.ads.video.vast.raw.UniversalAdId
 import vast.TypedParcelCreator
 
 /**
  * Parcelable universal ad id. All three fields are non-null and take part in equality.
  */
-internal class UniversalAdIdImpl(
+class UniversalAdIdImpl(
     val idRegistry: String,
     val idValue: String,
     val value: String,
@@ -51,7 +52,7 @@ internal class UniversalAdIdImpl(
         parcel.writeString(value)
     }
 
-    companion object {
+    companion object : xml.XmlHelper {
 
         @JvmField
         val CREATOR: Creator<UniversalAdIdImpl> = TypedParcelCreator(18)

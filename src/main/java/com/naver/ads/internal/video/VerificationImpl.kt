@@ -5,7 +5,7 @@ import android.os.Parcelable
 import vast.TypedParcelCreator
 import vast.VerificationParser
 
-internal data class VerificationImpl(
+data class VerificationImpl(
     val vendor: String,
     val javaScriptResource: VerificationResource?,
     val verificationNotExecutedUrl: String?,
@@ -34,6 +34,6 @@ internal data class VerificationImpl(
         val CREATOR: Parcelable.Creator<VerificationImpl> = TypedParcelCreator(0)
 
         @JvmField
-        val factory = VerificationParser()
+        val factory = VerificationParser
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * XML element tree. Nested children are written inline and depth-first, so a whole tree fits in
  * one parcel.
  */
-internal data class XmlNode(
+data class XmlNode(
     val name: String,
     val text: String?,
     val attributes: Map<String, String>,
@@ -43,7 +43,7 @@ internal data class XmlNode(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = dest.run {
         writeString(name)
         writeString(text)
         writeInt(attributes.size)

@@ -13,8 +13,8 @@ interface ResolvedCreative : CompanionAdData, Parcelable {
     val id: String?
     val sequence: Int?
     val adId: String?
-    val universalAdIds: List<UniversalAdId>
     val adParameters: String?
-    val trackings: List<Tracking>
-    val verifications: List<Verification>
+    val trackingEvents: List<Parcelable>
+    val trackings: List<Parcelable>
+    val verifications: List<Parcelable>
 }
