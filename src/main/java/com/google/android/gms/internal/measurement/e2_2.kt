@@ -1,0 +1,30 @@
+package com.google.android.gms.internal.measurement
+
+import app.http2.HttpUrlBuilder
+import app.util.UserAgentProvider
+import appcontext.AppContextHolder
+
+/**
+ * The ad SDK's request helpers (own code behind a library-looking name): [k] parses an address into
+ * a URL builder, [m] gives the user agent the SDK's requests carry.
+ */
+object e2_2 {
+    /** Splits [uri] into scheme, host, port, path and query; an address that does not parse gives the invalid builder. */
+    @JvmStatic
+    fun k(uri: String): HttpUrlBuilder {
+        val matcher = HttpUrlBuilder.URL_PATTERN.matcher(uri)
+        if (!matcher.matches()) return HttpUrlBuilder.INVALID_BUILDER
+        val scheme = matcher.group(2)
+        val authority = HttpUrlBuilder.AUTHORITY_PATTERN.matcher(matcher.group(4) ?: "")
+        if (scheme.isNullOrBlank() || !authority.matches()) return HttpUrlBuilder.INVALID_BUILDER
+        val queries = LinkedHashMap<String, String>()
+        matcher.group(7)?.split('&')?.filter { it.isNotBlank() }?.forEach {
+            val pair = it.split('=', limit = 2)
+            queries[pair[0]] = pair.getOrElse(1) { "" }
+        }
+        return HttpUrlBuilder(scheme, authority.group(1), authority.group(3)?.toInt(), matcher.group(5), queries)
+    }
+
+    @JvmStatic
+    fun m(): String = UserAgentProvider().create(AppContextHolder.get())
+}
