@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.content.Context
-import com.naver.gfpsdk.internal.p0_2
+import com.naver.gfpsdk.internal.InitializationResponse
 
 /**
  * Ad provider adapter
@@ -11,44 +11,48 @@ abstract class AdProviderAdapter {
     /**
      * This is null until a caller assigns it. Nothing in this class sets it.
      */
-    var providerData: p0_2.e_2? = null
+    var providerData: InitializationResponse.Provider? = null
 
     /**
      * Get banner ad adapter class
      *
      * @return Banner ad adapter class
      */
-    abstract fun getBannerAdAdapter(): Class<*>
+    abstract val bannerAdAdapter: Class<*>?
 
     /**
      * Like getBannerAdAdapter(), each getter returns the adapter class for one ad format.
      */
-    abstract fun getRewardedAdAdapter(): Class<*>
+    abstract val rewardedAdAdapter: Class<*>?
 
-    abstract fun getInterstitialAdAdapter(): Class<*>
+    abstract val interstitialAdAdapter: Class<*>?
 
-    abstract fun getNativeAdAdapter(): Class<*>
+    abstract val nativeAdAdapter: Class<*>?
 
     /**
      * Get native simple ad adapter class.
      *
      * @return Native simple ad adapter class
      */
-    abstract fun getNativeSimpleAdAdapter(): Class<*>
+    abstract val nativeSimpleAdAdapter: Class<*>?
 
-    abstract fun getVideoAdAdapter(): Class<*>
+    abstract val videoAdAdapter: Class<*>?
 
-    abstract fun getCombinedAdAdapter(): Class<*>
+    abstract val combinedAdAdapter: Class<*>?
 
     /**
      * Get provider type
      *
      * @return Provider type
      */
-    abstract fun getProviderType(): ProviderType?
+    abstract val providerType: ProviderType?
+
+    abstract val currentInitializationStatus: InitializationStatus
+
+    abstract val sdkVersion: String?
 
     abstract fun initialize(
         context: Context,
-        providerConfig: AdProviderConfig? = null,
+        initializationListener: AdInitializationListener,
     )
 }

@@ -7,7 +7,7 @@ import vast.ParcelHelper
 /**
  * SDK 초기화 결과 값
  */
-internal data class InitializationResponse(
+data class InitializationResponse(
     val uid: String?,
     val providers: List<Provider>,
     val logConfig: LogConfig?,
