@@ -11,7 +11,7 @@ import com.naver.gfpsdk.internal.p0_2
 import ad.view.OnInitializationCompleteListener
 import concurrency.TaskExecutors
 import concurrency.addCallback
-import config.EndpointConfig
+import publisher.PublisherConfig
 import continuations.InitContinuation
 import delegates.ValueDelegate
 import diagnostics.FlagsListener
@@ -52,7 +52,7 @@ internal object InternalGfpSdk {
         logEvent(
             "sdk.initialize",
             mapOf(
-                "publisherCd" to EndpointConfig.publisher.publisherCd()
+                "publisherCd" to PublisherConfig.current.publisherCode()
             )
         )
         EventTrackingParser.call(com.zenvitec.selberen.benefit.interactor.a_2(7))
@@ -100,18 +100,18 @@ internal object InternalGfpSdk {
      * cache, flags or provider data. The message reads "<b>. [<a>]".
      */
     fun handleInitResponse(response: p0_2, isApiResult: Boolean): MessageResult? {
-        response.d?.let {
-            return failInit("${it.b}. [${it.a}]")
+        response.error?.let {
+            return failInit("${it.message}. [${it.code}]")
         }
-        initTimestamp = response.e
+        initTimestamp = response.lastTimestamp
         // Only responses fresh from the API are cached, so a response replayed from cache is not
         // written back.
         if (isApiResult) {
             io.sentry.config.a_2.g0(logTag, "Cache init response.")
             EventTrackingParser.call(CacheTask(response, 11))
         }
-        val logConfig = response.c
-        val crashReportEnable = logConfig?.a ?: false
+        val logConfig = response.logConfig
+        val crashReportEnable = logConfig?.crashReportEnable ?: false
 
         logEvent(
             "sdk.initialize.success",
@@ -119,12 +119,12 @@ internal object InternalGfpSdk {
                 "isApiResult" to isApiResult,
                 "providers" to JSONObject().apply {
                     // Duplicate provider names overwrite earlier entries in this JSON object.
-                    response.b.forEach {
-                        put(it.a, it.b)
+                    response.providers.forEach {
+                        put(it.type, it.initPlaceId)
                     }
                 },
                 "crashReportEnable" to crashReportEnable,
-                "lastTimestamp" to response.e
+                "lastTimestamp" to response.lastTimestamp
             )
         )
 
@@ -149,11 +149,11 @@ internal object InternalGfpSdk {
             null
         }
 
-        val providers = response.b
+        val providers = response.providers
         // Hand each provider's data to the registered adapter of the same provider type, if any.
         providers.forEach { data ->
             val match = AdProviderRegistry.adapters.firstOrNull { adapter ->
-                ProviderType.values().find { it.name.equals(data.a, true) } == adapter.providerType
+                ProviderType.values().find { it.name.equals(data.type, true) } == adapter.providerType
             }
             match?.providerData = data
         }
@@ -175,7 +175,7 @@ internal object InternalGfpSdk {
             appContext = context.applicationContext ?: context
             // A blank publisher code throws IllegalStateException and leaves started false, so a
             // later call retries.
-            check(!EndpointConfig.publisher.publisherCd().isBlank()) {
+            check(!PublisherConfig.current.publisherCode().isBlank()) {
                 "com.naver.gfpsdk.PUBLISHER_CD metadata must have a string value."
             }
             started = true

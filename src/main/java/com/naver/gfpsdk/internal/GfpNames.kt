@@ -7,3 +7,4 @@ typealias v_2 = EventTracking
 typealias b2_2 = ViewableImpConfig
 typealias e_2 = AdCallResponse
 typealias j0_2 = Head
+typealias p0_2 = InitializationResponse
