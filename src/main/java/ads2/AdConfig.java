@@ -15,7 +15,7 @@ public final class AdConfig {
   public final long viewTimeout = 60000L;
   public final long clickTimeout = 60000L;
   public final boolean enabled = true;
-  public final ContextUtils tracker = new ContextUtils();
+  public final ContextUtils tracker = ContextUtils.INSTANCE;
   /**
    * Iterators see a snapshot.
    */
