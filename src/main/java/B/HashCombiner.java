@@ -12,4 +12,9 @@ public final class HashCombiner {
         }
         return builder.toString();
     }
+
+    /** A channel's name: the base, then "." and the suffix when there is one. */
+    public static String channelName(String base, String suffix) {
+        return suffix.isEmpty() ? base : concat(base, ".", suffix);
+    }
 }

@@ -5,47 +5,43 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.d0_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
-import activityaware.ActivityAwarePlugin;
-import activityaware.ActivityBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 import ads.gmsbridge.ActivityListener;
-import ads.hub.AdCallbackHub;
-import app.bridge.ActivityBridge;
+import androidx.biometric.BiometricPrompt;
 
-import support.security.BiometricAuthenticator;
-import biometric.BiometricFragment;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricFragment;
 
-import channels.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import engine.EngineBinding;
-import engine.EnginePlugin;
-
-import hosting.ActivityBindingImpl;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 import io.flutter.embedding.engine.plugins.lifecycle.HiddenLifecycleReference;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import messaging.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
-import util.HashCombiner;
+import B.HashCombiner;
 
 /**
  * Connects the local auth channel methods to the current activity. lifecycle and activity are null
  * while detached.
  */
-public class LocalAuthPlugin implements EnginePlugin, ActivityAwarePlugin {
+public class LocalAuthPlugin implements FlutterPlugin, ActivityAware {
 
     public final AtomicBoolean authInProgress = new AtomicBoolean(false);
     public final ActivityListener activityListener = new ActivityListener(this);
     public Activity activity;
-    public s_2 lifecycle;
+    public Lifecycle lifecycle;
     public AuthController channel;
     public KeyguardManager keyguardManager;
-    public BiometricAuthenticator promptHelper;
+    public BiometricManager promptHelper;
 
     /**
      * Registers one handler per API method, with MessageHandler indices 0–4 choosing the method. A
@@ -106,15 +102,15 @@ public class LocalAuthPlugin implements EnginePlugin, ActivityAwarePlugin {
             // the flag is cleared.
             if (authController != null && atomicBoolean.get()) {
                 AuthController authController2 = this.channel;
-                AdCallbackHub adCallbackHub = authController2.hub;
+                BiometricPrompt adCallbackHub = authController2.hub;
                 if (adCallbackHub != null) {
-                    d0_2 fragmentManager = (d0_2) adCallbackHub.delegate;
+                    FragmentManager fragmentManager = authController2.activity.getSupportFragmentManager();
                     if (fragmentManager == null) {
                         Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
                     } else {
-                        BiometricFragment biometricFragment = (BiometricFragment) fragmentManager.B("androidx.biometric.BiometricFragment");
+                        BiometricFragment biometricFragment = (BiometricFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                         if (biometricFragment != null) {
-                            biometricFragment.cancel(3);
+                            adCallbackHub.cancelAuthentication();
                         } else {
                             Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
                         }
@@ -134,27 +130,27 @@ public class LocalAuthPlugin implements EnginePlugin, ActivityAwarePlugin {
     }
 
     @Override
-    public final void onAttachedToActivity(ActivityBinding binding) {
-        ActivityBindingImpl activityBinding = (ActivityBindingImpl) binding;
-        activityBinding.addListener(this.activityListener);
-        Activity activity = (Activity) activityBinding.activity;
+    public final void onAttachedToActivity(ActivityPluginBinding binding) {
+        ActivityPluginBinding activityBinding = binding;
+        activityBinding.addActivityResultListener(this.activityListener);
+        Activity activity = activityBinding.getActivity();
         // A null activity keeps the previous activity, promptHelper and keyguardManager, while
         // lifecycle is still replaced below.
         if (activity != null) {
             this.activity = activity;
             // The keyguard service is looked up from the activity's base context.
             Context applicationContext = activity.getBaseContext();
-            this.promptHelper = new BiometricAuthenticator(new ActivityBridge(activity, 8));
+            this.promptHelper = BiometricManager.from(activity);
             this.keyguardManager = (KeyguardManager) applicationContext.getSystemService("keyguard");
         }
         // The cast requires the binding's lifecycle reference to be a HiddenLifecycleReference, or
         // a ClassCastException is thrown.
-        this.lifecycle = ((HiddenLifecycleReference) activityBinding.lifecycleReference).getLifecycle();
+        this.lifecycle = ((HiddenLifecycleReference) activityBinding.getLifecycle()).getLifecycle();
     }
 
     @Override
-    public final void onAttachedToEngine(EngineBinding binding) {
-        setUpMessageHandlers(binding.messenger, this);
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
+        setUpMessageHandlers(binding.getBinaryMessenger(), this);
     }
 
     @Override
@@ -174,23 +170,23 @@ public class LocalAuthPlugin implements EnginePlugin, ActivityAwarePlugin {
     }
 
     @Override
-    public final void onDetachedFromEngine(EngineBinding binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         // Passing null removes all five channel handlers.
-        setUpMessageHandlers(binding.messenger, null);
+        setUpMessageHandlers(binding.getBinaryMessenger(), null);
     }
 
     @Override
-    public final void onReattachedToActivityForConfigChanges(ActivityBinding binding) {
+    public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
         // Same steps as onAttachedToActivity.
-        ActivityBindingImpl activityBinding = (ActivityBindingImpl) binding;
-        activityBinding.addListener(this.activityListener);
-        Activity activity = (Activity) activityBinding.activity;
+        ActivityPluginBinding activityBinding = binding;
+        activityBinding.addActivityResultListener(this.activityListener);
+        Activity activity = activityBinding.getActivity();
         if (activity != null) {
             this.activity = activity;
             Context applicationContext = activity.getBaseContext();
-            this.promptHelper = new BiometricAuthenticator(new ActivityBridge(activity, 8));
+            this.promptHelper = BiometricManager.from(activity);
             this.keyguardManager = (KeyguardManager) applicationContext.getSystemService("keyguard");
         }
-        this.lifecycle = ((HiddenLifecycleReference) activityBinding.lifecycleReference).getLifecycle();
+        this.lifecycle = ((HiddenLifecycleReference) activityBinding.getLifecycle()).getLifecycle();
     }
 }

@@ -14,6 +14,10 @@ public interface BinaryMessenger {
         void onMessage(Object message, BinaryReply reply);
     }
 
+    /** The thread a handler runs on; here every handler runs on the caller's thread. */
+    interface TaskQueue {
+    }
+
     interface BinaryReply {
         void reply(Object reply);
     }

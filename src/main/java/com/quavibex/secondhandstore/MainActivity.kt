@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.badge.AppBadgePlugin
+import app.threading.LocalAuthPlugin
 import co.ab180.airbridge.flutter.AirbridgeFlutter
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.EventChannel
@@ -61,6 +62,7 @@ class MainActivity : d_2() {
         e2_2.a = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, channelName)
         // The plugins, added as a generated plugin registrant would.
         flutterEngine.plugins.add(AppBadgePlugin())
+        flutterEngine.plugins.add(LocalAuthPlugin())
         // While Dart listens, each VIEW link that onNewIntent gets goes to it.
         EventChannel(flutterEngine.dartExecutor.binaryMessenger, eventChannelName).setStreamHandler(
             object : EventChannel.StreamHandler {

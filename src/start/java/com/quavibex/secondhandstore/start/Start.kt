@@ -127,6 +127,17 @@ class StartRun {
                     settle { answered }
                     if (!answered) println("$channel $method -> no reply")
                 }
+                "send" -> {
+                    // A plain message (a plugin's API channel): the JSON value goes as it is.
+                    val channel = next()
+                    var answered = false
+                    messenger.sendToPlatform(channel, fromJson(next())) { reply ->
+                        answered = true
+                        println("$channel -> $reply")
+                    }
+                    settle { answered }
+                    if (!answered) println("$channel -> no reply")
+                }
                 "listen" -> {
                     val channel = next()
                     messenger.setDartMessageHandler(channel) { event, _ -> println("$channel event: ${(event as List<*>?)?.firstOrNull()}") }

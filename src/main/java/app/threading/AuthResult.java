@@ -1,0 +1,14 @@
+package app.threading;
+
+/** What authenticate answers. */
+public enum AuthResult {
+    SUCCESS,
+    FAILURE,
+    ERROR_ALREADY_IN_PROGRESS,
+    ERROR_NO_ACTIVITY,
+    ERROR_NOT_FRAGMENT_ACTIVITY,
+    ERROR_NOT_AVAILABLE,
+    ERROR_NOT_ENROLLED,
+    ERROR_LOCKED_OUT_TEMPORARILY,
+    ERROR_LOCKED_OUT_PERMANENTLY
+}
