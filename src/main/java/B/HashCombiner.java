@@ -1,6 +1,6 @@
 package B;
 
-/** Joins strings in order. */
+/** Joins strings in order, and folds a value into a running hash. */
 public final class HashCombiner {
     private HashCombiner() {
     }
@@ -11,6 +11,11 @@ public final class HashCombiner {
             builder.append(part);
         }
         return builder.toString();
+    }
+
+    /** Adds value to hash and multiplies by multiplier: one step of a hashCode. */
+    public static int combine(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
     }
 
     /** A channel's name: the base, then "." and the suffix when there is one. */

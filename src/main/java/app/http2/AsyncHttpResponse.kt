@@ -1,6 +1,6 @@
 package app.http2
 
-import app.hash.HashCombiner
+import B.HashCombiner
 import app.tasks.Preconditions
 import com.naver.ads.network.raw.HttpHeaders
 import java.io.InputStream

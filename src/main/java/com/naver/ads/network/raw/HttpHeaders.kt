@@ -12,6 +12,9 @@ class HttpHeaders(headers: Map<String, HttpHeader> = emptyMap()) : Parcelable, I
         headers[name] = HttpHeader(name, value)
     }
 
+    /** The headers by name (the responses hash it). */
+    val a: Map<String, HttpHeader> get() = headers
+
     operator fun get(name: String): String? = headers[name]?.value
 
     override fun iterator(): Iterator<HttpHeader> = headers.values.iterator()
