@@ -3,7 +3,7 @@ package ads2
 import ad.view.AdRequestConfig
 import app.common.LazyRequestBase
 import signals.AdEvent
-import signals.ResponseSchema
+import app.schema.ResponseSchema
 
 data class AdCallRequest(
     val adParam: AdRequestConfig,

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import app.adapter.AdAdapter
 import app.adapter.AdapterAnnotation
-import app.ads.schema.ResponseSchema
+import app.schema.ResponseSchema
 import app.ads.support.SignalsFlow
 import app.ads.support2.ResponseParser
 import app.bridge.TaggedWrapper

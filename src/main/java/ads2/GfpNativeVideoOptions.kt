@@ -1,7 +1,7 @@
 package ads2
 
 import ads.companion.AdOverlayViewFactory
-import hashing.HashCombiner
+import B.HashCombiner
 
 /**
  * All three properties are fixed to their initial values and have no setters. equals and hashCode

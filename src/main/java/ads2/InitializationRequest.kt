@@ -4,7 +4,7 @@ import app.common.LazyRequestBase
 import codec.AdCodec
 import org.json.JSONObject
 import signals.AdEvent
-import signals.ResponseSchema
+import app.schema.ResponseSchema
 
 data class InitializationRequest(
     val sdkProperties: AdConfig,

@@ -3,7 +3,7 @@ package vast
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.google.android.exoplayer2.b_2
-import util.HashCombiner
+import B.HashCombiner
 
 class CompanionAdSlot(
     container: RelativeLayout,

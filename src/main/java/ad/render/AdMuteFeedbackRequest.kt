@@ -7,7 +7,7 @@ import app.tasks.Preconditions
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import task.AdEvent
-import task.ResponseSchema
+import app.schema.ResponseSchema
 import task.deferred.DeferredImpl
 
 /**

@@ -39,7 +39,7 @@ import permission.PermissionListener
 import proto.ValueLookup
 import proto.VerificationResource
 import remix.SampleRemixer
-import schema.ResponseSchema
+import app.schema.ResponseSchema
 import tasks.Job
 
 /**
