@@ -7,8 +7,7 @@ import com.zenvitec.selberen.benefit.feed.benefithub.BenefitHubFragment
 import com.zenvitec.selberen.benefit.presentation.feed.SelbeRenFeed
 import com.quavibex.secondhandstore.MainActivity.Companion.paycoLoginCode
 import databinding.ActivityBuzzAdBinding
-import helpers.FormatHelper
-import i.j
+import androidx.appcompat.app.AppCompatActivity as j
 import ads.res.IdRes
 import ads.res.StringRes
 
@@ -43,9 +42,9 @@ class SelbeRenActivity : j(), View.OnClickListener {
 
         // 3. BenefitHubFragment 사용하기
         val fm = supportFragmentManager
-        val fragmentTransaction = FormatHelper.beginTransaction(fm, fm)
-        fragmentTransaction.e(IdRes.content, benefitHubFragment, null)
-        fragmentTransaction.g(true)
+        val fragmentTransaction = fm.beginTransaction()
+        fragmentTransaction.replace(IdRes.content, benefitHubFragment, null)
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun onDestroy() {

@@ -11,8 +11,7 @@ import com.zenvitec.selberen.benefit.externalprofile.domain.usecase.GetExternalP
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.selberen.benefit.presentation.feed.di.FeedComponent;
 import com.zenvitec.selberen.benefit.presentation.feed.di.FeedComponentProvider;
-import com.zenvitec.selberen.benefit.presentation.feed.navigation.FeedNavigator;
-import com.zenvitec.selberen.benefit.presentation.feed.settings.SettingsFragment_MembersInjector;
+import com.zenvitec.selberen.benefit.presentation.feed.di.FeedUnitComponent;
 import com.zenvitec.selberen.benefit.presentation.interstitial.di.InterstitialComponent;
 import com.zenvitec.selberen.benefit.presentation.interstitial.di.InterstitialComponentProvider;
 import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyManager;
@@ -87,13 +86,13 @@ public class SelbeRenBenefit implements InterstitialComponentProvider, NativeCom
 
   @Override
   public FeedComponent getFeedComponent(FeedConfig feedConfig) {
-    return getFeedComponent(feedConfig.getUnitId());
+    return new FeedUnitComponent(initializedContext, feedConfig, getExternalProfileUseCase);
   }
 
-  /** The feed unit's objects: so far those of its settings screen. */
+  /** The feed unit's objects, for a unit with the app's feed settings. */
   @Override
   public FeedComponent getFeedComponent(String unitId) {
-    return fragment -> SettingsFragment_MembersInjector.injectFeedNavigator(fragment, new FeedNavigator());
+    return getFeedComponent(new FeedConfig.Builder(unitId).build());
   }
 
   /** The interstitial's feed link opens nothing until the feed's navigator is in the build. */

@@ -1,5 +1,7 @@
 package com.zenvitec.selberen.benefit;
 
+import com.zenvitec.booster.external.BuzzBooster;
+import com.zenvitec.selberen.benefit.presentation.Launcher;
 import android.content.Context;
 import com.zenvitec.lib.config.RemoteConfig;
 import com.zenvitec.selberen.benefit.config.SelbeRenBenefitBaseConfig;
@@ -56,6 +58,16 @@ public class SelbeRenBenefitBase {
   /** The server-side settings of the unit (null: the app's own). */
   public RemoteConfig getRemoteConfig(String unitId) {
     return checkInitialized(selbeRenBenefitRemoteConfig).getUnitConfig(unitId);
+  }
+
+  /** Opens the links of the SDK's screens. */
+  public Launcher getLauncher() {
+    return Launcher.Default.INSTANCE;
+  }
+
+  /** Whether the app started BuzzBooster (the feed then shows its banner and reports to it). */
+  public boolean isBuzzBoosterEnabled() {
+    return BuzzBooster.isInitialized();
   }
 
   private static <T> T checkInitialized(T value) {

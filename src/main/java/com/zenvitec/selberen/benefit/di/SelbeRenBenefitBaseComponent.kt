@@ -76,6 +76,10 @@ class SelbeRenBenefitBaseComponent(private val context: Context, private val con
 
     fun privacyPolicyManager(): PrivacyPolicyManager = privacyPolicyManager
 
+    fun isRestrictedByFamiliesPolicyUseCase(): IsRestrictedByFamiliesPolicyUseCase = isRestrictedByFamiliesPolicyUseCase
+
+    fun dataStore(): DataStore = dataStore
+
     /** A client of the domain's API that sends the session's headers (the feed's services). */
     fun authorizedRetrofit(domain: ServerDomain): Retrofit = retrofit(domain, authorizedClient)
 

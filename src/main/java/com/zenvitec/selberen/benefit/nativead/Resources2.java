@@ -8,6 +8,7 @@ public final class Resources2 {
         public static final int buzz_native_overlay_view = R.layout.buzz_native_overlay_view;
         public static final int buzz_native_overlay_view_banner_style = R.layout.buzz_native_overlay_view_banner_style;
         public static final int buzz_native_overlay_view_default = R.layout.buzz_native_overlay_view_default;
+        public static final int buzz_native_view_cta = R.layout.buzz_native_view_cta;
     }
 
     public static final class Ids {
@@ -18,5 +19,17 @@ public final class Resources2 {
         public static final int overlayImageDivider = R.id.overlayImageDivider;
         public static final int overlayImageView = R.id.overlayImageView;
         public static final int overlayLottieView = R.id.overlayLottieView;
+        public static final int imageReward = R.id.imageReward;
+        public static final int textReward = R.id.textReward;
+        public static final int textCta = R.id.textCta;
+        public static final int rewardPadding = R.id.rewardPadding;
+    }
+
+    public static final class attr {
+        public static final int buzz_native_state_participated = R.attr.buzz_native_state_participated;
+    }
+
+    public static final class string {
+        public static final int buzz_native_cta_done = R.string.buzz_native_cta_done;
     }
 }

@@ -3,10 +3,16 @@
 package com.zenvitec.selberen.benefit.presentation.feed.game;
 
 public interface FeedGame {
-    /** The game's answer to start(). */
+    /** The game's answer to start(), and its screen's lifecycle; each is a no-op unless overridden. */
     interface Listener {
-        void onSuccess();
+        default void onSuccess() {}
 
-        void onFailure();
+        default void onFailure() {}
+
+        default void onResume() {}
+
+        default void onPause() {}
+
+        default void onClose() {}
     }
 }

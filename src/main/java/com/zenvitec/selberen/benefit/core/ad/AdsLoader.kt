@@ -49,6 +49,15 @@ class AdsLoader(private val unitId: String) {
             }, { listener.onError(if (it is AdError) it else AdError(it)) })
     }
 
+    /** Asks the ads API whether the device's ad id changed since the server last saw it. */
+    fun loadIsModifiedIfa(config: AdRequestConfig): Single<Boolean> = Single.defer {
+        api().getAds(
+            RequestTarget.V3_ADS.path, headers(), null, config.revenueTypes?.joinToString(","), config.categories?.joinToString(","),
+            config.cpsCategories?.joinToString(","), unitId, config.count, config.supportedTypes.joinToString(",") { it.value },
+            config.refresh,
+        )
+    }.map { it.isModifiedIfa == true }.subscribeOn(Schedulers.io())
+
     internal interface AdsServiceApi {
         @GET
         fun getAds(
@@ -65,7 +74,11 @@ class AdsLoader(private val unitId: String) {
         ): Single<AdsResponse>
     }
 
-    internal class AdsResponse(@SerializedName("ads") val ads: List<Ad>?, @SerializedName("cursor") val cursor: String?)
+    internal class AdsResponse(
+        @SerializedName("ads") val ads: List<Ad>?,
+        @SerializedName("cursor") val cursor: String?,
+        @SerializedName("is_modified_ifa") val isModifiedIfa: Boolean? = null,
+    )
 
     internal companion object {
         fun api(): AdsServiceApi = Retrofit.Builder()

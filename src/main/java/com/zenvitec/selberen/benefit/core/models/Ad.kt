@@ -19,6 +19,7 @@ class Ad(
     @SerializedName("click_beacons") val clickBeacons: List<String> = emptyList(),
     @SerializedName("payload") val payload: String? = null,
     @SerializedName("extra") val extra: Map<String, String>? = null,
+    @SerializedName("product") val product: Product? = null,
 ) : Serializable {
     enum class RewardStatus { NOT_RECEIVED, RECEIVED }
 

@@ -9,7 +9,7 @@ import com.zenvitec.selberen.benefit.presentation.feed.R
 import com.zenvitec.selberen.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.lib.BuzzLog
 
-import ui.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
 import java.io.Serializable
 

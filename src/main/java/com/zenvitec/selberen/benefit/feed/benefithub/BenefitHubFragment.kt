@@ -212,7 +212,7 @@ class BenefitHubFragment : Fragment() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    when (viewModel.state.value) {
+                    when (viewModel.getState().value) {
                         is BenefitHubState.ShowLuckyBoxInterstitial -> {
                             luckyBoxInterstitialViewHelper.onBackPressed()
                         }
@@ -249,13 +249,13 @@ class BenefitHubFragment : Fragment() {
      * and removed here.
      */
     override fun onPause() {
-        BuzzLog.d(TAG, "TRACK_DEBUG onPause. state: ${viewModel.state.value}")
+        BuzzLog.d(TAG, "TRACK_DEBUG onPause. state: ${viewModel.getState().value}")
         requireBinding.appBarLayout.removeOnOffsetChangedListener(appBarCollapseListener)
         super.onPause()
     }
 
     override fun onResume() {
-        BuzzLog.d(TAG, "TRACK_DEBUG onResume. state: ${viewModel.state.value}")
+        BuzzLog.d(TAG, "TRACK_DEBUG onResume. state: ${viewModel.getState().value}")
         super.onResume()
         viewModel.onFragmentResume()
         requireBinding.appBarLayout.addOnOffsetChangedListener(appBarCollapseListener)
@@ -350,7 +350,7 @@ class BenefitHubFragment : Fragment() {
         // Initialize Click Guard and Scroll to Top button
         requireBinding.clickGuard.setOnClickListener { }
         requireBinding.scrollToTopButton.root.setOnClickListener {
-            requireBinding.recyclerView.i0(0)
+            requireBinding.recyclerView.smoothScrollToPosition(0)
             requireBinding.appBarLayout.setExpanded(true)
             requireBinding.scrollToTopButton.root.visibility = View.GONE
         }
@@ -361,26 +361,26 @@ class BenefitHubFragment : Fragment() {
         }
 
         // Loading View
-        viewModel.showLoadingView.observe(viewLifecycleOwner) {
+        viewModel.getShowLoadingView().observe(viewLifecycleOwner) {
             if (it) showLoadingState() else hideLoadingView()
         }
 
         // Scroll to top button
-        viewModel.showScrollToTopButton.observe(viewLifecycleOwner) {
+        viewModel.getShowScrollToTopButton().observe(viewLifecycleOwner) {
             val binding = binding ?: return@observe
             binding.scrollToTopButton.root.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         // Dismiss base reward dialog
-        viewModel.hideBaseRewardDialog.observe(viewLifecycleOwner) {
+        viewModel.getHideBaseRewardDialog().observe(viewLifecycleOwner) {
             if (it) dismissBaseRewardDialog()
         }
 
         // Event Zone
-        viewModel.updateEventZone.observe(viewLifecycleOwner) {
+        viewModel.getUpdateEventZone().observe(viewLifecycleOwner) {
             checkRouletteAndSetEventZone(it.isLuckyBoxEnabled, it.isRouletteEnabled)
         }
-        viewModel.luckyBoxEntry.observe(viewLifecycleOwner) { luckyBoxEntry ->
+        viewModel.getLuckyBoxEntry().observe(viewLifecycleOwner) { luckyBoxEntry ->
             with(luckyBoxEntry) {
                 // Once the user has taken part today, the red dot is hidden. In the other branch
                 // the dot is only turned on, never off.
@@ -421,7 +421,7 @@ class BenefitHubFragment : Fragment() {
         // 0 means no message, because 0 is never a valid resource id. The listener is set again on
         // every toast because the animation object is lazily shared. When the in-animation ends,
         // it starts the out-animation.
-        viewModel.toastMessageId.observe(viewLifecycleOwner) { messageId ->
+        viewModel.getToastMessageId().observe(viewLifecycleOwner) { messageId ->
             if (messageId != 0) {
                 val toastText = getString(messageId)
                 requireBinding.toastLayout.toastText.text = toastText
@@ -451,7 +451,7 @@ class BenefitHubFragment : Fragment() {
         // Each state handler starts the next step in the view model, so the usual flow is Created,
         // ProfileIsSet, UnrestrictedByFamiliesPolicy, ConfigsLoaded, PrivacyPolicyGranted, and
         // then the list states. If a step's call is removed here, the flow stops in that state.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             BuzzLog.d(TAG, "TRACK_DEBUG state observe: $state")
             when (state) {
                 is BenefitHubState.Created -> {
@@ -648,21 +648,21 @@ class BenefitHubFragment : Fragment() {
         }
 
         // Profile Banner
-        viewModel.showProfileBanner.observe(viewLifecycleOwner) {
+        viewModel.getShowProfileBanner().observe(viewLifecycleOwner) {
             requireBinding.profileBanner.root.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.openPrivacyPolicyPage.observe(viewLifecycleOwner) {
+        viewModel.getOpenPrivacyPolicyPage().observe(viewLifecycleOwner) {
             if (it) openPrivacyPolicyPage()
         }
 
-        viewModel.appBarCollapseState.observe(viewLifecycleOwner) {
+        viewModel.getAppBarCollapseState().observe(viewLifecycleOwner) {
             updateScrollInducerButton()
         }
 
         // The header view is rebuilt on every reward update and replaces the previous one, so only
         // one header is ever attached.
-        viewModel.totalReward.observe(viewLifecycleOwner) { reward ->
+        viewModel.getTotalReward().observe(viewLifecycleOwner) { reward ->
             val headerView =
                 headerAdapter.onCreateView(
                     requireContext(),
@@ -674,14 +674,14 @@ class BenefitHubFragment : Fragment() {
             requireBinding.headerLayout.addView(headerView)
         }
 
-        viewModel.collapseAppBar.observe(viewLifecycleOwner) { collapseAppBar() }
+        viewModel.getCollapseAppBar().observe(viewLifecycleOwner) { collapseAppBar() }
 
-        viewModel.showInquiryPage.observe(viewLifecycleOwner) { showInquiryPage() }
+        viewModel.getShowInquiryPage().observe(viewLifecycleOwner) { showInquiryPage() }
 
         // The observer is registered only when the booster is enabled. Otherwise the container's
         // visibility is never driven from here.
         if (viewModel.isBuzzBoosterEnabled()) {
-            viewModel.boosterBannerVisible.observe(viewLifecycleOwner) { visible ->
+            viewModel.getBoosterBannerVisible().observe(viewLifecycleOwner) { visible ->
                 requireBinding.boosterBannerContainer.visibility =
                     if (visible) View.VISIBLE else View.GONE
                 if (visible) updateScrollInducerButton()
@@ -690,11 +690,11 @@ class BenefitHubFragment : Fragment() {
 
         // After the new list is submitted, the selected chip is centred if its bound holder is a
         // BenefitHubFilterViewHolder. Otherwise the selected index goes to the fallback call.
-        viewModel.filterItemList.observe(viewLifecycleOwner) {
-            filterListAdapter.submitList(it)
-            (requireBinding.filterListView.F(viewModel.getSelectedFilterIndex()) as? BenefitHubFilterViewHolder)
+        viewModel.getFilterItemList().observe(viewLifecycleOwner) {
+            filterListAdapter.submitList(it.toMutableList())
+            (requireBinding.filterListView.findViewHolderForAdapterPosition(viewModel.getSelectedFilterIndex()) as? BenefitHubFilterViewHolder)
                 ?.scrollToCenter()
-                ?: requireBinding.filterListView.i0(viewModel.getSelectedFilterIndex())
+                ?: requireBinding.filterListView.smoothScrollToPosition(viewModel.getSelectedFilterIndex())
         }
 
         buzzBannerViewHelper =
@@ -793,14 +793,14 @@ class BenefitHubFragment : Fragment() {
      * state, which leaves it unchanged. The banner-view event is sent on every call that shows it.
      */
     private fun updateScrollInducerButton() {
-        if (requireBinding.boosterBannerContainer.visibility == View.VISIBLE && viewModel.state.value is BenefitHubState.Idle) {
-            val state = viewModel.appBarCollapseState.value
+        if (requireBinding.boosterBannerContainer.visibility == View.VISIBLE && viewModel.getState().value is BenefitHubState.Idle) {
+            val state = viewModel.getAppBarCollapseState().value
             if (state == null) {
                 return
             }
             requireBinding.scrollInducerButton.visibility =
                 if (state == AppBarCollapseState.EXPANDED) {
-                    viewModel.biEventTracker
+                    viewModel.getBiEventTracker()
                         .sendEvent_BuzzboosterBanner_BuzzboosterBannerView()
                     View.VISIBLE
                 } else {
@@ -817,14 +817,14 @@ class BenefitHubFragment : Fragment() {
         appBarOffsetBefore = value
     }
 
-    fun getBiSessionProvider(): BiSessionProvider = viewModel.biEventTracker
+    fun getBiSessionProvider(): BiSessionProvider = viewModel.getBiEventTracker()
 
     /**
      * Errors are ignored, so a failing source leaves the header visibility unchanged. The
      * subscription is cleared in onDestroyView.
      */
     private fun observeBenefitHubHeaderEnabled() {
-        viewModel.buzzBenefitHeaderEnabled
+        viewModel.getBuzzBenefitHeaderEnabled()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -865,13 +865,13 @@ class BenefitHubFragment : Fragment() {
         val binding = fragment.binding ?: return
         when (scrollTo) {
             ScrollTo.TOP -> {
-                binding.recyclerView.f0(0)
+                binding.recyclerView.scrollToPosition(0)
             }
 
             ScrollTo.BOTTOM -> {
                 val numberOfItems = binding.recyclerView.adapter?.itemCount ?: 0
                 if (numberOfItems > 0) {
-                    binding.recyclerView.f0(numberOfItems - 1)
+                    binding.recyclerView.scrollToPosition(numberOfItems - 1)
                 }
             }
 
@@ -1003,7 +1003,7 @@ class BenefitHubFragment : Fragment() {
     private fun setLuckyBoxVisible(isVisible: Boolean) {
         if (luckyBoxEntryShown == isVisible) return
         if (isVisible) {
-            viewModel.biEventTracker.sendEvent_FeedLuckyBoxEntryShow_EntryShow()
+            viewModel.getBiEventTracker().sendEvent_FeedLuckyBoxEntryShow_EntryShow()
         }
         luckyBoxEntryShown = isVisible
     }
@@ -1027,7 +1027,7 @@ class BenefitHubFragment : Fragment() {
      */
     private fun showLoadingState() {
         requireBinding.loadingView.visibility =
-            if (viewModel.getRefreshButtonClicked()) View.GONE else View.VISIBLE
+            if (viewModel.refreshButtonClicked) View.GONE else View.VISIBLE
     }
 
     /**
@@ -1035,11 +1035,11 @@ class BenefitHubFragment : Fragment() {
      * before the choice is passed on.
      */
     private fun showPrivacyPolicy(privacyPolicyManager: PrivacyPolicyManager) {
-        if (viewModel.isPrivacyPolicyBottomSheetShown()) {
+        if (viewModel.isPrivacyPolicyBottomSheetShown) {
             return
         }
         viewModel.setPrivacyPolicyBottomSheetShown(true)
-        viewModel.biEventTracker.sendEvent_PrivacyPolicy_PrivacyPolicyNotificationView()
+        viewModel.getBiEventTracker().sendEvent_PrivacyPolicy_PrivacyPolicyNotificationView()
         privacyPolicyManager.showConsentUI(
             requireContext(),
             object : PrivacyPolicyEventListener {
@@ -1048,10 +1048,10 @@ class BenefitHubFragment : Fragment() {
 
                     if (isConsent) {
                         viewModel.onPrivacyPolicyGranted()
-                        viewModel.biEventTracker.sendEvent_PrivacyPolicy_PrivacyPolicyAgree()
+                        viewModel.getBiEventTracker().sendEvent_PrivacyPolicy_PrivacyPolicyAgree()
                     } else {
                         viewModel.onPrivacyPolicyRevoked()
-                        viewModel.biEventTracker.sendEvent_PrivacyPolicy_PrivacyPolicyClose()
+                        viewModel.getBiEventTracker().sendEvent_PrivacyPolicy_PrivacyPolicyClose()
                     }
                 }
             },
@@ -1082,7 +1082,7 @@ class BenefitHubFragment : Fragment() {
     private fun showAdIdChangedDialog() {
         adIdChangedDialog =
             AdIdChangedDialog(requireContext()).also {
-                it.setListener(
+                it.listener =
                     object : AdIdChangedDialog.AdIdChangedDialogListener {
                         override fun onAdIdChangedDialogDismissedWithYes() {
                             viewModel.onAdIdChangedDialogClosedWithYes()
@@ -1091,8 +1091,7 @@ class BenefitHubFragment : Fragment() {
                         override fun onAdIdChangedDialogDismissedWithNo() {
                             viewModel.onAdIdChangedDialogClosedWithNo()
                         }
-                    },
-                )
+                    }
             }
         adIdChangedDialog.show()
     }

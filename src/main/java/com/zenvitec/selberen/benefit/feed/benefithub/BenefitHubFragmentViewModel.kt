@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
-internal class BenefitHubFragmentViewModel(
+class BenefitHubFragmentViewModel(
     application: Application,
     private val feedConfig: FeedConfig,
     private val entryPoint: EntryPoint,
@@ -126,7 +126,7 @@ internal class BenefitHubFragmentViewModel(
     private val luckyBoxViewModelHelper = BenefitHubLuckyBoxViewModelHelper(
         viewModel = this,
         compositeDisposable = disposables,
-        setState = ::setState,
+        setStateCallback = ::setState,
     )
 
     data class EventZoneState(
@@ -246,7 +246,7 @@ internal class BenefitHubFragmentViewModel(
         filterIndex: Int,
         refresh: Boolean,
     ): Single<List<FeedListItem>> {
-        return feedRemoteConfigService.getFeedRemoteConfig()
+        return feedRemoteConfigService.feedRemoteConfig
             .flatMap { feedRemoteConfig ->
                 feedItemLoaderManager.getFeedListItemLoader(feedConfig)
                     .fetchItemList(feedRemoteConfig, filterIndex, refresh)
@@ -259,7 +259,7 @@ internal class BenefitHubFragmentViewModel(
 
     private fun getCachedItemList(filterIndex: Int): Single<List<FeedListItem>> {
         BuzzLog.d(TAG, "getCachedItemList filterIndex: $filterIndex")
-        return feedRemoteConfigService.getFeedRemoteConfig()
+        return feedRemoteConfigService.feedRemoteConfig
             .flatMap { feedRemoteConfig ->
                 feedItemLoaderManager.getFeedListItemLoader(feedConfig)
                     .getCachedItemList(feedRemoteConfig, filterIndex)
@@ -299,7 +299,7 @@ internal class BenefitHubFragmentViewModel(
     }
 
     private fun loadTotalRewardSingle(filterIndex: Int): Single<Int> {
-        return feedRemoteConfigService.getFeedRemoteConfig()
+        return feedRemoteConfigService.feedRemoteConfig
             .flatMap { feedRemoteConfig ->
                 remoteRetrieveTotalRewardUseCase.execute(feedRemoteConfig, filterIndex)
             }
@@ -473,7 +473,7 @@ internal class BenefitHubFragmentViewModel(
 
     fun loadConfigs() {
         loadEventZoneEnabled()
-        val singleFeedRemoteConfig = feedRemoteConfigService.getFeedRemoteConfig()
+        val singleFeedRemoteConfig = feedRemoteConfigService.feedRemoteConfig
         val singleIsOptInPopEnabled = feedRemoteConfigService.isOptInPopEnabled()
         // Both configs are zipped, so a failure of either one yields UnknownError and the filter
         // list keeps its previous value.
@@ -802,7 +802,7 @@ internal class BenefitHubFragmentViewModel(
         showProfileBanner.value = false
     }
 
-    internal fun getLuckyBoxInterstitialUnitId(): Single<String?> {
+    internal fun getLuckyBoxInterstitialUnitId(): Single<String> {
         return feedRemoteConfigService.getLuckyBoxInterstitialUnitId()
     }
 
@@ -811,12 +811,12 @@ internal class BenefitHubFragmentViewModel(
         return (state.value as BenefitHubState.CampaignError).adError.adErrorType == AdError.AdErrorType.GOOGLE_AGE_POLICY
     }
 
-    internal fun getLuckyBoxInterstitialBannerPlacementId(): Single<String?> {
+    internal fun getLuckyBoxInterstitialBannerPlacementId(): Single<String> {
         return feedRemoteConfigService.getLuckyBoxInterstitialBannerPlacementId()
     }
 
     fun getLuckyBoxInterstitialNativeAd(): NativeAd? {
-        return luckyBoxViewModelHelper.getInterstitialAd()
+        return luckyBoxViewModelHelper.interstitialAd
     }
 
     fun processPrivacyPolicyGrantedState() {
@@ -834,7 +834,7 @@ internal class BenefitHubFragmentViewModel(
     }
 
     fun checkAdIdChanged() {
-        feedRemoteConfigService.getFeedRemoteConfig()
+        feedRemoteConfigService.feedRemoteConfig
             .flatMap {
                 // The request data is looked up for tab 0 and the selected filter. If it is
                 // missing, the chain falls through to the error branch.

@@ -2,7 +2,7 @@ package com.zenvitec.selberen.benefit.presentation.feed
 
 import android.os.Bundle
 import com.zenvitec.lib.BuzzLog
-import i.j
+import androidx.appcompat.app.AppCompatActivity as j
 
 /**
  * BenefitHubDeepLinkActivity is a launcher activity for opening Feed via deep link.

@@ -1,8 +1,7 @@
 package com.zenvitec.selberen.benefit.presentation.media;
 
-import I.a_2;
-
-import L2.o_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -19,13 +18,8 @@ import com.zenvitec.selberen.benefit.nativead.Resources2;
 import com.zenvitec.selberen.benefit.presentation.SelbeRenTheme;
 import com.zenvitec.selberen.benefit.presentation.theme.ZenvitecTheme;
 
-import i.n_2;
-
 import java.util.Locale;
 
-import app.ui2.i1_2;
-
-import app.common.b_2;
 
 /**
  * CTA view with a call-to-action label, a reward amount and a reward icon. Each render method sets
@@ -50,9 +44,9 @@ public class DefaultCtaView extends CtaView {
      * Call it again whenever the theme changes.
      */
     private void applyIcons(Context context) {
-        Drawable drawableL = b_2.l(context, this.selbeRenTheme.getRewardIcon());
+        Drawable drawableL = ContextCompat.getDrawable(context, this.selbeRenTheme.getRewardIcon());
         this.rewardIconDrawable = drawableL;
-        Drawable drawableL2 = b_2.l(context, this.selbeRenTheme.getParticipatedIcon());
+        Drawable drawableL2 = ContextCompat.getDrawable(context, this.selbeRenTheme.getParticipatedIcon());
         this.participatedIconDrawable = drawableL2;
         Drawable drawableCreateStateDrawable = createStateDrawable(drawableL, drawableL2);
         this.stateDrawable = drawableCreateStateDrawable;
@@ -99,11 +93,11 @@ public class DefaultCtaView extends CtaView {
     }
 
     private Drawable getParticipatedIcon() {
-        return a_2.b(getContext(), this.selbeRenTheme.getParticipatedIcon());
+        return AppCompatResources.getDrawable(getContext(), this.selbeRenTheme.getParticipatedIcon());
     }
 
     private Drawable getRewardIcon() {
-        return a_2.b(getContext(), this.selbeRenTheme.getRewardIcon());
+        return AppCompatResources.getDrawable(getContext(), this.selbeRenTheme.getRewardIcon());
     }
 
     private void setCtaTextSizeInPixel(float textSizeInPixel) {
@@ -141,7 +135,7 @@ public class DefaultCtaView extends CtaView {
     @Override // com.zenvitec.selberen.benefit.presentation.media.CtaView
     public void renderViewParticipatingState(String ctaText) {
         ctaTextView().setVisibility(0);
-        ctaTextView().setText(getContext().getString(com.zenvitec.selberen.benefit.base.Resources.string.buzz_base_action_ad_participating));
+        ctaTextView().setText(getContext().getString(com.zenvitec.selberen.benefit.base.R.string.buzz_base_action_ad_participating));
         rewardImageView().setVisibility(8);
         rewardTextView().setVisibility(8);
         setSelected(false);
@@ -220,11 +214,11 @@ public class DefaultCtaView extends CtaView {
     public void setRewardImageDrawable(Drawable rewardDrawable, Drawable participatedDrawable) {
         // A null argument falls back to the library's default reward or participated icon.
         if (rewardDrawable == null) {
-            rewardDrawable = a_2.b(getContext(), com.zenvitec.buzzresource.R.drawable.zenvitec_ic_reward);
+            rewardDrawable = AppCompatResources.getDrawable(getContext(), com.zenvitec.buzzresource.R.drawable.zenvitec_ic_reward);
         }
         this.rewardIconDrawable = rewardDrawable;
         if (participatedDrawable == null) {
-            participatedDrawable = a_2.b(getContext(), com.zenvitec.selberen.benefit.base.Resources.drawable.buzz_base_ic_default_cta_participated);
+            participatedDrawable = AppCompatResources.getDrawable(getContext(), com.zenvitec.selberen.benefit.base.R.drawable.buzz_base_ic_default_cta_participated);
         }
         this.participatedIconDrawable = participatedDrawable;
         Drawable drawableCreateStateDrawable = createStateDrawable(rewardDrawable, participatedDrawable);
@@ -270,9 +264,6 @@ public class DefaultCtaView extends CtaView {
         super(context, attrs, i);
         // The theme must be set before applyIcons below, which dereferences it.
         this.selbeRenTheme = SelbeRenTheme.getGlobalTheme();
-        // The values are unused; reading them initializes their classes.
-        o_2 style = n_2.a;
-        int styleValue = i1_2.a;
         // The layout must be inflated before the findViewById calls; otherwise they would return
         // null.
         View.inflate(getContext(), Resources2.layout.buzz_native_view_cta, this);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import com.zenvitec.lib.BuzzLog;
 import com.zenvitec.selberen.benefit.core.models.Ad;
+import com.zenvitec.selberen.benefit.core.models.Product;
 import com.zenvitec.selberen.benefit.presentation.reward.RewardResult;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,6 +54,9 @@ public class NativeAd {
     public String getRevenueType() { return ad.getRevenueType(); }
 
     public int getReward() { return ad.getReward(); }
+
+    /** The product of a shopping ad (null for other ads). */
+    public Product getShoppingProduct() { return ad.getProduct(); }
 
     /** What the user can still get from this ad: nothing once the reward was received. */
     public int getAvailableReward() {

@@ -6,7 +6,9 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import com.zenvitec.selberen.benefit.base.internal.bi_event.BiSessionProvider
 import com.zenvitec.selberen.benefit.nativead.domain.NativeType
+import com.zenvitec.selberen.benefit.presentation.Launcher
 import com.zenvitec.selberen.benefit.presentation.media.MediaView
 import com.zenvitec.selberen.benefit.presentation.navigation.SelbeRenNavigator
 
@@ -31,6 +33,11 @@ open class NativeAdView @JvmOverloads constructor(
     open var isFeedPromotionView: Boolean = false
 
     var selbeRenNavigator: SelbeRenNavigator? = null
+
+    /** The BI session and link opener of the screen showing this view (the feed sets them). */
+    var biSessionProvider: BiSessionProvider? = null
+
+    var launcher: Launcher? = null
 
     open fun setNativeAd(nativeAd: NativeAd?) {
         boundNativeAd = nativeAd

@@ -24,7 +24,7 @@ class AdIdChangeTrackService(
      * The write is asynchronous. The caller decides when the current ad id becomes the "previous"
      * one that later checks compare against.
      */
-    fun storeAdId(adId: String) {
+    fun storeAdId(adId: String?) {
         sharedPreferences.edit().putString(KEY_AD_ID, adId).apply()
     }
 
@@ -37,7 +37,7 @@ class AdIdChangeTrackService(
         revenueTypes: Array<String>?,
         categories: Array<String>?,
         cpsCategories: Array<String>?,
-        adId: String,
+        adId: String?,
     ): Single<Boolean> {
         return AdsLoader(feedConfig.unitId).loadIsModifiedIfa(
             AdRequestConfig.Builder()

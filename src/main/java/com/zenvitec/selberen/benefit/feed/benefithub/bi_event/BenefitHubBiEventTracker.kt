@@ -99,7 +99,7 @@ class BenefitHubBiEventTracker(
             unitId,
             "buzzbooster_banner",
             "buzzbooster_banner_click",
-            recordMap,
+            recordMap as Map<String, Any>,
         )
         updateLastEventTime(System.currentTimeMillis())
     }

@@ -9,7 +9,7 @@ import com.zenvitec.selberen.benefit.presentation.MultipleClickGuard
 import com.zenvitec.selberen.benefit.presentation.feed.SelbeRenFeedTheme
 import com.zenvitec.selberen.benefit.presentation.feed.R
 import com.zenvitec.selberen.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubErrorViewBinding
-import drawable.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 
 /**
  * Fills one shared error layout (image, title, description, button) for each error kind. Each show
@@ -37,7 +37,7 @@ open class BenefitHubErrorViewHelper(
     init {
         // observeForever is not tied to a lifecycle, so the button state follows the loading flag
         // even when the screen is not started. This class never removes the observer.
-        viewModel.showLoadingView.observeForever { isShow: Boolean ->
+        viewModel.getShowLoadingView().observeForever { isShow: Boolean ->
             // 로딩 표시
             if (isShow && viewModel.refreshButtonClicked) {
                 binding.button.setEnabled(false)
@@ -52,7 +52,7 @@ open class BenefitHubErrorViewHelper(
     }
 
     open fun showAgePolicyErrorView() {
-        viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.GOOGLE_AGE_POLICY.name)
+        viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.GOOGLE_AGE_POLICY.name)
 
         binding.image.setImageDrawable(DrawableResolver.getDrawable(appContext, theme.agePolicyErrorImage))
         binding.title.text = appContext.getString(R.string.zenvitec_feed_benefit_hub_age_policy_error_title)
@@ -60,11 +60,11 @@ open class BenefitHubErrorViewHelper(
         // No button is shown, so this view offers no retry.
         binding.button.visibility = View.GONE
 
-        binding.layout.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
     }
 
     open fun showCampaignErrorView(adError: AdError, retryCount: Int) {
-        viewModel.biEventTracker.sendEvent_Error_NoFillView(adError.adErrorType.name, retryCount, viewModel.getCurrentFilterName())
+        viewModel.getBiEventTracker().sendEvent_Error_NoFillView(adError.adErrorType.name, retryCount, viewModel.getCurrentFilterName())
 
         binding.image.setImageDrawable(DrawableResolver.getDrawable(appContext, theme.noFillErrorImage))
         // retryCount 0, 1 and 2 pick the 1st, 2nd and 3rd strings. Any other value, such as 3 or
@@ -110,12 +110,12 @@ open class BenefitHubErrorViewHelper(
         binding.button.setOnClickListener { clickGuard.tryClick { viewModel.onRefreshButtonClicked() } }
         binding.button.visibility = View.VISIBLE
 
-        binding.layout.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
     }
 
     open fun showNetworkErrorView(adError: AdError, retryCount: Int) {
         // The event always reports CONNECTION_TIMEOUT, whatever type adError holds.
-        viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.CONNECTION_TIMEOUT.name)
+        viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.CONNECTION_TIMEOUT.name)
 
         binding.image.setImageDrawable(DrawableResolver.getDrawable(appContext, theme.networkErrorImage))
         // From the third attempt the title changes as well. The final case also changes the button
@@ -149,11 +149,11 @@ open class BenefitHubErrorViewHelper(
         binding.button.setOnClickListener { clickGuard.tryClick { viewModel.onRefreshButtonClicked() } }
         binding.button.visibility = View.VISIBLE
 
-        binding.layout.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
     }
 
     open fun showPrivacyPolicyNotGrantedErrorView() {
-        viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.PRIVACY_POLICY_NOT_ALLOWED.name)
+        viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.PRIVACY_POLICY_NOT_ALLOWED.name)
 
         binding.image.setImageDrawable(DrawableResolver.getDrawable(appContext, theme.privacyPolicyErrorImage))
         binding.title.text = appContext.getString(R.string.zenvitec_feed_benefit_hub_privacy_policy_error_title)
@@ -165,34 +165,34 @@ open class BenefitHubErrorViewHelper(
         binding.button.setOnClickListener { viewModel.onPrivacyPolicyButtonClicked() }
         binding.button.visibility = View.VISIBLE
 
-        binding.layout.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
     }
 
     open fun showProfileNotSetErrorView() {
         // A literal name is sent here instead of an AdErrorType name.
-        viewModel.biEventTracker.sendEvent_Error_ErrorView("USER_PROFILE_NOT_SET")
+        viewModel.getBiEventTracker().sendEvent_Error_ErrorView("USER_PROFILE_NOT_SET")
 
         binding.image.setImageDrawable(DrawableResolver.getDrawable(appContext, theme.userProfileErrorImage))
         binding.title.text = appContext.getString(theme.userProfileErrorTitle)
         binding.description.text = appContext.getString(theme.userProfileErrorDescription)
         binding.button.visibility = View.GONE
 
-        binding.layout.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
     }
 
     open fun showServerErrorView() {
-        viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.SERVER_ERROR.name)
+        viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.SERVER_ERROR.name)
         binding.image.setImageDrawable(DrawableResolver.getDrawable(appContext, theme.serverErrorImage))
         binding.title.text = appContext.getString(theme.serverErrorTitle)
         binding.description.text = appContext.getString(theme.serverErrorDescription)
         // No button is shown, so a server error cannot be retried from this view.
         binding.button.visibility = View.GONE
 
-        binding.layout.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
     }
 
     open fun showUnknownErrorView() {
-        viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.UNKNOWN.name)
+        viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.UNKNOWN.name)
 
         binding.image.setImageDrawable(DrawableResolver.getDrawable(appContext, theme.unknownErrorImage))
         binding.title.text = appContext.getString(R.string.zenvitec_feed_benefit_hub_unknown_error_title)
@@ -200,7 +200,7 @@ open class BenefitHubErrorViewHelper(
         binding.buttonTextView.text = appContext.getString(R.string.zenvitec_feed_benefit_hub_unknown_error_button)
         binding.button.visibility = View.VISIBLE
 
-        binding.layout.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
 
         // This button leads to an inquiry instead of a refresh, and it is bound after the layout
         // is shown.

@@ -18,7 +18,7 @@ class BenefitHubFilterItemDecoration(
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val index = RecyclerView.I(view)
+        val index = parent.getChildAdapterPosition(view)
 
         outRect.top = 0
         outRect.bottom = 0

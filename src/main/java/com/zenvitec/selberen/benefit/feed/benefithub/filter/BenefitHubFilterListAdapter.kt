@@ -106,7 +106,7 @@ internal class BenefitHubFilterListAdapter(
      * list notifies zero rows.
      */
     fun refresh() {
-        val list = viewModel.filterItemList.value
+        val list = viewModel.getFilterItemList().value
         notifyItemRangeChanged(0, list?.size ?: 0)
     }
 

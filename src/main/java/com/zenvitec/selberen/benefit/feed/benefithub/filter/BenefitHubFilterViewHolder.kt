@@ -13,7 +13,7 @@ internal class BenefitHubFilterViewHolder(private val filterView: TextView) :
         // The label stays blank while the state is ConfigsLoaded or PrivacyPolicyNotGrantedError.
         // Otherwise it shows the item's name.
         filterView.text =
-            if (viewModel.state.value is BenefitHubState.ConfigsLoaded || viewModel.state.value is BenefitHubState.PrivacyPolicyNotGrantedError) {
+            if (viewModel.getState().value is BenefitHubState.ConfigsLoaded || viewModel.getState().value is BenefitHubState.PrivacyPolicyNotGrantedError) {
                 ""
             } else {
                 filterItem.name
@@ -33,7 +33,7 @@ internal class BenefitHubFilterViewHolder(private val filterView: TextView) :
             // is 300, which centers the view.
             val toCenter = parentWidth / 2 - viewWidth / 2
             val left = filterView.left
-            it.h0(left - toCenter, 0, false)
+            it.smoothScrollBy(left - toCenter, 0)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.feed.benefithub.header
 
-import Xc.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 import android.content.Context
 import android.view.LayoutInflater

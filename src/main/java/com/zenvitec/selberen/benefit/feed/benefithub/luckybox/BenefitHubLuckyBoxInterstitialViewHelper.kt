@@ -48,7 +48,7 @@ class BenefitHubLuckyBoxInterstitialViewHelper(
     private fun subscribePlacementId() {
         fragmentCompositeDisposable.add(
             viewModel
-                .luckyBoxInterstitialBannerPlacementId
+                .getLuckyBoxInterstitialBannerPlacementId()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ placementId ->
@@ -208,7 +208,7 @@ class BenefitHubLuckyBoxInterstitialViewHelper(
 
     fun onBackPressed() {
         // Back press acts only while the interstitial state is showing. Otherwise it does nothing.
-        if (viewModel.state.value !is BenefitHubState.ShowLuckyBoxInterstitial) {
+        if (viewModel.getState().value !is BenefitHubState.ShowLuckyBoxInterstitial) {
             return
         }
         
@@ -221,7 +221,7 @@ class BenefitHubLuckyBoxInterstitialViewHelper(
     }
 
     fun showLuckyBoxInterstitial() {
-        val nativeAd = viewModel.luckyBoxInterstitialNativeAd
+        val nativeAd = viewModel.getLuckyBoxInterstitialNativeAd()
 
         // The order is bind, then show the dialog, then resume the banner.
         if (nativeAd != null) {

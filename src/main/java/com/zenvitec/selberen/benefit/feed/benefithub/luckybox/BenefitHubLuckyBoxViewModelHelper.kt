@@ -36,7 +36,7 @@ internal class BenefitHubLuckyBoxViewModelHelper(
                     { interstitialUnitId ->
                         val nativeAdEventListener =
                             object : NativeAdLoader.OnAdsLoadedListener {
-                                override fun onAdsLoaded(nativeAds: Collection<NativeAd?>) {
+                                override fun onAdsLoaded(nativeAds: MutableCollection<NativeAd>) {
                                     // An empty result keeps the previous value. The element type
                                     // is nullable, so first() can still yield null.
                                     if (nativeAds.isNotEmpty()) {

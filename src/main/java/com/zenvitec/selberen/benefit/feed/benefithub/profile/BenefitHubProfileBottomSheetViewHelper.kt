@@ -16,7 +16,7 @@ import com.zenvitec.selberen.benefit.feed.benefithub.bottomsheet.BenefitHubPopUp
 import com.zenvitec.selberen.benefit.presentation.feed.R
 import com.zenvitec.selberen.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubBinding
 import com.zenvitec.selberen.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubProfileBottomSheetDialogBinding
-import resources.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 class BenefitHubProfileBottomSheetViewHelper(
     private val activityContextForResource: Context,
@@ -25,7 +25,7 @@ class BenefitHubProfileBottomSheetViewHelper(
     private val profileBinding: ZenvitecFeedFragmentBenefitHubProfileBottomSheetDialogBinding,
 ) {
     fun showProfileBottomSheet() {
-        viewModel.biEventTracker.sendEvent_UserProfileSubmission_UserProfileFormView()
+        viewModel.getBiEventTracker().sendEvent_UserProfileSubmission_UserProfileFormView()
 
         // Consume clicks on the sheet background so they don't fall through
         profileBinding.rootView.setOnClickListener { }
@@ -60,7 +60,7 @@ class BenefitHubProfileBottomSheetViewHelper(
     private fun handleCloseClick() {
         viewModel.onProfileBottomSheetCloseButtonClicked()
         // Reports whether each field held a value at the moment of closing.
-        viewModel.biEventTracker.sendEvent_UserProfileSubmission_UserProfileFormClose(getSelectedBirthYear() != null, getSelectedGender() != null)
+        viewModel.getBiEventTracker().sendEvent_UserProfileSubmission_UserProfileFormClose(getSelectedBirthYear() != null, getSelectedGender() != null)
     }
 
     private fun handleSubmitClick() {
@@ -69,7 +69,7 @@ class BenefitHubProfileBottomSheetViewHelper(
         val year = this.getSelectedBirthYear() ?: return
         val gender = this.getSelectedGender() ?: return
         viewModel.onProfileBottomSheetSubmitButtonClicked(year, gender)
-        viewModel.biEventTracker.sendEvent_UserProfileSubmission_UserProfileFormSubmit(year, gender)
+        viewModel.getBiEventTracker().sendEvent_UserProfileSubmission_UserProfileFormSubmit(year, gender)
     }
 
     /**

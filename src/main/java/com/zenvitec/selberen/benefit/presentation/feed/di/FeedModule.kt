@@ -9,6 +9,13 @@ import com.zenvitec.selberen.benefit.base.internal.luckybox.data.local.LocalData
 import com.zenvitec.selberen.benefit.base.internal.luckybox.data.remote.LuckyBoxServiceApi
 import com.zenvitec.selberen.benefit.base.internal.luckybox.presentation.LuckyBoxService
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig
+import com.zenvitec.selberen.benefit.presentation.feed.FeedRemoteConfigService
+import com.zenvitec.selberen.benefit.presentation.feed.data.datasource.FeedRemoteConfigCacheDataSource
+import com.zenvitec.selberen.benefit.presentation.feed.data.datasource.FeedRemoteConfigDefaultDataSource
+import com.zenvitec.selberen.benefit.presentation.feed.data.datasource.FeedRemoteConfigRemoteDataSource
+import com.zenvitec.selberen.benefit.presentation.feed.data.mapper.FeedRemoteConfigMapper
+import com.zenvitec.selberen.benefit.presentation.feed.data.repository.FeedRemoteConfigRepositoryImpl
+import com.zenvitec.selberen.benefit.presentation.feed.domain.FeedRemoteConfigUseCase
 
 /** The feed's objects that the component can't build from its arguments alone. */
 abstract class FeedModule {
@@ -20,6 +27,19 @@ abstract class FeedModule {
             val preferences = base.core.applicationContext.getSharedPreferences("com.zenvitec.selberen.benefit.luckybox", Context.MODE_PRIVATE)
             val api = base.benefitBaseComponent.authorizedRetrofit(ServerDomain.BASE).create(LuckyBoxServiceApi::class.java)
             return LuckyBoxService(LuckyBoxRepositoryImpl(LocalDataSource(preferences), RemoteDataSource(api, feedConfig.unitId)))
+        }
+
+        /** The unit's feed config: cached, else the feed config API's, else the built-in one. */
+        @JvmStatic
+        fun provideFeedRemoteConfigService(context: Context, unitId: String): FeedRemoteConfigService {
+            val component = SelbeRenBenefitBase.getInstance().benefitBaseComponent
+            val remote = FeedRemoteConfigRemoteDataSource(
+                context, unitId, component.authorizedRetrofit(ServerDomain.BASE), component.isRestrictedByFamiliesPolicyUseCase(),
+            )
+            val repository = FeedRemoteConfigRepositoryImpl(
+                unitId, FeedRemoteConfigCacheDataSource(component.dataStore()), remote, FeedRemoteConfigDefaultDataSource(), FeedRemoteConfigMapper(),
+            )
+            return FeedRemoteConfigService(context, unitId, FeedRemoteConfigUseCase(repository))
         }
     }
 }

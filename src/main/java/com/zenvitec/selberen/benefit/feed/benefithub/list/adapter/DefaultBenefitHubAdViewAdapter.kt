@@ -37,7 +37,7 @@ class DefaultBenefitHubAdViewAdapter : BenefitHubAdViewAdapter {
     }
 
     override fun onBindView(nativeAd: NativeAd) {
-        val builder = NativeAdViewBinder.Builder(binding.root, binding.adMediaView)
+        val builder = NativeAdViewBinder.Builder(binding.rootView, binding.adMediaView)
             .addClickableView(binding.clickableArea)
             .ctaView(binding.ctaViewFrame.ctaView)
             .iconImageView(binding.adIconImage)

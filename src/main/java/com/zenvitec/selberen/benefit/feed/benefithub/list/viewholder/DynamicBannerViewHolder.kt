@@ -20,7 +20,7 @@ class DynamicBannerViewHolder(
     private var bannerAdLoader: BuzzBannerAdLoaderWrapper? = null
 
     override fun bind(item: FeedListItem, position: Int) {
-        val placementId = viewModel.feedDynamicBannerPlacementId.value
+        val placementId = viewModel.getFeedDynamicBannerPlacementId().value
 
         // Without a non-empty placement id or the integrated banner SDK, nothing is requested and
         // the container keeps its current content.

@@ -40,7 +40,7 @@ internal class ErrorViewHolder(
                 // The view model's retry count is passed along with the error.
                 errorViewHelper.showCampaignErrorView(
                     adError = item.adError,
-                    retryCount = viewModel.retryCount
+                    retryCount = viewModel.getRetryCount()
                 )
             }
 

@@ -34,8 +34,8 @@ internal class NativeAdViewHolder(
 
         // Set before onBindView so the tracker and launcher are in place when the ad is bound.
         adViewAdapter.nativeAdView.apply {
-            biSessionProvider = viewModel.biEventTracker
-            launcher = viewModel.launcher
+            biSessionProvider = viewModel.getBiEventTracker()
+            launcher = viewModel.getLauncher()
         }
         adViewAdapter.onBindView(nativeAdToBind)
     }

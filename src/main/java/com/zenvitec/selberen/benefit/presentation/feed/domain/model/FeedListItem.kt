@@ -33,7 +33,7 @@ sealed class FeedListItem(val viewType: Int) {
 
     class Article(val nativeArticle: NativeArticle) : FeedListItem(ViewType.ARTICLE.ordinal)
 
-    class ErrorView(val adError: AdError?, val message: String) : FeedListItem(ViewType.ERROR_VIEW.ordinal)
+    class ErrorView(val adError: AdError, val message: String) : FeedListItem(ViewType.ERROR_VIEW.ordinal)
 
     object FeedDynamicBanner : FeedListItem(ViewType.FEED_DYNAMIC_BANNER.ordinal)
 

@@ -1,0 +1,20 @@
+// Stand-in for the BuzzBanner mediator's banner view: an empty container, as the BuzzBanner SDK is
+// not integrated.
+package com.zenvitec.buzzsdkmediator.buzzbanner
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class BuzzBannerViewWrapper @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+    fun setBuzzBannerConfig(placementId: String, bannerSize: BuzzBannerWrapper.BannerSize) {}
+
+    fun onResume() {}
+
+    fun onPause() {}
+
+    fun onDestroy() {}
+}
