@@ -558,8 +558,9 @@ class BenefitHubFragment : Fragment() {
                     // at most once per fragment instance, so returning to Idle later changes
                     // nothing.
                     lifecycleScope.launch {
-                        if (!openInitialPageIfPossible(null)) {
-                            openInitialFilterIfPossible(null)
+                        val deeplinkType = BenefitHubDeeplinkParser.parseDeeplink(entryPoint.deeplink)
+                        if (!openInitialPageIfPossible(deeplinkType)) {
+                            openInitialFilterIfPossible(deeplinkType)
                         }
                     }
                 }

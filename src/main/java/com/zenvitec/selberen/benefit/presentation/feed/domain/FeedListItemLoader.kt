@@ -1,5 +1,6 @@
 package com.zenvitec.selberen.benefit.presentation.feed.domain
 
+import com.zenvitec.selberen.benefit.core.ad.AdError
 import com.zenvitec.selberen.benefit.core.ad.RequestTarget
 import com.zenvitec.selberen.benefit.core.models.AdnetworkCampaignType
 import com.zenvitec.selberen.benefit.presentation.feed.domain.model.FeedListItem
@@ -126,7 +127,7 @@ class FeedListItemLoader(private val feedItemRepository: FeedItemRepository) {
         )
     }
 
-    /** The loaded rows that the filter at [filterIndex] of the first tab shows. */
+    /** The loaded rows that the filter at [filterIndex] of the first tab shows; none is an EMPTY_RESPONSE error. */
     fun getCachedItemList(feedRemoteConfig: FeedRemoteConfig, filterIndex: Int): Single<List<FeedListItem>> {
         val requestData = requestData(feedRemoteConfig, filterIndex)
             ?: return Single.error(IllegalArgumentException("No filter at $filterIndex"))
@@ -134,7 +135,7 @@ class FeedListItemLoader(private val feedItemRepository: FeedItemRepository) {
             loadCache(
                 false, requestData.revenueTypes, requestData.categories, requestData.cpsCategories, requestData.shouldLoadArticle,
                 requestData.requestTarget, requestData.adnetworkCampaignTypes, requestData.forceRevenueTypes,
-            )
+            ).ifEmpty { throw AdError(AdError.AdErrorType.EMPTY_RESPONSE) }
         }
     }
 
