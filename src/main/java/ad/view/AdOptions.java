@@ -1,13 +1,13 @@
 package ad.view;
 
-import com.naver.gfpsdk.GfpNativeSimpleAdOptions;
+import com.naver.gfpsdk.GfpNativeSimpleAdOptions$Builder;
 
 public final class AdOptions {
 
   public final int adCount;
 
-  public AdOptions(GfpNativeSimpleAdOptions.Builder builder) {
+  public AdOptions(GfpNativeSimpleAdOptions$Builder builder) {
     // The ad count is copied once, so later builder changes are not seen here.
-    this.adCount = builder.a;
+    this.adCount = builder.adCount;
   }
 }

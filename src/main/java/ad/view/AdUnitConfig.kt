@@ -11,19 +11,19 @@ class AdUnitConfig : Serializable {
     /**
      * Stays null until setAdUnitId is called.
      */
-    private var adUnitId: String? = null
+    @JvmField internal var adUnitId: String? = null
 
     /**
      * Values are Any?, so serializing this object fails if either map holds a non-serializable
      * value.
      */
-    internal val metadata: MutableMap<String, Any?> = mutableMapOf()
+    @JvmField internal val metadata = LinkedHashMap<String, Any?>()
 
     init {
         LinkedHashSet<Any?>()
     }
 
-    internal val customParams: MutableMap<String, Any?> = mutableMapOf()
+    @JvmField internal val customParams = LinkedHashMap<String, Any?>()
 
     /**
      * 광고 단위 아이디(기본값: null)

@@ -1,6 +1,6 @@
 package ad.view
 
-import sdk.VideoOptions
+import ads2.GfpNativeVideoOptions as VideoOptions
 
 /**
  * UnifiedAdRequester always passes a default-constructed VideoOptions here.
