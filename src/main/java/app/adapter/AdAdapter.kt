@@ -155,14 +155,14 @@ abstract class AdAdapter(
             return 0
         }
     open val adProviderName: String
-        get() = ad.c
+        get() = ad.adProviderName
 
     open val userShowInterestListener: Callback2?
         get() = null
 
     init {
         // This default stays unless the Bundle carries ACTIVE_VIEW_IMP_TYPE.
-        activeViewImpressionType = a_2.d
+        activeViewImpressionType = a_2.DEFAULT
         if (extraParameters.containsKey(ACTIVE_VIEW_IMP_TYPE)) {
             // On TIRAMISU and later the lookup goes through ParcelableCompat. Older releases use
             // the untyped getParcelable.
@@ -222,7 +222,7 @@ abstract class AdAdapter(
             // When preRequestAd throws, the failure is reported as a parameter error, and neither
             // the timeout nor doRequestAd runs.
             adError(
-                GfpError.b(
+                GfpError.create(
                     AdErrorType.LOAD_PARAM_ERROR,
                     "GFP_RECEIVED_INVALID_PROPERTY",
                     e.message
@@ -230,7 +230,7 @@ abstract class AdAdapter(
             )
             return
         }
-        val timeout = adInfo.e
+        val timeout = adInfo.timeout
         // A timeout of zero or less arms nothing.
         if (timeout > 0) {
             // This is armed before doRequestAd. Reaching LOADED, or any resetting state, cancels
@@ -277,7 +277,7 @@ abstract class AdAdapter(
      * @param eventName : 이벤트 명
      */
     open fun saveStateLog(eventName: String) {
-        val adapterEventLog: TimestampedEvent = NamedAdEvent(eventName, adapterName)
+        val adapterEventLog: NamedAdEvent = NamedAdEvent(eventName, adapterName)
         stateLogList.add(adapterEventLog)
         //breadcrumb 추가
         addBreadcrumb(eventName)
@@ -317,7 +317,7 @@ abstract class AdAdapter(
 
         //로그를 모아둔다.
         addBreadcrumb(state)
-        val adapterEventLog: TimestampedEvent = NamedAdEvent(state, adapterName)
+        val adapterEventLog: NamedAdEvent = NamedAdEvent(state, adapterName)
         stateLogList.add(adapterEventLog)
         if (adapterLogListener != null) {
             adapterLogListener!!.onEvent(adapterEventLog)
@@ -328,7 +328,7 @@ abstract class AdAdapter(
         io.sentry.config.a_2.P(
             TAG,
             "adError: code[%d] subCode[%s] message[%s]",
-            error.e, error.b, error.c
+            error.errorCode, error.errorSubCode, error.errorMessage
         )
         // 진행 중인 동작을 중지한다.
         stopAllAction()
@@ -380,7 +380,7 @@ abstract class AdAdapter(
         eventCategory: String,
         error: GfpError
     ) {
-        val stateLog: TimestampedEvent = AdErrorEvent(
+        val stateLog: NamedAdEvent = AdErrorEvent(
             eventCategory,
             javaClass.simpleName,
             error
@@ -417,8 +417,8 @@ abstract class AdAdapter(
             val viewImpType = activeViewImpressionType!!
             observer.addEntry(
                 TimerConfig(
-                    viewImpType.a,
-                    viewImpType.b,
+                    viewImpType.visibleRatio,
+                    viewImpType.visibleTimeMillis,
                     ViewCallback { onActiveView() }
                 )
             )
@@ -471,15 +471,15 @@ abstract class AdAdapter(
     ) {
         val data: MutableMap<String, Any?> = HashMap<String, Any?>()
         data.put("adUnitId", adParam.adUnitId)
-        data.put("adProviderName", ad.c)
-        data.put("creativeType", ad.f)
-        data.put("renderType", ad.g)
+        data.put("adProviderName", ad.adProviderName)
+        data.put("creativeType", ad.creativeType)
+        data.put("renderType", ad.renderType)
         data.put("adapter", adapterName)
         // Error fields appear only in breadcrumbs recorded for errors.
         if (error != null) {
-            data.put("errorCode", error.e)
-            data.put("errorSubCode", error.b)
-            data.put("errorMessage", error.c)
+            data.put("errorCode", error.errorCode)
+            data.put("errorSubCode", error.errorSubCode)
+            data.put("errorMessage", error.errorMessage)
         }
         // Locale.ROOT keeps the name locale-independent, so "OCCURRED_LOAD_ERROR" becomes
         // "adapter.occurred_load_error" on every device.

@@ -8,3 +8,4 @@ typealias b2_2 = ViewableImpConfig
 typealias e_2 = AdCallResponse
 typealias j0_2 = Head
 typealias p0_2 = InitializationResponse
+typealias a_2 = ActiveViewImpressionType
