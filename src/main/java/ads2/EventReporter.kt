@@ -69,8 +69,8 @@ class EventReporter(
       // Closed before the URL check, so a tracker with a blank URL is still closed even though no
       // request goes out.
       tracker.close()
-      val uri = tracker.trackingUrl.takeUnless { it.isBlank() }
-      val postfix = tracker.postfix
+      val uri = tracker.adType.takeUnless { it.isBlank() }
+      val postfix = tracker.adId
 
       if (uri == null) {
         a_2.h0("G", "Uri is blank.")
@@ -80,13 +80,13 @@ class EventReporter(
       val urlBuilder = e2_2.k(uri)
       // A blank postfix is ignored; otherwise it becomes an extra path segment before the queries
       // are added.
-      postfix?.takeUnless { it.isBlank() }?.let { urlBuilder.addPathSegmentIfNotNullOrEmpty(it) }
+      postfix?.takeUnless { it.isBlank() }?.let { urlBuilder.addPathSegments(it) }
       if (queries != null && queries.isNotEmpty()) {
         // On an invalid builder the queries are dropped and only a log line is written.
-        if (urlBuilder === HttpUrlBuilder.INVALID) {
+        if (urlBuilder === HttpUrlBuilder.INVALID_BUILDER) {
           a_2.m("e", "Invalid HttpUrlBuilder.")
         } else {
-          Preconditions.checkNotNull(urlBuilder.queryParameters)
+          Preconditions.checkNotNull(urlBuilder.encodedQueryParameters)
           for ((key, value) in queries) {
             urlBuilder.addQueryParameter(value, key)
           }
