@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import ad.view.AdSize
+import ad.view.AdSize2 as AdSize
 import ad.view.LoadResultType
 import app.adapter.AdType
 import ads2.AdFormat
