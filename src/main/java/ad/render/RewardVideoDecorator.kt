@@ -32,7 +32,7 @@ import media.MimeTypeRegistry
 import res.IdRes
 import res.LayoutRes
 import res.StringRes
-import tracking.PlaybackHandle
+import app.playback.PlaybackHandle
 import vast.AdController
 import vast.CompanionAdSlot
 import vast.VastAdRequest
@@ -147,7 +147,7 @@ class RewardVideoDecorator(host: AdHost) :
                     val callback = VisibilityEventCallback(this@RewardVideoDecorator, 19)
 
                     // A 1000 ms timer drives VisibilityEventCallback while the player is visible.
-                    val visibilityConfig = TimerConfig(0, 1000L, callback)
+                    val visibilityConfig = TimerConfig(0.0, 1000L, callback)
                     val visibilityTracker = ActiveViewObserver(videoPlayer).apply {
                         addTimer(visibilityConfig)
                         start()

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.adapter.AdAdapter as BaseAdAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View

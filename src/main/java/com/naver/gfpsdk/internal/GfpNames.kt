@@ -9,3 +9,4 @@ typealias e_2 = AdCallResponse
 typealias j0_2 = Head
 typealias p0_2 = InitializationResponse
 typealias a_2 = ActiveViewImpressionType
+typealias s_2 = EventReporterQueries
