@@ -10,7 +10,15 @@ class BuzzBannerViewWrapper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
+    interface BuzzBannerViewListener {
+        fun onAdLoaded(buzzBannerViewWrapper: BuzzBannerViewWrapper?)
+    }
+
     fun setBuzzBannerConfig(placementId: String, bannerSize: BuzzBannerWrapper.BannerSize) {}
+
+    fun setBuzzBannerConfig(buzzBannerConfig: BuzzBannerConfig) {}
+
+    fun setBuzzBannerViewListener(listener: BuzzBannerViewListener?) {}
 
     fun onResume() {}
 

@@ -3,7 +3,7 @@
 package com.zenvitec.buzzsdkmediator.buzzbanner
 
 object BuzzBannerWrapper {
-    enum class BannerSize { DYNAMIC, W320XH100 }
+    enum class BannerSize { DYNAMIC, W320XH50, W320XH100 }
 
     @JvmStatic
     fun isIntegrated(): Boolean = false

@@ -49,6 +49,14 @@ class AdsLoader(private val unitId: String) {
             }, { listener.onError(if (it is AdError) it else AdError(it)) })
     }
 
+    /** Loads one page of ads (the first with config.refresh); the cursor moves on as in [load] with a listener. */
+    fun load(config: AdRequestConfig, requestTarget: RequestTarget): Single<List<Ad>> = Single.create { emitter ->
+        load(object : OnAdsLoadedListener {
+            override fun onAdsLoaded(ads: Collection<Ad>) = emitter.onSuccess(ads.toList())
+            override fun onError(error: AdError) = emitter.onError(error)
+        }, config, requestTarget)
+    }
+
     /** Asks the ads API whether the device's ad id changed since the server last saw it. */
     fun loadIsModifiedIfa(config: AdRequestConfig): Single<Boolean> = Single.defer {
         api().getAds(

@@ -36,6 +36,7 @@ import com.zenvitec.selberen.benefit.feed.benefithub.list.BenefitHubListAdapter
 import com.zenvitec.selberen.benefit.feed.benefithub.list.BenefitHubListDivider
 import com.zenvitec.selberen.benefit.feed.benefithub.list.BenefitHubListFooterDecoration
 import com.zenvitec.selberen.benefit.feed.benefithub.luckybox.BenefitHubLuckyBoxInterstitialViewHelper
+import com.zenvitec.selberen.benefit.feed.benefithub.luckybox.LuckyBoxActivity
 import com.zenvitec.selberen.benefit.feed.benefithub.popmodal.OptInPopUseCase
 import com.zenvitec.selberen.benefit.feed.benefithub.profile.BenefitHubProfileBottomSheetViewHelper
 import com.zenvitec.selberen.benefit.feed.benefithub.scroll.AppBarCollapseListener
@@ -413,7 +414,10 @@ class BenefitHubFragment : Fragment() {
                     // This is launched in the view lifecycle scope, so the work is cancelled if
                     // the view is destroyed.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        viewModel.openLuckyBoxDetailPage()
+                        // The click is logged, with today's participation flag, before the detail
+                        // page is requested.
+                        viewModel.getBiEventTracker().sendEvent_FeedLuckyBoxEntryClick_EntryClick(isParticipatedToday)
+                        viewModel.tryOpenLuckyBoxDetailPage()
                     }
                 }
             }
@@ -542,10 +546,10 @@ class BenefitHubFragment : Fragment() {
                 }
 
                 is BenefitHubState.ShowLuckyBoxDetailPage -> {
-                    // This runs only the first time, because of the one-shot flag in
-                    // openInitialPageIfPossible.
+                    // The lucky box screen is started, then the return state is reported.
                     lifecycleScope.launch {
-                        openInitialPageIfPossible(null)
+                        LuckyBoxActivity.startActivity(requireContext(), state.luckyBoxUnit, feedConfig, entryPoint)
+                        viewModel.onLuckyBoxDetailPageShowed(state.returnState)
                     }
                 }
 

@@ -17,6 +17,8 @@ import com.zenvitec.selberen.benefit.core.models.CreativeImage
 import com.zenvitec.selberen.benefit.core.models.AutoplayType
 import com.zenvitec.lib.covi.BuzzCoviConfig
 import com.zenvitec.selberen.benefit.core.video.BuzzCoviAgent
+import com.zenvitec.selberen.benefit.presentation.video.VideoErrorStatus
+import com.zenvitec.selberen.benefit.presentation.video.VideoEventListener
 
 /**
  * Shows a native ad's creative: the image of an image creative, or the Covi player of a Covi
@@ -28,6 +30,17 @@ class MediaView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var videoController: BuzzCoviVideoController? = null
+    private var videoEventListener: VideoEventListener? = null
+    private var autoPlayEnabled: Boolean? = null
+
+    fun setVideoEventListener(listener: VideoEventListener?) {
+        videoEventListener = listener
+    }
+
+    /** Overrides the creative's autoplay setting for videos loaded afterwards. */
+    fun setAutoPlayEnabled(enabled: Boolean) {
+        autoPlayEnabled = enabled
+    }
 
     fun setCreative(creative: Creative?) {
         removeAllViews()
@@ -42,7 +55,7 @@ class MediaView @JvmOverloads constructor(
     }
 
     private fun loadCoviVideo(creative: CreativeVideoSdkCovi) {
-        BuzzCoviAgent.get().loadView(context, creative.videoAdKey!!, BuzzCoviConfig.AutoPlay.valueOf(AutoplayType.valueOf(creative.autoplay).name),
+        BuzzCoviAgent.get().loadView(context, creative.videoAdKey!!, autoPlayEnabled?.let { if (it) BuzzCoviConfig.AutoPlay.ENABLED else BuzzCoviConfig.AutoPlay.DISABLED } ?: BuzzCoviConfig.AutoPlay.valueOf(AutoplayType.valueOf(creative.autoplay).name),
             object : BuzzCovi.BuzzCoviViewLoadListener {
                 override fun onLoaded(videoView: View, videoController: BuzzCoviVideoController) {
                     addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -50,16 +63,18 @@ class MediaView @JvmOverloads constructor(
                     videoController.onVisibilityChanged(isShown)
                 }
 
-                override fun onError(videoAdError: BuzzCoviVideoViewError) {}
+                override fun onError(videoAdError: BuzzCoviVideoViewError) {
+                    videoEventListener?.onError(VideoErrorStatus.PLAY_ERROR_UNKNOWN, videoAdError.toString())
+                }
             },
             object : BuzzCoviVideoAdEventListener {
-                override fun onReplay() {}
-                override fun onResume() {}
-                override fun onPause() {}
-                override fun onLanding() {}
-                override fun onVideoStarted(wasVideoEnded: Boolean) {}
-                override fun onVideoEnded() {}
-                override fun onError() {}
+                override fun onReplay() { videoEventListener?.onReplay() }
+                override fun onResume() { videoEventListener?.onResume() }
+                override fun onPause() { videoEventListener?.onPause() }
+                override fun onLanding() { videoEventListener?.onLanding() }
+                override fun onVideoStarted(wasVideoEnded: Boolean) { videoEventListener?.onVideoStarted() }
+                override fun onVideoEnded() { videoEventListener?.onVideoEnded() }
+                override fun onError() { videoEventListener?.onError(VideoErrorStatus.PLAY_ERROR_UNKNOWN, null) }
             },
             object : BuzzCoviWifiStateChecker {
                 override fun isWifiEnabled() = false

@@ -27,7 +27,7 @@ class NativeAdLoader(private val unitId: String) {
     /** Loads the ads; a unit without ads fails with an [AdError] of EMPTY_RESPONSE. */
     fun loadAds(params: NativeAdLoaderParams): Single<List<NativeAd>> =
         Single.defer {
-            api().getAds(headers(), unitId, params.count, params.imageTypesEnabled, params.sdkBannerLargeTypeEnabled, params.refresh)
+            api().getAds(headers(), unitId, params.count, params.imageTypesEnabled, params.sdkBannerLargeTypeEnabled, params.refresh, params.revenueTypes?.joinToString(","))
         }.flatMap { response ->
             val ads = response.ads.orEmpty()
             if (ads.isEmpty()) throw AdError(ApiException(ApiException.ErrorType.EMPTY_RESPONSE, "No ads for unit $unitId"))
@@ -89,17 +89,20 @@ class NativeAdLoaderParams private constructor(
     val imageTypesEnabled: Boolean,
     val sdkBannerLargeTypeEnabled: Boolean,
     val refresh: Boolean,
+    val revenueTypes: Array<String>?,
 ) {
     class Builder {
         private var count: Int? = null
         private var imageTypesEnabled = true
         private var sdkBannerLargeTypeEnabled = true
         private var refresh = false
+        private var revenueTypes: Array<String>? = null
 
         fun count(count: Int?) = apply { this.count = count }
         fun imageTypesEnabled(enabled: Boolean) = apply { imageTypesEnabled = enabled }
         fun sdkBannerLargeTypeEnabled(enabled: Boolean) = apply { sdkBannerLargeTypeEnabled = enabled }
         fun refresh(refresh: Boolean) = apply { this.refresh = refresh }
-        fun build() = NativeAdLoaderParams(count, imageTypesEnabled, sdkBannerLargeTypeEnabled, refresh)
+        fun revenueTypes(revenueTypes: Array<String>?) = apply { this.revenueTypes = revenueTypes }
+        fun build() = NativeAdLoaderParams(count, imageTypesEnabled, sdkBannerLargeTypeEnabled, refresh, revenueTypes)
     }
 }

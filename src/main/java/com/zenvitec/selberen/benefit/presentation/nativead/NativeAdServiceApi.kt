@@ -22,6 +22,7 @@ internal interface NativeAdServiceApi {
         @Query("image_types_enabled") imageTypesEnabled: Boolean,
         @Query("sdk_banner_large_type_enabled") sdkBannerLargeTypeEnabled: Boolean,
         @Query("refresh") refresh: Boolean,
+        @Query("revenue_types") revenueTypes: String? = null,
     ): Single<AdsResponse>
 
     @FormUrlEncoded

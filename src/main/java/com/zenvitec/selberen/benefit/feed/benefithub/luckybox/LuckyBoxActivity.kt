@@ -53,7 +53,7 @@ import com.zenvitec.selberen.benefit.presentation.video.VideoErrorStatus
 import com.zenvitec.selberen.benefit.presentation.video.VideoEventListener
 import com.zenvitec.selberen.benefit.util.InquiryManager
 import com.zenvitec.selberen.browser.SelbeRenBrowser
-import com.zenvitec.buzzbanner.AdError
+import com.zenvitec.buzzsdkmediator.buzzbanner.AdError
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerConfig
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerViewWrapper
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerWrapper
@@ -269,7 +269,7 @@ public class LuckyBoxActivity : AppCompatActivity() {
 
         // The unit id must reach the factory before ViewModelProvider.get. When a view model
         // already exists for this activity, the factory is not asked again.
-        viewModelFactory.setLuckyBoxUnitId(luckyBoxFeedConfig.unitId)
+        viewModelFactory.luckyBoxUnitId = luckyBoxFeedConfig.unitId
 
         viewModel = ViewModelProvider(
             this,
@@ -386,7 +386,7 @@ public class LuckyBoxActivity : AppCompatActivity() {
 
         // Checked after the observers are set up; finishing here still runs the normal teardown in
         // onDestroy.
-        if (BuzzBannerWrapper.isIntegrated == false) {
+        if (BuzzBannerWrapper.isIntegrated() == false) {
             BuzzLog.w(TAG, "Finish LuckyBox: BuzzBanner is NOT integrated.")
             finish()
         }

@@ -17,6 +17,8 @@ import com.zenvitec.selberen.benefit.presentation.nativead.NativeAd
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdLoader
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdLoaderParams
 import com.zenvitec.lib.BuzzLog
+import com.zenvitec.buzzsdkmediator.buzzbanner.AdError as BannerAdError
+import com.zenvitec.buzzsdkmediator.buzzbanner.interstitial.BuzzBannerInterstitialAdLoaderWrapper
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +38,9 @@ class LuckyBoxActivityViewModel(
     private var luckyBoxDetail: LuckyBoxDetail? = null
     private var cpmAd: NativeAd? = null
     private var cpcAd: NativeAd? = null
+    /** True once a loaded detail has been shown, so a later load failure only toasts. */
+    private var isDetailChecked = false
+    private var interstitialExecutor: BuzzBannerInterstitialAdLoaderWrapper.BuzzBannerInterstitialExecutorWrapper? = null
     val luckyBoxBiEventTracker = LuckyBoxBiEventTracker(luckyBoxUnitId)
 
     private val disposables = CompositeDisposable()
@@ -58,7 +63,7 @@ class LuckyBoxActivityViewModel(
         viewModelScope.launch {
             // The remote config and reward calls block, so they run on IO.
             val totalReward = withContext(Dispatchers.IO) {
-                feedRemoteConfigService.getFeedRemoteConfig()
+                feedRemoteConfigService.feedRemoteConfig
                     .flatMap { fetchTotalReward(it) }
                     .await()
             }
@@ -94,7 +99,7 @@ class LuckyBoxActivityViewModel(
      */
     private suspend fun loadCoviVideoAd(): NativeAd? = suspendCoroutine { continuation ->
         val nativeAdEventListener = object : NativeAdLoader.OnAdsLoadedListener {
-            override fun onAdsLoaded(nativeAds: Collection<NativeAd>) {
+            override fun onAdsLoaded(nativeAds: MutableCollection<NativeAd>) {
                 val ad = if (nativeAds.isNotEmpty()) {
                     nativeAds.first()
                 } else {
@@ -120,7 +125,7 @@ class LuckyBoxActivityViewModel(
 
     private suspend fun loadCpcAd(): NativeAd? = suspendCoroutine { continuation ->
         val nativeAdEventListener = object : NativeAdLoader.OnAdsLoadedListener {
-            override fun onAdsLoaded(nativeAds: Collection<NativeAd>) {
+            override fun onAdsLoaded(nativeAds: MutableCollection<NativeAd>) {
                 val ad = if (nativeAds.isNotEmpty()) {
                     nativeAds.first()
                 } else {
@@ -148,7 +153,7 @@ class LuckyBoxActivityViewModel(
 
     private suspend fun loadCpmAd(): NativeAd? = suspendCoroutine { continuation ->
         val nativeAdEventListener = object : NativeAdLoader.OnAdsLoadedListener {
-            override fun onAdsLoaded(nativeAds: Collection<NativeAd>) {
+            override fun onAdsLoaded(nativeAds: MutableCollection<NativeAd>) {
                 val ad = if (nativeAds.isNotEmpty()) {
                     nativeAds.first()
                 } else {
@@ -180,44 +185,33 @@ class LuckyBoxActivityViewModel(
     }
 
     private fun handleAttend(day: Int) {
-        _viewState.postValue(ViewState.Loading)
-
         viewModelScope.launch {
             try {
-                // Attendance is requested first; the two ads then load one after the other. Ad
-                // failures resume with null and never throw, so only the attendance call can reach
-                // the catch.
+                // Attendance is requested first; the cpc ad then loads. Ad failures resume with
+                // null and never throw, so only the attendance call can reach the catch.
                 val luckyBoxDetail = luckyBoxService.requestAttendance(day)
                 val cpcAd = loadCpcAd()
-                val coviAd = loadCoviVideoAd()
 
-                // AfterAttendance takes cpcAd before coviAd, the reverse of Loaded, so keep the
-                // argument order when editing either class. cpmAd here is the field from the last
-                // loadDetail; no new cpm ad is loaded on attendance.
-                _viewState.postValue(
-                    ViewState.AfterAttendance(
-                        luckyBoxDetail,
-                        cpmAd,
-                        cpcAd,
-                        coviAd
-                    )
-                )
+                // cpmAd here is the field from the last loadDetail; no new cpm ad is loaded on
+                // attendance. When every day is REWARDED, the consecutive reward is shown instead.
+                if (luckyBoxDetail.states.all { it == LuckyBoxState.REWARDED }) {
+                    _viewState.postValue(ViewState.ConsecutiveRewardSuccess(luckyBoxDetail))
+                } else {
+                    _viewState.postValue(ViewState.AttendSuccess(luckyBoxDetail, cpmAd, cpcAd))
+                }
 
                 // The stored detail is replaced only after the new state has been posted, and
                 // never on failure.
                 this@LuckyBoxActivityViewModel.luckyBoxDetail = luckyBoxDetail
             } catch (exception: Exception) {
                 when (exception) {
-                    is UnknownHostException -> _viewState.postValue(ViewState.Error(ViewState.ErrorType.NetworkError))
+                    is UnknownHostException -> _viewState.postValue(ViewState.RequestAttendFailed(ViewState.ErrorType.NetworkError))
                     is LuckyBoxAlreadyRewardedError -> {
-                        // If no detail has been loaded yet, no new state is posted and the screen
-                        // stays on Loading.
+                        // If no detail has been loaded yet, no new state is posted.
                         val luckyBoxDetail = luckyBoxDetail ?: return@launch
-                        // cpcAd here is the field, which loadCpcAd sets only if it ran before the
-                        // failure.
-                        _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, null, cpcAd))
+                        _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, cpcAd))
                     }
-                    else -> _viewState.postValue(ViewState.Error(ViewState.ErrorType.ServerError))
+                    else -> _viewState.postValue(ViewState.RequestAttendFailed(ViewState.ErrorType.ServerError))
                 }
                 BuzzLog.d(TAG, "Failed to attend LuckyBox: ${exception.message}")
             }
@@ -235,19 +229,20 @@ class LuckyBoxActivityViewModel(
                     val hasRewardedState = newLuckyBoxDetail.states.all { it == LuckyBoxState.REWARDED }
 
                     if (hasRewardedState) {
-                        _viewState.postValue(ViewState.ShowConsecutiveReward(newLuckyBoxDetail))
+                        _viewState.postValue(ViewState.ConsecutiveRewardSuccess(newLuckyBoxDetail))
                     } else {
-                        _viewState.postValue(ViewState.Loaded(newLuckyBoxDetail, cpmAd, null, cpcAd))
+                        _viewState.postValue(ViewState.Loaded(newLuckyBoxDetail, cpmAd, cpcAd))
                         newLuckyBoxDetail.revivalText?.let { _revivalToastMessage.postValue(it) }
                     }
                 }
 
                 luckyBoxDetail = newLuckyBoxDetail
             } catch (exception: Exception) {
-                if (exception is UnknownHostException) {
-                    _viewState.postValue(ViewState.Error(ViewState.ErrorType.NetworkError))
-                } else {
-                    _viewState.postValue(ViewState.Error(ViewState.ErrorType.ServerError))
+                when (exception) {
+                    is UnknownHostException -> _viewState.postValue(ViewState.RequestRevivalFailed(ViewState.ErrorType.NetworkError))
+                    // The day was rewarded already (409): the detail is reloaded to show it.
+                    is LuckyBoxAlreadyRewardedError -> _viewState.postValue(ViewState.Retry)
+                    else -> _viewState.postValue(ViewState.RequestRevivalFailed(ViewState.ErrorType.ServerError))
                 }
 
                 BuzzLog.d(TAG, "Failed to revive LuckyBox: ${exception.message}")
@@ -255,10 +250,11 @@ class LuckyBoxActivityViewModel(
         }
     }
 
-    fun closeVideoAd() {
+    private fun closeVideoAd() {
         // Acts only while the current value is ShowInterstitialVideoAd; its reason decides whether
         // attendance or revival runs once the video closes.
         val showInterstitialVideoAd = _viewState.value as? ViewState.ShowInterstitialVideoAd ?: return
+        _viewState.value = ViewState.None
         when (val reason = showInterstitialVideoAd.reason) {
             is ViewState.InterstitialVideoReason.Attend -> handleAttend(reason.day)
             is ViewState.InterstitialVideoReason.Revival -> handleRevival(reason.day)
@@ -266,66 +262,61 @@ class LuckyBoxActivityViewModel(
     }
 
     fun loadDetail() {
-        _viewState.postValue(ViewState.Loading)
-
         viewModelScope.launch {
             try {
                 val luckyBoxDetail = luckyBoxService.getLuckyBoxDetail()
                 this@LuckyBoxActivityViewModel.luckyBoxDetail = luckyBoxDetail
-                var coviAd: NativeAd? = null
 
                 var cpcAd: NativeAd? = null
                 // today is 1-based, so today = 3 reads states[2]. An index outside states throws
-                // here and ends in ServerError. The video and cpc ads are loaded only when today
-                // is already REWARDED.
+                // here and ends in ServerError. The cpc ad is loaded only when today is already
+                // REWARDED.
                 if (luckyBoxDetail.states[luckyBoxDetail.today - 1] == LuckyBoxState.REWARDED) {
-                    coviAd = loadCoviVideoAd()
                     cpcAd = loadCpcAd()
                 }
 
                 val cpmAd = loadCpmAd()
 
                 // The revival tutorial appears only while it has not been shown and at least one
-                // day is SKIPPED; that state carries only the cpm ad.
+                // day is SKIPPED; RevivalSuccess is the state the screen shows it for.
                 if (!luckyBoxDetail.hasShownTutorial && luckyBoxDetail.states.contains(
                         LuckyBoxState.SKIPPED)) {
-                    _viewState.postValue(ViewState.LoadedWithRevivalTutorial(luckyBoxDetail, cpmAd))
+                    _viewState.postValue(ViewState.RevivalSuccess(luckyBoxDetail, cpmAd))
                 } else {
-                    _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, coviAd, cpcAd))
+                    _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, cpcAd))
                 }
             } catch (exception: Exception) {
-                if (exception is UnknownHostException) {
-                    _viewState.postValue(ViewState.Error(ViewState.ErrorType.NetworkError))
+                val errorType = if (exception is UnknownHostException) {
+                    ViewState.ErrorType.NetworkError
                 } else {
-                    _viewState.postValue(ViewState.Error(ViewState.ErrorType.ServerError))
+                    ViewState.ErrorType.ServerError
                 }
+                _viewState.postValue(
+                    if (isDetailChecked) ViewState.DetailLoadFailedAfterChecked(errorType)
+                    else ViewState.DetailLoadFailedBeforeChecked(errorType)
+                )
                 BuzzLog.d(TAG, "Failed to load LuckyBox detail: ${exception.message}")
             }
         }
     }
 
-    fun onAttendanceComplete() {
-        val luckyBoxDetail: LuckyBoxDetail? = luckyBoxDetail
-        // When every day is REWARDED, the consecutive reward is shown. Otherwise the screen
-        // returns to Loaded, or does nothing if no detail is loaded.
-        if (luckyBoxDetail != null && luckyBoxDetail.states.all { it == LuckyBoxState.REWARDED }) {
-            _viewState.postValue(ViewState.ShowConsecutiveReward(luckyBoxDetail))
-        } else {
-            val luckyBoxDetail = luckyBoxDetail ?: return
-            _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, null, cpcAd))
-        }
-
+    fun onViewStateLoaded() {
+        if (luckyBoxDetail != null) isDetailChecked = true
     }
 
-    fun onConsecutiveRewardComplete() {
+    fun onReceivedToastMessage() {
+        _viewState.value = ViewState.None
+    }
+
+    fun onReceivedConsecutiveRewardEvent() {
         val luckyBoxDetail = luckyBoxDetail ?: return
-        _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, null, cpcAd))
+        _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, cpcAd))
     }
 
     fun onRevivalTutorialComplete() {
         val luckyBoxDetail = luckyBoxDetail ?: return
 
-        _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, null, cpcAd))
+        _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, cpcAd))
     }
 
     fun onShowToast() {
@@ -333,13 +324,28 @@ class LuckyBoxActivityViewModel(
         _revivalToastMessage.postValue(null)
     }
 
-    fun onVideoAdError() {
-        val luckyBoxDetail = luckyBoxDetail ?: return
-        _viewState.postValue(ViewState.Loaded(luckyBoxDetail, cpmAd, null, cpcAd))
-    }
-
     fun onViewStateError() {
         loadDetail()
+    }
+
+    fun onInterstitialAdLoaded(executor: BuzzBannerInterstitialAdLoaderWrapper.BuzzBannerInterstitialExecutorWrapper) {
+        interstitialExecutor = executor
+    }
+
+    /** Shows the loaded interstitial; without one, the pending request goes ahead at once. */
+    fun showInterstitialVideoAd() {
+        val executor = interstitialExecutor ?: return closeVideoAd()
+        interstitialExecutor = null
+        executor.show()
+    }
+
+    fun onInterstitialAdClosedAndRewarded(completed: Boolean) {
+        closeVideoAd()
+    }
+
+    fun onInterstitialAdRewardedError(error: BannerAdError) {
+        BuzzLog.d(TAG, "Failed to show interstitial: ${error.message}")
+        _viewState.value = ViewState.BeforeRequestingRewardedVideoAd(ViewState.ErrorType.ServerError)
     }
 
     public override fun onCleared() {
@@ -358,11 +364,12 @@ class LuckyBoxActivityViewModel(
         luckyBoxBiEventTracker.sendEvent_LuckyBoxParticipationClick_ParticipationClick()
 
         val luckyBoxDetail = luckyBoxDetail
-        // With daily monetization on, attendance waits for closeVideoAd. With no loaded detail,
-        // nothing happens.
+        // With daily monetization on, attendance waits for the interstitial. With no loaded
+        // detail, nothing happens.
         if (luckyBoxDetail != null && luckyBoxDetail.monetizationDailyEnable) {
             val today = luckyBoxDetail.today
-            _viewState.postValue(ViewState.ShowInterstitialVideoAd(ViewState.InterstitialVideoReason.Attend(today)))
+            _viewState.value = ViewState.ShowInterstitialVideoAd(ViewState.InterstitialVideoReason.Attend(today))
+            showInterstitialVideoAd()
         } else {
             this.luckyBoxDetail?.let { handleAttend(it.today) }
         }
@@ -380,44 +387,51 @@ class LuckyBoxActivityViewModel(
             return
         }
 
-        // With revival monetization on, the revival waits for closeVideoAd.
+        // With revival monetization on, the revival waits for the interstitial.
         if (luckyBoxDetail?.monetizationRevivalEnable == true) {
-            _viewState.postValue(ViewState.ShowInterstitialVideoAd(ViewState.InterstitialVideoReason.Revival(day)))
+            _viewState.value = ViewState.ShowInterstitialVideoAd(ViewState.InterstitialVideoReason.Revival(day))
+            showInterstitialVideoAd()
         } else {
             handleRevival(day)
         }
     }
 
     /**
-     * Screen states posted to the view; Error carries whether the failure was network or server.
+     * Screen states posted to the view; the failures carry whether they were network or server.
      */
     sealed class ViewState {
-        object Loading : ViewState()
-        data class Error(val errorType: ErrorType) : ViewState()
+        object None : ViewState()
+        object Retry : ViewState()
         data class Loaded(
-            val detail: LuckyBoxDetail,
-            val ad: NativeAd?,
-            val coviAd: NativeAd?,
+            val luckyBoxDetail: LuckyBoxDetail,
+            val videoAd: NativeAd?,
             val cpcAd: NativeAd?,
         ) : ViewState()
-        data class AfterAttendance(
-            val detail: LuckyBoxDetail,
-            val ad: NativeAd?,
+        data class AttendSuccess(
+            val luckyBoxDetail: LuckyBoxDetail,
+            val videoAd: NativeAd?,
             val cpcAd: NativeAd?,
-            val coviAd: NativeAd?
         ) : ViewState()
-        data class LoadedWithRevivalTutorial(
-            val detail: LuckyBoxDetail,
-            val ad: NativeAd?
+        data class RevivalSuccess(
+            val luckyBoxDetail: LuckyBoxDetail,
+            val videoAd: NativeAd?
         ) : ViewState()
 
-        data class ShowConsecutiveReward(
+        data class ConsecutiveRewardSuccess(
             val luckyBoxDetail: LuckyBoxDetail
         ) : ViewState()
 
         data class ShowInterstitialVideoAd(
             val reason: InterstitialVideoReason
         ) : ViewState()
+
+        object ShowRewardedInterstitialVideoAd : ViewState()
+        object ShowRewardedVideoAd : ViewState()
+        data class BeforeRequestingRewardedVideoAd(val errorType: ErrorType) : ViewState()
+        data class DetailLoadFailedBeforeChecked(val errorType: ErrorType) : ViewState()
+        data class DetailLoadFailedAfterChecked(val errorType: ErrorType) : ViewState()
+        data class RequestAttendFailed(val errorType: ErrorType) : ViewState()
+        data class RequestRevivalFailed(val errorType: ErrorType) : ViewState()
 
         sealed class ErrorType {
             object NetworkError : ErrorType()

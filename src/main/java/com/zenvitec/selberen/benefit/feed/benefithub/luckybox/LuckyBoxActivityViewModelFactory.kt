@@ -18,7 +18,7 @@ internal class LuckyBoxActivityViewModelFactory(
     var luckyBoxUnitId: String = ""
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Builds only LuckyBoxActivityViewModel. Any other requested class throws
         // IllegalArgumentException.
         if (!modelClass.isAssignableFrom(LuckyBoxActivityViewModel::class.java)) {
@@ -29,7 +29,7 @@ internal class LuckyBoxActivityViewModelFactory(
             luckyBoxService = luckyBoxService,
             luckyBoxUnitId = luckyBoxUnitId,
             feedRemoteConfigService = feedRemoteConfigService,
-            retrieveTotalRewardUseCase = remoteRetrieveTotalRewardUseCase
+            remoteRetrieveTotalRewardUseCase = remoteRetrieveTotalRewardUseCase
         ) as T
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import callback.ObjectPool
+import androidx.lifecycle.ViewModelProvider as ObjectPool
 import com.zenvitec.selberen.benefit.base.internal.luckybox.domain.model.HorizontalFeed
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig
 import com.zenvitec.selberen.benefit.presentation.feed.databinding.ZenvitecFeedLuckyBoxHorizontalFeedFragmentBinding
@@ -100,7 +100,7 @@ internal class LuckyBoxHorizontalFeedFragment : Fragment() {
 
             adapter = LuckyBoxHorizontalFeedListAdapter(
                 viewModel = viewModel,
-                screenName = horizontalFeedItem.title,
+                horizontalFeedTitleForBiEvent = horizontalFeedItem.title,
             )
         }
 
@@ -139,7 +139,7 @@ internal class LuckyBoxHorizontalFeedFragment : Fragment() {
             mainDispatcher = Dispatchers.Main,
             ioDispatcher = Dispatchers.IO,
             defaultDispatcher = Dispatchers.Default,
-            feedConfig = feedConfig,
+            luckyBoxFeedConfig = feedConfig,
             horizontalFeeds = horizontalFeeds,
         )
 

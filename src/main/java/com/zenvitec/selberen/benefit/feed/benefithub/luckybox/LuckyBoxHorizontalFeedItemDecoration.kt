@@ -13,7 +13,7 @@ internal class LuckyBoxHorizontalFeedItemDecoration : RecyclerView.ItemDecoratio
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val itemPosition: Int = RecyclerView.I(view)
+        val itemPosition: Int = parent.getChildAdapterPosition(view)
         // A view with no adapter position keeps the default offsets.
         if (itemPosition == RecyclerView.NO_POSITION) {
             return

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenvitec.selberen.benefit.feed.benefithub.luckybox.ImageOrLottieView;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import viewutils.ViewLookup;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the consecutive reward dialog layout. Four child views are required, and two of them are
@@ -68,7 +68,7 @@ public final class ZenvitecFeedLuckyBoxConsecutiveRewardDialogBinding implements
   @NonNull
   public static ZenvitecFeedLuckyBoxConsecutiveRewardDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_lucky_box_consecutive_reward_dialog, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_lucky_box_consecutive_reward_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,26 +85,26 @@ public final class ZenvitecFeedLuckyBoxConsecutiveRewardDialogBinding implements
     // order is named.
     int id;
     missingId: {
-      id = ViewIds.coinIcon;
-      ImageOrLottieView coinIcon = (ImageOrLottieView) ViewLookup.findView(id, rootView);
+      id = R.id.coinIcon;
+      ImageOrLottieView coinIcon = (ImageOrLottieView) ViewBindings.findChildViewById(rootView, id);
       if (coinIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.lottieAnimationView;
-      ImageOrLottieView lottieAnimationView = (ImageOrLottieView) ViewLookup.findView(id, rootView);
+      id = R.id.lottieAnimationView;
+      ImageOrLottieView lottieAnimationView = (ImageOrLottieView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
-      id = ViewIds.rewardAmount;
-      TextView rewardAmount = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.rewardAmount;
+      TextView rewardAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
-      TextView title = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

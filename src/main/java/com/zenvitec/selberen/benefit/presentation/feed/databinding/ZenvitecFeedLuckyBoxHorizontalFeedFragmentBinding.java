@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * The only bound view is the root LinearLayout. With no child lookups, bind never reports a
@@ -38,7 +38,7 @@ public final class ZenvitecFeedLuckyBoxHorizontalFeedFragmentBinding implements 
   @NonNull
   public static ZenvitecFeedLuckyBoxHorizontalFeedFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_lucky_box_horizontal_feed_fragment, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_lucky_box_horizontal_feed_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

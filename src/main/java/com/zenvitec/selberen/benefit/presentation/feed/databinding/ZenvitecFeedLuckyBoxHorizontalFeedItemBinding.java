@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import viewutils.ViewLookup;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the horizontal feed item layout. The recycler view, loading indicator and title are all
@@ -65,7 +65,7 @@ public final class ZenvitecFeedLuckyBoxHorizontalFeedItemBinding implements View
   @NonNull
   public static ZenvitecFeedLuckyBoxHorizontalFeedItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_lucky_box_horizontal_feed_item, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_lucky_box_horizontal_feed_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,20 +82,20 @@ public final class ZenvitecFeedLuckyBoxHorizontalFeedItemBinding implements View
     // lookup order is reported.
     int id;
     missingId: {
-      id = ViewIds.horizontalRecyclerView;
-      RecyclerView horizontalRecyclerView = (RecyclerView) ViewLookup.findView(id, rootView);
+      id = R.id.horizontalRecyclerView;
+      RecyclerView horizontalRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingView;
-      ProgressBar loadingView = (ProgressBar) ViewLookup.findView(id, rootView);
+      id = R.id.loadingView;
+      ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTextView;
-      TextView titleTextView = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

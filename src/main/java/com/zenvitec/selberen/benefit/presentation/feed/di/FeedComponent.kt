@@ -1,6 +1,7 @@
 package com.zenvitec.selberen.benefit.presentation.feed.di
 
 import com.zenvitec.selberen.benefit.feed.benefithub.BenefitHubFragmentViewModelFactory
+import com.zenvitec.selberen.benefit.feed.benefithub.luckybox.LuckyBoxActivity
 import com.zenvitec.selberen.benefit.presentation.feed.FeedHandler
 import com.zenvitec.selberen.benefit.presentation.feed.settings.SettingsFragment
 
@@ -11,4 +12,6 @@ interface FeedComponent {
     fun inject(factory: BenefitHubFragmentViewModelFactory)
 
     fun inject(feedHandler: FeedHandler)
+
+    fun inject(activity: LuckyBoxActivity)
 }

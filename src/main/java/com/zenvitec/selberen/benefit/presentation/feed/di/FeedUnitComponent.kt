@@ -1,5 +1,7 @@
 package com.zenvitec.selberen.benefit.presentation.feed.di
 
+import com.zenvitec.selberen.benefit.feed.benefithub.luckybox.LuckyBoxActivity
+import com.zenvitec.selberen.benefit.feed.benefithub.luckybox.LuckyBoxActivityViewModelFactory
 import android.content.Context
 import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
 import com.zenvitec.selberen.benefit.core.reward.domain.BaseRewardUseCase
@@ -58,5 +60,11 @@ class FeedUnitComponent(
         feedHandler.feedItemLoaderManager = feedItemLoaderManager
         feedHandler.feedRemoteConfigService = feedRemoteConfigService
         feedHandler.remoteRetrieveTotalRewardUseCase = remoteRetrieveTotalRewardUseCase
+    }
+
+    override fun inject(activity: LuckyBoxActivity) {
+        activity.viewModelFactory = LuckyBoxActivityViewModelFactory(
+            FeedModule.provideLuckyBoxService(feedConfig), feedRemoteConfigService, remoteRetrieveTotalRewardUseCase,
+        )
     }
 }

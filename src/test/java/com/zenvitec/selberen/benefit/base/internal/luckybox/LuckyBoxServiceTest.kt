@@ -27,7 +27,7 @@ class LuckyBoxServiceTest {
         assertEquals(listOf(LuckyBoxState.REWARDED, LuckyBoxState.SKIPPED, LuckyBoxState.NOT_REWARDED), detail.states.take(3))
         val attended = service.requestAttendance(detail.today)
         assertEquals(LuckyBoxState.REWARDED, attended.states[2])
-        assertEquals(10, attended.rewardAmount)
+        assertEquals(10, attended.dailyRewardAmount)
         assertTrue(server.requests().any { it.path == "/benefit/lucky-box/42/attend" && it.body == "day=3" })
 
         val revival = runCatching { service.requestRevival(2) }

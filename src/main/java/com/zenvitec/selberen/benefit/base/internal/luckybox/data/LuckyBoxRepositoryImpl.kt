@@ -99,26 +99,26 @@ class LuckyBoxRepositoryImpl(
 
                 LuckyBoxDetail(
                     states = states,
-                    notice = this.notice,
+                    notice = this.notice.orEmpty(),
                     revivableCount = this.revivableCount,
                     title = this.title,
-                    preParticipatedIconUrl = this.preParticipatedIconUrl,
-                    participatedIconUrl = this.participatedIconUrl,
-                    revivalIconUrl = this.revivalIconUrl,
-                    consecutiveRewardIconUrl = this.consecutiveRewardIconUrl,
+                    progressPreParticipatedIconUrl = this.preParticipatedIconUrl,
+                    progressParticipatedIconUrl = this.participatedIconUrl,
+                    progressRevivalIconUrl = this.revivalIconUrl,
+                    progressConsecutiveRewardIconUrl = this.consecutiveRewardIconUrl,
                     today = todayDayIndex,
                     hasShownTutorial = hasShownTutorial,
-                    preBannerImageUrl = this.preBannerImageUrl,
-                    preCtaText = this.preCtaText,
-                    postBannerImageUrl = this.postBannerImageUrl,
-                    postCtaText = this.postCtaText,
-                    bonusRewardBannerIconUrl = this.bonusRewardBannerIconUrl,
-                    bonusRewardBannerText = this.bonusRewardBannerText,
-                    hubEntryBannerIconUrl = this.hubEntryBannerIconUrl,
-                    hubEntryBannerText = this.hubEntryBannerText,
-                    consecutiveParticipateIconUrl = this.consecutiveParticipateIconUrl,
-                    consecutiveParticipateEffect = this.consecutiveParticipateEffect,
-                    interstitialAdTable = interstitialAdTable.filterNotNull(),
+                    preBannerImageUrl = this.preBannerImageUrl.orEmpty(),
+                    preCtaText = this.preCtaText.orEmpty(),
+                    postBannerImageUrl = this.postBannerImageUrl.orEmpty(),
+                    postCtaText = this.postCtaText.orEmpty(),
+                    bonusRewardBannerIconUrl = this.bonusRewardBannerIconUrl.orEmpty(),
+                    bonusRewardBannerText = this.bonusRewardBannerText.orEmpty(),
+                    hubEntryBannerIconUrl = this.hubEntryBannerIconUrl.orEmpty(),
+                    hubEntryBannerText = this.hubEntryBannerText.orEmpty(),
+                    consecutiveParticipateIconUrl = this.consecutiveParticipateIconUrl.orEmpty(),
+                    consecutiveParticipateEffect = this.consecutiveParticipateEffect.orEmpty(),
+                    prioritizedInterstitialAdPlacementIds = interstitialAdTable.filterNotNull(),
                     horizontalFeeds =
                     this.horizontalFeeds.horizontalFeed.map {
                         HorizontalFeed(
@@ -127,14 +127,14 @@ class LuckyBoxRepositoryImpl(
                             adCategories = it.adCategories,
                             shoppingCategories = it.shoppingCategories,
                             autoLoading = this.horizontalFeeds.autoLoading,
-                            requestTarget = it.requestTarget,
+                            requestTargetUrl = it.requestTarget,
                         )
                     },
-                    luckyBoxBottomBannerId = this.bannerConfig?.luckyBoxBottomBannerId ?: "",
-                    bonusBottomBannerId = this.bannerConfig?.bonusBottomBannerId ?: "",
-                    bannerEnable = this.bannerConfig?.enable ?: false,
-                    dailyMonetizationEnable = this.monetizationSettings?.dailyMonetizationEnable ?: false,
-                    revivalMonetizationEnable = this.monetizationSettings?.revivalMonetizationEnable ?: false,
+                    bannerW320XH50PlacementId = this.bannerConfig?.luckyBoxBottomBannerId ?: "",
+                    bannerW320XH100PlacementId = this.bannerConfig?.bonusBottomBannerId ?: "",
+                    monetizationBannerEnable = this.bannerConfig?.enable ?: false,
+                    monetizationDailyEnable = this.monetizationSettings?.dailyMonetizationEnable ?: false,
+                    monetizationRevivalEnable = this.monetizationSettings?.revivalMonetizationEnable ?: false,
                     consecutiveParticipateCoinPointColor = this.consecutiveParticipateCoinPointColor ?: "",
                 )
             }
@@ -168,11 +168,11 @@ class LuckyBoxRepositoryImpl(
                             luckyBoxState
                         }
                     },
-                    rewardAmount = this@reward.rewardAmount,
-                    message = this@reward.message,
-                    revivalMessage = null,
-                    continuousMessage = this@reward.continuousDto?.message,
-                    continuousRewardAmount = this@reward.continuousDto?.rewardAmount
+                    dailyRewardAmount = this@reward.rewardAmount,
+                    dailyRewardText = this@reward.message,
+                    revivalText = null,
+                    consecutiveRewardText = this@reward.continuousDto?.message,
+                    consecutiveRewardAmount = this@reward.continuousDto?.rewardAmount
                 )
             }
         }
@@ -208,9 +208,9 @@ class LuckyBoxRepositoryImpl(
             luckyBoxDetail?.copy(
                 states = states,
                 revivableCount = (luckyBoxDetail?.revivableCount ?: 0) - 1,
-                revivalMessage = this.message,
-                continuousMessage = this.continuousDto?.message,
-                continuousRewardAmount = this.continuousDto?.rewardAmount
+                revivalText = this.message,
+                consecutiveRewardText = this.continuousDto?.message,
+                consecutiveRewardAmount = this.continuousDto?.rewardAmount
             )
         }
 

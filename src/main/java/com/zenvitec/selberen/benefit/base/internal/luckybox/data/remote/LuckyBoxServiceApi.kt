@@ -36,7 +36,7 @@ class LuckyBoxDetailDto(
     val maxParticipateDays: Int,
     val revivableCount: Int,
     val interstitialAds: List<InterstitialAdDto>?,
-    val notice: String?,
+    val notice: List<String>?,
     val title: String?,
     val preParticipatedIconUrl: String?,
     val participatedIconUrl: String?,

@@ -10,7 +10,7 @@ data class HorizontalFeed(
     val adCategories: List<String>?,
     val shoppingCategories: List<String>?,
     val autoLoading: Boolean,
-    val requestTarget: String,
+    val requestTargetUrl: String,
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(feedTitle)
@@ -18,7 +18,7 @@ data class HorizontalFeed(
         dest.writeStringList(adCategories)
         dest.writeStringList(shoppingCategories)
         dest.writeInt(if (autoLoading) 1 else 0)
-        dest.writeString(requestTarget)
+        dest.writeString(requestTargetUrl)
     }
 
     override fun describeContents() = 0

@@ -1,0 +1,78 @@
+package com.zenvitec.selberen.benefit.feed.benefithub.luckybox
+
+import android.os.Looper
+import android.view.View
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.selberen.benefit.base.internal.luckybox.domain.model.LuckyBoxUnit
+import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig
+import com.zenvitec.selberen.benefit.presentation.feed.R
+import com.zenvitec.selberen.benefit.presentation.navigation.EntryPoint
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.net.URI
+
+/** The lucky box screen (unit 42 of the stand-in's feed unit), as the feed starts it. */
+@RunWith(RobolectricTestRunner::class)
+class LuckyBoxActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun pointAtTheStandIn() {
+        server = StandInServer.start()
+        ServerDomain.values().forEach { ServerUrlSettings[it] = ServerUrl(server.url() + URI(ServerUrlSettings[it].url).path) }
+        ServerUrlSettings[ServerDomain.BASE] = ServerUrl(server.url() + "/benefit")
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(): LuckyBoxActivity {
+        // The feed starts it from its activity.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        LuckyBoxActivity.startActivity(host, LuckyBoxUnit(42L), FeedConfig.Builder("standin-feed-unit").build(), EntryPoint(EntryPoint.Type.FEED))
+        val activity = Robolectric.buildActivity(LuckyBoxActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        until { activity.view(R.id.beforeAttendLayout).visibility == View.VISIBLE }
+        return activity
+    }
+
+    private fun LuckyBoxActivity.view(id: Int): View = findViewById<View>(id)!!
+
+    private fun requests(path: String) = server.requests().filter { it.path == "/benefit/lucky-box/42/$path" }
+
+    @Test
+    fun attendingPostsTodayAndShowsTheRewardedLayout() {
+        val activity = open()
+        activity.view(R.id.attendButton).performClick()
+        until { activity.view(R.id.afterAttendLayout).visibility == View.VISIBLE }
+
+        assertEquals(listOf("day=3"), requests("attend").map { it.body })
+        assertEquals(View.VISIBLE, activity.view(R.id.afterAttendLayout).visibility)
+    }
+
+    @Test
+    fun aRevivalAnsweredWith409ReloadsTheDetailWithoutAnError() {
+        val activity = open()
+        val days = (activity.view(R.id.luckyBoxProgressView) as LuckyBoxProgressLayout).luckyBoxProgressView
+        days.getChildAt(1).performClick()
+        // The day is dimmed while its revival runs; the reloaded detail redraws it.
+        until { requests("detail").size == 2 && days.getChildAt(1).alpha == 1f }
+
+        assertEquals(listOf("day=2"), requests("revive").map { it.body })
+        assertEquals(1f, days.getChildAt(1).alpha)
+        assertTrue(activity.view(R.id.toastLayout).visibility != View.VISIBLE)
+    }
+}
