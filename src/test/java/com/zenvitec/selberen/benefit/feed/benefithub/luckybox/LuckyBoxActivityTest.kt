@@ -51,27 +51,30 @@ class LuckyBoxActivityTest {
 
     private fun LuckyBoxActivity.view(id: Int): View = findViewById<View>(id)!!
 
+    // The stand-in keeps the requests of earlier tests too.
     private fun requests(path: String) = server.requests().filter { it.path == "/benefit/lucky-box/42/$path" }
 
     @Test
     fun attendingPostsTodayAndShowsTheRewardedLayout() {
         val activity = open()
+        val before = requests("attend").size
         activity.view(R.id.attendButton).performClick()
         until { activity.view(R.id.afterAttendLayout).visibility == View.VISIBLE }
 
-        assertEquals(listOf("day=3"), requests("attend").map { it.body })
+        assertEquals(listOf("day=3"), requests("attend").drop(before).map { it.body })
         assertEquals(View.VISIBLE, activity.view(R.id.afterAttendLayout).visibility)
     }
 
     @Test
     fun aRevivalAnsweredWith409ReloadsTheDetailWithoutAnError() {
         val activity = open()
+        val (revivals, details) = requests("revive").size to requests("detail").size
         val days = (activity.view(R.id.luckyBoxProgressView) as LuckyBoxProgressLayout).luckyBoxProgressView
         days.getChildAt(1).performClick()
         // The day is dimmed while its revival runs; the reloaded detail redraws it.
-        until { requests("detail").size == 2 && days.getChildAt(1).alpha == 1f }
+        until { requests("detail").size == details + 1 && days.getChildAt(1).alpha == 1f }
 
-        assertEquals(listOf("day=2"), requests("revive").map { it.body })
+        assertEquals(listOf("day=2"), requests("revive").drop(revivals).map { it.body })
         assertEquals(1f, days.getChildAt(1).alpha)
         assertTrue(activity.view(R.id.toastLayout).visibility != View.VISIBLE)
     }
