@@ -2,7 +2,6 @@ package selberen
 
 import ads.res.SelbeRenNativeView
 import android.app.Activity
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import adloader.VastAdLoader
@@ -21,8 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import standin.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class NativeAdControllerTest {
@@ -58,14 +57,14 @@ class NativeAdControllerTest {
         val controller = NativeAdController(activity, AdPlacement.DAILY, "standin-nofill-unit", channel, ids.mapValues { layout.findViewById<View>(it.value) })
         var answer: Any? = null
         controller.replyLoadState(result { answer = it }, MethodCall("isLoadFail", null))
-        idle { answer != null }
+        idleUntil { answer != null }
         assertEquals(true, answer)
     }
 
     private fun isLoadFail(channel: String): Any? {
         var answer: Any? = null
         engine.dartExecutor.sendToPlatform(channel, MethodCall("isLoadFail", null)) { reply -> MethodChannel.deliver(reply, result { answer = it }) }
-        idle { answer != null }
+        idleUntil { answer != null }
         return answer
     }
 
@@ -73,14 +72,5 @@ class NativeAdControllerTest {
         override fun success(result: Any?) = onSuccess(result)
         override fun error(code: String, message: String?, details: Any?) = throw AssertionError(message)
         override fun notImplemented() = throw AssertionError("not implemented")
-    }
-
-    private fun idle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 }

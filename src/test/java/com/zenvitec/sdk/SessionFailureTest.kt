@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
+import standin.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SessionFailureTest {
@@ -46,7 +47,7 @@ class SessionFailureTest {
             override fun loggedOut() {}
         })
 
-        ZenvitecSdkTest.waitFor { failures.isNotEmpty() }
+        idleUntil { failures.isNotEmpty() }
         assertEquals(listOf(ZenvitecSetUserProfileListener.ErrorType.SESSION_FAILED), failures)
         assertFalse(SelbeRenBenefitBase.getInstance().core.authManager.hasSession())
     }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import standin.idleUntil
 
 /** The reward SDK as the application starts it (JoongnaApplication.onCreate), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,16 +44,6 @@ class ZenvitecSdkTest {
             // Fetched configs are remembered for the process (6 hours): this class's first start fetches again.
             ConfigMetadataMemorySource.clear()
         }
-
-        /** Runs the main looper until the condition holds (answers arrive on background threads). */
-        fun waitFor(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!condition()) {
-                assertTrue("timed out", System.currentTimeMillis() < end)
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -61,7 +52,7 @@ class ZenvitecSdkTest {
     fun applicationStartRegistersTheProviderAndFetchesTheRemoteConfig() {
         assertSame(SelbeRenBenefit.getInstance(), Injection.providerMap["SelbeRenBenefit"])
         assertEquals("buzz-ad-app-id-placeholder", SelbeRenBenefitBase.getInstance().core.appId)
-        waitFor { server.requests().any { it.path == "/benefit/v1/configs" && "app_id=buzz-ad-app-id-placeholder" in it.query } }
+        idleUntil { server.requests().any { it.path == "/benefit/v1/configs" && "app_id=buzz-ad-app-id-placeholder" in it.query } }
     }
 
     @Test
@@ -70,7 +61,7 @@ class ZenvitecSdkTest {
         val events = ArrayList<String>()
         ZenvitecSdk.setUserProfile("user-1", null, 1990, listener(events))
 
-        waitFor { "ready" in events }
+        idleUntil { "ready" in events }
         assertEquals(listOf("loggedIn", "ready"), events)
         assertTrue(server.requests().any { it.path == "/benefit/v1/sessions" && "\"user_id\":\"user-1\"" in it.body && "\"ad_id\":\"ad-id-1\"" in it.body })
         assertTrue(ZenvitecSdk.isUserProfileSet())
@@ -85,7 +76,7 @@ class ZenvitecSdkTest {
         // sheet, so no ads without consent.
         ConfigMetadataMemorySource.clear()
         SelbeRenBenefitBase.getInstance().benefitBaseComponent.initPrivacyPolicyUiState()
-        waitFor { !manager.canAllocateAd() }
+        idleUntil { !manager.canAllocateAd() }
         manager.grantConsent()
         assertTrue(manager.isConsentGranted())
         assertTrue(manager.canAllocateAd())

@@ -2,7 +2,6 @@ package com.zenvitec.lib.covi
 
 import ad.covi.player.CoviAdPlayerView
 import adloader.VastAdLoader
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
@@ -12,8 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import standin.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class BuzzCoviTest {
@@ -65,14 +64,5 @@ class BuzzCoviTest {
         // Attached, the player prepares the VAST media file: the stand-in gets the request for it.
         idleUntil { server.requests().any { it.path == "/covi/media.mp4" } }
         assertNotNull(server.requests().firstOrNull { it.path == "/covi/media.mp4" })
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 }

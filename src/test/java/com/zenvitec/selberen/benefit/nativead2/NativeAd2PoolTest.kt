@@ -1,7 +1,6 @@
 package com.zenvitec.selberen.benefit.nativead2
 
 import adloader.VastAdLoader
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,8 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import standin.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class NativeAd2PoolTest {
@@ -78,10 +77,10 @@ class NativeAd2PoolTest {
         activity.setContentView(view, ViewGroup.LayoutParams(640, 200))
         host.windowFocusChanged(true)
         pool.internalPool.bind(0, NativeAd2ViewComponents(view, MediaView(activity), cta, title, TextView(activity), ImageView(activity), null, null, emptyList()))
-        idle { view.nativeAd != null }
+        idleUntil { view.nativeAd != null }
 
         title.performClick()
-        idle { server.requests().any { it.path == "/benefit/api/v3/priority-contents" } && overlayVisible(view) }
+        idleUntil { server.requests().any { it.path == "/benefit/api/v3/priority-contents" } && overlayVisible(view) }
         assertTrue(view.nativeAd!!.isParticipated)
         assertTrue(server.requests().any { it.path == "/benefit/api/v3/priority-contents" && "unit_id=standin-feed-unit" in it.query })
     }
@@ -95,23 +94,14 @@ class NativeAd2PoolTest {
             override fun onLoaded(adCount: Int) { loaded = adCount }
             override fun onError(adError: AdError) = throw adError
         })
-        idle { loaded >= 0 }
+        idleUntil { loaded >= 0 }
         assertEquals(3, loaded)
         return pool
     }
 
     private fun <T : Any> get(single: io.reactivex.Single<T>): T {
         val observer = single.test()
-        idle { observer.valueCount() > 0 || observer.errorCount() > 0 }
+        idleUntil { observer.valueCount() > 0 || observer.errorCount() > 0 }
         return observer.values()[0]
-    }
-
-    private fun idle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 }

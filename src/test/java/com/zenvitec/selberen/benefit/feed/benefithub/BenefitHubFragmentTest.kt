@@ -2,7 +2,6 @@ package com.zenvitec.selberen.benefit.feed.benefithub
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.lib.endpoint.ServerDomain
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.net.URI
+import standin.idleUntil
 
 /** The feed screen (BenefitHubActivity) on the stand-in's ads, with a signed-in user who consented. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,14 +49,6 @@ class BenefitHubFragmentTest {
         FeedItemLoaderManager.reset("standin-feed-unit")
     }
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun open(intent: Intent): BenefitHubFragment {
         val activity = Robolectric.buildActivity(BenefitHubActivity::class.java, intent).setup().get()
         return activity.supportFragmentManager.fragments.filterIsInstance<BenefitHubFragment>().single()
@@ -76,7 +68,7 @@ class BenefitHubFragmentTest {
     @Test
     fun theStateMachineGoesFromLoadingToTheUnitsAds() {
         val fragment = open(feedOf("standin-feed-unit"))
-        until { fragment.state() is BenefitHubState.Idle }
+        idleUntil { fragment.state() is BenefitHubState.Idle }
 
         assertEquals(listOf(ViewType.AD.ordinal, ViewType.CPS_AD.ordinal, ViewType.FOOTER.ordinal), fragment.rows())
     }
@@ -85,13 +77,13 @@ class BenefitHubFragmentTest {
     fun anEmptyAnswerShowsTheErrorAndRetryRecovers() {
         ServerUrlSettings[ServerDomain.BASE] = ServerUrl(server.url() + "/benefit-nofill")
         val fragment = open(feedOf("standin-feed-unit"))
-        until { fragment.state() is BenefitHubState.CampaignError }
+        idleUntil { fragment.state() is BenefitHubState.CampaignError }
         assertEquals(listOf(ViewType.ERROR_VIEW.ordinal, ViewType.FOOTER.ordinal), fragment.rows())
 
         ServerUrlSettings[ServerDomain.BASE] = ServerUrl(server.url() + "/benefit")
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.button)!!.performClick()
-        until { fragment.state() is BenefitHubState.Idle }
+        idleUntil { fragment.state() is BenefitHubState.Idle }
 
         assertEquals(ViewType.AD.ordinal, fragment.rows().first())
     }
@@ -106,7 +98,7 @@ class BenefitHubFragmentTest {
 
         val fragment = open(started)
         val viewModel = ViewModelProvider(fragment)[BenefitHubFragmentViewModel::class.java]
-        until { viewModel.getSelectedFilterIndex() == 1 && fragment.state() is BenefitHubState.Idle }
+        idleUntil { viewModel.getSelectedFilterIndex() == 1 && fragment.state() is BenefitHubState.Idle }
 
         assertEquals("클릭적립", viewModel.getCurrentFilterName())
         assertEquals(ViewType.AD.ordinal, fragment.rows().first())

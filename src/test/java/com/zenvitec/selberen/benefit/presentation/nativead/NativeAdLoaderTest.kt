@@ -3,7 +3,6 @@ package com.zenvitec.selberen.benefit.presentation.nativead
 import adloader.VastAdLoader
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import standin.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class NativeAdLoaderTest {
@@ -81,13 +81,4 @@ class NativeAdLoaderTest {
         NativeAdLoader(unitId).loadAds(NativeAdLoaderParams.Builder().count(3).build()).test().also { observer ->
             idleUntil { observer.valueCount() + observer.errorCount() > 0 }
         }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
 }

@@ -1,6 +1,5 @@
 package com.zenvitec.selberen.benefit.feed.benefithub.luckybox
 
-import android.os.Looper
 import android.view.View
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.net.URI
+import standin.idleUntil
 
 /** The lucky box screen (unit 42 of the stand-in's feed unit), as the feed starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,20 +32,12 @@ class LuckyBoxActivityTest {
         ServerUrlSettings[ServerDomain.BASE] = ServerUrl(server.url() + "/benefit")
     }
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun open(): LuckyBoxActivity {
         // The feed starts it from its activity.
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         LuckyBoxActivity.startActivity(host, LuckyBoxUnit(42L), FeedConfig.Builder("standin-feed-unit").build(), EntryPoint(EntryPoint.Type.FEED))
         val activity = Robolectric.buildActivity(LuckyBoxActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        until { activity.view(R.id.beforeAttendLayout).visibility == View.VISIBLE }
+        idleUntil { activity.view(R.id.beforeAttendLayout).visibility == View.VISIBLE }
         return activity
     }
 
@@ -59,7 +51,7 @@ class LuckyBoxActivityTest {
         val activity = open()
         val before = requests("attend").size
         activity.view(R.id.attendButton).performClick()
-        until { activity.view(R.id.afterAttendLayout).visibility == View.VISIBLE }
+        idleUntil { activity.view(R.id.afterAttendLayout).visibility == View.VISIBLE }
 
         assertEquals(listOf("day=3"), requests("attend").drop(before).map { it.body })
         assertEquals(View.VISIBLE, activity.view(R.id.afterAttendLayout).visibility)
@@ -72,7 +64,7 @@ class LuckyBoxActivityTest {
         val days = (activity.view(R.id.luckyBoxProgressView) as LuckyBoxProgressLayout).luckyBoxProgressView
         days.getChildAt(1).performClick()
         // The day is dimmed while its revival runs; the reloaded detail redraws it.
-        until { requests("detail").size == details + 1 && days.getChildAt(1).alpha == 1f }
+        idleUntil { requests("detail").size == details + 1 && days.getChildAt(1).alpha == 1f }
 
         assertEquals(listOf("day=2"), requests("revive").drop(revivals).map { it.body })
         assertEquals(1f, days.getChildAt(1).alpha)
