@@ -95,7 +95,7 @@ public class SelbeRenBenefit implements InterstitialComponentProvider, NativeCom
     return getFeedComponent(new FeedConfig.Builder(unitId).build());
   }
 
-  /** The interstitial's feed link opens nothing until the feed's navigator is in the build. */
+  /** The interstitial gets no feed navigator yet, so its feed link opens nothing (SelbeRenFeed.createFeedNavigator would give one). */
   @Override
   public InterstitialComponent getInterstitialComponent(String unitId) {
     return new InterstitialComponent(null);
