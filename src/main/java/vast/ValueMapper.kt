@@ -17,7 +17,7 @@ import org.json.JSONObject
  * Each mapper casts its argument to one expected type, so passing any other type throws
  * ClassCastException instead of returning null.
  */
-private fun interface ValueMapper : Function1<Any, Any?> {
+internal fun interface ValueMapper : Function1<Any, Any?> {
 
     companion object {
         val EXTENSION_TO_STRING = ValueMapper {

@@ -10,47 +10,48 @@ import annotations.SimpleArgumentTypes
 import app.tasks.Preconditions
 import app.util.ContextUtils
 import appcontext.AppContextHolder
-import builtins.BuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import codec.AdCodec
 import com.google.android.gms.internal.ads.Ha_2
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.e2_2
+import com.naver.gfpsdk.internal.InitializationResponse
 import com.naver.gfpsdk.internal.p0_2
-import constants.ClassLiteral
-import declarations.CallableDeclaration
-import declarations.ClassDeclaration
-import declarations.FunctionDeclaration
-import descriptors.NamedDescriptor
-import descriptors.ParameterDescriptor
-import descriptors.TypedValueDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CallableDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.Named as NamedDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueDescriptor as TypedValueDescriptor
 import java.lang.reflect.Method
 import java.net.URLEncoder
 import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.Callable
-import javamodel.JavaClassDeclaration
-import javamodel.JavaMethodDescriptor
-import jvm.JvmPrimitive
-import jvmtypes.AnnotationArgumentVisitor
-import jvmtypes.JvmType
-import jvmtypes.ObjectJvmType
-import jvmtypes.PrimitiveJvmType
-import jvmtypes.TypeMappingMode
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor as JavaClassDeclaration
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaMethodDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as JvmPrimitive
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Object as ObjectJvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Primitive as PrimitiveJvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
 import logging.SafeLog
-import mapping.JavaToKotlinMap
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap as JavaToKotlinMap
 import mraid.NativeAdCallback
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import org.json.JSONObject
-import overrides.BuiltinOverrides
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature as BuiltinOverrides
 import primitives.CharDigits
 import primitives.IntArrayList
-import reflection.ReflectClassIds
-import resolve.DescriptorUtil
-import text.TextMatch
-import typefactory.JvmTypeFactory
-import typemapping.TypeMapper
-import types.TypeNullability
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt as ReflectClassIds
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils as DescriptorUtil
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt as TypeMapper
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as TypeNullability
 import vast.ValueMapper
 
 abstract class CommonUtils : AdCodec {
@@ -105,8 +106,8 @@ abstract class CommonUtils : AdCodec {
                     json.run {
                         val uid: String = optString("uid")
                         val providerArray = optJSONArray("providers")
-                        val mapper = ValueMapper.INSTANCE
-                        val providers = ArrayList<Any>()
+                        val mapper = ValueMapper.PARSE_PLACE
+                        val providers = ArrayList<InitializationResponse.Provider>()
                         if (providerArray != null) {
                             val length = providerArray.length()
                             for (i in 0 until length) {
@@ -114,7 +115,7 @@ abstract class CommonUtils : AdCodec {
                                 // Providers the mapper turns into null are dropped, not kept as
                                 // gaps.
                                 if (provider != null) {
-                                    providers.add(provider)
+                                    providers.add(provider as InitializationResponse.Provider)
                                 }
                             }
                         }
@@ -125,7 +126,7 @@ abstract class CommonUtils : AdCodec {
                                 // not the whole config. The same holds for error below.
                                 runCatching {
                                     val crashReportEnable: Boolean = it.optBoolean("crashReportEnable")
-                                    p0_2.d_2(crashReportEnable)
+                                    InitializationResponse.LogConfig(crashReportEnable)
                                 }.getOrNull()
                             }
                         val error =
@@ -133,7 +134,7 @@ abstract class CommonUtils : AdCodec {
                                 runCatching {
                                     val code: Int = it.optInt("code")
                                     val message: String = it.optString("message")
-                                    p0_2.c_2(code, message)
+                                    InitializationResponse.Error(code, message)
                                 }.getOrNull()
                             }
 
@@ -179,7 +180,7 @@ abstract class CommonUtils : AdCodec {
                                 if (valueClass.isEnum) valueClass else valueClass.enclosingClass
                             visitor.visitEnum(
                                 name,
-                                ReflectClassIds.classIdOf(enumClass),
+                                ReflectClassIds.getClassId(enumClass),
                                 Name.identifier((value as Enum<*>).name),
                             )
                         } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
@@ -188,8 +189,8 @@ abstract class CommonUtils : AdCodec {
                             val nestedAnnotationClass = valueClass.interfaces.single()
                             val nestedVisitor =
                                 visitor.visitAnnotation(
-                                    ReflectClassIds.classIdOf(nestedAnnotationClass),
                                     name,
+                                    ReflectClassIds.getClassId(nestedAnnotationClass),
                                 )
                             if (nestedVisitor != null) {
                                 visitAnnotationArguments(
@@ -203,7 +204,7 @@ abstract class CommonUtils : AdCodec {
                             if (arrayVisitor != null) {
                                 val elementClass = valueClass.componentType
                                 if (elementClass.isEnum) {
-                                    val enumClassId = ReflectClassIds.classIdOf(elementClass)
+                                    val enumClassId = ReflectClassIds.getClassId(elementClass)
                                     for (enumValue in value as Array<*>) {
                                         arrayVisitor.visitEnum(
                                             enumClassId,
@@ -351,7 +352,7 @@ abstract class CommonUtils : AdCodec {
             val encodedLocale = URLEncoder.encode(localeString, "utf-8")
             // Locale.toString can carry script or extension parts, such as '#', that URL encoding
             // changes. When the match fails, only language and country are returned.
-            return if (TextMatch.matches(localeString, encodedLocale)) localeString else "${locale.language}_${locale.country}"
+            return if (localeString == encodedLocale) localeString else "${locale.language}_${locale.country}"
         }
 
         @JvmStatic
@@ -473,53 +474,44 @@ abstract class CommonUtils : AdCodec {
             parameter: ParameterDescriptor,
         ): JvmType {
             val size = property.valueParameters.size
-            val typeFactory = JvmTypeFactory.INSTANCE
             // A one-parameter "remove" declared outside Java and outside the built-ins, whose
             // parameter maps to JVM int, is checked against the built-in it overrides.
             if (size == 1 &&
-                DescriptorUtil.declarationOf(property).containingDeclaration !is JavaClassDeclaration &&
+                DescriptorUtilsKt.getPropertyIfAccessor(property).containingDeclaration !is JavaClassDeclaration &&
                 !BuiltIns.isBuiltIn(property) &&
                 (property as NamedDescriptor).name.asString() == "remove"
             ) {
                 val valueType = (property.original.valueParameters.single() as TypedValueDescriptor).type
                 val mode = TypeMappingMode.DEFAULT
-                val mappedType = TypeMapper.mapType(valueType, mode, typeFactory) as JvmType
+                val mappedType = TypeMapper.mapToJvmType(valueType) as JvmType
                 val primitiveType = mappedType as? PrimitiveJvmType
-                if (primitiveType?.type == JvmPrimitive.INT) {
-                    val overridden = BuiltinOverrides.overriddenBuiltin(property)
+                if (primitiveType?.jvmPrimitiveType == JvmPrimitive.INT) {
+                    val overridden = BuiltinOverrides.getOverriddenBuiltinFunctionWithErasedValueParametersInJava(property)
                     if (overridden != null) {
                         val overriddenValueType =
                             (overridden.original.valueParameters.single() as TypedValueDescriptor).type
-                        val overriddenMappedType = TypeMapper.mapType(overriddenValueType, mode, typeFactory) as JvmType
+                        val overriddenMappedType = TypeMapper.mapToJvmType(overriddenValueType) as JvmType
                         val container = overridden.containingDeclaration
                         // If that built-in takes java/lang/Object and is declared in
                         // MutableCollection, the parameter is mapped as nullable. This forces the
                         // boxed form instead of int.
-                        if (DescriptorUtil.qualifiedNameOf(container) == BuiltIns.NAMES.mutableCollection.toUnsafe() &&
+                        if (DescriptorUtil.getFqName(container) == StandardNames.FqNames.mutableCollection.toUnsafe() &&
                             overriddenMappedType is ObjectJvmType &&
                             overriddenMappedType.internalName == "java/lang/Object"
                         ) {
                             val parameterType = (parameter as TypedValueDescriptor).type
-                            return TypeMapper.mapType(
-                                TypeNullability.withNullability(parameterType, true),
-                                TypeMappingMode.DEFAULT,
-                                typeFactory,
-                            ) as JvmType
+                            return TypeMapper.mapToJvmType(TypeNullability.makeNullableAsSpecified(parameterType, true)) as JvmType
                         }
                     }
                 }
             }
 
             if (property.valueParameters.size != 1) {
-                return TypeMapper.mapType((parameter as TypedValueDescriptor).type, TypeMappingMode.DEFAULT, typeFactory) as JvmType
+                return TypeMapper.mapToJvmType((parameter as TypedValueDescriptor).type) as JvmType
             }
             val owner =
                 property.containingDeclaration as? ClassDeclaration
-                    ?: return TypeMapper.mapType(
-                        (parameter as TypedValueDescriptor).type,
-                        TypeMappingMode.DEFAULT,
-                        typeFactory,
-                    ) as JvmType
+                    ?: return TypeMapper.mapToJvmType((parameter as TypedValueDescriptor).type) as JvmType
             val valueClass =
                 (property.valueParameters.single() as TypedValueDescriptor).type.constructor.declarationDescriptor
                     as? ClassDeclaration
@@ -527,17 +519,13 @@ abstract class CommonUtils : AdCodec {
             // when the parameter's class is the owner class itself. Every other case uses the
             // plain mapping.
             if (valueClass == null ||
-                BuiltIns.primitiveTypeOf(owner) == null ||
-                DescriptorUtil.classQualifiedName(owner) != DescriptorUtil.classQualifiedName(valueClass)
+                BuiltIns.getPrimitiveType(owner) == null ||
+                DescriptorUtil.getFqNameSafe(owner) != DescriptorUtil.getFqNameSafe(valueClass)
             ) {
-                return TypeMapper.mapType((parameter as TypedValueDescriptor).type, TypeMappingMode.DEFAULT, typeFactory) as JvmType
+                return TypeMapper.mapToJvmType((parameter as TypedValueDescriptor).type) as JvmType
             }
             val parameterType = (parameter as TypedValueDescriptor).type
-            return TypeMapper.mapType(
-                TypeNullability.withNullability(parameterType, true),
-                TypeMappingMode.DEFAULT,
-                typeFactory,
-            ) as JvmType
+            return TypeMapper.mapToJvmType(TypeNullability.makeNullableAsSpecified(parameterType, true)) as JvmType
         }
 
         @JvmStatic
@@ -561,7 +549,7 @@ abstract class CommonUtils : AdCodec {
             }
             if (currentClass.isPrimitive) {
                 if (currentClass == Void.TYPE) {
-                    return ClassLiteral(ClassId.topLevel(BuiltIns.NAMES.unit.toSafe()), dimensions)
+                    return ClassLiteral(ClassId.topLevel(StandardNames.FqNames.unit.toSafe()), dimensions)
                 }
                 val primitiveType = JvmPrimitive.get(currentClass.name).primitiveType
                 if (dimensions > 0) {
@@ -572,10 +560,10 @@ abstract class CommonUtils : AdCodec {
                 }
                 return ClassLiteral(ClassId.topLevel(primitiveType.typeFqName), dimensions)
             }
-            val javaClassId = ReflectClassIds.classIdOf(currentClass)
+            val javaClassId = ReflectClassIds.getClassId(currentClass)
             // A Java class that has a Kotlin counterpart in the map is reported as that Kotlin
             // class. Otherwise its own id is used.
-            val kotlinClassId = JavaToKotlinMap.javaToKotlin[javaClassId.asSingleFqName().toUnsafe()] as ClassId?
+            val kotlinClassId = JavaToKotlinMap.INSTANCE.mapJavaToKotlin(javaClassId.asSingleFqName())
             return ClassLiteral(kotlinClassId ?: javaClassId, dimensions)
         }
 

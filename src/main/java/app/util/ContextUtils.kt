@@ -83,6 +83,9 @@ internal object ContextUtils : ClickHandler {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, resources.displayMetrics)
   }
 
+  @JvmStatic
+  fun dipToPx(context: Context, dip: Int): Float = context.dipToPx(dip.toFloat())
+
   fun Context.pxToDp(px: Float): Int {
     val density = resources.displayMetrics.density
     // Adding 0.5 rounds non-negative values to nearest; e.g. 31px at density 2.0 gives 16.

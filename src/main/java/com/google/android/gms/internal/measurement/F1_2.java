@@ -12,6 +12,11 @@ public final class F1_2 {
     private F1_2() {
     }
 
+    /** Fails with IllegalArgumentException (the template filled with the value) when the check is false. */
+    public static void j(String template, boolean expression, long value) {
+        com.google.common.base.Preconditions.checkArgument(expression, template, value);
+    }
+
     /** Whether the device has a connected network. */
     public static boolean x(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -30,6 +30,10 @@ object e2_2 {
         return HttpUrlBuilder(scheme, authority.group(1), authority.group(3)?.toInt(), matcher.group(5), queries)
     }
 
+    /** The template with each %s filled by the next argument (lenient: extra arguments are appended). */
+    @JvmStatic
+    fun p(template: String?, vararg args: Any?): String = com.google.common.base.Strings.lenientFormat(template, *args)
+
     @JvmStatic
     fun m(): String = UserAgentProvider().create(AppContextHolder.get())
 }
