@@ -50,7 +50,7 @@ class EventReporter(
   }
 
   // Only the primary trackers get the queries appended.
-  fun reportEvent(trackingEvent: TrackingEvent, queries: LinkedHashMap<String, Any?>) {
+  fun reportEvent(trackingEvent: TrackingEvent, queries: Map<String, Any?>) {
     // toList() iterates a snapshot, so later changes to the tracker map do not affect this pass.
     reportTrackers((primaryTrackers[trackingEvent] ?: ArrayList()).toList(), queries)
     reportTrackers((secondaryTrackers[trackingEvent] ?: ArrayList()).toList(), null)

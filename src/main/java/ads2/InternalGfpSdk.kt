@@ -12,7 +12,7 @@ import ad.view.OnInitializationCompleteListener
 import concurrency.TaskExecutors
 import concurrency.addCallback
 import publisher.PublisherConfig
-import continuations.InitContinuation
+import integration.ObjectDispatcher as InitContinuation
 import delegates.ValueDelegate
 import diagnostics.FlagsListener
 import diagnostics.LogLevel
@@ -22,7 +22,7 @@ import events.EventSink
 import flags.NasFlags
 import org.json.JSONObject
 import support.MathUtils
-import tasks.CacheTask
+import app.dispatch2.TaskCallable as CacheTask
 import java.util.ArrayList
 
 internal object InternalGfpSdk {
@@ -55,7 +55,7 @@ internal object InternalGfpSdk {
                 "publisherCd" to PublisherConfig.current.publisherCode()
             )
         )
-        EventTrackingParser.call(com.zenvitec.selberen.benefit.interactor.a_2(7))
+        EventTrackingParser.call(com.zenvitec.selberen.benefit.interactor.DispatchCallable(7))
             .continueWith(InitContinuation(12), TaskExecutors.mainExecutor)
             .addCallback(ContextCallback(context))
     }

@@ -2,8 +2,8 @@ package integration;
 
 import app.bridge2.ConfigBuilder;
 
-import tasks.FailureListener;
-import tasks.AdEvent;
+import deferred.DeferredTransform;
+import deferred.Deferred;
 
 import app.ads.support2.ResponseParser;
 
@@ -115,7 +115,7 @@ import subtle.HmacPrimitive;
  * One instance serves many callback interfaces. The type passed to the constructor picks the
  * branch inside the methods that switch on it, and the methods that don't switch ignore it.
  */
-public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFactory, Continuation, ErrorListener, FailureListener, ComponentFactory, StoreFunction, FrameFilter {
+public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFactory, Continuation, ErrorListener, DeferredTransform, ComponentFactory, StoreFunction, FrameFilter {
     // Selects which behaviour the shared callback methods perform.
     public final int type;
 
@@ -141,12 +141,12 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
      * ends as an error result, so a MessageResult is returned in every case.
      */
     @Override
-    public Object fetchConfiguration(AdEvent adEvent) throws JSONException {
+    public Object transform(Deferred adEvent) {
         Object result;
         // A failed task is treated like a missing response rather than raising an exception.
-        p0_2 initializationResponse = (p0_2) (adEvent.isSuccessful() ? adEvent.getResult() : null);
+        p0_2 initializationResponse = (p0_2) (adEvent.isSuccessful() ? adEvent.value() : null);
         InternalGfpSdk sdk = InternalGfpSdk.INSTANCE;
-        MessageResult initResult = initializationResponse == null ? null : InternalGfpSdk.parseResponse(initializationResponse, false);
+        MessageResult initResult = initializationResponse == null ? null : sdk.handleInitResponse(initializationResponse, false);
         if (initResult == null) {
             try {
                 // On the fallback path the catch keeps any Throwable from this parse from leaving
@@ -154,7 +154,7 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
                 ValueMap parameters = MapUtil.emptyMap();
                 ResponseParser parser = new ResponseParser(new StubHandler(22), null, parameters, 2);
                 p0_2 response = (p0_2) parser.parse(ValueMapper.DEFAULT).response;
-                result = InternalGfpSdk.parseResponse(response, true);
+                result = sdk.handleInitResponse(response, true);
             } catch (Throwable th) {
                 result = io.sentry.config.a_2.c(th);
             }
@@ -169,7 +169,7 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
 
                 // A failure that has no message still gets non-null text for the error result.
                 String message = terminalString == null ? "Failed to initialization." : terminalString;
-                result = InternalGfpSdk.errorResult(message);
+                result = InternalGfpSdk.INSTANCE.failInit(message);
             }
             // When there is no failure, the result must already be a MessageResult, or this cast
             // throws ClassCastException.

@@ -296,7 +296,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 // tell that caching failed.
                 if (!isCached) {
                     val counter = Diagnostics.counter
-                    io.sentry.config.a_2.h0(InternalGfpSdk.LOG_TAG, "Error while caching initialization response.")
+                    io.sentry.config.a_2.h0(InternalGfpSdk.logTag, "Error while caching initialization response.")
                 }
                 Unit
             }
