@@ -12,6 +12,7 @@ import cache.DiskCache
 import callback.ObjectPool
 import com.zenvitec.lib.errortracker.android.core.DefaultAndroidEventProcessor
 import com.google.firebase.installations.FirebaseInstallationsException
+import com.naver.gfpsdk.internal.InitializationResponse
 import com.naver.gfpsdk.internal.p0_2
 import diagnostics.Diagnostics
 import entries.FileEntryBuilder
@@ -264,30 +265,30 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
 
                 // An empty uid or an empty provider list is treated as absent, and its key is left
                 // out of the output.
-                val uid = response.a?.let { if (it.isEmpty()) null else it }
+                val uid = response.uid?.let { if (it.isEmpty()) null else it }
                 if (uid != null) {
-                    sb.append("{\"uid\":\"$uid\", ")
+                    sb.append("\"uid\":\"$uid\", ")
                 }
 
-                val providers = response.b.let { if (it.isEmpty()) null else it }
+                val providers = response.providers.let { if (it.isEmpty()) null else it }
                 if (providers != null) {
                     sb.append("\"providers\": [")
-                    providers.forEachIndexed { i, provider: p0_2.e_2 ->
+                    providers.forEachIndexed { i, provider: InitializationResponse.Provider ->
                         if (i > 0) sb.append(", ")
-                        sb.append("{\"type\":\"${provider.a}\",\"initPlaceId\":\"${provider.b}\"}")
+                        sb.append("{\"type\":\"${provider.type}\",\"initPlaceId\":\"${provider.initPlaceId}\"}")
                     }
                     sb.append("], ")
                 }
 
-                response.c?.let { logConfig ->
-                    sb.append("\"logConfig\": {\"crashReportEnable\": ${logConfig.a}}, ")
+                response.logConfig?.let { logConfig ->
+                    sb.append("\"logConfig\": {\"crashReportEnable\": ${logConfig.crashReportEnable}}, ")
                 }
 
-                response.d?.let { error ->
-                    sb.append("\"error\": {\"code\": ${error.a}, \"message\": \"${error.b}\"},")
+                response.error?.let { error ->
+                    sb.append("\"error\": {\"code\": ${error.code}, \"message\": \"${error.message}\"},")
                 }
 
-                sb.append("\"sdkInitLastUpdateMillis\":${response.e}}")
+                sb.append("\"sdkInitLastUpdateMillis\":${response.lastTimestamp}")
                 sb.append("}")
 
                 val json = sb.toString()

@@ -3,7 +3,7 @@ package com.zenvitec.selberen.benefit.interactor;
 import com.zenvitec.selberen.benefit.presentation.feed.domain.PreloaderUseCase;
 import com.facebook.FacebookSdk;
 
-import io.sentry.android.core.internal.util.c_2;
+import io.sentry.android.core.internal.util.CpuInfoUtils;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.common.CommonUtils;
-import app.common.ResponseParser;
+import cache.DiskCache;
 
 // One callable class shared by several tasks; the selector picks which one runs.
 public final class DispatchCallable implements Callable {
@@ -43,11 +43,11 @@ public final class DispatchCallable implements Callable {
             case 5:
                 return new ArrayList();
             case 6:
-                return c_2.b.a();
+                return CpuInfoUtils.getInstance().readMaxFrequencies();
             case 7:
-                return CommonUtils.parseConfig(ResponseParser.getStringValue("gfp_init_response"));
+                return CommonUtils.parseConfig(DiskCache.getStringValue("gfp_init_response"));
             default:
-                return ResponseParser.getValue("gfp_init_response");
+                return DiskCache.getValue("gfp_init_response");
         }
     }
 }

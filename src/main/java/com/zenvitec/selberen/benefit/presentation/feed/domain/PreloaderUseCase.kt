@@ -146,5 +146,9 @@ internal class PreloaderUseCase(
 
     companion object {
         private const val TAG = "PreloaderUseCase"
+
+        /** The result a preload starts with, before its requests end. */
+        @JvmStatic
+        fun loadingSingle(): PreloadFeedResult = PreloadLoading()
     }
 }
