@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.adapter.AdAdapter
-import app.adapter.AdapterAnnotation
+import app.adapter.AdapterProvider as AdapterAnnotation
 import app.schema.ResponseSchema
 import app.ads.support.SignalsFlow
 import app.ads.support2.ResponseParser
@@ -22,7 +22,7 @@ import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporterQueries
 import com.naver.gfpsdk.internal.EventTracking
-import com.naver.gfpsdk.internal.NonProgressEventTracker
+import com.naver.gfpsdk.internal.Tracker as NonProgressEventTracker
 import com.naver.gfpsdk.internal.NotFoundAdapterException
 import com.naver.gfpsdk.internal.ProgressEventTracker
 import io.sentry.config.a_2
@@ -75,8 +75,8 @@ class AdMediator(
     // This rewrites adResponse's own map in place. Each later ad starts from trackers already
     // rebuilt with the previous ad's postfix.
     val mediatorTrackers = adResponse?.let { response ->
-      val trackerMap = response.trackers
-      val postfix = ad.postfix
+      val trackerMap = response.trackersByEvent
+      val postfix = ad.encrypted
       for ((trackingEvent, trackers) in trackerMap) {
         trackerMap[trackingEvent] = trackers.map { tracker ->
           when (tracker) {
@@ -89,7 +89,7 @@ class AdMediator(
       trackerMap
     } ?: EventTrackerMap()
 
-    var adTrackers = ad.eventTracking?.trackers
+    var adTrackers = ad.eventTracking?.trackersByEvent
     // With no ad trackers, an empty map is used, so only the mediator trackers fire.
     if (adTrackers == null) {
       a_2.m("J", "ad.eventTracking is null")
@@ -141,8 +141,8 @@ class AdMediator(
     // requestTime is always 0 on this path.
     eventReporter?.reportLoadError(EventReporterQueries(
         error = error,
-        requestTime = 0L,
-        adCallResTime = adCallResTime
+        responseTimeMillis = 0L,
+        adCallResTimeMillis = adCallResTime
     ))
     mediationListener?.let {
       a_2.P(
@@ -206,9 +206,9 @@ class AdMediator(
     if (adQueue.isEmpty()) {
       val failure = GfpError(
           errorType = AdErrorType.LOAD_NO_FILL_ERROR,
-          errorSubcode = "GFP_NO_FILL",
+          errorSubCode = "GFP_NO_FILL",
           errorMessage = "Ads is empty.",
-          loadResultType = LoadResultType.ERROR
+          stat = LoadResultType.ERROR
       )
 
       failMediation(failure)
@@ -248,9 +248,9 @@ class AdMediator(
     } catch (e: Exception) {
       val exceptionError = GfpError(
           errorType = AdErrorType.INTERNAL_ERROR,
-          errorSubcode = "GFP_RECEIVED_INVALID_PROPERTY",
+          errorSubCode = "GFP_RECEIVED_INVALID_PROPERTY",
           errorMessage = e.message ?: "Internal adError.",
-          loadResultType = LoadResultType.ERROR
+          stat = LoadResultType.ERROR
       )
 
       handleMediationError(exceptionError)
@@ -263,9 +263,9 @@ class AdMediator(
       AdNetwork.EMPTY -> {
         val emptyError = GfpError(
             errorType = AdErrorType.LOAD_NO_FILL_ERROR,
-            errorSubcode = "GFP_NO_FILL",
+            errorSubCode = "GFP_NO_FILL",
             errorMessage = "Empty render type.",
-            loadResultType = LoadResultType.ERROR
+            stat = LoadResultType.ERROR
         )
 
         recordEvent("REACHED_TO_EMPTY_RENDER_TYPE", emptyError)
@@ -274,9 +274,9 @@ class AdMediator(
           it.reportRenderedImpression(EventReporterQueries())
           it.reportViewableImpression(EventReporterQueries())
           it.reportAckImpression(EventReporterQueries(
-              loadResultType = LoadResultType.NORMAL,
-              requestTime = 0L,
-              adCallResTime = adCallResTime
+              eventTrackingStatType = LoadResultType.NORMAL,
+              responseTimeMillis = 0L,
+              adCallResTimeMillis = adCallResTime
           ))
         }
         mediationListener?.run {

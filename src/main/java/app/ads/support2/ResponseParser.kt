@@ -5,23 +5,24 @@ import app.common.ConfigParser
 import app.common.EventTrackingParser
 import codec.AdCodec
 import com.naver.ads.network.DefaultResponse
+import com.naver.gfpsdk.internal.b_2
 import com.naver.gfpsdk.internal.e_2
 import com.naver.gfpsdk.internal.j0_2
-import com.naver.gfpsdk.internal.provider.d_2
-import com.naver.gfpsdk.internal.provider.h_2
+import com.naver.gfpsdk.internal.provider.AdMuteFeedback as d_2
+import com.naver.gfpsdk.internal.provider.AdMuteFeedbackResponse as h_2
 import converter.Converter
 import converter.ConverterContext
 import java.util.TreeMap
-import mapper.AdMappers
+import vast.ValueMapper as AdMappers
 import org.json.JSONException
 import org.json.JSONObject
-import request.RequestSchema
+import app.schema.ResponseSchema as RequestSchema
 
 /**
  * mode picks the result. 0 gives a raw DefaultResponse, 1 an ad response, 2 goes through
  * CommonUtils, and any other value gives feedback codes.
  */
-internal class ResponseParser(
+class ResponseParser(
     converterContext: ConverterContext,
     requestSchema: RequestSchema,
     requestParamData: Map<String, Any?>?,
@@ -49,7 +50,7 @@ internal class ResponseParser(
                 }
                 val eventTracking = EventTrackingParser.parse(jsonObject.optJSONObject("eventTracking"))
                 val adUnit = jsonObject.optString("adUnit")
-                val ads = AdCodec.toList(jsonObject.optJSONArray("ads"), AdMappers.AD_FROM_JSON)
+                val ads = AdCodec.toList<b_2>(jsonObject.optJSONArray("ads"), AdMappers.PARSE_AD_INFO)
                 // optInt and optString give 0 and "" when a key is missing, so absent fields never
                 // fail here.
                 val randomNumber = jsonObject.optInt("randomNumber")
@@ -86,7 +87,7 @@ internal class ResponseParser(
                 )
             }.getOrNull()
         }
-        2 -> CommonUtils.fromJson(JSONObject(response))
+        2 -> CommonUtils.parseConfig(JSONObject(response))
         else -> {
             val jsonObject = JSONObject(response)
             // Any failure while collecting feedback codes makes the result null.

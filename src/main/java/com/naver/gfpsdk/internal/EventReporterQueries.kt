@@ -9,14 +9,14 @@ import ads2.AdFormat
 import com.naver.gfpsdk.GfpError
 
 data class EventReporterQueries(
-    val creativeType: AdFormat?,
-    val bannerAdSize: AdSize?,
-    val error: GfpError?,
-    val eventTrackingStatType: LoadResultType?,
-    val responseTimeMillis: Long?,
-    val adCallResTimeMillis: Long?,
-    val nativeAdResolveResult: AdType?,
-    val elapsedTimeMillis: Long?
+    val creativeType: AdFormat? = null,
+    val bannerAdSize: AdSize? = null,
+    val error: GfpError? = null,
+    val eventTrackingStatType: LoadResultType? = null,
+    val responseTimeMillis: Long? = null,
+    val adCallResTimeMillis: Long? = null,
+    val nativeAdResolveResult: AdType? = null,
+    val elapsedTimeMillis: Long? = null
 ) : Parcelable {
 
     /**
