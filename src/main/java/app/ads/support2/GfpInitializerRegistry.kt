@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.naver.gfpsdk.GfpInitializer
 import identity.DefaultUserIdProvider
 import identity.UserIdProvider
-import state.StateHolder
+import events.EventSink as StateHolder
 import java.util.concurrent.atomic.AtomicBoolean
 
 object GfpInitializerRegistry {
@@ -27,7 +27,7 @@ object GfpInitializerRegistry {
             try {
                 val keys: Set<String> = b.keySet()
                 val classNames = keys
-                    .filter { key: String -> af.v_2.P(prefix, b.getString(key, null)) }
+                    .filter { key: String -> prefix == b.getString(key, null) }
                 // A class name that cannot be found fails the whole registration with
                 // IllegalStateException.
                 val classes = classNames
@@ -36,7 +36,7 @@ object GfpInitializerRegistry {
                             GfpInitializer::class.java
                         )
                     }
-                initializers.addAll(zd.l_2.H0(classes))
+                initializers.addAll(classes.toSet())
             } catch (e: ClassNotFoundException) {
                 throw IllegalStateException(e)
             }

@@ -2,9 +2,9 @@ package com.naver.gfpsdk
 
 import android.content.Context
 import ads2.InternalGfpSdk
-import events.EventHub
-import initialization.InitializerListener
-import initialization.NeloReportOptions
+import events.EventSink as EventHub
+import diagnostics.FlagsListener as InitializerListener
+import diagnostics.PhaseConfig as NeloReportOptions
 import lifecycle.FragmentState
 import settings.EndpointConfig
 import tracking.FragmentLifecycleTracker
@@ -18,7 +18,7 @@ class GfpInitializer {
         // and the listener.
         InternalGfpSdk.userId = userId
         InternalGfpSdk.eventSink = eventHub
-        InternalGfpSdk.phaseFlagsListener = initializerListener
+        InternalGfpSdk.flagsListener = initializerListener
 
         // Fragment states that the fragment lifecycle tracker is told to ignore.
         val ignoreFragmentLifecycleStates = setOf(
@@ -47,12 +47,12 @@ class GfpInitializer {
 
             // The cast throws if this config value is not a Boolean.
             if (EndpointConfig.initializeOnCreate.value as Boolean) {
-                InternalGfpSdk.initialize(InternalGfpSdk.applicationContext, null)
+                InternalGfpSdk.initialize(InternalGfpSdk.appContext!!, null)
             }
         }
     }
 
-    fun getNeloReportOptions(): NeloReportOptions {
+    fun getNeloReportOptions(): NeloReportOptions? {
         return InternalGfpSdk.phaseConfig
     }
 
