@@ -7,10 +7,10 @@ import com.naver.ads.internal.video.UniversalAdIdImpl
 import com.naver.ads.internal.video.XmlNode
 import com.naver.ads.network.raw.HttpHeader
 import com.naver.gfpsdk.internal.Ad
-import com.naver.gfpsdk.internal.AdSize
+import com.naver.gfpsdk.internal.AdSize2 as AdSize
 import com.naver.gfpsdk.internal.InitializationResponse
 import com.naver.gfpsdk.internal.MediaExtAsset
-import com.naver.gfpsdk.internal.NonProgressEventTracker
+import com.naver.gfpsdk.internal.Tracker as NonProgressEventTracker
 import org.json.JSONObject
 
 /**
