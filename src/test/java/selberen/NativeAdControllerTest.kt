@@ -14,6 +14,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +43,8 @@ class NativeAdControllerTest {
         assertEquals(false, isLoadFail("plugins.jnapp.views/selberen_native_banner_main_320_1004"))
         assertTrue(server.requests().any { it.path == "/benefit/api/v3/ads" && "unit_id=buzz-ad-main-unit-id-placeholder" in it.query })
         assertEquals(101L, (view.nativeAdView as NativeAd2View).nativeAd!!.id)
+        // The engine puts a platform view's view into its own container, so it must have no parent.
+        assertNull(view.view.parent)
     }
 
     @Test

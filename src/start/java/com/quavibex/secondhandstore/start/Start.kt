@@ -148,13 +148,16 @@ class StartRun {
                 }
                 "view" -> {
                     // As the engine does when Dart embeds a view: the factory registered for the view
-                    // type makes it with the creation arguments, and it goes on screen.
+                    // type makes it with the creation arguments, and it goes on screen at the size Dart
+                    // gives it (VIEWID:WIDTHxHEIGHT in dp; else the screen's width and its own height).
                     val viewType = next()
-                    val viewId = next().toInt()
+                    val (viewId, size) = next().split(":").let { it[0].toInt() to it.getOrNull(1)?.split("x") }
                     val factory = engine.platformViewRegistry.getFactory(viewType)
                         ?: throw IllegalArgumentException("no platform view factory registered for $viewType")
                     val view = factory.create(top, viewId, fromJson(next()))
-                    platformViews(top).addView(view.view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                    val dp = top.resources.displayMetrics.density
+                    platformViews(top).addView(view.view, if (size == null) ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        else ViewGroup.LayoutParams((size[0].toInt() * dp).toInt(), (size[1].toInt() * dp).toInt()))
                     println("showing $viewType #$viewId: ${view.view.javaClass.name}")
                 }
                 "link" -> {
