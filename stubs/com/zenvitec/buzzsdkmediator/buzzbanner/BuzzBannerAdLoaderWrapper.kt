@@ -1,5 +1,5 @@
-// Stand-in for the BuzzBanner mediator's banner loader: with the SDK not integrated, a request
-// fails.
+// Stand-in for the BuzzBanner mediator's banner loader: the banner part of the BuzzBanner SDK is not
+// in this tree (its interstitial is), so a request fails.
 package com.zenvitec.buzzsdkmediator.buzzbanner
 
 import android.content.Context
@@ -20,6 +20,6 @@ class BuzzBannerAdLoaderWrapper(
     }
 
     fun requestAd() {
-        listener.onFailed(AdError("BuzzBanner is not integrated: $placementId"))
+        listener.onFailed(AdError("BuzzBanner banners are not in this build: $placementId"))
     }
 }

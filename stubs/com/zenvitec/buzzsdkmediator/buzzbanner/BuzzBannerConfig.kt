@@ -1,4 +1,5 @@
-// Stand-in for the BuzzBanner mediator's banner config (the BuzzBanner SDK is not in this build).
+// Stand-in for the BuzzBanner mediator's banner config (the banner part of the BuzzBanner SDK is not
+// in this tree).
 package com.zenvitec.buzzsdkmediator.buzzbanner
 
 class BuzzBannerConfig private constructor(val placementId: String?, val bannerSize: BuzzBannerWrapper.BannerSize?) {

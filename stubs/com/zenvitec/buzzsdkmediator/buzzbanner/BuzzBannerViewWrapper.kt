@@ -1,5 +1,5 @@
-// Stand-in for the BuzzBanner mediator's banner view: an empty container, as the BuzzBanner SDK is
-// not integrated.
+// Stand-in for the BuzzBanner mediator's banner view: an empty container, as the banner part of the
+// BuzzBanner SDK is not in this tree (its interstitial is).
 package com.zenvitec.buzzsdkmediator.buzzbanner
 
 import android.content.Context

@@ -153,13 +153,13 @@ class InterstitialHouseLoader(
                     InterstitialViewer.create(
                         activity = this.activity,
                         adView = leakView.root,
-                        dismissActionCallback = object : InterstitialViewer.DismissActionCallback {
+                        actionDismiss = object : InterstitialViewer.DismissActionCallback {
                             // Dismissal always reports closed as true.
                             override fun onDismiss() {
                                 this@InterstitialHouseLoader.callback.onClosed(true)
                             }
                         }
-                    ).show(skipEnabled = false, showCallback)
+                    ).show(cancelable = false, showCallback)
                 } else {
                     // If the ad is not loaded, failure is reported at once without showing
                     // anything.
