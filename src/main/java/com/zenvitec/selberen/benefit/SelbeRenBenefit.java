@@ -7,6 +7,7 @@ import com.zenvitec.lib.errortracker.BuzzErrorTracker;
 import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
 import com.zenvitec.selberen.benefit.core.models.UserProfile;
 import com.zenvitec.selberen.benefit.di.SelbeRenBenefitBaseComponent;
+import com.zenvitec.selberen.benefit.di.SelbeRenBenefitModule;
 import com.zenvitec.selberen.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.selberen.benefit.presentation.feed.di.FeedComponent;
@@ -39,6 +40,8 @@ public class SelbeRenBenefit implements InterstitialComponentProvider, NativeCom
 
   private Context initializedContext;
 
+  private SelbeRenBenefitConfig config;
+
   private SelbeRenBenefit() {
   }
 
@@ -60,6 +63,7 @@ public class SelbeRenBenefit implements InterstitialComponentProvider, NativeCom
     SelbeRenBenefitBaseComponent component = SelbeRenBenefitBase.getInstance().getBenefitBaseComponent();
     component.inject(this);
     initializedContext = applicationContext;
+    this.config = config;
     Injection.providerMap.put("SelbeRenBenefit", this);
     BenefitBI.init(applicationContext, config.getAppId(), component);
     component.initPrivacyPolicyUiState();
@@ -86,7 +90,8 @@ public class SelbeRenBenefit implements InterstitialComponentProvider, NativeCom
 
   @Override
   public FeedComponent getFeedComponent(FeedConfig feedConfig) {
-    return new FeedUnitComponent(initializedContext, feedConfig, getExternalProfileUseCase);
+    return new FeedUnitComponent(initializedContext, feedConfig, getExternalProfileUseCase,
+        SelbeRenBenefitModule.INSTANCE.providesBuzzRoulette());
   }
 
   /** The feed unit's objects, for a unit with the app's feed settings. */
@@ -95,10 +100,10 @@ public class SelbeRenBenefit implements InterstitialComponentProvider, NativeCom
     return getFeedComponent(new FeedConfig.Builder(unitId).build());
   }
 
-  /** The interstitial gets no feed navigator yet, so its feed link opens nothing (SelbeRenFeed.createFeedNavigator would give one). */
+  /** The interstitial's feed link opens the app's feed unit (nothing before init). */
   @Override
   public InterstitialComponent getInterstitialComponent(String unitId) {
-    return new InterstitialComponent(null);
+    return new InterstitialComponent(config == null ? null : SelbeRenBenefitModule.INSTANCE.provideFeedNavigator(config));
   }
 
   public void showInquiryPage(Context context, String unitId) {

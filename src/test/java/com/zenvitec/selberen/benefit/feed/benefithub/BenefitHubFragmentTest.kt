@@ -10,6 +10,7 @@ import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.sdk.ZenvitecSdk
 import com.zenvitec.sdk.ZenvitecSetUserProfileListener
 import com.zenvitec.selberen.benefit.SelbeRenBenefit
+import com.zenvitec.selberen.benefit.feed.benefithub.luckybox.LuckyBoxActivity
 import com.zenvitec.selberen.benefit.presentation.feed.BenefitHubDeepLinkActivity
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig
 import com.zenvitec.selberen.benefit.presentation.feed.FeedItemLoaderManager
@@ -102,5 +103,15 @@ class BenefitHubFragmentTest {
 
         assertEquals("클릭적립", viewModel.getCurrentFilterName())
         assertEquals(ViewType.AD.ordinal, fragment.rows().first())
+    }
+
+    @Test
+    fun theLuckyBoxDeepLinkOpensTheLuckyBox() {
+        val link = Uri.parse("buzzvilsdk://com.quavibex.secondhandstore/benefithub/lucky_box")
+        val deepLinkActivity = Robolectric.buildActivity(BenefitHubDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val feed = shadowOf(open(shadowOf(deepLinkActivity).nextStartedActivity).requireActivity())
+        idleUntil { feed.peekNextStartedActivity() != null }
+
+        assertEquals(LuckyBoxActivity::class.java.name, feed.nextStartedActivity.component!!.className)
     }
 }

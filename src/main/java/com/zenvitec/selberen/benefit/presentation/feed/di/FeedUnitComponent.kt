@@ -15,6 +15,7 @@ import com.zenvitec.selberen.benefit.presentation.feed.FeedBannerConfigRepositor
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig
 import com.zenvitec.selberen.benefit.presentation.feed.FeedHandler
 import com.zenvitec.selberen.benefit.presentation.feed.FeedItemLoaderManager
+import com.zenvitec.selberen.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.selberen.benefit.presentation.feed.navigation.FeedNavigator
 import com.zenvitec.selberen.benefit.presentation.feed.settings.SettingsFragment
 import com.zenvitec.selberen.benefit.presentation.feed.settings.SettingsFragment_MembersInjector
@@ -22,12 +23,12 @@ import com.zenvitec.selberen.benefit.presentation.feed.settings.SettingsFragment
 /**
  * The feed component of one unit, put together by hand from the SDK's shared objects (the
  * generated DaggerFeedComponent stays out: it needs Dagger's runtime pieces this build lacks).
- * The roulette game SDK is not in the build, so the feed gets no roulette.
  */
 class FeedUnitComponent(
     private val context: Context,
     private val feedConfig: FeedConfig,
     private val getExternalProfileUseCase: GetExternalProfileUseCase?,
+    private val buzzRoulette: SdkFeedGame?,
 ) : FeedComponent {
     private val base = SelbeRenBenefitBase.getInstance()
     private val feedItemLoaderManager = FeedItemLoaderManager(UnitManager())
@@ -51,6 +52,7 @@ class FeedUnitComponent(
         factory.remoteRetrieveTotalRewardUseCase = remoteRetrieveTotalRewardUseCase
         factory.isRestrictedByFamiliesPolicyUseCase = base.benefitBaseComponent.isRestrictedByFamiliesPolicyUseCase()
         factory.getExternalProfileUseCase = getExternalProfileUseCase
+        factory.buzzRoulette = buzzRoulette
         factory.adIdChangeTrackService = AdIdChangeTrackService(
             feedConfig, context.getSharedPreferences("com.zenvitec.selberen.benefit.feed", Context.MODE_PRIVATE),
         )
