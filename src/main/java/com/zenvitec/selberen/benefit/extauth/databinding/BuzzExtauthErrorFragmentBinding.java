@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.zenvitec.selberen.benefit.extauth.ZenvitecButton;
+import com.zenvitec.buzzresource.ZenvitecButton;
 import com.zenvitec.selberen.benefit.extauth.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthErrorFragmentBinding {
   private final LinearLayout rootView;
@@ -51,7 +51,7 @@ public final class BuzzExtauthErrorFragmentBinding {
     // A break leaves id holding the lookup that failed, so the message below can name that view.
     missingId: {
       id = R.id.retryButton;
-      ZenvitecButton retryButton = (ZenvitecButton) WindowHost.findViewById(id, rootView);
+      ZenvitecButton retryButton = (ZenvitecButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

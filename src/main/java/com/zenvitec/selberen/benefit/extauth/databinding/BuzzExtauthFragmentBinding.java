@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.zenvitec.selberen.benefit.extauth.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthFragmentBinding {
   private final LinearLayout rootView;
@@ -51,7 +51,7 @@ public final class BuzzExtauthFragmentBinding {
     // Exiting this block early leaves id set to the missing view's id for the error below.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) WindowHost.findViewById(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenvitec.selberen.benefit.extauth.ZenvitecButton;
+import com.zenvitec.buzzresource.ZenvitecButton;
 import com.zenvitec.selberen.benefit.extauth.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthLoginSingleProviderFragmentBinding {
   private final LinearLayout rootView;
@@ -80,19 +80,19 @@ public final class BuzzExtauthLoginSingleProviderFragmentBinding {
     // publisherIcon when the first four are present.
     missingId: {
       id = R.id.appInstall;
-      TextView appInstall = (TextView) WindowHost.findViewById(id, rootView);
+      TextView appInstall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appInstall == null) {
         break missingId;
       }
 
       id = R.id.authProviderIcon;
-      ImageView authProviderIcon = (ImageView) WindowHost.findViewById(id, rootView);
+      ImageView authProviderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authProviderIcon == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) WindowHost.findViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class BuzzExtauthLoginSingleProviderFragmentBinding {
       id = R.id.loginButton;
       // The cast fails with ClassCastException, not the missing-ID error, if a view with this id
       // exists but is not a ZenvitecButton.
-      ZenvitecButton loginButton = (ZenvitecButton) WindowHost.findViewById(id, rootView);
+      ZenvitecButton loginButton = (ZenvitecButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.publisherIcon;
-      ImageView publisherIcon = (ImageView) WindowHost.findViewById(id, rootView);
+      ImageView publisherIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (publisherIcon == null) {
         break missingId;
       }
 
       id = R.id.termsOfService;
-      TextView termsOfService = (TextView) WindowHost.findViewById(id, rootView);
+      TextView termsOfService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) WindowHost.findViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,0 +1,35 @@
+package com.zenvitec.selberen.benefit.extauth.presentation.view
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.selberen.benefit.extauth.databinding.BuzzExtauthLoginSingleProviderFragmentBinding
+import com.zenvitec.selberen.benefit.extauth.provider.SelbeRenBenefitExternalAuthProvider
+
+/**
+ * The sign-in with the one provider (Naver Pay): its button opens the provider's sign-in page,
+ * which comes back to ExternalAuthComebackDummyActivity.
+ */
+class ExternalAuthLoginSingleFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = BuzzExtauthLoginSingleProviderFragmentBinding.inflate(inflater, container, false)
+        binding.loginButton.setOnClickListener {
+            val provider = SelbeRenBenefitExternalAuthProvider.NAVERPAY.getProviderName()
+            val page = Uri.parse(ServerUrlSettings[ServerDomain.BASE].url + "/extauth/$provider/login").buildUpon()
+                .appendQueryParameter("redirect_uri", COMEBACK_URI)
+                .build()
+            startActivity(Intent(Intent.ACTION_VIEW, page))
+        }
+        return binding.root
+    }
+
+    private companion object {
+        const val COMEBACK_URI = "buzzvilsdk://extauth/comeback"
+    }
+}
