@@ -21,7 +21,7 @@ import checks.AdEnumUtils;
 
 import diagnostics.Diagnostics;
 
-import player.AdPlayer;
+import display.AdPlayer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class AdController {
     public final void initialize(AdRenderingOptions adData) {
         // Reports load error 18 before any state is touched. In that case released and initialized
         // keep their values.
-        if (this.request.g) {
+        if (this.request.getInStreamAd()) {
             notifyError(new VideoAdLoadError(18, "ContentProgressProvider was not configured."));
             return;
         }
@@ -63,7 +63,7 @@ public final class AdController {
             controller.playbackListener = this;
             AdViewBase adView = adData.viewFactory.create(controller.context);
             controller.container.addView(adView);
-            controller.renderer = adView;
+            controller.adView = adView;
 
             WindowHostImpl host = controller.adQueue;
             host.listener = controller;
@@ -109,18 +109,18 @@ public final class AdController {
         PlayerState state = PlayerState.STATE_NONE;
         AdPlayer player = controller.outStreamPlayer;
         OutStreamVideoAdPlayback playback = (OutStreamVideoAdPlayback) player.playback;
-        playback.k = state;
-        playback.i = VideoProgressUpdate.NOT_READY;
+        playback.setPlayerState(state);
+        playback.setAdProgress(VideoProgressUpdate.NOT_READY);
 
-        playback.a.l();
-        ((OutStreamVideoAdPlayback) player.playback).m.remove(controller);
+        playback.getPlayer().stop();
+        ((OutStreamVideoAdPlayback) player.playback).getListeners().remove(controller);
 
         controller.started.set(false);
         controller.setState(state);
         // The renderer view is removed from the container and dropped. A later initialize creates
         // a new one.
-        controller.container.removeView(controller.renderer);
-        controller.renderer = null;
+        controller.container.removeView(controller.adView);
+        controller.adView = null;
 
         CompanionAdView companionView = controller.companionView;
         if (companionView != null) {
@@ -137,9 +137,9 @@ public final class AdController {
         controller.pendingAds.clear();
         controller.playbackListener = null;
         // Options are replaced by a default instance, not null.
-        controller.adData = new AdRenderingOptions(null, null, 511);
-        controller.progressTimer.b();
-        controller.progressPoller.t();
+        controller.adData = new AdRenderingOptions();
+        controller.progressTimer.stop();
+        controller.progressPoller.stop();
         controller.skipPending.set(false);
         controller.contentReady.set(false);
         controller.advanceRequested.set(false);
@@ -161,7 +161,7 @@ public final class AdController {
                 return;
             }
 
-            com.naver.ads.internal.video.a0_2.c_2 selected = controller.pollReadyAd();
+            com.naver.ads.internal.video.AbstractSelectedAd.CreativeSelectedAd selected = controller.pollReadyAd();
             // If no ad is ready, started stays true, so later start calls do nothing.
             if (selected != null) {
                 controller.playAd(selected);

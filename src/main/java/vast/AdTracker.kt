@@ -8,7 +8,7 @@ import com.naver.ads.video.vast.ResolvedCreative
 import com.naver.ads.video.vast.ResolvedLinear
 import tracking.sendTrackings
 
-internal abstract class AdTracker(val ad: ResolvedAd, val trackingEnabled: Boolean) {
+abstract class AdTracker(val ad: ResolvedAd, val trackingEnabled: Boolean) {
     /**
      * One session per extension entry. A creative outside this map has no session, so getSession
      * returns null and its events are skipped.

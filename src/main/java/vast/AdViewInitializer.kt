@@ -2,11 +2,11 @@ package vast
 
 import ads.companion.EventProvider
 import ads.companion.EventProviderCallback
-import com.naver.ads.internal.video.a0_2
+import com.naver.ads.internal.video.AbstractSelectedAd.CreativeSelectedAd
 
 class AdViewInitializer(
     val owner: OutStreamAdController,
-    val ad: a0_2.c_2,
+    val ad: CreativeSelectedAd<*>,
     val kind: Int,
 ) : EventProviderCallback {
 

@@ -8,11 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import ads.companion.AdDisplayContainer
 import ads.companion.AdEvent
+import ads.companion.AdEventListener
+import ads.companion.CompanionAdData
+import ads.companion.EventProvider
+import ad.render.AdHolder
+import naver.ads.video.VideoEventListener2
 import ads.companion.AdViewBase
 import ads.companion.CloseEvent
 import ads.companion.ClickEvent
 import ads.companion.CompanionAdView
-import ads.media.CompanionData
+import ads.companion.CompanionData
 import ads.companion.CompanionRenderRequest
 import ads.companion.CompanionRenderResult
 import ads.companion.CompanionResult
@@ -55,22 +60,22 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 class OutStreamAdController(
-    val context: Context,
-    val adQueue: WindowHostImpl,
-    val request: VideoAdsRequest,
+    @JvmField val context: Context,
+    @JvmField val adQueue: WindowHostImpl,
+    @JvmField val request: VideoAdsRequest,
     displayContainer: AdDisplayContainer
 ) {
-    var currentAd: CreativeSelectedAd<*>? = null
-    val contentProgressEnabled = request.inStreamAd
-    val container: ViewGroup = displayContainer.adContainer
-    val outStreamPlayer = displayContainer.adPlayer
-    val adSlot: AdapterListener? = displayContainer.companionAdSlot
-    val started = AtomicBoolean(false)
+    @JvmField var currentAd: CreativeSelectedAd<*>? = null
+    @JvmField val contentProgressEnabled = request.inStreamAd
+    @JvmField val container: ViewGroup = displayContainer.adContainer
+    @JvmField val outStreamPlayer = displayContainer.adPlayer
+    @JvmField val adSlot: CompanionAdSlot? = displayContainer.companionAdSlot
+    @JvmField val started = AtomicBoolean(false)
     private var state = PlayerState.STATE_NONE
-    val pendingAds = ArrayList<CreativeSelectedAd<*>>()
-    var adData: AdRenderingOptions = AdRenderingOptions()
-    val progressTimer: HandlerScheduler
-    val progressPoller: ProgressPoller
+    @JvmField val pendingAds = ArrayList<CreativeSelectedAd<*>>()
+    @JvmField var adData: AdRenderingOptions = AdRenderingOptions()
+    @JvmField val progressTimer: HandlerScheduler
+    @JvmField val progressPoller: ProgressPoller
 
     init {
         // Timer and poller share one main-looper handler, so updateProgress runs on the main
@@ -80,12 +85,12 @@ class OutStreamAdController(
         progressPoller = ProgressPoller(handler) { updateProgress() }
     }
 
-    val skipPending = AtomicBoolean(false)
-    val contentReady = AtomicBoolean(false)
-    val advanceRequested = AtomicBoolean(false)
-    var playbackListener: AdController? = null
-    var adView: AdViewBase? = null
-    var companionView: CompanionAdView? = null
+    @JvmField val skipPending = AtomicBoolean(false)
+    @JvmField val contentReady = AtomicBoolean(false)
+    @JvmField val advanceRequested = AtomicBoolean(false)
+    @JvmField var playbackListener: AdController? = null
+    @JvmField var adView: AdViewBase? = null
+    @JvmField var companionView: CompanionAdView? = null
     fun handleEvent(c: CreativeSelectedAd<*>, o: AdEvent) {
         if (o is PlaybackEvent) {
             val e = o
@@ -117,7 +122,7 @@ class OutStreamAdController(
                     }
                     t.muted = true
                 }
-                (p.playback as OutStreamVideoAdPlayback).a.setMuted(true)
+                (p.playback as OutStreamVideoAdPlayback).player.setMuted(true)
             } else if (e is UnmuteEvent) {
                 val creative = c.creative
                 val t = c.getSession(creative)
@@ -128,7 +133,7 @@ class OutStreamAdController(
                     }
                     t.muted = false
                 }
-                (p.playback as OutStreamVideoAdPlayback).a.setMuted(false)
+                (p.playback as OutStreamVideoAdPlayback).player.setMuted(false)
             } else if (e is PauseEvent) {
                 val creative = c.creative
                 val t = c.getSession(creative)
@@ -151,8 +156,8 @@ class OutStreamAdController(
                 val ad0 = if (ad is s_2) ad else null
                 if (ad0 != null) {
                     val player = p.playback as OutStreamVideoAdPlayback
-                    player.a.seekTo(0L)
-                    player.a.play()
+                    player.player.seekTo(0L)
+                    player.player.play()
                 }
             } else if (e is CompletedEvent) {
                 // Tracking event 6 is sent only when playback ended after the skip offset had been
@@ -164,10 +169,10 @@ class OutStreamAdController(
                 }
                 onAdEnded()
             } else if (e is ClickEvent) {
-                val uri = c.creative.d()
+                val uri = (c.creative as? CompanionAdData)?.clickThroughUrlTemplate
                 // Event 17 is fired only if the creative has a click URI and the handler opened
                 // it.
-                if (uri != null && adData.clickHandler.openUrls(context, uri)) {
+                if (uri != null && adData.clickHandler.handleClick(context, uri)) {
                     fireAdEvent(this, c, 17)
                 }
             } else if (e is ProgressEvent) {
@@ -181,15 +186,15 @@ class OutStreamAdController(
                 }
             } else if (o is CompanionRenderRequest) {
                 c.sendCreativeEvent(o.resolvedCompanion)
-                adSlot?.clickListeners?.forEach { listener ->
-                    listener.owner.sendEvent("com.naver.gfpsdk.nda.fullscreen.click", null)
+                adSlot?.items?.forEach { listener ->
+                    (listener as AdHolder).delegate.sendEvent("com.naver.gfpsdk.nda.fullscreen.click", null)
                 }
             } else if (o is CompanionRenderResult) {
                 c.sendImpression(o.resolvedCompanion)
             } else if (o is CloseEvent) {
                 // Close is handled only for an inline companion. Close tracking is 21 for a linear
                 // creative and 27 for a non-linear one, and then the next ad starts.
-                if (companionView?.isInline() == true) {
+                if (companionView?.isInline == true) {
                     this.setState(PlayerState.STATE_NONE)
                     companionView?.destroy()
                     companionView = null
@@ -210,6 +215,17 @@ class OutStreamAdController(
                 reportError(c, VideoAdPlayError(o.code, "Failed to load companion ad."), o.creative)
             }
         }
+    }
+
+    /** Binds [eventProvider]'s events to this controller, paired with [ad]. */
+    fun bindEventProvider(ad: CreativeSelectedAd<*>, eventProvider: EventProvider) {
+        eventProvider.eventListener = AdEventListener { event -> handleEvent(ad, event) }
+    }
+
+    /** Leaves the linear ad's state for its companion: no state, no pending timeout. */
+    fun resetAdPlayer() {
+        setState(PlayerState.STATE_NONE)
+        progressTimer.stop()
     }
 
     fun reportError(a0: AbstractSelectedAd?, e: VideoAdError, creative: ResolvedCreative?) {
@@ -245,14 +261,14 @@ class OutStreamAdController(
     }
 
     fun notifyListeners(ad: SelectedAd?, i1: Int, map: Map<String, String>?) {
-        val event = VideoAdEventImpl(ad, i1, map)
+        val event = VideoAdEventImpl(ad, i1, map.orEmpty())
         // With no playbackListener the event is dropped.
         for (controllerListener in playbackListener?.eventListeners ?: return) {
-            controllerListener.onEvent(event)
+            (controllerListener as VideoEventListener2).onEvent(event)
         }
     }
 
-    private fun setState(i1: PlayerState) {
+    fun setState(i1: PlayerState) {
         // Progress is pushed only when the state actually changes.
         if (this.state != i1) {
             this.state = i1
@@ -315,8 +331,8 @@ class OutStreamAdController(
     fun playAd(l2: CreativeSelectedAd<*>) {
         currentAd = l2
         adView?.run {
-            setEventListener { event -> handleEvent(l2, event) }
-            bind(l2, request, adData)
+            eventListener = AdEventListener { event -> handleEvent(l2, event) }
+            bindAd(l2, request, adData)
         }
         val companions = l2.creatives.filterIsInstance<ResolvedCompanion>()
         if (companions.isNotEmpty()) {
@@ -326,8 +342,8 @@ class OutStreamAdController(
                 // still plays.
                 try {
                     companionView = adData.companionViewFactory
-                        .selectCompanionView(context, c, companions).also {
-                            it.setEventListener { event -> handleEvent(l2, event) }
+                        ?.selectCompanionView(context, c, companions)?.also {
+                            it.eventListener = AdEventListener { event -> handleEvent(l2, event) }
                         }
                 } catch (e: VideoAdError) {
                     reportError(l2, e, null)
@@ -342,17 +358,17 @@ class OutStreamAdController(
             val p = outStreamPlayer
             val player = p.playback as OutStreamVideoAdPlayback
             // The controller is registered on the player here and removed again in stopPlayback.
-            player.m.add(this)
+            player.listeners.add(this)
             val media = l2.mediaData
-            player.g = media
-            val isMuted = player.j
-            val videoPlayer = player.a
+            player.currentRequest = media
+            val isMuted = player.isMuted
+            val videoPlayer = player.player
             videoPlayer.setMuted(isMuted)
             videoPlayer.sourceUri = Uri.parse(media.mediaUrl)
             videoPlayer.openSource()
-            if (videoPlayer.playWhenReady != player.h) videoPlayer.playWhenReady = player.h
+            if (videoPlayer.playWhenReady != player.playWhenReady) videoPlayer.playWhenReady = player.playWhenReady
             // Seeks to the player's stored progress, which stopPlayback resets to NOT_READY.
-            videoPlayer.seekTo(player.i.currentTimeMillis)
+            videoPlayer.seekTo(player.adProgress.currentTimeMillis)
         } else if (l2 is y_2 && !contentProgressEnabled) {
             reportError(
                 l2,
@@ -369,8 +385,8 @@ class OutStreamAdController(
         val l2 = currentAd as? s_2
         l2?.let {
             val p = outStreamPlayer
-            if (!(p.playback as OutStreamVideoAdPlayback).e()) {
-                (p.playback as OutStreamVideoAdPlayback).a.play()
+            if (!(p.playback as OutStreamVideoAdPlayback).isAdEnded) {
+                (p.playback as OutStreamVideoAdPlayback).player.play()
             }
         } ?: run {
             // Resume fires event 1 for the next ready ad only if a pause left advanceRequested
@@ -389,7 +405,7 @@ class OutStreamAdController(
         val l2 = currentAd as? s_2
         l2?.let {
             val p = outStreamPlayer
-            (p.playback as OutStreamVideoAdPlayback).a.pause()
+            (p.playback as OutStreamVideoAdPlayback).player.pause()
         } ?: run {
             // With no linear ad playing, pauses alternate. The first only sets advanceRequested;
             // the next clears it and fires event 1 for the next ready ad without removing it from
@@ -413,7 +429,7 @@ class OutStreamAdController(
             // An inline end card is shown and the queue waits for its CloseEvent before advancing.
             // A non-inline end card is dropped and reported with code 14.
             if (endCard) {
-                if (isInline()) {
+                if (isInline) {
                     setVisibility(View.VISIBLE)
                 } else {
                     val companion = resolvedCompanion
@@ -450,7 +466,7 @@ class OutStreamAdController(
         setState(PlayerState.STATE_NONE)
         // A non-inline companion ends with the ad. An inline one is kept so showCompanion can show
         // it as the end card.
-        if (companionView?.isInline() == false) {
+        if (companionView?.isInline == false) {
             companionView?.destroy()
             companionView = null
         }
@@ -459,20 +475,20 @@ class OutStreamAdController(
         if (ad is s_2) {
             val p = outStreamPlayer
             val player = p.playback as OutStreamVideoAdPlayback
-            player.k = PlayerState.STATE_NONE
-            player.i = VideoProgressUpdate.NOT_READY
-            val videoPlayer = player.a
+            player.playerState = PlayerState.STATE_NONE
+            player.adProgress = VideoProgressUpdate.NOT_READY
+            val videoPlayer = player.player
             // A failure while stopping the player goes to onError; the controller is still removed
             // from player.m afterwards.
             try {
-                videoPlayer.pendingSeekMs = -1L
-                videoPlayer.lastPositionMs = -1L
+                videoPlayer.pendingSeek = -1L
+                videoPlayer.lastPosition = -1L
                 videoPlayer.mediaPlayer?.stop()
                 videoPlayer.setPlaybackState(1)
             } catch (e: Exception) {
-                videoPlayer.onError(e)
+                videoPlayer.notifyError(e)
             }
-            player.m.remove(this)
+            player.listeners.remove(this)
         }
     }
 
@@ -486,7 +502,7 @@ class OutStreamAdController(
         val p = outStreamPlayer
         if (ad != null) {
             if (ad is s_2) {
-                progress = (p.playback as OutStreamVideoAdPlayback).getAdProgress()
+                progress = (p.playback as OutStreamVideoAdPlayback).adProgress
                 val offsetMillis = ad.duration
                 // Crossing the skip offset ad.K sets skipPending and fires event 22 once. The flag
                 // is cleared again only in playNext or onAdEnded.
@@ -531,7 +547,7 @@ class OutStreamAdController(
             if (tracking != null) {
                 val params = ad.buildParams(creative, emptyParams)
                 val position = currentTimeMillis
-                val duration = progress.durationMillis
+                val duration = progress.durationTimeMillis
                 if (position > 0L && duration > 0L) {
                     val ratio = position.toFloat() / duration
                     // Playback jumped back to the start: allow the quartile events to fire again
@@ -581,8 +597,8 @@ class OutStreamAdController(
                 }
             }
         }
-        adView?.onProgressUpdate(state, progress, (outStreamPlayer.playback as OutStreamVideoAdPlayback).a.adData)
-        companionView?.onProgressUpdate(state, progress, (outStreamPlayer.playback as OutStreamVideoAdPlayback).a.adData)
+        adView?.updateState(state, progress, (outStreamPlayer.playback as OutStreamVideoAdPlayback).player.muted)
+        companionView?.updateState(state, progress, (outStreamPlayer.playback as OutStreamVideoAdPlayback).player.muted)
     }
 
     companion object {

@@ -30,7 +30,7 @@ class TimeoutRunnable(val target: Any, val kind: Int) : SafeRunnable {
                                 8,
                                 "Media file loading reached a timeout of ${outStreamAdController.adData.mediaLoadTimeout} ms.",
                             ),
-                            outStreamAdController.currentAd?.C(),
+                            outStreamAdController.currentAd?.creative,
                         )
                     }
                 }

@@ -10,3 +10,6 @@ public data class VideoAdEventImpl(
     val type: VideoAdEventType,
     val adData: Map<String, String>,
 )
+
+/** The type of a video ad event, by its code (OutStreamAdController.fireAdEvent's). */
+typealias VideoAdEventType = Int

@@ -2,7 +2,7 @@ package ads.companion
 
 import android.view.ViewGroup
 import vast.CompanionAdSlot
-import player.AdPlayer
+import display.AdPlayer
 
 class AdDisplayContainer (
     val adContainer: ViewGroup,

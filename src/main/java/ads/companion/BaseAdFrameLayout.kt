@@ -4,15 +4,14 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.dispatch4.DispatchingFunction
-import com.google.android.gms.internal.measurement.e2_2
+import ads.companion.ProgressListener as UiElementListener
 import naver.ads.video.PlayerState
 import naver.ads.video.VideoProgressUpdate
 import vast.ResetUiElementAction
 import vast.UiEventDispatcher
 
 abstract class BaseAdFrameLayout(context: Context) : FrameLayout(context), AdViewContract {
-    private val uiElementViewManagerLazy = e2_2.o(DispatchingFunction(this, 13))
+    private val uiElementViewManagerLazy = lazy { UiEventDispatcher(this) { event -> eventListener?.onAdEvent(event) } }
 
     override val uiElementViewManager: UiEventDispatcher
         get() = uiElementViewManagerLazy.value
@@ -33,7 +32,7 @@ abstract class BaseAdFrameLayout(context: Context) : FrameLayout(context), AdVie
         // Register the UI elements found in the added view hierarchy
         uiElementViewManager.let { viewManager ->
             UiEventDispatcher.traverseViews(
-                child,
+                child ?: return,
                 viewManager.registeredElements::add,
                 ResetUiElementAction(viewManager, 0)
             )
@@ -72,7 +71,7 @@ abstract class BaseAdFrameLayout(context: Context) : FrameLayout(context), AdVie
         uiElementViewManager.apply {
             registeredElements.clear()
             pendingElements.forEach {
-                (it as UiEventDispatcher).activeView = null
+                (it as UiEventDispatcher).currentView = null
             }
         }
     }
@@ -86,7 +85,7 @@ abstract class BaseAdFrameLayout(context: Context) : FrameLayout(context), AdVie
         // Unregister the UI elements found in the removed view hierarchy
         uiElementViewManager.let { viewManager ->
             UiEventDispatcher.traverseViews(
-                view,
+                view ?: return,
                 viewManager.registeredElements::remove,
                 ResetUiElementAction(viewManager, 1)
             )

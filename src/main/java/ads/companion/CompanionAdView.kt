@@ -12,6 +12,7 @@ import ads.media.IFrame
 import ads.media.Image
 import vast.CompanionAdSlot
 import vast.CompanionUtils
+import ads.companion.LoadFailedEvent as AdErrorEvent
 
 abstract class CompanionAdView(
     context: Context,

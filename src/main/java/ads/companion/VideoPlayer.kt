@@ -139,15 +139,15 @@ class VideoPlayer(@JvmField val context: Context) :
             for (wrapper in sessions) {
                 val playback = wrapper.playback
                 // Sessions whose g is null are skipped for every state.
-                if (playback.g == null) {
+                if (playback.currentRequest == null) {
                     continue
                 }
                 when (playbackState) {
                     2 -> {
-                        playback.a(true, false)
-                        for (listener in playback.m) {
+                        playback.updateViewVisibility(true, false)
+                        for (listener in playback.listeners) {
                             listener.setState(PlayerState.STATE_NONE)
-                            val timeoutMillis = listener.adData.timeoutMillis
+                            val timeoutMillis = listener.adData.mediaLoadTimeout
                             if (timeoutMillis > 0L) {
                                 listener.progressTimer.schedule(timeoutMillis, TimeoutRunnable(listener, 0))
                             }
@@ -158,16 +158,16 @@ class VideoPlayer(@JvmField val context: Context) :
                         val adProgress = playback.adProgress
                         // Resets k only while at least one second remains. With a 30000 ms
                         // duration, a pause at 29500 ms keeps k unchanged.
-                        if (playback.e() && adProgress.currentTimeMillis <= adProgress.durationTimeMillis - 1000) {
-                            playback.k = PlayerState.STATE_NONE
+                        if (playback.isAdEnded && adProgress.currentTimeMillis <= adProgress.durationTimeMillis - 1000) {
+                            playback.playerState = PlayerState.STATE_NONE
                         }
-                        if (!playback.e()) {
-                            playback.a(false, false)
+                        if (!playback.isAdEnded) {
+                            playback.updateViewVisibility(false, false)
                         }
-                        for (listener in playback.m) {
+                        for (listener in playback.listeners) {
                             listener.progressTimer.cancel()
                             listener.setState(
-                                if ((listener.outStreamPlayer.playbackRef as OutStreamVideoAdPlayback).e())
+                                if ((listener.outStreamPlayer.playback as OutStreamVideoAdPlayback).isAdEnded)
                                     PlayerState.STATE_ENDED
                                 else PlayerState.STATE_PAUSED
                             )
@@ -175,23 +175,23 @@ class VideoPlayer(@JvmField val context: Context) :
                         }
                     }
                     4 -> {
-                        playback.a(false, false)
-                        val previousState = playback.k
-                        playback.k = PlayerState.STATE_PLAYING
+                        playback.updateViewVisibility(false, false)
+                        val previousState = playback.playerState
+                        playback.playerState = PlayerState.STATE_PLAYING
                         // Only a previous ordinal of 2 also fires event 11. Other listed ordinals
                         // just restart polling, and any other ordinal notifies no listener, though
                         // k is still set to PLAYING.
                         when (previousState.ordinal) {
                             0, 1, 3 -> {
-                                for (listener in playback.m) {
+                                for (listener in playback.listeners) {
                                     listener.setState(PlayerState.STATE_PLAYING)
-                                    listener.mutableProgressPoller.startPolling()
+                                    listener.progressPoller.startPolling()
                                 }
                             }
                             2 -> {
-                                for (listener in playback.m) {
+                                for (listener in playback.listeners) {
                                     listener.setState(PlayerState.STATE_PLAYING)
-                                    listener.mutableProgressPoller.startPolling()
+                                    listener.progressPoller.startPolling()
                                     OutStreamAdController.fireAdEvent(listener, listener.currentAd, 11)
                                 }
                             }
@@ -199,20 +199,20 @@ class VideoPlayer(@JvmField val context: Context) :
                     }
                     5 -> {
                         // A pause only reaches listeners when the playback was PLAYING.
-                        if (playback.k == PlayerState.STATE_PLAYING) {
-                            playback.k = PlayerState.STATE_PAUSED
-                            for (listener in playback.m) {
+                        if (playback.playerState == PlayerState.STATE_PLAYING) {
+                            playback.playerState = PlayerState.STATE_PAUSED
+                            for (listener in playback.listeners) {
                                 listener.setState(PlayerState.STATE_PAUSED)
-                                listener.mutableProgressPoller.stopPolling()
+                                listener.progressPoller.stopPolling()
                                 OutStreamAdController.fireAdEvent(listener, listener.currentAd, 10)
                             }
                         }
                     }
                     6 -> {
-                        playback.k = PlayerState.STATE_ENDED
-                        playback.a(true, true)
-                        for (listener in playback.m) {
-                            listener.mutableProgressPoller.stopPolling()
+                        playback.playerState = PlayerState.STATE_ENDED
+                        playback.updateViewVisibility(true, true)
+                        for (listener in playback.listeners) {
+                            listener.progressPoller.stopPolling()
                             // With a companion, the ad player is reset before event 4 and the
                             // companion is shown, instead of moving to ENDED.
                             if (listener.adData.hasCompanion) {
@@ -224,7 +224,7 @@ class VideoPlayer(@JvmField val context: Context) :
                                 OutStreamAdController.fireAdEvent(listener, listener.currentAd, 4)
                             }
                         }
-                        playback.i = VideoProgressUpdate.NOT_READY
+                        playback.adProgress = VideoProgressUpdate.NOT_READY
                     }
                     else -> continue
                 }
@@ -238,13 +238,13 @@ class VideoPlayer(@JvmField val context: Context) :
         errors.add(e)
         for (wrapper in sessions) {
             val playback = wrapper.playback
-            if (playback.g == null) {
+            if (playback.currentRequest == null) {
                 continue
             }
-            for (listener in playback.m) {
+            for (listener in playback.listeners) {
                 val error = VideoAdPlayError(2, 7, e)
                 val currentAd = listener.currentAd
-                listener.reportError(currentAd, error, currentAd?.C())
+                listener.reportError(currentAd, error, currentAd?.creative)
             }
         }
     }
@@ -349,11 +349,11 @@ class VideoPlayer(@JvmField val context: Context) :
                 for (wrapper in sessions) {
                     val playback = wrapper.playback
                     // j is updated even for sessions whose g is null.
-                    playback.j = mute
-                    if (playback.g == null) {
+                    playback.isMuted = mute
+                    if (playback.currentRequest == null) {
                         continue
                     }
-                    for (listener in playback.m) {
+                    for (listener in playback.listeners) {
                         OutStreamAdController.fireAdEvent(
                             listener,
                             listener.currentAd,

@@ -63,7 +63,8 @@ class StubHandler(@JvmField val kind: Int) :
     HolderFactory,
     DelegateFactory,
     ValueLookup,
-    ErrorThrower {
+    ErrorThrower,
+    playback.BufferingOrThumbnailVisibleOption {
     override fun toString(): String {
         return when (kind) {
             9 -> "EmptyAction"

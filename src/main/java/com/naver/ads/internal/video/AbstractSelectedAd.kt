@@ -10,7 +10,7 @@ import vast.AdTracker
 /**
  * Base [SelectedAd] that copies the values of a [ResolvedAd].
  */
-internal sealed class AbstractSelectedAd(
+sealed class AbstractSelectedAd(
     ad: ResolvedAd,
     isWrapper: Boolean
 ) : AdTracker(ad, isWrapper),

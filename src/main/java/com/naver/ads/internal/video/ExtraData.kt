@@ -16,7 +16,7 @@ import vast.TypedParcelCreator
  * Only creative and skippable are parceled. Playback flags, lastProgress, the timer and the
  * tracker lists start fresh after unparceling.
  */
-internal class ExtraData(
+class ExtraData(
     val creative: ResolvedCreative,
     var skippable: Boolean,
 ) : Parcelable {

@@ -22,7 +22,7 @@ import surface.PlayerSurfaceTextureListener
 import util.codec.AdCodecUtils
 import vast.AdController
 import naver.ads.video.PlayerState
-import videoads.R
+import com.quavibex.secondhandstore.R
 import naver.ads.video.VideoProgressUpdate
 
 /**
@@ -39,7 +39,7 @@ class OutStreamVideoAdPlayback(
     val thumbnailView: ImageView
     val player: VideoPlayer
     val adOverlayView: ViewGroup
-    var bufferingOrThumbnailVisibleOption: BufferingOrThumbnailVisibleOption = StubHandler
+    var bufferingOrThumbnailVisibleOption: BufferingOrThumbnailVisibleOption = StubHandler.INSTANCE
     var currentRequest: ResolvedAdMediaInfo? = null
     var isMuted: Boolean = false
     var playerState: PlayerState = PlayerState.STATE_NONE
@@ -75,17 +75,16 @@ class OutStreamVideoAdPlayback(
     var adProgress: VideoProgressUpdate = VideoProgressUpdate.NOT_READY
         get() {
             if (currentRequest != null) {
-                val activePlayer = player.getActivePlayer()
+                val activePlayer = player.activePlayer
                 field =
                     VideoProgressUpdate(
-                        currentTimeMillis = player.getCurrentPosition(),
-                        availableMediaDurationMillis = if (activePlayer == null) -1L else (activePlayer.getDuration() * player.bufferPercent / 100f).toLong(),
-                        totalDurationMillis = player.getDuration()
+                        player.getCurrentPosition(),
+                        if (activePlayer == null) -1L else (activePlayer.getDuration() * player.bufferPercent / 100f).toLong(),
+                        player.getDuration()
                     )
             }
             return field
         }
-        private set
 
     init {
         val obtainStyledAttributes =
@@ -151,7 +150,7 @@ class OutStreamVideoAdPlayback(
     fun startPlayback(
         request: VideoAdsRequest,
         adProgress: VideoProgressUpdate = VideoProgressUpdate.NOT_READY,
-        bufferingOrThumbnailVisibleOption: BufferingOrThumbnailVisibleOption = StubHandler,
+        bufferingOrThumbnailVisibleOption: BufferingOrThumbnailVisibleOption = StubHandler.INSTANCE,
         ended: Boolean = false
     ) {
         // Restores a session: thumbnail, play and mute flags, saved progress and player state.
@@ -170,7 +169,7 @@ class OutStreamVideoAdPlayback(
         val autoPlay = request.adWillAutoPlay
         playWhenReady = autoPlay
         isMuted = request.adWillPlayMuted
-        val progress = adProgress.copyWithoutBuffer()
+        val progress = VideoProgressUpdate.copyWithoutBuffer(adProgress)
         this.adProgress = progress
 
         // Ended takes precedence. Otherwise a saved position above zero means resuming from pause;
@@ -185,12 +184,12 @@ class OutStreamVideoAdPlayback(
 
         // Removing before adding keeps the wrapper registered only once across repeated calls. The
         // mute and playWhenReady changes happen while it is unregistered.
-        player.listeners.remove(listener)
+        player.sessions.remove(listener)
         player.muted = isMuted
         if (player.playWhenReady != autoPlay) {
             player.playWhenReady = autoPlay
         }
-        player.listeners.add(listener)
+        player.sessions.add(listener)
     }
 
     /**
@@ -200,8 +199,8 @@ class OutStreamVideoAdPlayback(
     fun pauseWithAdsManager(adsManager: AdController) {
         playWhenReady = player.playWhenReady
         isMuted = player.muted
-        adProgress = this.adProgress.copyWithoutBuffer()
-        adsManager.playbackController.pause()
+        adProgress = VideoProgressUpdate.copyWithoutBuffer(this.adProgress)
+        adsManager.playbackController.pauseAd()
         player.stop()
     }
 
@@ -243,7 +242,7 @@ class OutStreamVideoAdPlayback(
      */
     fun reset() {
         updateViewVisibility(false, false)
-        bufferingOrThumbnailVisibleOption = StubHandler
+        bufferingOrThumbnailVisibleOption = StubHandler.INSTANCE
         thumbnailView.setImageDrawable(null)
         adOverlayView.alpha = 0f
         playWhenReady = false
@@ -251,6 +250,6 @@ class OutStreamVideoAdPlayback(
         adProgress = VideoProgressUpdate.NOT_READY
         currentRequest = null
         playerState = PlayerState.STATE_NONE
-        player.listeners.remove(listener)
+        player.sessions.remove(listener)
     }
 }

@@ -1,0 +1,4 @@
+package common
+
+/** A task the SDK schedules on a handler (timeouts, expirations). */
+interface SafeRunnable : Runnable
