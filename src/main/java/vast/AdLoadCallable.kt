@@ -10,9 +10,9 @@ import async.Deferreds
 import async.ResourceLoaders
 import callback.CallbackHolder
 import com.google.android.gms.internal.measurement.z1
-import com.naver.ads.internal.video.a0_2
+import com.naver.ads.internal.video.AbstractSelectedAd.CreativeSelectedAd
 import com.naver.ads.internal.video.e0_2
-import com.naver.ads.internal.video.n0
+import com.naver.ads.internal.video.ResolvedAdImpl
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.VideoAdLoadError
 import com.naver.ads.video.VideoAdsRequest
@@ -106,7 +106,7 @@ class AdLoadCallable(
             failures.forEach { errorAd ->
                 vastLoader.reportError(
                     errorAd.error,
-                    errorAd.errors + (rootErrors + allErrors),
+                    errorAd.impressions + (rootErrors + allErrors),
                     errorAd.extensions,
                 )
             }
@@ -115,11 +115,11 @@ class AdLoadCallable(
             // Removal goes through the iterator so the list can shrink while it is walked.
             while (iterator.hasNext()) {
                 val ad = iterator.next()
-                if (ad.H().isEmpty()) {
+                if (ad.creatives.isEmpty()) {
                     vastLoader.reportError(
                         VideoAdLoadError(6, "Empty creatives after one or more Wrappers."),
-                        ad.r() + (rootErrors + allErrors),
-                        ad.F(),
+                        ad.errorUrlTemplates + (rootErrors + allErrors),
+                        ad.extensions,
                     )
                     iterator.remove()
                 }
@@ -127,10 +127,10 @@ class AdLoadCallable(
         }
         val processedAds = resolvedAds.mapIndexed { index, resolvedAd ->
             // 재생목록 광고에 한해 광고 정보 채움
-            if (resolvedAd is n0.b) {
+            if (resolvedAd is ResolvedAdImpl) {
                 // Position is 1-based and the total is counted after empty ads were removed; the
                 // third of five ads gets 3 and 5.
-                resolvedAd.z = e0_2(index + 1, vastLoader.lastRowId, resolvedAds.size)
+                resolvedAd.adPodInfo = e0_2(index + 1, vastLoader.lastRowId, resolvedAds.size)
             }
             // 프로세서가 있으면 광고를 가공하고, 실패하면 에러 전송 후 원래 광고 유지
             val processor = vastLoader.adProcessor as ResolvedAdProcessor?
@@ -141,16 +141,16 @@ class AdLoadCallable(
                 processed.exceptionOrNull()?.let { error ->
                     vastLoader.reportError(
                         VideoAdLoadError(error),
-                        resolvedAd.r() + (rootErrors + allErrors),
-                        resolvedAd.F(),
+                        resolvedAd.errorUrlTemplates + (rootErrors + allErrors),
+                        resolvedAd.extensions,
                     )
                 }
-                processed.getOrNull() as a0_2.c_2? ?: resolvedAd
+                processed.getOrNull() as CreativeSelectedAd<*>? ?: resolvedAd
             } else {
                 resolvedAd
             }
         }
-        return ResolvedVast(processedAds.toList(), rootErrors + allErrors, resolver.vastVersion)
+        return ResolvedVast(processedAds.toList(), ArrayList(rootErrors + allErrors), resolver.vastVersion)
     }
 
     private fun createObservationAd(

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.google.android.exoplayer2.b_2
 import B.HashCombiner
+import vast.ParcelHelper as CompanionRenderingTypes
 
 class CompanionAdSlot(
     container: RelativeLayout,

@@ -7,17 +7,17 @@ import com.naver.ads.internal.video.UniversalAdIdImpl
 import com.naver.ads.internal.video.XmlNode
 import com.naver.ads.network.raw.HttpHeader
 import com.naver.gfpsdk.internal.Ad
-import com.naver.gfpsdk.internal.AdSize
+import com.naver.gfpsdk.internal.AdSize2 as AdSize
 import com.naver.gfpsdk.internal.InitializationResponse
 import com.naver.gfpsdk.internal.MediaExtAsset
-import com.naver.gfpsdk.internal.NonProgressEventTracker
+import com.naver.gfpsdk.internal.Tracker as NonProgressEventTracker
 import org.json.JSONObject
 
 /**
  * Each mapper casts its argument to one expected type, so passing any other type throws
  * ClassCastException instead of returning null.
  */
-private fun interface ValueMapper : Function1<Any, Any?> {
+fun interface ValueMapper : Function1<Any, Any?> {
 
     companion object {
         val EXTENSION_TO_STRING = ValueMapper {
@@ -115,7 +115,7 @@ private fun interface ValueMapper : Function1<Any, Any?> {
                             array.optString(i)
                         }
                     }.orEmpty().map { url ->
-                        NonProgressEventTracker(url, false)
+                        NonProgressEventTracker(url, false, false, "")
                     },
                 )
             }.getOrNull()

@@ -10,10 +10,10 @@ import app.tasks.Preconditions as ArgumentChecks
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.ads.video.VideoAdLoadError
-import handlers.ErrorCallback
+import batch.VastBatchRequest as ErrorCallback
 import java.io.ByteArrayInputStream
 import org.xmlpull.v1.XmlPullParserFactory
-import reporting.AppInfo2
+import callback.CallbackHolder as AppInfo2
 import tracking.EndpointConfig
 
 /**
@@ -75,7 +75,7 @@ class VastLoader {
 				)
 			}
 
-			return parseVast(HttpResponse.readBody(result.getOrThrow() as HttpResponse))
+			return parseVast(HttpResponse.bodyAsString(result.getOrThrow() as HttpResponse))
 		}
 
 		@JvmStatic
@@ -109,8 +109,8 @@ class VastLoader {
 		(store as AppInfo2?)?.let {
 			var message = error.message
 			if (message == null) message = "Failed to parse ResolvedVast."
-			val callback = it.callback
-			(callback as ErrorCallback).onFailure(message)
+			val callback = it.first
+			(callback as ErrorCallback).fail(message)
 		}
 	}
 

@@ -15,11 +15,11 @@ class PreOptimizationOptions(
     /**
      * VideoPlaylist callers read bitrateKbps here.
      */
-    override val size: Int
-        get() = bitrateKbps
+    override fun getSize(): Int =
+        bitrateKbps
 
-    override val items: List<String>
-        get() = mimeTypes
+    override fun getItems(): List<String> =
+        mimeTypes
 
     /**
      * Fixed at -1 for every instance, so size always returns -1.

@@ -232,7 +232,7 @@ abstract class AdCodecUtils: AdCodec{
 
     //region MEASUREMENT
     @JvmStatic
-    fun View.measureChild(parentWidth: Int, parentHeight: Int) {
+    fun measureChild(view: View, parentWidth: Int, parentHeight: Int) = with(view) {
         // A GONE view is measured at exactly 0x0; otherwise it is measured at exactly the given
         // size.
         measure(

@@ -13,7 +13,7 @@ import app.util.ContextUtils
  */
 class AdRenderingOptions @JvmOverloads constructor(
     @JvmField val bitrateKbps: Int = -1,
-    @JvmField val mimeTypes: List<String> = MimeType.values().map { it.mimeType },
+    @JvmField val mimeTypes: List<String> = DEFAULT_MIME_TYPES,
     @JvmField val hasCompanion: Boolean = false,
     @JvmField val mediaLoadTimeout: Long = 8000L,
     @JvmField val viewFactory: ViewFactory? = null,
@@ -21,4 +21,10 @@ class AdRenderingOptions @JvmOverloads constructor(
     @JvmField val deviceInfo: Any? = null,
     @JvmField val clickHandler: ClickHandler = ContextUtils,
     @JvmField val autoCtaNavigation: Boolean = false,
-)
+) {
+    companion object {
+        /** Every media type the player plays. */
+        @JvmField
+        val DEFAULT_MIME_TYPES: List<String> = MimeType.values().map { it.mimeType }
+    }
+}

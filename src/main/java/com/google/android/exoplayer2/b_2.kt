@@ -29,6 +29,13 @@ object b_2 {
         else -> throw NullPointerException()
     }
 
+    /** The name of a companion rendering type (RenderingMode's 1-based ordinal). */
+    @JvmStatic
+    fun E(renderingType: Int): String = when (renderingType) {
+        0 -> throw NullPointerException()
+        else -> com.naver.ads.internal.video.RenderingMode.values()[renderingType - 1].name
+    }
+
     /** The same name, where toString prints it. */
     @JvmStatic
     fun H(adType: Int): String = C(adType)

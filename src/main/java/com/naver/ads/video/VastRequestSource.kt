@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-abstract class VastRequestSource : VideoAdsRequestSource() {
+sealed class VastRequestSource : VideoAdsRequestSource() {
 
     data class UriSource(val uri: Uri) : VastRequestSource(), Parcelable {
 

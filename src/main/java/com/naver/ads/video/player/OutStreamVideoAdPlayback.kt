@@ -100,9 +100,9 @@ class OutStreamVideoAdPlayback(
         LayoutInflater.from(context).inflate(R.layout.naver__ads__outstream_video_ad_playback, this)
         setBackgroundColor(Color.BLACK)
         setContentDescription(getResources().getString(R.string.naver__ads__player_video_ad_description))
-        textureView = findViewById(R.id.texture_view)
-        bufferingView = findViewById(R.id.buffering_view)
-        thumbnailView = findViewById(R.id.thumbnail_view)
+        textureView = requireViewById(R.id.texture_view)
+        bufferingView = requireViewById(R.id.buffering_view)
+        thumbnailView = requireViewById(R.id.thumbnail_view)
         // the player class can be set through a layout attribute; the default player is used if it cannot be created
         val videoPlayer = runCatching {
             // The class needs an accessible constructor taking only a Context; any failure,
@@ -116,7 +116,7 @@ class OutStreamVideoAdPlayback(
         videoPlayer.textureView = textureView
         textureView.setSurfaceTextureListener(PlayerSurfaceTextureListener(videoPlayer, 1))
         player = videoPlayer
-        adOverlayView = findViewById(R.id.ad_overlay_view)
+        adOverlayView = requireViewById(R.id.ad_overlay_view)
         displayContainerUpdater = AdPlayer(this, 26)
     }
 
