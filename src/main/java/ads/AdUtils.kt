@@ -45,28 +45,7 @@ object AdUtils {
     var appContext: Context? = null
     
 
-    @Suppress("UNCHECKED_CAST")
-    fun parseConfigXml(parser: XmlPullParser): VastImpl {
-        val errors = ArrayList<String>()
-        val ads = ArrayList<AdImpl>()
-        val version = XmlUtils.readAttribute(parser, "version")
-
-        // Error and Ad children are appended to their lists in document order.
-        val elementHandlers =
-            arrayOf(
-                Pair("Error",
-                    VastTagHandler(errors as MutableList<Any>, parser, 21)
-                ),
-                Pair("Ad",
-                    VastTagHandler(ads as MutableList<Any>, parser, 22)
-                )
-            )
-
-
-        XmlUtils.parseChildren(parser, elementHandlers)
-
-        return VastImpl(version, errors, ads)
-    }
+    // The VAST document parser (parseConfigXml) is vast.VastLoader.parseConfigXml.
 
 
     fun parseAdResponse(obj: JSONObject?): g_2? {

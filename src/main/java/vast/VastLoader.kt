@@ -2,7 +2,8 @@ package vast
 
 import android.net.Uri
 import android.os.SystemClock
-import ads.AdUtils
+import org.xmlpull.v1.XmlPullParser
+import xml.XmlUtils
 import ads.media.PreOptimizationOptions
 import app.http2.HttpRequest
 import app.http2.HttpResponse
@@ -91,7 +92,7 @@ class VastLoader {
 					pullParser.nextTag()
 					pullParser
 				}
-				AdUtils.parseConfigXml(parser)
+				parseConfigXml(parser)
 			}
 			result.exceptionOrNull()?.let {
 				throw VideoAdLoadError(2, it.message, it)
@@ -99,6 +100,30 @@ class VastLoader {
 
 			return result.getOrThrow()
 		}
+
+	    @Suppress("UNCHECKED_CAST")
+	    @JvmStatic
+	    fun parseConfigXml(parser: XmlPullParser): VastImpl {
+	        val errors = ArrayList<String>()
+	        val ads = ArrayList<AdImpl>()
+	        val version = XmlUtils.readAttribute(parser, "version")
+
+	        // Error and Ad children are appended to their lists in document order.
+	        val elementHandlers =
+	            arrayOf(
+	                Pair("Error",
+	                    VastTagHandler(errors as MutableList<Any>, parser, 21)
+	                ),
+	                Pair("Ad",
+	                    VastTagHandler(ads as MutableList<Any>, parser, 22)
+	                )
+	            )
+
+
+	        XmlUtils.parseChildren(parser, elementHandlers)
+
+	        return VastImpl(version, errors, ads)
+	    }
 	}
 
 	fun reportError(error: VideoAdLoadError, errorUrls: List<*>?, extensions: List<Any?>?) {

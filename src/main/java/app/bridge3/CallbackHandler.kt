@@ -151,10 +151,10 @@ class CallbackHandler(
   fun onStateChanged(state: Int, message: String?) {
     val activity = target as FullScreenActivity
     if (mappings.StateMappings.table[states.StateOrdinals.ordinal(state)] == 1) {
-      val adProvider = activity.C
+      val adProvider = activity.fullScreenOption
       if (adProvider != null) {
-        if (!adProvider.c) {
-          val controller = activity.D
+        if (!adProvider.playOnCreate) {
+          val controller = activity.fullScreenController
           if (controller != null) {
             controller.start()
           } else {
@@ -164,7 +164,7 @@ class CallbackHandler(
       }
     } else if (mappings.StateMappings.table[states.StateOrdinals.ordinal(state)] == 2) {
       val errorMessage = "Error on FullScreenActivity($message)."
-      val controller = activity.D
+      val controller = activity.fullScreenController
       if (controller != null) {
         controller.sendEvent(
           "com.naver.gfpsdk.nda.fullscreen.fail_load",
@@ -178,7 +178,7 @@ class CallbackHandler(
       }
       throw UninitializedPropertyAccessException("fullScreenController")
     } else if (mappings.StateMappings.table[states.StateOrdinals.ordinal(state)] == 3) {
-      activity.A = true
+      activity.finishOnBack = true
       io.sentry.config.a_2.m("FullScreenActivity", "FullScreenActivity is closeable")
     }
   }

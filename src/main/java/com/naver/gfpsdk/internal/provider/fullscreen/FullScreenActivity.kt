@@ -7,9 +7,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowInsets
-import callback.IndexedCallback
+import app.bridge3.CallbackHandler as IndexedCallback
 import com.naver.gfpsdk.internal.provider.FullScreenOptions
-import compat.SupportActivity
+import androidx.appcompat.app.AppCompatActivity as SupportActivity
 import controller.AppInfo2
 import ad.render.AdHost
 import ad.render.AdSlotHolder
@@ -76,7 +76,7 @@ internal class FullScreenActivity : SupportActivity() {
             }
         // This compares against false, so a missing options extra leaves the orientation
         // unchanged.
-        if (fullScreenOption?.shouldKeepOrientation == false) {
+        if (fullScreenOption?.changeOrientationIsAllowed == false) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         }
         // Saved state only exists on recreation, so a first launch skips this call.
