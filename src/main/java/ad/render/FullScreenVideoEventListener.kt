@@ -13,14 +13,14 @@ class FullScreenVideoEventListener(private val outer: RewardVideoDecorator) : Vi
     override fun onEvent(event: VideoAdEventImpl) {
         when (event.type) {
             AdEvent.AdEventType.AD_PROGRESS -> {
-                val popupController = outer.popupController ?: return
+                val popupController = outer.playbackController ?: return
 
                 // A released popup yields NOT_READY instead of touching its playback, and a null
                 // progress ends handling.
-                val progress = if (popupController.isReleased) {
+                val progress = if (popupController.released) {
                     VideoProgressUpdate.NOT_READY
                 } else {
-                    (popupController.playbackController.displayContainer.playback as OutStreamVideoAdPlayback).adProgress
+                    (popupController.playbackController.outStreamPlayer.playback as OutStreamVideoAdPlayback).adProgress
                 } ?: return
 
                 val current = progress.currentTimeMillis
@@ -34,7 +34,7 @@ class FullScreenVideoEventListener(private val outer: RewardVideoDecorator) : Vi
                     // After a state restore with the linear part already finished, playback is
                     // paused again once progress moves.
                     if (outer.restoredFromState && outer.linearFinished) {
-                        outer.popupController?.playbackController?.pauseAd()
+                        outer.playbackController?.playbackController?.pauseAd()
                     }
                 }
                 outer.videoPosition = current
@@ -49,12 +49,12 @@ class FullScreenVideoEventListener(private val outer: RewardVideoDecorator) : Vi
                             ?.parent as? View)
                             ?.takeIf { it.visibility == View.VISIBLE }
                         if (visibleNow != null) {
-                            outer.completeLinear(needNotifyFinish = false)
+                            outer.completeLinear(false)
                             return
                         }
                     }
                 }
-                outer.grantReward(allowCandidate = false)
+                outer.grantReward(false)
             }
             AdEvent.AdEventType.TAPPED -> outer.sendEvent("com.naver.gfpsdk.nda.fullscreen.click", null)
             AdEvent.AdEventType.TAPPED_CLOSE -> {
@@ -66,7 +66,7 @@ class FullScreenVideoEventListener(private val outer: RewardVideoDecorator) : Vi
                     ((weakRef ?: return).get() as Activity? ?: return).finish()
                 }
             }
-            AdEvent.AdEventType.COMPLETED -> outer.completeLinear(needNotifyFinish = true)
+            AdEvent.AdEventType.COMPLETED -> outer.completeLinear(true)
             else -> Unit
         }
     }

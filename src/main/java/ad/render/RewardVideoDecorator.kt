@@ -136,12 +136,12 @@ class RewardVideoDecorator(host: AdHost) :
             // After a restore, playback resumes from the saved position instead of starting fresh
             // with a new visibility tracker.
             if (restoredFromState) {
-                videoPlayback?.d(
+                videoPlayback?.startPlayback(
                     videoAdsRequest,
                     VideoProgressUpdate(videoPosition, -1L, videoDuration)
                 )
             } else {
-                videoPlayback?.d(videoAdsRequest)
+                videoPlayback?.startPlayback(videoAdsRequest)
 
                 playbackHandle = videoPlayback?.let { videoPlayer ->
                     val callback = VisibilityEventCallback(this@RewardVideoDecorator, 19)
@@ -180,12 +180,12 @@ class RewardVideoDecorator(host: AdHost) :
         @JvmStatic
         fun hasCompanionAds(vast: ResolvedVast): Boolean {
             // Guards reduce(), which throws on an empty list.
-            if (vast.a.isEmpty()) {
+            if (vast.resolvedAds.isEmpty()) {
                 return false
             }
-            return vast.a
+            return vast.resolvedAds
                 .map {
-                    it.H()
+                    it.creatives
                         .filterIsInstance<ResolvedCompanion>()
                         .isNotEmpty()
                 }
@@ -194,19 +194,19 @@ class RewardVideoDecorator(host: AdHost) :
 
         @JvmStatic
         fun calculateAspectRatio(vast: ResolvedVast): Float {
-            if (vast.a.isEmpty()) {
+            if (vast.resolvedAds.isEmpty()) {
                 return 0f
             }
-            return vast.a
+            return vast.resolvedAds
                 .map {
                     // max() throws on an empty list, so a linear with no media files yields 0
                     // instead of failing the whole scan.
                     runCatching {
-                        it.H()
+                        it.creatives
                             .filterIsInstance<ResolvedLinear>()
                             .map { linear ->
-                                linear.g()
-                                    .map { file -> (file as u_2).b * 1f / (file as u_2).c }
+                                linear.mediaFiles
+                                    .map { file -> (file as u_2).width * 1f / (file as u_2).height }
                                     .max()
                             }
                             .max()
@@ -269,7 +269,7 @@ class RewardVideoDecorator(host: AdHost) :
     }
 
     override fun onStop() {
-        playbackController?.playerController?.pause()
+        playbackController?.playbackController?.pauseAd()
     }
 
     override fun onDestroy() {
@@ -288,7 +288,7 @@ class RewardVideoDecorator(host: AdHost) :
 
     override fun onReady() {
         if (!linearFinished) {
-            playbackController?.playerController?.resume()
+            playbackController?.playbackController?.resumeAd()
         }
     }
 
@@ -315,7 +315,7 @@ class RewardVideoDecorator(host: AdHost) :
             endCardContainer,
             SystemClock.uptimeMillis()
         ).apply {
-            listeners.add(AdHolder(this@RewardVideoDecorator))
+            items.add(AdHolder(this@RewardVideoDecorator))
         }
 
         val baseContext = (host.activityReference()?.get() as Activity?)?.baseContext
@@ -326,7 +326,7 @@ class RewardVideoDecorator(host: AdHost) :
         val presentationApi = CompanionViewFactory(1)
         // Bundle.getLong returns 0 for a missing key, so the 8 second default applies only when j
         // itself is null.
-        val playerApi = videoAdsRequest.j?.getLong("video_load_timeout")
+        val playerApi = videoAdsRequest.extra?.getLong("video_load_timeout")
             ?: TimeUnit.SECONDS.toMillis(8)
         val request = videoAdsRequest
         val vast = resolvedVast
@@ -334,8 +334,8 @@ class RewardVideoDecorator(host: AdHost) :
         // Without videoPlayback this is null and the check below fails.
         val containerUpdater = videoPlayback?.let { player ->
             val visibilityTracker = visibilityTracker
-            val adOverlayView = player.e
-            val displayContainerUpdater = player.f
+            val adOverlayView = player.adOverlayView
+            val displayContainerUpdater = player.displayContainerUpdater
 
             AdDisplayContainer(
                 adOverlayView,
@@ -347,13 +347,13 @@ class RewardVideoDecorator(host: AdHost) :
 
         return AdController(
             baseContext,
-            VastAdRequest(request, vast.a),
+            VastAdRequest(request, vast.resolvedAds),
             request,
             containerUpdater
         ).apply {
             errorListeners.add(FullScreenVideoErrorListener(this@RewardVideoDecorator))
             eventListeners.add(FullScreenVideoEventListener(this@RewardVideoDecorator))
-            initialize2(
+            initialize(
                 AdRenderingOptions(
                     -1,
                     renderingOptions.mimeTypes,
@@ -362,7 +362,7 @@ class RewardVideoDecorator(host: AdHost) :
                     format,
                     presentationApi,
                     renderingOptions.deviceInfo,
-                    renderingOptions.ctaNavigator,
+                    renderingOptions.clickHandler,
                     renderingOptions.autoCtaNavigation
                 )
             )
@@ -379,7 +379,7 @@ class RewardVideoDecorator(host: AdHost) :
         if (!isSkipped) {
             // The reward is granted once the playback position reaches the configured
             // threshold, or else the duration reported by the player.
-            val rewardThreshold = videoAdsRequest.j
+            val rewardThreshold = videoAdsRequest.extra
                 ?.getLong("reward_grant")
 
             // A missing key reads as 0 and falls outside 1..videoPosition, so the duration check
@@ -392,13 +392,13 @@ class RewardVideoDecorator(host: AdHost) :
                     if (controller.released) {
                         VideoProgressUpdate.NOT_READY
                     } else {
-                        (controller.playerController.adPlayer.playerView as OutStreamVideoAdPlayback).adProgress
+                        (controller.playbackController.outStreamPlayer.playback as OutStreamVideoAdPlayback).adProgress
                     }
                 } else {
                     null
                 }
                 // With no controller there is no duration to compare, so no reward is granted.
-                val reportedDuration = progress?.durationMs ?: return
+                val reportedDuration = progress?.durationTimeMillis ?: return
                 if (reportedDuration !in 1..videoPosition) {
                     return
                 }
