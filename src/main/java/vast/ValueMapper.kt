@@ -17,7 +17,7 @@ import org.json.JSONObject
  * Each mapper casts its argument to one expected type, so passing any other type throws
  * ClassCastException instead of returning null.
  */
-internal fun interface ValueMapper : Function1<Any, Any?> {
+fun interface ValueMapper : Function1<Any, Any?> {
 
     companion object {
         val EXTENSION_TO_STRING = ValueMapper {
@@ -115,7 +115,7 @@ internal fun interface ValueMapper : Function1<Any, Any?> {
                             array.optString(i)
                         }
                     }.orEmpty().map { url ->
-                        NonProgressEventTracker(url, false)
+                        NonProgressEventTracker(url, false, false, "")
                     },
                 )
             }.getOrNull()

@@ -2,7 +2,8 @@ package vast
 
 import android.net.Uri
 import android.os.SystemClock
-import ads.AdUtils
+import org.xmlpull.v1.XmlPullParser
+import xml.XmlUtils
 import ads.media.PreOptimizationOptions
 import app.http2.HttpRequest
 import app.http2.HttpResponse
@@ -10,10 +11,10 @@ import app.tasks.Preconditions as ArgumentChecks
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.ads.video.VideoAdLoadError
-import handlers.ErrorCallback
+import batch.VastBatchRequest as ErrorCallback
 import java.io.ByteArrayInputStream
 import org.xmlpull.v1.XmlPullParserFactory
-import reporting.AppInfo2
+import callback.CallbackHolder as AppInfo2
 import tracking.EndpointConfig
 
 /**
@@ -75,7 +76,7 @@ class VastLoader {
 				)
 			}
 
-			return parseVast(HttpResponse.readBody(result.getOrThrow() as HttpResponse))
+			return parseVast(HttpResponse.bodyAsString(result.getOrThrow() as HttpResponse))
 		}
 
 		@JvmStatic
@@ -91,7 +92,7 @@ class VastLoader {
 					pullParser.nextTag()
 					pullParser
 				}
-				AdUtils.parseConfigXml(parser)
+				parseConfigXml(parser)
 			}
 			result.exceptionOrNull()?.let {
 				throw VideoAdLoadError(2, it.message, it)
@@ -99,6 +100,30 @@ class VastLoader {
 
 			return result.getOrThrow()
 		}
+
+	    @Suppress("UNCHECKED_CAST")
+	    @JvmStatic
+	    fun parseConfigXml(parser: XmlPullParser): VastImpl {
+	        val errors = ArrayList<String>()
+	        val ads = ArrayList<AdImpl>()
+	        val version = XmlUtils.readAttribute(parser, "version")
+
+	        // Error and Ad children are appended to their lists in document order.
+	        val elementHandlers =
+	            arrayOf(
+	                Pair("Error",
+	                    VastTagHandler(errors as MutableList<Any>, parser, 21)
+	                ),
+	                Pair("Ad",
+	                    VastTagHandler(ads as MutableList<Any>, parser, 22)
+	                )
+	            )
+
+
+	        XmlUtils.parseChildren(parser, elementHandlers)
+
+	        return VastImpl(version, errors, ads)
+	    }
 	}
 
 	fun reportError(error: VideoAdLoadError, errorUrls: List<*>?, extensions: List<Any?>?) {
@@ -109,8 +134,8 @@ class VastLoader {
 		(store as AppInfo2?)?.let {
 			var message = error.message
 			if (message == null) message = "Failed to parse ResolvedVast."
-			val callback = it.callback
-			(callback as ErrorCallback).onFailure(message)
+			val callback = it.first
+			(callback as ErrorCallback).fail(message)
 		}
 	}
 
