@@ -37,7 +37,7 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
 					_arg1 = null;
 				}
 				ResultReceiver _result = this.resultReceiver;
-				_result.b(_arg0, _arg1);
+				_result.send(_arg0, _arg1);
 				// Nothing is written to reply; the result only goes to resultReceiver.
 				return true;
 			}
