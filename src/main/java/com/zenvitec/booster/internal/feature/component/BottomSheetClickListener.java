@@ -21,10 +21,10 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         // Only 0 closes; any other action value runs the action button handler.
         switch (this.action) {
             case 0:
-                BottomSheetDialog.onCloseButtonClick(this.dialog, view);
+                this.dialog.dismissOnClose(view);
                 return;
             default:
-                BottomSheetDialog.onActionButtonClick(this.dialog, view);
+                this.dialog.dismissOnConfirm(view);
                 return;
         }
     }

@@ -193,11 +193,11 @@ class BottomSheetDialog(private val context: Context) : Dialog(context, R.style.
         )
     }
 
-    private fun dismissOnClose(view: View) {
+    fun dismissOnClose(view: View) {
         dismiss()
     }
 
-    private fun dismissOnConfirm(view: View) {
+    fun dismissOnConfirm(view: View) {
         dismiss()
     }
 

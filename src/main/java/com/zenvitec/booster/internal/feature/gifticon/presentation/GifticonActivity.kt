@@ -17,11 +17,11 @@ internal class GifticonActivity : DestroyableAppCompatActivity() {
     lateinit var imageLoader: ImageLoader
     private lateinit var binding: BstActivityGifticonBinding
 
-    private fun onCloseClick(view: View) {
+    fun onCloseClick(view: View) {
         finish()
     }
 
-    private fun onRootClick(view: View) {
+    fun onRootClick(view: View) {
         finish()
     }
 

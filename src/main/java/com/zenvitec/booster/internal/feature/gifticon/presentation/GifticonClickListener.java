@@ -14,15 +14,15 @@ public final class GifticonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Action 0 runs onPrimaryViewClick. Every other value, negatives included, falls to the
-        // default and runs onSecondaryViewClick. Case 0 is last, so it needs no break.
+        // Action 0 runs onCloseClick. Every other value, negatives included, falls to the
+        // default and runs onRootClick. Case 0 is last, so it needs no break.
         switch (this.action) {
             default: {
-                GifticonActivity.onSecondaryViewClick(this.activity, view);
+                this.activity.onRootClick(view);
                 break;
             }
             case 0: {
-                GifticonActivity.onPrimaryViewClick(this.activity, view);
+                this.activity.onCloseClick(view);
             }
         }
     }

@@ -20,10 +20,10 @@ public final class CalendarSequenceClickListener implements View.OnClickListener
         // Kind 0 runs the previous-button handler; any other value runs the secondary one.
         switch (this.kind) {
             case 0:
-                CalendarSequenceView.onPreviousButtonClick(this.sequenceView, view);
+                CalendarSequenceView.scrollToPreviousMonth(this.sequenceView, view);
                 return;
             default:
-                CalendarSequenceView.onPreviousButtonSecondaryClick(this.sequenceView, view);
+                CalendarSequenceView.scrollToNextMonth(this.sequenceView, view);
                 return;
         }
     }

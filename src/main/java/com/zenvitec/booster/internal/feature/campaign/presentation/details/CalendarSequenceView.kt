@@ -166,7 +166,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun scrollToPreviousMonth(sequenceView: CalendarSequenceView, clickedView: View) {
+        @JvmStatic fun scrollToPreviousMonth(sequenceView: CalendarSequenceView, clickedView: View) {
             val layoutManager: LinearLayoutManager = sequenceView.binding.calendarRecyclerView.layoutManager as LinearLayoutManager
             val firstVisibleItem: Int = layoutManager.findFirstVisibleItemPosition()
             if (firstVisibleItem == 0) return // Already at the first item
@@ -175,7 +175,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
             sequenceView.binding.calendarRecyclerView.smoothScrollToPosition(firstVisibleItem - 1)
         }
 
-        private fun scrollToNextMonth(sequenceView: CalendarSequenceView, clickedView: View) {
+        @JvmStatic fun scrollToNextMonth(sequenceView: CalendarSequenceView, clickedView: View) {
             val layoutManager: LinearLayoutManager = sequenceView.binding.calendarRecyclerView.layoutManager as LinearLayoutManager
             val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
             if (lastVisibleItem == sequenceView.binding.calendarRecyclerView.adapter?.itemCount?.minus(1)) return // Already at the last item

@@ -21,10 +21,10 @@ public final class CampaignRewardMessageDialogClickListener implements View.OnCl
         // second button's handler.
         switch (this.kind) {
             case 0:
-                CampaignRewardMessageDialog.onFirstButtonClick(this.rewardMessageDialog, view);
+                this.rewardMessageDialog.dismiss();
                 return;
             default:
-                CampaignRewardMessageDialog.onSecondButtonClick(this.rewardMessageDialog, view);
+                this.rewardMessageDialog.dismiss();
                 return;
         }
     }

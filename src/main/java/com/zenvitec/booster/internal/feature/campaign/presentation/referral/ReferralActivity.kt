@@ -180,14 +180,14 @@ internal class ReferralActivity : DestroyableAppCompatActivity(), CampaignReward
         binding.completeButton.isClickable = true
     }
 
-    private fun onVerifyClick(view: View) {
+    fun onVerifyClick(view: View) {
         val referralCode = binding.referralCodeEditText.text.toString()
         viewModel.verify(referralCode)
         hideKeyboard(this)
         UserEventTracker.track(UserEventType.REFERRAL_CODE_CONFIRM_BUTTON_CLICK)
     }
 
-    private fun onAuthorizeClick(view: View) {
+    fun onAuthorizeClick(view: View) {
         val referralCode = binding.referralCodeEditText.text.toString()
         // Blocks repeated authorize taps while a request is in flight. renderError and
         // renderVerified make the button clickable again.

@@ -21,10 +21,10 @@ public final class ReferralClickListener implements View.OnClickListener {
         // Only 0 goes to verify; any other value, not just 1, triggers authorize.
         switch (this.action) {
             case 0:
-                ReferralActivity.verifyClickBridge(this.activity, view);
+                this.activity.onVerifyClick(view);
                 return;
             default:
-                ReferralActivity.authorizeClickBridge(this.activity, view);
+                this.activity.onAuthorizeClick(view);
                 return;
         }
     }
