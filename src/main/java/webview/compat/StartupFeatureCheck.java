@@ -9,7 +9,7 @@ import android.os.Build;
 
 import java.util.HashSet;
 
-import webkit.WebViewPackageLookup;
+import androidx.webkit.WebViewCompat;
 
 /**
  * A feature that is either supported by the platform or announced in the metadata
@@ -41,7 +41,7 @@ public final class StartupFeatureCheck {
         if (this.isPlatformSupported()) {
             return true;
         }
-        final PackageInfo info = WebViewPackageLookup.getCurrentWebViewPackage(context);
+        final PackageInfo info = WebViewCompat.getCurrentWebViewPackage(context);
         BaseBundle bundle = null;
         if (info != null) {
             ComponentName service = new ComponentName(info.packageName, "org.chromium.android_webview.services.StartupFeatureMetadataHolder");
@@ -49,7 +49,7 @@ public final class StartupFeatureCheck {
             try {
                 // API 33 and up take the flags as a wrapped long, not an int.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    bundle = ComponentFlagsCompat.getServiceInfo(context.getPackageManager(), service, ComponentFlagsCompat.componentInfoFlagsOf(640L)).metaData;
+                    bundle = context.getPackageManager().getServiceInfo(service, PackageManager.ComponentInfoFlags.of(640L)).metaData;
                 } else {
                     bundle = context.getPackageManager().getServiceInfo(service, 640).metaData;
                 }

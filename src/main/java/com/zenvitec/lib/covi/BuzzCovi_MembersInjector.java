@@ -1,6 +1,6 @@
 package com.zenvitec.lib.covi;
 
-import injector.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import android.content.Context;
 
@@ -11,37 +11,37 @@ import com.zenvitec.lib.covi.internal.domain.use_case.UpdatePersistentVideoStatu
 
 import ad.covi.player.CoviAdPlayerView;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Fills four use-case fields of a BuzzCovi by direct assignment, so those fields cannot be private
  * and must stay reachable from this package.
  */
-public final class BuzzCovi_MembersInjector implements DaggerMembersInjector<BuzzCovi> {
-  public final DaggerProvider<LoadVideoAdUseCase> loadVideoAdUseCaseProvider;
+public final class BuzzCovi_MembersInjector implements MembersInjector<BuzzCovi> {
+  public final Provider<LoadVideoAdUseCase> loadVideoAdUseCaseProvider;
 
-  public final DaggerProvider<LoadVideoViewUseCase<Context, CoviAdPlayerView>> loadVideoViewUseCaseProvider;
+  public final Provider<LoadVideoViewUseCase<Context, CoviAdPlayerView>> loadVideoViewUseCaseProvider;
 
-  public final DaggerProvider<ApplyPersistentVideoStatusUseCase> applyPersistentVideoStatusUseCaseProvider;
+  public final Provider<ApplyPersistentVideoStatusUseCase> applyPersistentVideoStatusUseCaseProvider;
 
-  public final DaggerProvider<UpdatePersistentVideoStatusUseCase> updatePersistentVideoStatusUseCaseProvider;
+  public final Provider<UpdatePersistentVideoStatusUseCase> updatePersistentVideoStatusUseCaseProvider;
 
   public BuzzCovi_MembersInjector(
-      DaggerProvider<LoadVideoAdUseCase> loadVideoAdUseCaseProvider,
-      DaggerProvider<LoadVideoViewUseCase<Context, CoviAdPlayerView>> loadVideoViewUseCaseProvider,
-      DaggerProvider<ApplyPersistentVideoStatusUseCase> applyPersistentVideoStatusUseCaseProvider,
-      DaggerProvider<UpdatePersistentVideoStatusUseCase> updatePersistentVideoStatusUseCaseProvider) {
+      Provider<LoadVideoAdUseCase> loadVideoAdUseCaseProvider,
+      Provider<LoadVideoViewUseCase<Context, CoviAdPlayerView>> loadVideoViewUseCaseProvider,
+      Provider<ApplyPersistentVideoStatusUseCase> applyPersistentVideoStatusUseCaseProvider,
+      Provider<UpdatePersistentVideoStatusUseCase> updatePersistentVideoStatusUseCaseProvider) {
     this.loadVideoAdUseCaseProvider = loadVideoAdUseCaseProvider;
     this.loadVideoViewUseCaseProvider = loadVideoViewUseCaseProvider;
     this.applyPersistentVideoStatusUseCaseProvider = applyPersistentVideoStatusUseCaseProvider;
     this.updatePersistentVideoStatusUseCaseProvider = updatePersistentVideoStatusUseCaseProvider;
   }
 
-  public static DaggerMembersInjector<BuzzCovi> create(
-      DaggerProvider<LoadVideoAdUseCase> loadVideoAdUseCaseProvider,
-      DaggerProvider<LoadVideoViewUseCase<Context, CoviAdPlayerView>> loadVideoViewUseCaseProvider,
-      DaggerProvider<ApplyPersistentVideoStatusUseCase> applyPersistentVideoStatusUseCaseProvider,
-      DaggerProvider<UpdatePersistentVideoStatusUseCase> updatePersistentVideoStatusUseCaseProvider) {
+  public static MembersInjector<BuzzCovi> create(
+      Provider<LoadVideoAdUseCase> loadVideoAdUseCaseProvider,
+      Provider<LoadVideoViewUseCase<Context, CoviAdPlayerView>> loadVideoViewUseCaseProvider,
+      Provider<ApplyPersistentVideoStatusUseCase> applyPersistentVideoStatusUseCaseProvider,
+      Provider<UpdatePersistentVideoStatusUseCase> updatePersistentVideoStatusUseCaseProvider) {
     return new BuzzCovi_MembersInjector(loadVideoAdUseCaseProvider, loadVideoViewUseCaseProvider, applyPersistentVideoStatusUseCaseProvider, updatePersistentVideoStatusUseCaseProvider);
   }
 

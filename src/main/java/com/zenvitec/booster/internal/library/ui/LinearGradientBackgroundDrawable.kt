@@ -20,7 +20,7 @@ class LinearGradientBackgroundDrawable : PaintDrawable() {
         shape = RectShape()
 
         shaderFactory =
-            ShapeDrawable.ShaderFactory { width, _, _, _ ->
+            object : ShapeDrawable.ShaderFactory() { override fun resize(width: Int, height: Int) =
                 LinearGradient(0f, 0f, 0f, width.toFloat(), GRADIENT_COLORS, GRADIENT_POSITIONS, Shader.TileMode.CLAMP)
             }
     }

@@ -1,11 +1,11 @@
 package com.zenvitec.lib.covi.internal.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.lib.covi.internal.covi.repository.VastAdInMemoryRepository;
 
-public final class BuzzCoviModule_Companion_ProvidesVastAdInMemoryRepositoryFactory implements DaggerFactory<VastAdInMemoryRepository> {
+public final class BuzzCoviModule_Companion_ProvidesVastAdInMemoryRepositoryFactory implements Factory<VastAdInMemoryRepository> {
   @Override
   public VastAdInMemoryRepository get() {
     // The factory holds no state; each get() goes through the static provider method.
@@ -22,7 +22,7 @@ public final class BuzzCoviModule_Companion_ProvidesVastAdInMemoryRepositoryFact
 
   public static VastAdInMemoryRepository providesVastAdInMemoryRepository() {
     VastAdInMemoryRepository repository = BuzzCoviModule.Companion.providesVastAdInMemoryRepository();
-    d_2.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -1,11 +1,11 @@
 package com.zenvitec.lib.covi.internal.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
-import com.zenvitec.lib.covi.internal.covi.repository.PersistentVideoStatusInMemoryRepository;
+import dagger.internal.Preconditions;
+import com.zenvitec.lib.covi.internal.domain.repository.PersistentVideoStatusInMemoryRepository;
 
-public final class BuzzCoviModule_Companion_ProvidesVideoStatusInMemoryRepositoryFactory implements DaggerFactory<PersistentVideoStatusInMemoryRepository> {
+public final class BuzzCoviModule_Companion_ProvidesVideoStatusInMemoryRepositoryFactory implements Factory<PersistentVideoStatusInMemoryRepository> {
   @Override
   public PersistentVideoStatusInMemoryRepository get() {
     // The factory holds no state; every get() delegates to the static provider method below.
@@ -22,7 +22,7 @@ public final class BuzzCoviModule_Companion_ProvidesVideoStatusInMemoryRepositor
 
   public static PersistentVideoStatusInMemoryRepository providesVideoStatusInMemoryRepository() {
     PersistentVideoStatusInMemoryRepository repository = BuzzCoviModule.Companion.providesVideoStatusInMemoryRepository();
-    d_2.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -1,19 +1,19 @@
 package com.zenvitec.lib.covi.internal.covi.service;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.lib.covi.internal.covi.repository.VastAdRepository;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new CoviVideoAdService on every get(), taking the VastAdRepository from the provider
  * each time.
  */
-public final class CoviVideoAdService_Factory implements factory.DaggerFactory<CoviVideoAdService> {
-  public final DaggerProvider<VastAdRepository> repositoryProvider;
+public final class CoviVideoAdService_Factory implements Factory<CoviVideoAdService> {
+  public final Provider<VastAdRepository> repositoryProvider;
 
-  public CoviVideoAdService_Factory(DaggerProvider<VastAdRepository> repositoryProvider) {
+  public CoviVideoAdService_Factory(Provider<VastAdRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class CoviVideoAdService_Factory implements factory.DaggerFactory<C
   }
 
   public static CoviVideoAdService_Factory create(
-      DaggerProvider<VastAdRepository> repositoryProvider) {
+      Provider<VastAdRepository> repositoryProvider) {
     return new CoviVideoAdService_Factory(repositoryProvider);
   }
 

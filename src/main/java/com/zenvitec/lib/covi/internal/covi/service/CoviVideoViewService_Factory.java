@@ -1,19 +1,19 @@
 package com.zenvitec.lib.covi.internal.covi.service;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.lib.covi.internal.covi.repository.VastAdRepository;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new CoviVideoViewService on every get(), taking the VastAdRepository from the provider
  * each time.
  */
-public final class CoviVideoViewService_Factory implements factory.DaggerFactory<CoviVideoViewService> {
-  public final DaggerProvider<VastAdRepository> repositoryProvider;
+public final class CoviVideoViewService_Factory implements Factory<CoviVideoViewService> {
+  public final Provider<VastAdRepository> repositoryProvider;
 
-  public CoviVideoViewService_Factory(DaggerProvider<VastAdRepository> repositoryProvider) {
+  public CoviVideoViewService_Factory(Provider<VastAdRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class CoviVideoViewService_Factory implements factory.DaggerFactory
   }
 
   public static CoviVideoViewService_Factory create(
-      DaggerProvider<VastAdRepository> repositoryProvider) {
+      Provider<VastAdRepository> repositoryProvider) {
     return new CoviVideoViewService_Factory(repositoryProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.zenvitec.lib.covi.internal.domain.use_case;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.lib.covi.internal.domain.repository.PersistentVideoStatusRepository;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
-public final class ApplyPersistentVideoStatusUseCase_Factory implements DaggerFactory<ApplyPersistentVideoStatusUseCase> {
-  public final DaggerProvider<PersistentVideoStatusRepository> provider;
+public final class ApplyPersistentVideoStatusUseCase_Factory implements Factory<ApplyPersistentVideoStatusUseCase> {
+  public final Provider<PersistentVideoStatusRepository> provider;
 
   public ApplyPersistentVideoStatusUseCase_Factory(
-      DaggerProvider<PersistentVideoStatusRepository> provider) {
+      Provider<PersistentVideoStatusRepository> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class ApplyPersistentVideoStatusUseCase_Factory implements DaggerFa
   }
 
   public static ApplyPersistentVideoStatusUseCase_Factory create(
-      DaggerProvider<PersistentVideoStatusRepository> provider) {
+      Provider<PersistentVideoStatusRepository> provider) {
     return new ApplyPersistentVideoStatusUseCase_Factory(provider);
   }
 

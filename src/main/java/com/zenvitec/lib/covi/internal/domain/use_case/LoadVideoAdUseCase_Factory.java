@@ -1,15 +1,15 @@
 package com.zenvitec.lib.covi.internal.domain.use_case;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.lib.covi.internal.domain.service.VideoAdService;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
-public final class LoadVideoAdUseCase_Factory implements DaggerFactory<LoadVideoAdUseCase> {
-  public final DaggerProvider<VideoAdService> provider;
+public final class LoadVideoAdUseCase_Factory implements Factory<LoadVideoAdUseCase> {
+  public final Provider<VideoAdService> provider;
 
-  public LoadVideoAdUseCase_Factory(DaggerProvider<VideoAdService> provider) {
+  public LoadVideoAdUseCase_Factory(Provider<VideoAdService> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class LoadVideoAdUseCase_Factory implements DaggerFactory<LoadVideo
     return newInstance(provider.get());
   }
 
-  public static LoadVideoAdUseCase_Factory create(DaggerProvider<VideoAdService> provider) {
+  public static LoadVideoAdUseCase_Factory create(Provider<VideoAdService> provider) {
     // Each call wraps the given provider in a new factory; nothing is shared between calls.
     return new LoadVideoAdUseCase_Factory(provider);
   }

@@ -1,18 +1,18 @@
 package com.zenvitec.lib.covi.internal.domain.use_case;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.lib.covi.internal.domain.service.VideoViewService;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Context and View are type parameters here. They pass unchanged from the service to the use case.
  */
-public final class LoadVideoViewUseCase_Factory<Context, View> implements DaggerFactory<LoadVideoViewUseCase<Context, View>> {
-  public final DaggerProvider<VideoViewService<Context, View>> provider;
+public final class LoadVideoViewUseCase_Factory<Context, View> implements Factory<LoadVideoViewUseCase<Context, View>> {
+  public final Provider<VideoViewService<Context, View>> provider;
 
-  public LoadVideoViewUseCase_Factory(DaggerProvider<VideoViewService<Context, View>> provider) {
+  public LoadVideoViewUseCase_Factory(Provider<VideoViewService<Context, View>> provider) {
     this.provider = provider;
   }
 
@@ -23,7 +23,7 @@ public final class LoadVideoViewUseCase_Factory<Context, View> implements Dagger
   }
 
   public static <Context, View> LoadVideoViewUseCase_Factory<Context, View> create(
-      DaggerProvider<VideoViewService<Context, View>> provider) {
+      Provider<VideoViewService<Context, View>> provider) {
     return new LoadVideoViewUseCase_Factory<>(provider);
   }
 

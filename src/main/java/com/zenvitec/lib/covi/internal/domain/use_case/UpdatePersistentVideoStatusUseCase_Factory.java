@@ -1,16 +1,16 @@
 package com.zenvitec.lib.covi.internal.domain.use_case;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.lib.covi.internal.domain.repository.PersistentVideoStatusRepository;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
-public final class UpdatePersistentVideoStatusUseCase_Factory implements DaggerFactory<UpdatePersistentVideoStatusUseCase> {
-  public final DaggerProvider<PersistentVideoStatusRepository> provider;
+public final class UpdatePersistentVideoStatusUseCase_Factory implements Factory<UpdatePersistentVideoStatusUseCase> {
+  public final Provider<PersistentVideoStatusRepository> provider;
 
   public UpdatePersistentVideoStatusUseCase_Factory(
-      DaggerProvider<PersistentVideoStatusRepository> provider) {
+      Provider<PersistentVideoStatusRepository> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class UpdatePersistentVideoStatusUseCase_Factory implements DaggerF
   }
 
   public static UpdatePersistentVideoStatusUseCase_Factory create(
-      DaggerProvider<PersistentVideoStatusRepository> provider) {
+      Provider<PersistentVideoStatusRepository> provider) {
     return new UpdatePersistentVideoStatusUseCase_Factory(provider);
   }
 
