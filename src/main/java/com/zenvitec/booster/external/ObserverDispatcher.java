@@ -1,6 +1,6 @@
 package com.zenvitec.booster.external;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.Observer;
 
@@ -13,7 +13,6 @@ import com.zenvitec.booster.internal.feature.point.presentation.PointRedemptionH
 import com.zenvitec.selberen.benefit.feed.benefithub.BenefitHubFragment;
 import com.zenvitec.selberen.benefit.feed.benefithub.buzzbanner.BenefitHubBuzzBannerViewHelper;
 import com.zenvitec.selberen.benefit.feed.benefithub.error.BenefitHubErrorViewHelper;
-import com.zenvitec.selberen.benefit.presentation.feed.error.RetryFeedErrorViewHolder;
 import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyFragment;
 
 /**
@@ -23,12 +22,12 @@ import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyFragment;
  */
 public final class ObserverDispatcher implements Observer {
     public final int selector;
-    public final OneArgFunction target;
+    public final Function1 target;
 
     /**
      * The selector is fixed once here and never changes for the life of this observer.
      */
-    public ObserverDispatcher(int i, OneArgFunction oneArgFunction) {
+    public ObserverDispatcher(int i, Function1 oneArgFunction) {
         this.selector = i;
         this.target = oneArgFunction;
     }
@@ -40,89 +39,89 @@ public final class ObserverDispatcher implements Observer {
             // Cases 0 and 1 both reach BannerFragment, but through different bridges. Renumbering
             // either one silently swaps which callback runs.
             case 0:
-                BannerFragment.invokeObserver(this.target, obj);
+                this.target.invoke(obj); // BannerFragment's lambda
                 return;
             case 1:
-                BannerFragment.invokeValueObserver(this.target, obj);
+                this.target.invoke(obj); // BannerFragment's lambda
                 return;
             case 2:
-                CampaignActivity.dispatchFunction1(this.target, obj);
+                this.target.invoke(obj); // CampaignActivity's lambda
                 return;
             case 3:
-                ReferralActivity.invokeObserver(this.target, obj);
+                this.target.invoke(obj); // ReferralActivity's lambda
                 return;
             case 4:
-                GifticonListFragment.invokeObserver(this.target, obj);
+                this.target.invoke(obj); // GifticonListFragment's lambda
                 return;
             case 5:
-                ListEntryPointFragment.invokeObserver(this.target, obj);
+                this.target.invoke(obj); // ListEntryPointFragment's lambda
                 return;
             case 6:
-                PointFragment.forwardFirstCallback(this.target, obj);
+                this.target.invoke(obj); // PointFragment's lambda
                 return;
             case 7:
-                PointRedemptionHistoryFragment.forwardCallback(this.target, obj);
+                this.target.invoke(obj); // PointRedemptionHistoryFragment's lambda
                 return;
             // Cases 8 through 22 each call a separate BenefitHubFragment bridge, in ascending
             // order.
             case 8:
-                BenefitHubFragment.invokeFirstObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 9:
-                BenefitHubFragment.invokeSecondObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 10:
-                BenefitHubFragment.invokeThirdObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 11:
-                BenefitHubFragment.invokeFourthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 12:
-                BenefitHubFragment.invokeFifthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 13:
-                BenefitHubFragment.invokeSixthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 14:
-                BenefitHubFragment.invokeSeventhObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 15:
-                BenefitHubFragment.invokeEighthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 16:
-                BenefitHubFragment.invokeNinthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 17:
-                BenefitHubFragment.invokeTenthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 18:
-                BenefitHubFragment.invokeEleventhObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 19:
-                BenefitHubFragment.invokeTwelfthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 20:
-                BenefitHubFragment.invokeThirteenthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 21:
-                BenefitHubFragment.invokeFourteenthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 22:
-                BenefitHubFragment.invokeFifteenthObserver(this.target, obj);
+                this.target.invoke(obj); // BenefitHubFragment's lambda
                 return;
             case 23:
-                BenefitHubBuzzBannerViewHelper.dispatchState(this.target, obj);
+                this.target.invoke(obj); // BenefitHubBuzzBannerViewHelper's lambda
                 return;
             case 24:
-                BenefitHubErrorViewHelper.invokeCallbackBridge(this.target, obj);
+                this.target.invoke(obj); // BenefitHubErrorViewHelper's lambda
                 return;
             case 25:
-                RetryFeedErrorViewHolder.invokeCallback(this.target, obj);
+                this.target.invoke(obj); // RetryFeedErrorViewHolder's lambda
                 return;
             // Every selector without its own case lands here, including negatives and anything
             // above 25. A new bridge therefore needs its own case before this one.
             default:
-                PrivacyPolicyFragment.dispatchFunction(this.target, obj);
+                this.target.invoke(obj); // PrivacyPolicyFragment's lambda
                 return;
         }
     }

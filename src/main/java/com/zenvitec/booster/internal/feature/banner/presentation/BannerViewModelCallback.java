@@ -1,10 +1,10 @@
 package com.zenvitec.booster.internal.feature.banner.presentation;
 
-import Zc.f_2;
-import Zc.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /** Fused Function + Consumer; caller fixes the role using the SAM interface. */
-public final class BannerViewModelCallback implements n_2, f_2 {
+public final class BannerViewModelCallback implements Function, Consumer {
   public final int kind;
 
   public final kotlin.jvm.functions.Function1 viewModel;
@@ -19,10 +19,10 @@ public final class BannerViewModelCallback implements n_2, f_2 {
     // Only kind 2 routes to acceptError. Every other kind, including 0, is handled as a value.
     switch (kind) {
       case 2:
-        BannerViewModel.acceptError(viewModel, o);
+        viewModel.invoke(o); // BannerViewModel's lambda
         break;
       default:
-        BannerViewModel.acceptValue(viewModel, o);
+        viewModel.invoke(o); // BannerViewModel's lambda
         break;
     }
   }
@@ -33,9 +33,9 @@ public final class BannerViewModelCallback implements n_2, f_2 {
     // applyMapping.
     switch (kind) {
       case 0:
-        return BannerViewModel.SdkGatedBannerFetcher.applyFunction(viewModel, o);
+        return viewModel.invoke(o); // BannerViewModel.SdkGatedBannerFetcher's lambda
       default:
-        return BannerViewModel.applyMapping(viewModel, o);
+        return viewModel.invoke(o); // BannerViewModel's lambda
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.event.infrastructure;
 
-import Zc.f_2;
-import Zc.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * kind picks the body that runs. accept and apply use separate sets of kinds, so a kind must match
  * the interface it is called through.
  */
-public final class EventDispatcher implements n_2, f_2 {
+public final class EventDispatcher implements Function, Consumer {
 
     // Selects which callback body runs
     public final int kind;
@@ -25,22 +25,22 @@ public final class EventDispatcher implements n_2, f_2 {
         // falls through to invokeOnError.
         switch (this.kind) {
             case 1:
-                EventRepositoryImpl.EventRetryHandler.invokeRunOnNext(this.function, obj);
+                this.function.invoke(obj); // EventRepositoryImpl.EventRetryHandler's lambda
                 break;
             case 2:
-                EventRepositoryImpl.EventRetryHandler.invokeRunOnError(this.function, obj);
+                this.function.invoke(obj); // EventRepositoryImpl.EventRetryHandler's lambda
                 break;
             case 4:
-                EventRepositoryImpl.invokeConsumer(this.function, obj);
+                this.function.invoke(obj); // EventRepositoryImpl's lambda
                 break;
             case 9:
-                EventRepositoryImpl.invokeOnNext(this.function, obj);
+                this.function.invoke(obj); // EventRepositoryImpl's lambda
                 break;
             case 10:
-                EventRepositoryImpl.invokeOnSuccess(this.function, obj);
+                this.function.invoke(obj); // EventRepositoryImpl's lambda
                 break;
             default:
-                EventRepositoryImpl.invokeOnError(this.function, obj);
+                this.function.invoke(obj); // EventRepositoryImpl's lambda
                 break;
         }
     }
@@ -51,23 +51,23 @@ public final class EventDispatcher implements n_2, f_2 {
         // LocalEventDataSource.applyEvent instead of failing.
         switch (this.kind) {
             case 0:
-                return EventRepositoryImpl.EventRetryHandler.invokeMapToEvent(this.function, obj);
+                return this.function.invoke(obj); // EventRepositoryImpl.EventRetryHandler's lambda
             case 3:
-                return LocalEventDataSource.EventLocalDtoListToModelsMapper.applyEvent(this.function, obj);
+                return this.function.invoke(obj); // LocalEventDataSource.EventLocalDtoListToModelsMapper's lambda
             case 5:
-                return EventRepositoryImpl.invokeMapToSingle(this.function, obj);
+                return this.function.invoke(obj); // EventRepositoryImpl's lambda
             case 6:
-                return EventRepositoryImpl.invokeMapToUnit(this.function, obj);
+                return this.function.invoke(obj); // EventRepositoryImpl's lambda
             case 7:
-                return EventRepositoryImpl.invokeMapToSource(this.function, obj);
+                return this.function.invoke(obj); // EventRepositoryImpl's lambda
             case 8:
-                return EventRepositoryImpl.invokeMapToRetrySingle(this.function, obj);
+                return this.function.invoke(obj); // EventRepositoryImpl's lambda
             case 12:
-                return LocalEventDataSource.applySingle(this.function, obj);
+                return this.function.invoke(obj); // LocalEventDataSource's lambda
             case 13:
-                return LocalEventDataSource.applyCompletable(this.function, obj);
+                return this.function.invoke(obj); // LocalEventDataSource's lambda
             default:
-                return LocalEventDataSource.applyEvent(this.function, obj);
+                return this.function.invoke(obj); // LocalEventDataSource's lambda
         }
     }
 }

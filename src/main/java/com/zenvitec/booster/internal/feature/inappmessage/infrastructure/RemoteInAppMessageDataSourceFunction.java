@@ -21,9 +21,9 @@ public final class RemoteInAppMessageDataSourceFunction implements Function {
     // to the data source's own mapper.
     switch (type) {
       case 0:
-        return RemoteInAppMessageDataSource.ResponseMapper.applyMapper(dataSource, arg);
+        return dataSource.invoke(arg); // RemoteInAppMessageDataSource.ResponseMapper's lambda
       default:
-        return RemoteInAppMessageDataSource.applyMapper(dataSource, arg);
+        return dataSource.invoke(arg); // RemoteInAppMessageDataSource's lambda
     }
   }
 }

@@ -27,16 +27,16 @@ public final class InAppMessageNavigatorHandler implements Function, Consumer, P
     // apply, falls through to acceptConsumer.
     switch (selector) {
       case 1:
-        InAppMessageActivity.invokeErrorConsumerStatic(target, arg);
+        target.invoke(arg); // InAppMessageActivity's lambda
         break;
       case 2:
-        InAppMessageActivity.invokeNextConsumerStatic(target, arg);
+        target.invoke(arg); // InAppMessageActivity's lambda
         break;
       case 6:
-        InAppMessageNavigator.runConsumer(target, arg);
+        target.invoke(arg); // InAppMessageNavigator's lambda
         break;
       default:
-        InAppMessageNavigator.acceptConsumer(target, arg);
+        target.invoke(arg); // InAppMessageNavigator's lambda
         break;
     }
   }
@@ -47,17 +47,17 @@ public final class InAppMessageNavigatorHandler implements Function, Consumer, P
     // through mapSingle.
     switch (selector) {
       case 0:
-        return InAppMessageNavigator.FetchWhenEnabled.mapResultWrapper(target, arg);
+        return target.invoke(arg); // InAppMessageNavigator.FetchWhenEnabled's lambda
       case 3:
-        return InAppMessageNavigator.mapPair(target, arg);
+        return target.invoke(arg); // InAppMessageNavigator's lambda
       default:
-        return InAppMessageNavigator.mapSingle(target, arg);
+        return target.invoke(arg); // InAppMessageNavigator's lambda
     }
   }
 
   @Override
   public boolean test(Object arg) {
     // The selector is ignored, so every instance tests with the same predicate.
-    return InAppMessageNavigator.testPredicate(target, arg);
+    return (Boolean) target.invoke(arg); // InAppMessageNavigator's lambda
   }
 }

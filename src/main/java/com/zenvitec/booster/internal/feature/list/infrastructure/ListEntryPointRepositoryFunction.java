@@ -21,9 +21,9 @@ public final class ListEntryPointRepositoryFunction implements Function {
     // repository's own mapper.
     switch (selector) {
       case 0:
-        return ListEntryPointRepositoryImpl.ConfigGatedFetch.applyMapperPublic(dataSource, arg);
+        return dataSource.invoke(arg); // ListEntryPointRepositoryImpl.ConfigGatedFetch's lambda
       default:
-        return ListEntryPointRepositoryImpl.applyMapperPublic(dataSource, arg);
+        return dataSource.invoke(arg); // ListEntryPointRepositoryImpl's lambda
     }
   }
 }

@@ -2,9 +2,9 @@ package com.zenvitec.booster.internal.feature.page.presentation;
 
 import kotlin.jvm.functions.Function1;
 
-import Zc.f_2;
-import Zc.n_2;
-import Zc.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import com.zenvitec.booster.internal.feature.point.domain.FetchPoint;
 import com.zenvitec.booster.internal.feature.point.presentation.PointFragment;
@@ -13,20 +13,19 @@ import com.zenvitec.booster.internal.feature.point.presentation.PointRedemptionH
 import com.zenvitec.booster.internal.feature.point.presentation.PointViewModel;
 import com.zenvitec.booster.internal.feature.reward.infrastructure.service.MyRewardsServiceImpl;
 import com.zenvitec.booster.internal.library.sentrylight.SentryLight;
-import com.zenvitec.selberen.benefit.BaseRewardManager;
 import com.zenvitec.selberen.benefit.IntegratedSelbeRenBenefitRoulette;
 import com.zenvitec.selberen.benefit.core.ad.AdsLoader;
 
 // Shared consumer, function and predicate; the id picks which lambda body receives the block and the value.
-public final class PageActionDispatcher implements f_2, o_2, n_2 {
+public final class PageActionDispatcher implements Consumer, Predicate, Function {
     /**
      * The id is fixed at construction, so one instance always runs the same branch in each method.
      * Ids 3, 12, 22 and 23 appear only in apply, and the other listed ids appear only in accept.
      */
     public final int id;
-    public final b_2 block;
+    public final Function1 block;
 
-    public PageActionDispatcher(int id, b_2 block) {
+    public PageActionDispatcher(int id, Function1 block) {
         this.id = id;
         this.block = block;
     }
@@ -36,78 +35,78 @@ public final class PageActionDispatcher implements f_2, o_2, n_2 {
         // Every branch returns right after its call, so no case falls through into the next.
         switch (id) {
             case 0:
-                PageNavigator.onNavigateSuccess(block, value);
+                block.invoke(value); // PageNavigator's lambda
                 return;
             case 1:
-                PageNavigator.onNavigateError(block, value);
+                block.invoke(value); // PageNavigator's lambda
                 return;
             case 4:
-                PointFragment.onPointLoaded(block, value);
+                block.invoke(value); // PointFragment's lambda
                 return;
             case 5:
-                PointFragment.onPointLoadError(block, value);
+                block.invoke(value); // PointFragment's lambda
                 return;
             case 6:
-                PointRedemptionHistoryFragment.onHistoriesLoaded(block, value);
+                block.invoke(value); // PointRedemptionHistoryFragment's lambda
                 return;
             case 7:
-                PointRedemptionHistoryFragment.onHistoriesLoadError(block, value);
+                block.invoke(value); // PointRedemptionHistoryFragment's lambda
                 return;
             case 8:
-                PointRedemptionHistoryViewModel.onHistoriesFetched(block, value);
+                block.invoke(value); // PointRedemptionHistoryViewModel's lambda
                 return;
             case 9:
-                PointRedemptionHistoryViewModel.onHistoriesFetchError(block, value);
+                block.invoke(value); // PointRedemptionHistoryViewModel's lambda
                 return;
             case 10:
-                PointViewModel.onPointFetched(block, value);
+                block.invoke(value); // PointViewModel's lambda
                 return;
             case 11:
-                PointViewModel.onPointFetchError(block, value);
+                block.invoke(value); // PointViewModel's lambda
                 return;
             case 13:
-                SentryLight.onEventSent(block, value);
+                block.invoke(value); // SentryLight's lambda
                 return;
             case 14:
-                SentryLight.onEventSendError(block, value);
+                block.invoke(value); // SentryLight's lambda
                 return;
             case 15:
-                BaseRewardManager.onRewardSuccess(block, value);
+                block.invoke(value); // BaseRewardManager's lambda
                 return;
             case 16:
-                BaseRewardManager.onRewardError(block, value);
+                block.invoke(value); // BaseRewardManager's lambda
                 return;
             case 17:
-                IntegratedSelbeRenBenefitRoulette.onFetchSuccess(block, value);
+                block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
                 return;
             case 18:
-                IntegratedSelbeRenBenefitRoulette.onFetchError(block, value);
+                block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
                 return;
             case 19:
-                IntegratedSelbeRenBenefitRoulette.onLoadSuccess(block, value);
+                block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
                 return;
             case 20:
-                IntegratedSelbeRenBenefitRoulette.onLoadError(block, value);
+                block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
                 return;
             case 21:
-                IntegratedSelbeRenBenefitRoulette.onEvent(block, value);
+                block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
                 return;
             case 24:
-                IntegratedSelbeRenBenefitRoulette.onParticipateSuccess(block, value);
+                block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
                 return;
             case 25:
-                IntegratedSelbeRenBenefitRoulette.onParticipateError(block, value);
+                block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
                 return;
             case 26:
-                IntegratedSelbeRenBenefitRoulette.onParticipateComplete(block, value);
+                block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
                 return;
             case 28:
-                AdsLoader.onAdsLoaded(block, value);
+                block.invoke(value); // AdsLoader's lambda
                 return;
             // Every id without its own case above ends up here. A new accept target needs its own
             // case, or it is routed to AdsLoader.onAdsLoadError.
             default:
-                AdsLoader.onAdsLoadError(block, value);
+                block.invoke(value); // AdsLoader's lambda
                 return;
         }
     }
@@ -118,17 +117,17 @@ public final class PageActionDispatcher implements f_2, o_2, n_2 {
         // up to the caller.
         switch (id) {
             case 3:
-                return FetchPoint.mapPoint(block, value);
+                return block.invoke(value); // FetchPoint's lambda
             case 12:
-                return MyRewardsServiceImpl.mapRewards(block, value);
+                return block.invoke(value); // MyRewardsServiceImpl's lambda
             case 22:
-                return IntegratedSelbeRenBenefitRoulette.mapFetchResponse(block, value);
+                return block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
             case 23:
-                return IntegratedSelbeRenBenefitRoulette.mapLoadResponse(block, value);
+                return block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
             // Catches every id other than 3, 12, 22 and 23, so a new mapping needs its own case
             // above this default.
             default:
-                return IntegratedSelbeRenBenefitRoulette.mapParticipateResponse(block, value);
+                return block.invoke(value); // IntegratedSelbeRenBenefitRoulette's lambda
         }
     }
 
@@ -136,6 +135,6 @@ public final class PageActionDispatcher implements f_2, o_2, n_2 {
     public boolean test(Object value) {
         // Ignores the id. Every instance used as a predicate filters through
         // FetchPoint.filterPoint, whichever branch it was built for.
-        return FetchPoint.filterPoint(block, value);
+        return (Boolean) block.invoke(value); // FetchPoint's lambda
     }
 }

@@ -2,14 +2,14 @@ package com.zenvitec.booster.internal.feature.reward.presentation;
 
 import kotlin.jvm.functions.Function1;
 
-import Zc.f_2;
-import Zc.n_2;
-import Zc.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 // Routes consumer, function and predicate calls to the handler chosen by kind.
-public final class RewardActionDispatcher implements n_2, f_2, o_2 {
+public final class RewardActionDispatcher implements Function, Consumer, Predicate {
     public final int kind;
-    public final b_2 target;
+    public final Function1 target;
 
     /**
      * Kind 0 maps rewards and kind 3 goes to the notification handler. Any other kind, listed
@@ -19,11 +19,11 @@ public final class RewardActionDispatcher implements n_2, f_2, o_2 {
     public final Object apply(Object value) {
         switch(kind) {
             case 0:
-                return MyRewardsViewModel.RewardsMapper.map(target, value);
+                return target.invoke(value); // MyRewardsViewModel.RewardsMapper's lambda
             case 3:
-                return FCMNotificationHandler.applyWithCallback(target, value);
+                return target.invoke(value); // FCMNotificationHandler's lambda
             default:
-                return MyRewardsViewModel.mapRewardsResult(target, value);
+                return target.invoke(value); // MyRewardsViewModel's lambda
         }
     }
 
@@ -35,31 +35,31 @@ public final class RewardActionDispatcher implements n_2, f_2, o_2 {
     public final void accept(Object value) {
         switch(this.kind) {
             case 1: {
-                FCMNotificationHandler.acceptWithCallback(this.target, value);
+                this.target.invoke(value); // FCMNotificationHandler's lambda
                 return;
             }
             case 4: {
-                FCMNotificationHandler.acceptErrorWithCallback(this.target, value);
+                this.target.invoke(value); // FCMNotificationHandler's lambda
                 return;
             }
             case 5: {
-                FCMNotificationHandler.acceptResultWithCallback(this.target, value);
+                this.target.invoke(value); // FCMNotificationHandler's lambda
                 return;
             }
             case 6: {
-                MyRewardsFragment.handleViewState(this.target, value);
+                this.target.invoke(value); // MyRewardsFragment's lambda
                 return;
             }
             case 7: {
-                MyRewardsFragment.handleViewEvent(this.target, value);
+                this.target.invoke(value); // MyRewardsFragment's lambda
                 return;
             }
             case 9: {
-                MyRewardsViewModel.handleRewardsResult(this.target, value);
+                this.target.invoke(value); // MyRewardsViewModel's lambda
                 return;
             }
             default: {
-                MyRewardsViewModel.handleRewardsError(this.target, value);
+                this.target.invoke(value); // MyRewardsViewModel's lambda
                 return;
             }
         }
@@ -71,10 +71,10 @@ public final class RewardActionDispatcher implements n_2, f_2, o_2 {
      */
     @Override
     public final boolean test(Object value) {
-        return FCMNotificationHandler.testWithCallback(this.target, value);
+        return (Boolean) this.target.invoke(value); // FCMNotificationHandler's lambda
     }
 
-    public RewardActionDispatcher(int arg1, b_2 arg2) {
+    public RewardActionDispatcher(int arg1, Function1 arg2) {
         super();
         this.kind = arg1;
         this.target = arg2;

@@ -2,12 +2,12 @@ package com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource
 
 import kotlin.jvm.functions.Function1;
 
-import Zc.n_2;
+import io.reactivex.functions.Function;
 
 // Dispatches to one of the data source's mapping functions, chosen by kind.
-public final class RemoteCampaignMapper implements n_2 {
+public final class RemoteCampaignMapper implements Function {
     public final int kind;
-    public final b_2 target;
+    public final Function1 target;
 
     @Override
     public final Object apply(Object object) {
@@ -15,15 +15,15 @@ public final class RemoteCampaignMapper implements n_2 {
         // applySingleMapperFor, so an unknown kind never throws.
         switch (this.kind) {
             case 0:
-                return RemoteCampaignDataSource.CampaignSingleMapper.applyCampaignMapperFor(this.target, object);
+                return this.target.invoke(object); // RemoteCampaignDataSource.CampaignSingleMapper's lambda
             case 1:
-                return RemoteCampaignDataSource.applyCampaignMapperFor(this.target, object);
+                return this.target.invoke(object); // RemoteCampaignDataSource's lambda
             default:
-                return RemoteCampaignDataSource.applySingleMapperFor(this.target, object);
+                return this.target.invoke(object); // RemoteCampaignDataSource's lambda
         }
     }
 
-    public RemoteCampaignMapper(int kind, b_2 target) {
+    public RemoteCampaignMapper(int kind, Function1 target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.campaign.presentation.referral;
 
-import Zc.f_2;
-import Zc.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.zenvitec.booster.internal.feature.campaign.presentation.scratch.ScratchOverlayView;
 import com.zenvitec.booster.internal.feature.component.ScratchLotteryComponentView;
@@ -18,7 +18,7 @@ import com.zenvitec.booster.internal.feature.page.presentation.PageNavigator;
 import kotlin.jvm.functions.Function1;
 
 // Shared callback: functionId selects which owner method receives the wrapped function and value.
-public final class ReferralActionRouter implements f_2, n_2 {
+public final class ReferralActionRouter implements Consumer, Function {
 
     /**
      * Every id from 0 to 27 has an explicit case in exactly one of accept or apply. An id given to
@@ -26,12 +26,12 @@ public final class ReferralActionRouter implements f_2, n_2 {
      */
     public final int functionId;
 
-    public final b_2 function;
+    public final Function1 function;
 
     /**
      * No range check is made here; the id is only examined when accept or apply runs.
      */
-    public ReferralActionRouter(int functionId, b_2 function) {
+    public ReferralActionRouter(int functionId, Function1 function) {
         this.functionId = functionId;
         this.function = function;
     }
@@ -45,64 +45,64 @@ public final class ReferralActionRouter implements f_2, n_2 {
     public void accept(Object obj) {
         switch (this.functionId) {
             case 0:
-                ReferralViewModel.invokeOnSubscribe(this.function, obj);
+                this.function.invoke(obj); // ReferralViewModel's lambda
                 return;
             case 1:
-                ReferralViewModel.invokeOnSuccess(this.function, obj);
+                this.function.invoke(obj); // ReferralViewModel's lambda
                 return;
             case 2:
-                ReferralViewModel.invokeOnError(this.function, obj);
+                this.function.invoke(obj); // ReferralViewModel's lambda
                 return;
             case 5:
-                ReferralViewModel.invokeOnNext(this.function, obj);
+                this.function.invoke(obj); // ReferralViewModel's lambda
                 return;
             case 6:
-                ReferralViewModel.invokeOnTerminate(this.function, obj);
+                this.function.invoke(obj); // ReferralViewModel's lambda
                 return;
             case 7:
-                ScratchOverlayView.invokeOnSuccess(this.function, obj);
+                this.function.invoke(obj); // ScratchOverlayView's lambda
                 return;
             case 8:
-                ScratchOverlayView.invokeOnError(this.function, obj);
+                this.function.invoke(obj); // ScratchOverlayView's lambda
                 return;
             case 9:
-                ScratchLotteryComponentView.invokeOnSuccess(this.function, obj);
+                this.function.invoke(obj); // ScratchLotteryComponentView's lambda
                 return;
             case 10:
-                ScratchLotteryComponentView.invokeOnError(this.function, obj);
+                this.function.invoke(obj); // ScratchLotteryComponentView's lambda
                 return;
             case 13:
-                BuzzBoosterConfigRepositoryImpl.invokeOnSuccess(this.function, obj);
+                this.function.invoke(obj); // BuzzBoosterConfigRepositoryImpl's lambda
                 return;
             case 17:
-                ExternalPointExchangeActivity.invokeOnSuccess(this.function, obj);
+                this.function.invoke(obj); // ExternalPointExchangeActivity's lambda
                 return;
             case 18:
-                ExternalPointExchangeActivity.invokeOnError(this.function, obj);
+                this.function.invoke(obj); // ExternalPointExchangeActivity's lambda
                 return;
             case 21:
-                GifticonListFragment.invokeOnSuccess(this.function, obj);
+                this.function.invoke(obj); // GifticonListFragment's lambda
                 return;
             case 22:
-                GifticonListFragment.invokeOnError(this.function, obj);
+                this.function.invoke(obj); // GifticonListFragment's lambda
                 return;
             case 23:
-                GifticonViewModel.invokeOnSubscribe(this.function, obj);
+                this.function.invoke(obj); // GifticonViewModel's lambda
                 return;
             case 24:
-                GifticonViewModel.invokeOnSuccess(this.function, obj);
+                this.function.invoke(obj); // GifticonViewModel's lambda
                 return;
             case 25:
-                GifticonViewModel.invokeOnError(this.function, obj);
+                this.function.invoke(obj); // GifticonViewModel's lambda
                 return;
             case 26:
-                GifticonViewModel.invokeOnTerminate(this.function, obj);
+                this.function.invoke(obj); // GifticonViewModel's lambda
                 return;
             case 27:
-                ListEntryPointViewModel.invokeOnSuccess(this.function, obj);
+                this.function.invoke(obj); // ListEntryPointViewModel's lambda
                 return;
             default:
-                ListEntryPointViewModel.invokeOnError(this.function, obj);
+                this.function.invoke(obj); // ListEntryPointViewModel's lambda
                 return;
         }
     }
@@ -115,25 +115,25 @@ public final class ReferralActionRouter implements f_2, n_2 {
     public Object apply(Object obj) {
         switch (this.functionId) {
             case 3:
-                return ReferralViewModel.invokeMapper(this.function, obj);
+                return this.function.invoke(obj); // ReferralViewModel's lambda
             case 4:
-                return ReferralViewModel.invokeFlatMapper(this.function, obj);
+                return this.function.invoke(obj); // ReferralViewModel's lambda
             case 11:
-                return FetchBrandColorTheme.invokeMapper(this.function, obj);
+                return this.function.invoke(obj); // FetchBrandColorTheme's lambda
             case 12:
-                return RemoteBuzzBoosterConfigDataSource.invokeMapper(this.function, obj);
+                return this.function.invoke(obj); // RemoteBuzzBoosterConfigDataSource's lambda
             case 14:
-                return BuzzBoosterConfigRepositoryImpl.invokeMapper(this.function, obj);
+                return this.function.invoke(obj); // BuzzBoosterConfigRepositoryImpl's lambda
             case 15:
-                return FetchExternalPointPlugin.invokeMapper(this.function, obj);
+                return this.function.invoke(obj); // FetchExternalPointPlugin's lambda
             case 16:
-                return ExternalPointExchangeActivity.invokeMapper(this.function, obj);
+                return this.function.invoke(obj); // ExternalPointExchangeActivity's lambda
             case 19:
-                return GifticonServiceImpl.invokeMapper(this.function, obj);
+                return this.function.invoke(obj); // GifticonServiceImpl's lambda
             case 20:
-                return GifticonServiceImpl.invokeFlatMapper(this.function, obj);
+                return this.function.invoke(obj); // GifticonServiceImpl's lambda
             default:
-                return PageNavigator.invokeMapper(this.function, obj);
+                return this.function.invoke(obj); // PageNavigator's lambda
         }
     }
 }
