@@ -40,10 +40,10 @@ public final class ComponentClickListener implements View.OnClickListener {
         // stored with it.
         switch (this.type) {
             case 0:
-                RibbonBannerView.onBannerClick((RibbonBannerView) this.owner, (RibbonBannerComponent) this.payload, this.index, view);
+                RibbonBannerView.trackAndNavigate((RibbonBannerView) this.owner, (RibbonBannerComponent) this.payload, this.index, view);
                 return;
             default:
-                SecretRewardItem.onRewardClick(this.index, (ComponentView.ActionListener) this.owner, (String) this.payload, view);
+                SecretRewardItem.onAttendanceClick(this.index, (ComponentView.ActionListener) this.owner, (String) this.payload, view);
                 return;
         }
     }

@@ -69,7 +69,7 @@ internal class RibbonBannerView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun trackAndNavigate(banner: RibbonBannerView, component: RibbonBannerComponent, index: Int, clickedView: View) {
+        @JvmStatic fun trackAndNavigate(banner: RibbonBannerView, component: RibbonBannerComponent, index: Int, clickedView: View) {
             val context = banner.context
             val navigator = ActivityNavigator(context)
             // Supplies the navigator with the component's link fields by name

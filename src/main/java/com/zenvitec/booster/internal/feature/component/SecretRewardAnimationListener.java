@@ -19,13 +19,13 @@ public final class SecretRewardAnimationListener implements ValueAnimator.Animat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // Type 0 drives the scale update; every other value, not only 1, drives the fade.
+        // Type 0 is the dim animation and any other value the restore; both scale the view with its alpha.
         switch (this.type) {
             case 0:
-                SecretRewardItem.onScaleAnimationUpdate(this.view, valueAnimator);
+                SecretRewardItem.scaleOnAnimate(this.view, valueAnimator);
                 return;
             default:
-                SecretRewardItem.onFadeAnimationUpdate(this.view, valueAnimator);
+                SecretRewardItem.scaleOnAnimate(this.view, valueAnimator);
                 return;
         }
     }

@@ -174,22 +174,23 @@ internal class SecretRewardItem @JvmOverloads constructor(
         }
     }
 
-    // Shrinks the view slightly in step with its animated alpha
-    private fun scaleOnAnimate(view: View, it: ValueAnimator) {
-        val alpha = it.animatedValue as Float
-        view.apply {
-            // Scale follows alpha at a tenth of its drop: alpha 0.5 gives scale 0.95, alpha 1
-            // gives 1.
-            scaleX = 1f - (1f - alpha) / 10
-            scaleY = 1f - (1f - alpha) / 10
+    companion object {
+        // Shrinks the view slightly in step with its animated alpha
+        @JvmStatic fun scaleOnAnimate(view: View, it: ValueAnimator) {
+            val alpha = it.animatedValue as Float
+            view.apply {
+                // Scale follows alpha at a tenth of its drop: alpha 0.5 gives scale 0.95, alpha 1
+                // gives 1.
+                scaleX = 1f - (1f - alpha) / 10
+                scaleY = 1f - (1f - alpha) / 10
+            }
         }
-    }
 
-    private fun onAttendanceClick(index: Int, actionListener: ComponentView.ActionListener?, actionUrl: String, view: View) {
-        // The event name carries the index, e.g. index 2 gives "bb_secret_attendance_2".
-        UserEventTracker.track("bb_secret_attendance_$index")
-        actionListener?.onAction(ComponentView.Action.FetchUrl(actionUrl))
-    }
+        @JvmStatic fun onAttendanceClick(index: Int, actionListener: ComponentView.ActionListener?, actionUrl: String, view: View) {
+            // The event name carries the index, e.g. index 2 gives "bb_secret_attendance_2".
+            UserEventTracker.track("bb_secret_attendance_$index")
+            actionListener?.onAction(ComponentView.Action.FetchUrl(actionUrl))
+        }
 
-    companion object
+    }
 }
