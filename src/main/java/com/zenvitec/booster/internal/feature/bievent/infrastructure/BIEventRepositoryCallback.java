@@ -1,12 +1,12 @@
 package com.zenvitec.booster.internal.feature.bievent.infrastructure;
 
-import Zc.a_2;
-import Zc.n_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 /**
  * Fused Action + Function; caller fixes the role using the SAM interface.
  */
-public final class BIEventRepositoryCallback implements n_2, a_2 {
+public final class BIEventRepositoryCallback implements Function, Action {
   public final int kind;
 
   public BIEventRepositoryCallback(int kind) {
@@ -15,20 +15,18 @@ public final class BIEventRepositoryCallback implements n_2, a_2 {
 
   @Override
   public void run() {
-    BIEventRepositoryImpl.noop();
+    // The flush subscription's completion lambda, which does nothing.
   }
 
   @Override
   public Object apply(Object o) {
-    // o is cast to Throwable, so a non-Throwable input throws ClassCastException. Only kind 0 uses
-    // FetchLocalEventsFallback.
+    // o is the error; both kinds answer it with an empty list: kind 0 the local fetch's, any other
+    // the remote insert's.
     switch (kind) {
       case 0:
-        return BIEventRepositoryImpl.FetchLocalEventsFallback.emptyListOnError2(
-            (Throwable) o);
+        return kotlin.collections.CollectionsKt.emptyList();
       default:
-        return BIEventRepositoryImpl.InsertRemoteEventsFallback.emptyListOnError2(
-            (Throwable) o);
+        return kotlin.collections.CollectionsKt.emptyList();
     }
   }
 }

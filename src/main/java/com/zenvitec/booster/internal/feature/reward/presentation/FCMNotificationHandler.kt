@@ -169,7 +169,7 @@ internal class FCMNotificationHandler(
     }
 
     companion object {
-        private const val TAG = "FCMNotificationHandler"
+        const val TAG = "FCMNotificationHandler"
         private const val BOOSTER_EXTRA_KEY = "BuzzBooster"
         private const val ID_KEY = "id"
         private const val TITLE_KEY = "title"
