@@ -26,9 +26,9 @@ public final class EventCallable implements Callable {
         // ClassCastException at call time.
         switch (this.kind) {
             case 0:
-                return EventRepositoryImpl.RemoteResponseHandler.invokeExtractSuccessEvent((RemoteEventResponse) this.value);
+                return ((RemoteEventResponse.Success) this.value).getEvent();
             default:
-                return RemoteEventDataSourceImpl.wrapSuccess((Event) this.value);
+                return new RemoteEventResponse.Success((Event) this.value);
         }
     }
 }

@@ -17,13 +17,13 @@ public final class EventListCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Only kind 0 is matched. Every other kind wraps the list through
-        // RemoteEventDataSourceImpl.wrapList.
+        // Kind 0 hands on the buffered events after the expired ones are deleted; every other kind
+        // the events that the remote data source sent.
         switch (this.kind) {
             case 0:
-                return EventRepositoryImpl.ExpiredEventCleaner.invokePassThroughList(this.events);
+                return this.events;
             default:
-                return RemoteEventDataSourceImpl.wrapList(this.events);
+                return this.events;
         }
     }
 }
