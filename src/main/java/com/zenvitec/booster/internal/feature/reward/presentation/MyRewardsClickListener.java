@@ -12,10 +12,10 @@ public final class MyRewardsClickListener implements View.OnClickListener {
         // external point click.
         switch(kind) {
             case 0:
-                MyRewardsFragment.dispatchGifticonClick(fragment, view);
+                fragment.onGifticonClick(view);
                 return;
             default:
-                MyRewardsFragment.dispatchExternalPointClick(fragment, view);
+                fragment.onExternalPointClick(view);
                 return;
         }
     }

@@ -84,12 +84,7 @@ internal class MyRewardsFragment : Fragment() {
             renderView(
                 component = bannerComponent,
             )
-            setOnClickListener {
-                UserEventTracker.track(UserEventType.REWARD_TAB_ITEM_CLICK, mapOf(
-                    UserEventValueKey.REWARD_TAB_ITEM_NAME to "naverpay"
-                ))
-                ExternalPointExchangeActivity.startActivity(requireContext())
-            }
+            setOnClickListener { onExternalPointClick(it) }
         }.let {
             binding.myRewardsList.addView(it, LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -146,12 +141,7 @@ internal class MyRewardsFragment : Fragment() {
             renderView(
                 component = bannerComponent
             )
-            setOnClickListener {
-                UserEventTracker.track(UserEventType.REWARD_TAB_ITEM_CLICK, mapOf(
-                    UserEventValueKey.REWARD_TAB_ITEM_NAME to "gifticon"
-                ))
-                GifticonListActivity.startActivity(requireContext())
-            }
+            setOnClickListener { onGifticonClick(it) }
         }.let {
             binding.myRewardsList.addView(it, LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -392,6 +382,20 @@ internal class MyRewardsFragment : Fragment() {
         // This runs on every resume so the counts stay current after returning from the gifticon
         // or point exchange screens.
         loadViewState()
+    }
+
+    fun onExternalPointClick(view: View) {
+        UserEventTracker.track(UserEventType.REWARD_TAB_ITEM_CLICK, mapOf(
+            UserEventValueKey.REWARD_TAB_ITEM_NAME to "naverpay"
+        ))
+        ExternalPointExchangeActivity.startActivity(requireContext())
+    }
+
+    fun onGifticonClick(view: View) {
+        UserEventTracker.track(UserEventType.REWARD_TAB_ITEM_CLICK, mapOf(
+            UserEventValueKey.REWARD_TAB_ITEM_NAME to "gifticon"
+        ))
+        GifticonListActivity.startActivity(requireContext())
     }
 
     companion object {
