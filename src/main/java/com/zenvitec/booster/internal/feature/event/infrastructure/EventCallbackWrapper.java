@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.event.infrastructure;
 
-import Zc.n_2;
+import io.reactivex.functions.Function;
 
 import com.zenvitec.booster.internal.feature.event.domain.Event;
 
@@ -8,7 +8,7 @@ import com.zenvitec.booster.internal.feature.event.domain.Event;
  * The role this object serves decides what target must hold. A mismatch throws ClassCastException
  * when the callback runs.
  */
-public final class EventCallbackWrapper implements Zc.a_2, n_2 {
+public final class EventCallbackWrapper implements io.reactivex.functions.Action, Function {
 
     // The repository when used as an action, the event when used as a function
     public final Object target;
@@ -19,12 +19,12 @@ public final class EventCallbackWrapper implements Zc.a_2, n_2 {
 
     @Override
     public void run() {
-        EventRepositoryImpl.signalSubject((EventRepositoryImpl) this.target);
+        ((EventRepositoryImpl) this.target).notifySubject();
     }
 
     @Override
     public Object apply(Object obj) {
         // Here target must be an Event, and the incoming object is treated as the failure.
-        return RemoteEventDataSourceImpl.wrapFailure((Event) this.target, (Throwable) obj);
+        return RemoteEventDataSourceImpl.toFailureResponse((Event) this.target, (Throwable) obj);
     }
 }

@@ -120,7 +120,7 @@ internal class EventRepositoryImpl(
             is RemoteEventResponse.Failure -> throw response.throwable
         }
 
-    private fun notifySubject() {
+    fun notifySubject() {
         eventSubject.onNext(Unit)
     }
 

@@ -33,14 +33,16 @@ internal class RemoteEventDataSourceImpl(
 
     private fun Event.toSuccessResponse(): RemoteEventResponse = RemoteEventResponse.Success(this)
 
-    private fun Event.toFailureResponse(error: Throwable): RemoteEventResponse {
-        return when {
-            // Only a 4xx HTTP status maps to DoNotRetry. Other codes and non-HTTP errors map to
-            // Failure.
-            error is HttpException && error.code() in 400..499 -> {
-                RemoteEventResponse.DoNotRetry(this)
+    companion object {
+        @JvmStatic fun Event.toFailureResponse(error: Throwable): RemoteEventResponse {
+            return when {
+                // Only a 4xx HTTP status maps to DoNotRetry. Other codes and non-HTTP errors map to
+                // Failure.
+                error is HttpException && error.code() in 400..499 -> {
+                    RemoteEventResponse.DoNotRetry(this)
+                }
+                else -> RemoteEventResponse.Failure(error)
             }
-            else -> RemoteEventResponse.Failure(error)
         }
     }
 }
