@@ -9,11 +9,11 @@ public final class AdConfig {
   /**
    * Each timeout is final at 60000 ms, i.e. 60 seconds.
    */
-  public final long adRequestTimeout = 60000L;
-  public final long loadTimeout = 60000L;
-  public final long renderTimeout = 60000L;
-  public final long viewTimeout = 60000L;
-  public final long clickTimeout = 60000L;
+  public final long bannerAdRequestTimeout = 60000L;
+  public final long videoAdRequestTimeout = 60000L;
+  public final long unifiedAdRequestTimeout = 60000L;
+  public final long rewardedAdRequestTimeout = 60000L;
+  public final long interstitialAdRequestTimeout = 60000L;
   public final boolean enabled = true;
   public final ContextUtils tracker = ContextUtils.INSTANCE;
   /**

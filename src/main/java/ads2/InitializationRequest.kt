@@ -61,6 +61,12 @@ data class InitializationRequest(
     }
 
     companion object {
+        /** Puts [value] under [key]; a value JSON can't hold (NaN, infinite) is left out. */
+        @JvmStatic
+        fun putSafely(json: JSONObject, key: String, value: Any?) {
+            runCatching { json.put(key, value) }
+        }
+
         /**
          * Writes every non-null value as a string. A numeric 3 is stored as "3", and null becomes
          * "UNKNOWN".

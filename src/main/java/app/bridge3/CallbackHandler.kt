@@ -29,7 +29,7 @@ import com.quavibex.secondhandstore.MainActivity
 import com.quavibex.secondhandstore.api.model.TokenInfo
 import com.quavibex.secondhandstore.mileage.SelbeRenActivity
 import com.google.android.gms.internal.measurement.e2_2
-import com.google.android.gms.location.LocationSettingsResult
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -45,7 +45,7 @@ import io.sentry.Sentry.OptionsConfiguration as P0_2
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.SentryOptions as z1
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter
+import timing.TimestampConverter as SeekTimestampConverter
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.common.api.Response as ResponseWrapper
@@ -259,15 +259,15 @@ class CallbackHandler(
         }.getOrDefault(Bundle())
         val appProperties = props.PropertyStore.app
         val deviceProperties = e2_2.l()
-        val sdkState = gfp.SdkState.instance
-        sdkState.sdkProperties()
-        val userProperties = sdkState.userProperties()
+        val sdkState = ads2.InternalGfpSdk
+        sdkState.sdkProperties
+        val userProperties = sdkState.userProperties
         val builder = e2_2.k(hosts.Hosts.baseUri())
-        builder.appendPath("gfp/v1")
-        builder.appendQuery(adParam.adUnitId, "u")
-        builder.appendQuery("", "cti")
-        builder.appendQuery("", "r")
-        builder.appendQuery("", "c")
+        builder.addPathSegments("gfp/v1")
+        builder.addQueryParameter(adParam.adUnitId, "u")
+        builder.addQueryParameter("", "cti")
+        builder.addQueryParameter("", "r")
+        builder.addQueryParameter("", "c")
         val customParam = LinkedHashMap<String, String?>()
         customParam.putAll(userProperties.customParameters)
         customParam.putAll(adParam.customParameters)
@@ -282,76 +282,76 @@ class CallbackHandler(
             it.toString()
           }
         }
-        builder.appendQuery(customParamQuery, "p")
+        builder.addQueryParameter(customParamQuery, "p")
         val headerBidding = adParam.headerBidding.map { (key, value) ->
           if (!key.isBlank() && !value.isBlank()) "${Uri.encode(key)}:${Uri.encode(value)}" else null
         }.fold("") { joined, item ->
           if (item != null && joined.isBlank()) item else if (item != null) "$joined,$item" else joined
         }
-        builder.appendQuery(headerBidding, "hb")
-        builder.appendQuery("", "ha")
-        builder.appendQuery(signals.getString("FAN"), "fb")
-        builder.appendQuery(null, "vsi")
-        builder.appendQuery(null, "vri")
-        builder.appendQuery(null, "vcl")
-        builder.appendQuery(null, "vsd")
-        builder.appendQuery(null, "vrr")
+        builder.addQueryParameter(headerBidding, "hb")
+        builder.addQueryParameter("", "ha")
+        builder.addQueryParameter(signals.getString("FAN"), "fb")
+        builder.addQueryParameter(null, "vsi")
+        builder.addQueryParameter(null, "vri")
+        builder.addQueryParameter(null, "vcl")
+        builder.addQueryParameter(null, "vsd")
+        builder.addQueryParameter(null, "vrr")
         val blockedAdvertisers = if (adParam.blockedAdvertisers.isNotEmpty()) {
           adParam.blockedAdvertisers.reduce { joined, item -> if (!item.isBlank()) "$joined|$item" else joined }
         } else {
           ""
         }
-        builder.appendQuery(blockedAdvertisers, "ba")
+        builder.addQueryParameter(blockedAdvertisers, "ba")
         val blockedExtensions = if (adParam.blockedExtensions.isNotEmpty()) {
           adParam.blockedExtensions.reduce { joined, item -> if (!item.isBlank()) "$joined|$item" else joined }
         } else {
           ""
         }
-        builder.appendQuery(blockedExtensions, "bx")
+        builder.addQueryParameter(blockedExtensions, "bx")
         val advertisingInfo = advertisingProperties as props.AdvertisingInfo
-        builder.appendQuery(advertisingInfo.advertisingId, "ai")
-        builder.appendQuery(advertisingInfo.limitAdTracking.compareTo(false), "oo")
-        builder.appendQuery("6.4.2", "sv")
-        builder.appendQuery("Android", "sn")
-        builder.appendQuery(appProperties.version, "av")
-        builder.appendQuery(appProperties.name, "an")
-        builder.appendQuery(null, "dip")
-        builder.appendQuery(userProperties.id, "uid")
-        builder.appendQuery(userProperties.yob, "yob")
-        builder.appendQuery(userProperties.country, "uct")
-        builder.appendQuery(userProperties.language, "ul")
+        builder.addQueryParameter(advertisingInfo.advertisingId, "ai")
+        builder.addQueryParameter(advertisingInfo.limitAdTracking.compareTo(false), "oo")
+        builder.addQueryParameter("6.4.2", "sv")
+        builder.addQueryParameter("Android", "sn")
+        builder.addQueryParameter(appProperties.version, "av")
+        builder.addQueryParameter(appProperties.name, "an")
+        builder.addQueryParameter(null, "dip")
+        builder.addQueryParameter(userProperties.id, "uid")
+        builder.addQueryParameter(userProperties.yob, "yob")
+        builder.addQueryParameter(userProperties.country, "uct")
+        builder.addQueryParameter(userProperties.language, "ul")
         val gender = userProperties.gender
-        builder.appendQuery(if (gender == 0) null else enumcodes.EnumCodes.genderKey(gender), "g")
-        builder.appendQuery(userProperties.abTest, "abt")
-        builder.appendQuery(deviceProperties.language, "dl")
+        builder.addQueryParameter(if (gender == 0) null else checks.AdEnumUtils.adFormatAbbreviation(gender), "g")
+        builder.addQueryParameter(userProperties.abTest, "abt")
+        builder.addQueryParameter(deviceProperties.language, "dl")
         val location: Location? = deviceProperties.location
-        builder.appendQuery(location?.latitude, "dlt")
-        builder.appendQuery(location?.longitude, "dln")
+        builder.addQueryParameter(location?.latitude, "dlt")
+        builder.addQueryParameter(location?.longitude, "dln")
         advertisingInfo.appSetId?.takeIf { !it.isBlank() }?.let {
-          builder.appendQuery(it, "iv")
-          builder.appendQuery(2, "ivt")
+          builder.addQueryParameter(it, "iv")
+          builder.addQueryParameter(2, "ivt")
         }
-        builder.appendQuery(0, "t")
-        builder.appendQuery("Navercorp", "omp")
-        builder.appendQuery("6.4.2", "omv")
-        builder.appendQuery(deviceProperties.network.code, "nt")
+        builder.addQueryParameter(0, "t")
+        builder.addQueryParameter("Navercorp", "omp")
+        builder.addQueryParameter("6.4.2", "omv")
+        builder.addQueryParameter(deviceProperties.networkType.code, "nt")
         consent.ConsentPrefs.preferences?.getString("IABTCF_TCString", null)?.takeIf { !it.isBlank() }?.let {
-          builder.appendQuery(it, "iabtcstring")
+          builder.addQueryParameter(it, "iabtcstring")
         }
         consent.ConsentPrefs.preferences?.getString("IABUSPrivacy_String", null)?.takeIf { !it.isBlank() }?.let {
-          builder.appendQuery(it, "iabuspstring")
+          builder.addQueryParameter(it, "iabuspstring")
         }
         userProperties.tagForChildDirectedTreatment?.let {
-          builder.appendQuery(if (it) 1 else 0, "tfcd")
+          builder.addQueryParameter(if (it) 1 else 0, "tfcd")
         }
         userProperties.tagForUnderAgeOfConsent?.let {
-          builder.appendQuery(if (it) 1 else 0, "tfua")
+          builder.addQueryParameter(if (it) 1 else 0, "tfua")
         }
         val uri = Uri.parse(builder.toString())
-        checks.Checks.checkNotNull(uri)
+        app.tasks.Preconditions.checkNotNull(uri)
         val headers = HttpHeaders()
         headers.V("User-Agent", e2_2.m())
-        val cookie = gfp.SdkState.instance.userProperties().cookies
+        val cookie = ads2.InternalGfpSdk.userProperties.cookies
           .filter { (key, value) -> !key.isBlank() && value != null && !value.isBlank() }
           .map { (key, value) -> "$key=$value" }
           .takeIf { it.isNotEmpty() }
@@ -361,8 +361,8 @@ class CallbackHandler(
         }
         val connectTimeoutMillis = 10000
         val callTimeoutMillis = 0
-        checks.Checks.checkPositive(connectTimeoutMillis, "ConnectTimeoutMillis must be greater than 0.")
-        checks.Checks.checkPositive(10000, "ReadTimeoutMillis must be greater than 0.")
+        app.tasks.Preconditions.checkGreaterThanZero(connectTimeoutMillis, "ConnectTimeoutMillis must be greater than 0.")
+        app.tasks.Preconditions.checkGreaterThanZero(10000, "ReadTimeoutMillis must be greater than 0.")
         if (callTimeoutMillis < 0) {
           throw IllegalArgumentException("CallTimeoutMillis must be greater that or equal to 0.")
         }
@@ -373,18 +373,18 @@ class CallbackHandler(
 
         val advertisingProperties: advertising.AdvertisingProperties = if (previous.isSuccessful) (previous.value() as advertising.AdvertisingProperties?) ?: advertising.AdvertisingProperties.DEFAULT else advertising.AdvertisingProperties.DEFAULT
         val builder = e2_2.k(hosts.Hosts.baseUri())
-        builder.appendPath("is/v1")
+        builder.addPathSegments("is/v1")
         val uri = Uri.parse(builder.toString())
-        checks.Checks.checkNotNull(uri)
+        app.tasks.Preconditions.checkNotNull(uri)
         val headers = HttpHeaders()
         headers.V("Content-Type", "application/json;charset=UTF-8")
         val appProperties = props.PropertyStore.app
         val deviceProperties = e2_2.l()
         val payload = JSONObject()
         val providers = JSONArray()
-        for (option in gfp.Providers.options as Set<provider.ProviderOption>) {
+        for (option in ads2.AdProviderRegistry.adapters) {
           val providerJson = JSONObject()
-          gfp.InitRequest.putSafely(providerJson, "type", option.getProviderType().name)
+          gfp.InitRequest.putSafely(providerJson, "type", option.providerType?.name)
           providers.put(providerJson)
         }
         payload.put("providers", providers)
@@ -405,9 +405,9 @@ class CallbackHandler(
         gfp.InitRequest.putSafely(contextJson, "sdkVersion", "6.4.2")
         gfp.InitRequest.putSafely(contextJson, "bundle", appProperties.packageName)
         gfp.InitRequest.putSafely(contextJson, "manufacturer", deviceProperties.manufacturer)
-        gfp.InitRequest.putSafely(contextJson, "deviceModel", deviceProperties.model)
-        gfp.InitRequest.putSafely(contextJson, "networkType", deviceProperties.network.label)
-        gfp.InitRequest.putSafely(contextJson, "carrier", deviceProperties.carrier)
+        gfp.InitRequest.putSafely(contextJson, "deviceModel", deviceProperties.deviceModel)
+        gfp.InitRequest.putSafely(contextJson, "networkType", deviceProperties.networkType.label)
+        gfp.InitRequest.putSafely(contextJson, "carrier", deviceProperties.networkCarrierName)
         gfp.InitRequest.putSafely(contextJson, "locale", deviceProperties.locale)
         gfp.InitRequest.putSafely(contextJson, "country", deviceProperties.country)
         val advertisingInfo = advertisingProperties as props.AdvertisingInfo
@@ -415,13 +415,13 @@ class CallbackHandler(
         gfp.InitRequest.putSafely(contextJson, "isLimitAdTrackingEnabled", advertisingInfo.limitAdTracking)
         gfp.InitRequest.putSafely(contextJson, "screenWidth", deviceProperties.screenWidth)
         gfp.InitRequest.putSafely(contextJson, "screenHeight", deviceProperties.screenHeight)
-        gfp.InitRequest.putSafely(contextJson, "density", deviceProperties.density)
+        gfp.InitRequest.putSafely(contextJson, "density", deviceProperties.displayMetricsDensity)
         payload.put("context", contextJson)
         val body = payload.toString().toByteArray(Charsets.UTF_8)
         val connectTimeoutMillis = 10000
         val callTimeoutMillis = 0
-        checks.Checks.checkPositive(connectTimeoutMillis, "ConnectTimeoutMillis must be greater than 0.")
-        checks.Checks.checkPositive(10000, "ReadTimeoutMillis must be greater than 0.")
+        app.tasks.Preconditions.checkGreaterThanZero(connectTimeoutMillis, "ConnectTimeoutMillis must be greater than 0.")
+        app.tasks.Preconditions.checkGreaterThanZero(10000, "ReadTimeoutMillis must be greater than 0.")
         if (callTimeoutMillis < 0) {
           throw IllegalArgumentException("CallTimeoutMillis must be greater that or equal to 0.")
         }
@@ -458,7 +458,7 @@ class CallbackHandler(
 
         val result = task.result as ResponseWrapper<*>?
         if (result != null) {
-          val locationSettingsStates = (result.result as LocationSettingsResult).locationSettingsStates
+          val locationSettingsStates = (result as LocationSettingsResponse).locationSettingsStates
 
           val isGpsUsable = locationSettingsStates?.isGpsUsable == true
           val isNetworkUsable = locationSettingsStates?.isNetworkLocationUsable == true
