@@ -11,7 +11,7 @@ import app.result.MethodResult
 import app.channel.MethodCall
 import app.channel.ChannelResult
 import app.channel.MethodCallHandler
-import v4.NativeAdLoaderHolder
+import adloader.NativeAdLoaderHolder
 
 // Forwards each supported callback to the wrapped object.
 class CallbackAdapter(val wrapped: Any?) : AdEventCallback, MethodCallHandler,
