@@ -21,7 +21,7 @@ import events.Event
 import events.EventSink
 import flags.NasFlags
 import org.json.JSONObject
-import support.MathUtils
+import appcontext.AppContextHolder as MathUtils
 import app.dispatch2.TaskCallable as CacheTask
 import java.util.ArrayList
 
@@ -84,7 +84,7 @@ internal object InternalGfpSdk {
             pendingCallbacks.add(listener)
         }
         initSdk(context)
-        MathUtils.initialize(context)
+        MathUtils.getInstance().initialize(context)
     }
 
     fun failInit(message: String): MessageResult {
