@@ -1,7 +1,5 @@
 package integration;
 
-import app.bridge2.ConfigBuilder;
-
 import deferred.DeferredTransform;
 import deferred.Deferred;
 
@@ -21,8 +19,10 @@ import android.util.Base64;
 import com.zenvitec.lib.errortracker.BuzzSentryOptionsConfigurator;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.internal.s_2;
-import com.google.crypto.tink.internal.u_2;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.naver.ads.network.RequestException;
@@ -48,46 +48,41 @@ import java.util.ArrayList;
 
 import runtime.TransportContext;
 
-import keys.Key;
+import com.google.crypto.tink.Key;
 
-import aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesEaxKey;
+import com.google.crypto.tink.aead.AesEaxParameters;
 import aead.AesEaxSerialization;
-import aead.AesGcmParameters;
+import com.google.crypto.tink.aead.AesGcmKey;
+import com.google.crypto.tink.aead.AesGcmParameters;
 import aead.AesGcmSerialization;
-import aead.AesGcmSivParameters;
+import com.google.crypto.tink.aead.AesGcmSivKey;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
 import aead.AesGcmSivSerialization;
-import aead.ChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
 import aead.ChaCha20Poly1305Serialization;
-import aead.Variant;
-import aead.XChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 import aead.XChaCha20Poly1305Serialization;
 
 import messaging.NativeAdCallback;
 
 import org.json.JSONException;
 
-import mac.AesCmacKey;
-import mac.AesCmacParameters;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
 import mac.AesCmacSerialization;
-import mac.HmacKey;
-import mac.HmacParameters;
+import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.HmacParameters;
 import mac.HmacSerialization;
-import mac.MacVariant;
 
-import proto.AesCmacKeyProto;
-import proto.AesEaxKeyProto;
-import proto.AesGcmKeyProto;
-import proto.AesGcmSivKeyProto;
-import proto.ChaCha20Poly1305KeyProto;
-import proto.HmacKeyProto;
-import proto.XChaCha20Poly1305KeyProto;
 
 import result.ResultHelper;
 
 import concurrent.MapUtil;
 import concurrent.ValueMap;
 
-import support.security.BiometricAuthenticator;
 
 import ads2.InternalGfpSdk;
 import ads2.MessageResult;
@@ -101,15 +96,13 @@ import encoding.DataEncoder;
 
 import priority.PriorityMapping;
 
-import secret.SecretBytes;
-
-import bytes.ByteArrays;
+import com.google.crypto.tink.util.SecretBytes;
 
 import container.ContainerExtractor;
 import stream.StreamExtractor;
 
-import subtle.AesCmacPrimitive;
-import subtle.HmacPrimitive;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.subtle.PrfMac;
 
 /**
  * One instance serves many callback interfaces. The type passed to the constructor picks the
@@ -277,16 +270,16 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
      * IllegalArgumentException before any parsing, not GeneralSecurityException. Protobuf parse
      * failures become GeneralSecurityException.
      */
-    public Key parseKey(u_2 serialization) throws GeneralSecurityException {
+    public Key parseKey(Serialization serialization) throws GeneralSecurityException {
         int i = this.type;
-        s_2 protoSerialization = (s_2) serialization;
+        ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
         switch (i) {
             case 3:
-                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                if (!protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 try {
-                    AesEaxKeyProto keyProto = AesEaxKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    com.google.crypto.tink.proto.AesEaxKey keyProto = com.google.crypto.tink.proto.AesEaxKey.parseFrom(protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     // Only version 0 is accepted, and any other version fails before the key bytes
                     // are read. The same rule holds in every branch below.
                     if (keyProto.getVersion() != 0) {
@@ -303,25 +296,23 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
                     if (ivSize != 12 && ivSize != 16) {
                         throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
                     }
-                    Variant variant = AesEaxSerialization.toVariant(protoSerialization.e);
-                    AesEaxParameters parameters = new AesEaxParameters(size, ivSize, 16, variant);
-                    AppInfo2 keyBuilder = new AppInfo2(14, false);
-                    keyBuilder.data = null;
-                    keyBuilder.idRequirement = null;
-                    keyBuilder.parameters = parameters;
+                    AesEaxParameters.Variant variant = AesEaxSerialization.toVariant(protoSerialization.getOutputPrefixType());
+                    AesEaxParameters parameters = AesEaxParameters.builder().setKeySizeBytes(size).setIvSizeBytes(ivSize).setTagSizeBytes(16).setVariant(variant).build();
+                    AesEaxKey.Builder keyBuilder = AesEaxKey.builder();
+                    keyBuilder.setParameters(parameters);
                     byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                    keyBuilder.data = new SecretBytes(ByteArrays.copyOf(keyBytes));
-                    keyBuilder.idRequirement = protoSerialization.f;
-                    return keyBuilder.buildAesEaxKey();
+                    keyBuilder.setKeyBytes(SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get()));
+                    keyBuilder.setIdRequirement(protoSerialization.getIdRequirementOrNull());
+                    return keyBuilder.build();
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesEaxcKey failed");
                 }
             case 4:
-                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                if (!protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    AesGcmKeyProto keyProto2 = AesGcmKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    com.google.crypto.tink.proto.AesGcmKey keyProto2 = com.google.crypto.tink.proto.AesGcmKey.parseFrom(protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto2.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -329,27 +320,25 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
                     if (size2 != 16 && size2 != 24 && size2 != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size2)));
                     }
-                    Variant variant2 = AesGcmSerialization.toVariant(protoSerialization.e);
+                    AesGcmParameters.Variant variant2 = AesGcmSerialization.toVariant(protoSerialization.getOutputPrefixType());
                     // Only the key size comes from the proto. The IV is always 12 bytes and the
                     // tag 16, whatever the proto's parameters say.
-                    AesGcmParameters parameters2 = new AesGcmParameters(size2, 12, 16, variant2);
-                    AppInfo2 keyBuilder2 = new AppInfo2(15, false);
-                    keyBuilder2.data = null;
-                    keyBuilder2.idRequirement = null;
-                    keyBuilder2.parameters = parameters2;
+                    AesGcmParameters parameters2 = AesGcmParameters.builder().setKeySizeBytes(size2).setIvSizeBytes(12).setTagSizeBytes(16).setVariant(variant2).build();
+                    AesGcmKey.Builder keyBuilder2 = AesGcmKey.builder();
+                    keyBuilder2.setParameters(parameters2);
                     byte[] keyBytes2 = keyProto2.getKeyValue().toByteArray();
-                    keyBuilder2.data = new SecretBytes(ByteArrays.copyOf(keyBytes2));
-                    keyBuilder2.idRequirement = protoSerialization.f;
-                    return keyBuilder2.buildAesGcmKey();
+                    keyBuilder2.setKeyBytes(SecretBytes.copyFrom(keyBytes2, InsecureSecretKeyAccess.get()));
+                    keyBuilder2.setIdRequirement(protoSerialization.getIdRequirementOrNull());
+                    return keyBuilder2.build();
                 } catch (InvalidProtocolBufferException e2) {
                     throw new GeneralSecurityException("Parsing AesGcmKey failed");
                 }
             case 5:
-                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                if (!protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 try {
-                    AesGcmSivKeyProto keyProto3 = AesGcmSivKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    com.google.crypto.tink.proto.AesGcmSivKey keyProto3 = com.google.crypto.tink.proto.AesGcmSivKey.parseFrom(protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto3.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -358,114 +347,101 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
                     if (size3 != 16 && size3 != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(size3)));
                     }
-                    Variant variant3 = AesGcmSivSerialization.toVariant(protoSerialization.e);
-                    AesGcmSivParameters parameters3 = new AesGcmSivParameters(size3, variant3);
-                    AppInfo2 keyBuilder3 = new AppInfo2(16, false);
-                    keyBuilder3.data = null;
-                    keyBuilder3.idRequirement = null;
-                    keyBuilder3.parameters = parameters3;
+                    AesGcmSivParameters.Variant variant3 = AesGcmSivSerialization.toVariant(protoSerialization.getOutputPrefixType());
+                    AesGcmSivParameters parameters3 = AesGcmSivParameters.builder().setKeySizeBytes(size3).setVariant(variant3).build();
+                    AesGcmSivKey.Builder keyBuilder3 = AesGcmSivKey.builder();
+                    keyBuilder3.setParameters(parameters3);
                     byte[] keyBytes3 = keyProto3.getKeyValue().toByteArray();
-                    keyBuilder3.data = new SecretBytes(ByteArrays.copyOf(keyBytes3));
-                    keyBuilder3.idRequirement = protoSerialization.f;
-                    return keyBuilder3.buildAesGcmSivKey();
+                    keyBuilder3.setKeyBytes(SecretBytes.copyFrom(keyBytes3, InsecureSecretKeyAccess.get()));
+                    keyBuilder3.setIdRequirement(protoSerialization.getIdRequirementOrNull());
+                    return keyBuilder3.build();
                 } catch (InvalidProtocolBufferException e3) {
                     throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
                 }
             case 6:
-                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                if (!protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    ChaCha20Poly1305KeyProto keyProto4 = ChaCha20Poly1305KeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    com.google.crypto.tink.proto.ChaCha20Poly1305Key keyProto4 = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto4.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     // This branch checks no key length itself before calling create.
-                    Variant variant4 = ChaCha20Poly1305Serialization.toVariant(protoSerialization.e);
+                    ChaCha20Poly1305Parameters.Variant variant4 = ChaCha20Poly1305Serialization.toVariant(protoSerialization.getOutputPrefixType());
                     byte[] keyBytes4 = keyProto4.getKeyValue().toByteArray();
-                    SecretBytes secretBytes = new SecretBytes(ByteArrays.copyOf(keyBytes4));
-                    return ChaCha20Poly1305Key.create(variant4, secretBytes, protoSerialization.f);
+                    SecretBytes secretBytes = SecretBytes.copyFrom(keyBytes4, InsecureSecretKeyAccess.get());
+                    return ChaCha20Poly1305Key.create(variant4, secretBytes, protoSerialization.getIdRequirementOrNull());
                 } catch (InvalidProtocolBufferException e4) {
                     throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                 }
             case 7:
-                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                if (!protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    XChaCha20Poly1305KeyProto keyProto5 = XChaCha20Poly1305KeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    com.google.crypto.tink.proto.XChaCha20Poly1305Key keyProto5 = com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto5.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     // As with ChaCha20-Poly1305, no key length is checked in this branch.
-                    Variant variant5 = XChaCha20Poly1305Serialization.toVariant(protoSerialization.e);
+                    XChaCha20Poly1305Parameters.Variant variant5 = XChaCha20Poly1305Serialization.toVariant(protoSerialization.getOutputPrefixType());
                     byte[] keyBytes5 = keyProto5.getKeyValue().toByteArray();
-                    return XChaCha20Poly1305Key.create(variant5, new SecretBytes(ByteArrays.copyOf(keyBytes5)), protoSerialization.f);
+                    return XChaCha20Poly1305Key.create(variant5, SecretBytes.copyFrom(keyBytes5, InsecureSecretKeyAccess.get()), protoSerialization.getIdRequirementOrNull());
                 } catch (InvalidProtocolBufferException e5) {
                     throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                 }
             case 17:
-                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+                if (!protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                 }
                 try {
-                    AesCmacKeyProto keyProto6 = AesCmacKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    com.google.crypto.tink.proto.AesCmacKey keyProto6 = com.google.crypto.tink.proto.AesCmacKey.parseFrom(protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto6.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     // Key and tag sizes are taken from the proto without checks here. An
                     // IllegalArgumentException from the builders is turned into
                     // GeneralSecurityException by the catch below.
-                    BiometricAuthenticator biometricAuthenticator = new BiometricAuthenticator();
-                    biometricAuthenticator.parameters = null;
-                    biometricAuthenticator.keyMaterial = null;
-                    biometricAuthenticator.extra = MacVariant.AES_CMAC_DEFAULT;
-                    biometricAuthenticator.setKeySizeBytes(keyProto6.getKeyValue().size());
-                    biometricAuthenticator.setTagSizeBytes(keyProto6.getParams().getTagSize());
-                    biometricAuthenticator.extra = AesCmacSerialization.toVariant(protoSerialization.e);
+                    AesCmacParameters.Builder cmacBuilder = AesCmacParameters.builder();
+                    cmacBuilder.setKeySizeBytes(keyProto6.getKeyValue().size());
+                    cmacBuilder.setTagSizeBytes(keyProto6.getParams().getTagSize());
+                    cmacBuilder.setVariant(AesCmacSerialization.toVariant(protoSerialization.getOutputPrefixType()));
                     // The parameters must be complete before the key builder receives them.
-                    AesCmacParameters aesCmacParameters = biometricAuthenticator.buildParameters();
-                    BiometricAuthenticator biometricAuthenticator2 = new BiometricAuthenticator();
-                    biometricAuthenticator2.keyMaterial = null;
-                    biometricAuthenticator2.extra = null;
-                    biometricAuthenticator2.parameters = aesCmacParameters;
+                    AesCmacParameters aesCmacParameters = cmacBuilder.build();
+                    AesCmacKey.Builder cmacKeyBuilder = AesCmacKey.builder();
+                    cmacKeyBuilder.setParameters(aesCmacParameters);
                     byte[] keyBytes6 = keyProto6.getKeyValue().toByteArray();
-                    biometricAuthenticator2.keyMaterial = new SecretBytes(ByteArrays.copyOf(keyBytes6));
-                    biometricAuthenticator2.extra = protoSerialization.f;
-                    return biometricAuthenticator2.buildAesCmacKey();
+                    cmacKeyBuilder.setAesKeyBytes(SecretBytes.copyFrom(keyBytes6, InsecureSecretKeyAccess.get()));
+                    cmacKeyBuilder.setIdRequirement(protoSerialization.getIdRequirementOrNull());
+                    return cmacKeyBuilder.build();
                 } catch (InvalidProtocolBufferException | IllegalArgumentException e6) {
                     throw new GeneralSecurityException("Parsing AesCmacKey failed");
                 }
             default:
-                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+                if (!protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
                 }
                 try {
-                    HmacKeyProto keyProto7 = HmacKeyProto.parseFrom(protoSerialization.c, com.google.crypto.tink.shaded.protobuf.s_2.a());
+                    com.google.crypto.tink.proto.HmacKey keyProto7 = com.google.crypto.tink.proto.HmacKey.parseFrom(protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto7.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     // HMAC parameters also carry the hash type from the proto.
                     // IllegalArgumentException from the builders is handled the same way as for
                     // AES-CMAC.
-                    ConfigBuilder parametersBuilder = new ConfigBuilder(17);
-                    parametersBuilder.keySize = null;
-                    parametersBuilder.tagSize = null;
-                    parametersBuilder.hashType = null;
-                    parametersBuilder.variant = MacVariant.HMAC_DEFAULT;
-                    parametersBuilder.keySize = keyProto7.getKeyValue().size();
-                    parametersBuilder.tagSize = keyProto7.getParams().getTagSize();
-                    parametersBuilder.hashType = HmacSerialization.toHashType(keyProto7.getParams().getHash());
-                    parametersBuilder.variant = HmacSerialization.toVariant(protoSerialization.e);
-                    HmacParameters hmacParameters = parametersBuilder.buildHmacParameters();
-                    BiometricAuthenticator biometricAuthenticator3 = new BiometricAuthenticator();
-                    biometricAuthenticator3.keyMaterial = null;
-                    biometricAuthenticator3.extra = null;
-                    biometricAuthenticator3.parameters = hmacParameters;
+                    HmacParameters.Builder parametersBuilder = HmacParameters.builder();
+                    parametersBuilder.setKeySizeBytes(keyProto7.getKeyValue().size());
+                    parametersBuilder.setTagSizeBytes(keyProto7.getParams().getTagSize());
+                    parametersBuilder.setHashType(HmacSerialization.toHashType(keyProto7.getParams().getHash()));
+                    parametersBuilder.setVariant(HmacSerialization.toVariant(protoSerialization.getOutputPrefixType()));
+                    HmacParameters hmacParameters = parametersBuilder.build();
+                    HmacKey.Builder hmacKeyBuilder = HmacKey.builder();
+                    hmacKeyBuilder.setParameters(hmacParameters);
                     byte[] keyBytes7 = keyProto7.getKeyValue().toByteArray();
-                    biometricAuthenticator3.keyMaterial = new SecretBytes(ByteArrays.copyOf(keyBytes7));
-                    biometricAuthenticator3.extra = protoSerialization.f;
-                    return biometricAuthenticator3.buildHmacKey();
+                    hmacKeyBuilder.setKeyBytes(SecretBytes.copyFrom(keyBytes7, InsecureSecretKeyAccess.get()));
+                    hmacKeyBuilder.setIdRequirement(protoSerialization.getIdRequirementOrNull());
+                    return hmacKeyBuilder.build();
                 } catch (InvalidProtocolBufferException | IllegalArgumentException e7) {
                     throw new GeneralSecurityException("Parsing HmacKey failed");
                 }
@@ -479,20 +455,20 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
     public Object newMacPrimitive(Key key) throws GeneralSecurityException {
         switch (this.type) {
             case 16:
-                Object fipsStatus = AesCmacPrimitive.FIPS;
+                TinkFipsUtil.AlgorithmFipsCompatibility fipsStatus = TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS;
                 AesCmacKey aesCmacKey = (AesCmacKey) key;
-                AesCmacPrimitive aesCmacPrimitive = new AesCmacPrimitive();
+                Object aesCmacPrimitive = PrfMac.create(aesCmacKey);
                 // The primitive is returned only when the FIPS status reports compatibility.
                 // Otherwise GeneralSecurityException is thrown.
-                if (AesCmacPrimitive.FIPS.isCompatible()) {
+                if (fipsStatus.isCompatible()) {
                     return aesCmacPrimitive;
                 }
                 throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
             default:
-                Object fipsStatus2 = HmacPrimitive.FIPS;
+                TinkFipsUtil.AlgorithmFipsCompatibility fipsStatus2 = TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO;
                 HmacKey hmacKey = (HmacKey) key;
-                HmacPrimitive hmacPrimitive = new HmacPrimitive();
-                if (HmacPrimitive.FIPS.isCompatible()) {
+                Object hmacPrimitive = PrfMac.create(hmacKey);
+                if (fipsStatus2.isCompatible()) {
                     return hmacPrimitive;
                 }
                 throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
