@@ -7,8 +7,8 @@ import app.ads.support2.ResponseParser;
 
 import app.platform.StubHandler;
 
-import components.ComponentFactory;
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 import vast.ValueMapper;
 
@@ -16,7 +16,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
-import com.zenvitec.lib.errortracker.BuzzSentryOptionsConfigurator;
+import com.zenvitec.lib.errortracker.ExceptionUtils;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.crypto.tink.InsecureSecretKeyAccess;
@@ -26,16 +26,14 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.naver.ads.network.RequestException;
-import com.naver.gfpsdk.internal.p0_2;
+import com.naver.gfpsdk.internal.InitializationResponse;
 
-import common.AppInfo2;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
-import media.ListenerEntry;
-import media.ExtractorsFactory;
-
-import io.sentry.e1_2;
-import io.sentry.r1_2;
-import io.sentry.w_2;
+import io.sentry.Hint;
+import io.sentry.SentryEvent;
+import io.sentry.SentryOptions;
 
 import functions.ErrorListener;
 import functions.Transformer;
@@ -46,7 +44,7 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
 
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import com.google.crypto.tink.Key;
 
@@ -66,8 +64,6 @@ import com.google.crypto.tink.aead.XChaCha20Poly1305Key;
 import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 import aead.XChaCha20Poly1305Serialization;
 
-import messaging.NativeAdCallback;
-
 import org.json.JSONException;
 
 import com.google.crypto.tink.mac.AesCmacKey;
@@ -78,23 +74,18 @@ import com.google.crypto.tink.mac.HmacParameters;
 import mac.HmacSerialization;
 
 
-import result.ResultHelper;
-
-import concurrent.MapUtil;
-import concurrent.ValueMap;
+import java.util.Collections;
+import java.util.Map;
 
 
 import ads2.InternalGfpSdk;
 import ads2.MessageResult;
 
 import store.StoreFunction;
-import metadata.FrameFilter;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 
-import model.Payload;
-
-import encoding.DataEncoder;
-
-import priority.PriorityMapping;
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import com.google.crypto.tink.util.SecretBytes;
 
@@ -108,7 +99,7 @@ import com.google.crypto.tink.subtle.PrfMac;
  * One instance serves many callback interfaces. The type passed to the constructor picks the
  * branch inside the methods that switch on it, and the methods that don't switch ignore it.
  */
-public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFactory, Continuation, ErrorListener, DeferredTransform, ComponentFactory, StoreFunction, FrameFilter {
+public final class ObjectDispatcher implements SentryOptions.BeforeSendCallback, Transformer, ExtractorsFactory, Continuation, ErrorListener, DeferredTransform, ComponentFactory, StoreFunction, Id3Decoder.FramePredicate {
     // Selects which behaviour the shared callback methods perform.
     public final int type;
 
@@ -124,8 +115,8 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
     }
 
     @Override
-    public e1_2 execute(e1_2 event, w_2 context) {
-        return BuzzSentryOptionsConfigurator.b(event, context);
+    public SentryEvent execute(SentryEvent event, Hint context) {
+        return ExceptionUtils.Companion.isZenvitecEvent(event) ? event : null;
     }
 
     /**
@@ -137,21 +128,21 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
     public Object transform(Deferred adEvent) {
         Object result;
         // A failed task is treated like a missing response rather than raising an exception.
-        p0_2 initializationResponse = (p0_2) (adEvent.isSuccessful() ? adEvent.value() : null);
+        InitializationResponse initializationResponse = (InitializationResponse) (adEvent.isSuccessful() ? adEvent.value() : null);
         InternalGfpSdk sdk = InternalGfpSdk.INSTANCE;
         MessageResult initResult = initializationResponse == null ? null : sdk.handleInitResponse(initializationResponse, false);
         if (initResult == null) {
             try {
                 // On the fallback path the catch keeps any Throwable from this parse from leaving
                 // the method.
-                ValueMap parameters = MapUtil.emptyMap();
+                Map<String, Object> parameters = Collections.emptyMap();
                 ResponseParser parser = new ResponseParser(new StubHandler(22), null, parameters, 2);
-                p0_2 response = (p0_2) parser.parse(ValueMapper.DEFAULT).response;
+                InitializationResponse response = (InitializationResponse) parser.parse(ValueMapper.DEFAULT).response;
                 result = sdk.handleInitResponse(response, true);
             } catch (Throwable th) {
-                result = io.sentry.config.a_2.c(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
-            Throwable error = ResultHelper.failureOf(result);
+            Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
             String terminalString;
             if (error != null) {
                 if (error instanceof RequestException) {
@@ -173,7 +164,7 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
 
     @Override
     public Object create(ComponentContainer container) {
-        return FirebasePerfRegistrar.a(container);
+        return FirebasePerfRegistrar.providesFirebasePerformance(container);
     }
 
     /**
@@ -207,11 +198,10 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
             case 11:
                 {
                     // Serializes the payload; write failures leave the output partial.
-                    Payload payload = (Payload) obj;
-                    DataEncoder encoder = NativeAdCallback.ENCODER;
+                    Object payload = obj;
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     try {
-                        encoder.encode(byteArrayOutputStream, payload);
+                        ProtoEncoderDoNotUse.encode(payload, byteArrayOutputStream);
                     } catch (IOException unused) {
                     }
                     return byteArrayOutputStream.toByteArray();
@@ -225,15 +215,15 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
                         Cursor cursor = cursorRawQuery;
                         ArrayList arrayList = new ArrayList();
                         while (cursor.moveToNext()) {
-                            AppInfo2 contextBuilder = TransportContext.builder();
+                            TransportContext.Builder contextBuilder = TransportContext.builder();
                             // Column indexes follow the select list. Index 0 (_id) is selected but
                             // not copied into the context.
                             contextBuilder.setBackendName(cursor.getString(1));
-                            contextBuilder.setPriority(PriorityMapping.fromValue(cursor.getInt(2)));
+                            contextBuilder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                             String string = cursor.getString(3);
                             // Extras are stored as Base64 text with default flags. A null column
                             // gives null data rather than an empty array.
-                            contextBuilder.data = string == null ? null : Base64.decode(string, 0);
+                            contextBuilder.setExtras(string == null ? null : Base64.decode(string, 0));
                             arrayList.add(contextBuilder.build());
                         }
 
@@ -255,12 +245,12 @@ public final class ObjectDispatcher implements r1_2, Transformer, ExtractorsFact
      * other types pick the stream extractor.
      */
     @Override
-    public ListenerEntry[] createExtractors() {
+    public Extractor[] createExtractors() {
         switch (this.type) {
             case 2:
-                return new ListenerEntry[]{new ContainerExtractor()};
+                return new Extractor[]{new ContainerExtractor()};
             default:
-                return new ListenerEntry[]{new StreamExtractor()};
+                return new Extractor[]{new StreamExtractor()};
         }
     }
 

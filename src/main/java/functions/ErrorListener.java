@@ -1,0 +1,6 @@
+package functions;
+
+/** Told of an error that the caller does not raise itself. */
+public interface ErrorListener {
+    void onError(Exception exc);
+}
