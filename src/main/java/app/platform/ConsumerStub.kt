@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Trace
 import android.util.Log
 import browser.BundleSource
-import cachekey.KeyUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater as KeyUpdater
 import callback.ObjectPool
 import codec.CodecAdapter
 import codec.CodecAdapterFactory
@@ -17,7 +17,7 @@ import codec.CodecConfig
 import com.google.gson.internal.ObjectConstructor
 import forms.FormLoadListener
 import forms.LoadError
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import id.CapacityHolder
 import id.ResultHolder
 import id.ResultSupplier
@@ -27,23 +27,23 @@ import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.TreeMap
 import listeners.Listener
-import metadata.EffectType
-import metadata.Projection
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Effect.EffectType
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type.Argument.Projection
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import proto.ValueLookup
-import proto.VerificationResource
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap as ValueLookup
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite as VerificationResource
 import remix.SampleRemixer
 import resources.ResourceLookup
 import resources.ResourceResolver
-import stretch.AudioStretcher
+import com.otaliastudios.transcoder.stretch.AudioStretcher
 
 class ConsumerStub(@JvmField val kind: Int) :
     PlatformHook,
     SampleRemixer,
     CodecAdapterFactory,
-    Consumer,
+    Consumer<Any>,
     ObjectConstructor<Any>,
     AudioStretcher,
     BundleSource,
@@ -52,8 +52,8 @@ class ConsumerStub(@JvmField val kind: Int) :
     FormLoadListener,
     ViewFactory,
     Callback,
-    ValueLookup,
-    KeyUpdater,
+    ValueLookup<VerificationResource>,
+    KeyUpdater<Any>,
     Listener {
     override fun toBundle(): Bundle {
         return Bundle().apply { putInt("androidx.browser.trusted.displaymode.KEY_ID", 0) }
@@ -68,7 +68,7 @@ class ConsumerStub(@JvmField val kind: Int) :
 
     override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {}
 
-    override fun kindOf(number: Int): VerificationResource? {
+    override fun findValueByNumber(number: Int): VerificationResource? {
         when (kind) {
             26 -> return when (number) {
                 0 -> EffectType.RETURNS_CONSTANT
@@ -102,7 +102,7 @@ class ConsumerStub(@JvmField val kind: Int) :
     override fun accept(value: Any) {}
 
     // Copies as much input as the output can take and skips the remaining input.
-    override fun copyTruncated(input: ShortBuffer, output: ShortBuffer, channels: Int) {
+    override fun stretch(input: ShortBuffer, output: ShortBuffer, channels: Int) {
         // Requires at least as much input as output space, because this path only drops samples.
         if (input.remaining() < output.remaining()) throw IllegalArgumentException("Illegal use of CutAudioStretcher")
         val excess = input.remaining() - output.remaining()

@@ -15,15 +15,15 @@ import android.media.MediaCodecList
 import android.widget.ImageView
 import app.common.LazyRequestBase
 import app.dispatch5.DispatchTarget
-import channel.ChannelResult
-import channel.MethodCall
-import channel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import codec.CodecList
 import com.google.gson.internal.ObjectConstructor
 import events.EventSink
-import functions.Action
+import io.reactivex.functions.Action
 import functions.Hook
-import host.LocationHost
+import io.flutter.plugin.common.MethodChannel.Result as LocationHost
 import java.nio.ShortBuffer
 import java.util.AbstractList
 import java.util.ArrayDeque
@@ -31,13 +31,13 @@ import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import lists.ListPair
 import loader.ErrorThrower
-import menu.ListenerEntry
-import menu.MenuCallback
-import metadata.ClassKind
-import metadata.QualifiedNameKind
+import androidx.appcompat.view.menu.MenuBuilder as ListenerEntry
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName.Kind as QualifiedNameKind
 import permission.PermissionListener
-import proto.ValueLookup
-import proto.VerificationResource
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap as ValueLookup
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite as VerificationResource
 import remix.SampleRemixer
 import app.schema.ResponseSchema
 import tasks.Job
@@ -62,7 +62,7 @@ class StubHandler(@JvmField val kind: Int) :
     EventSink,
     HolderFactory,
     DelegateFactory,
-    ValueLookup,
+    ValueLookup<VerificationResource>,
     ErrorThrower {
     override fun toString(): String {
         return when (kind) {
@@ -80,13 +80,13 @@ class StubHandler(@JvmField val kind: Int) :
         }
     }
 
-    override fun onItemChanged(menu: ListenerEntry?, allMenusClosing: Boolean) {}
+    override fun onCloseMenu(menu: ListenerEntry, allMenusClosing: Boolean) {}
 
-    override fun onSubMenuOpened(menu: ListenerEntry?): Boolean {
+    override fun onOpenSubMenu(menu: ListenerEntry): Boolean {
         return false
     }
 
-    override fun kindOf(number: Int): VerificationResource? {
+    override fun findValueByNumber(number: Int): VerificationResource? {
         when (kind) {
             // Indices past the listed range map to null, so an unknown number does not throw.
             26 -> return when (number) {
