@@ -8,15 +8,15 @@ import android.media.MediaCodec
 import android.os.Bundle
 import android.os.Trace
 import android.util.Log
-import browser.BundleSource
+import androidx.browser.trusted.TrustedWebActivityDisplayMode as BundleSource
 import com.bumptech.glide.load.Option.CacheKeyUpdater as KeyUpdater
 import callback.ObjectPool
 import codec.CodecAdapter
 import codec.CodecAdapterFactory
 import codec.CodecConfig
 import com.google.gson.internal.ObjectConstructor
-import forms.FormLoadListener
-import forms.LoadError
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener as FormLoadListener
+import com.google.android.ump.FormError as LoadError
 import io.reactivex.functions.Consumer
 import id.CapacityHolder
 import id.ResultHolder
@@ -125,7 +125,7 @@ class ConsumerStub(@JvmField val kind: Int) :
         return inputSize
     }
 
-    override fun logLoadError(error: LoadError) {
+    override fun onConsentFormLoadFailure(error: LoadError) {
         Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=" + error.message)
     }
 
