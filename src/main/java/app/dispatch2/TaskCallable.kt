@@ -5,7 +5,7 @@ import android.net.TrafficStats
 import android.util.Log
 import androidx.work.impl.WorkDatabase
 import app.bridge.TaggedWrapper
-import app.bridge2.Preference
+import androidx.work.impl.model.Preference
 import app.dispatch3.AnalyticsCore
 import app.replay.ConsentRequestParams
 import cache.DiskCache
@@ -81,12 +81,12 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
             4 -> {
                 val tw = target as TaggedWrapper
                 val db = tw.target as WorkDatabase
-                val nextId = db.d().r("next_alarm_manager_id") ?: 0L
+                val nextId = db.preferenceDao().getLongValue("next_alarm_manager_id") ?: 0L
                 // The stored id is returned and the next one is saved. For example, a stored 41
                 // returns 41 and saves 42. A missing key counts as 0. Once the stored value
                 // reaches Int.MAX_VALUE, the saved value wraps to 0 instead of overflowing.
                 val versionToSave = if (nextId.toInt() != Integer.MAX_VALUE) nextId.toInt() + 1 else 0
-                db.d().A(Preference("next_alarm_manager_id", versionToSave.toLong()))
+                db.preferenceDao().insertPreference(Preference("next_alarm_manager_id", versionToSave.toLong()))
                 nextId.toInt()
             }
             5 -> {
