@@ -2,7 +2,13 @@
 // It measures nothing: a session only records that it was started, given a view and finished.
 package adsession
 
+import android.content.Context
+import android.database.ContentObserver
+import android.os.Handler
+import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import java.lang.ref.WeakReference
 
 enum class CreativeType { VIDEO }
 
@@ -12,6 +18,13 @@ class AdSession(val creativeType: CreativeType, val verificationScriptUrl: Strin
     var adView: View? = null
     var isStarted = false
     var isFinished = false
+
+    /** Views the session treats as obstructions, and views it tracks. */
+    val obstructions = ArrayList<View>()
+    val trackedViews = ArrayList<View>()
+
+    /** Sends the session's state to the OM script in the ad's web view; null once finished. */
+    var statePublisher: SessionStatePublisher? = null
 
     fun registerAdView(view: View?) { adView = view }
     fun start() { isStarted = true }
@@ -38,5 +51,52 @@ class MediaEvents private constructor(val adSession: AdSession) {
 
     companion object {
         @JvmStatic fun createMediaEvents(adSession: AdSession) = MediaEvents(adSession)
+    }
+}
+
+/** Holds the web view whose OM script gets the session's state. */
+class SessionStatePublisher(webView: WebView?) {
+    private val webViewRef = WeakReference(webView)
+
+    fun getWebView(): WebView? = webViewRef.get()
+
+    fun destroy() { webViewRef.clear() }
+}
+
+/** The OM SDK's walker over tracked view trees; it walks nothing here. */
+class TreeWalker {
+    val listeners = ArrayList<Any>()
+
+    fun reset() { listeners.clear() }
+
+    companion object {
+        @JvmStatic val instance = TreeWalker()
+        @JvmStatic var timerHandler: Handler? = null
+        @JvmStatic val tickRunnable = Runnable {}
+        @JvmStatic val mainHandler = Handler(Looper.getMainLooper())
+    }
+}
+
+/** The OM SDK's activation state. */
+class OmidState {
+    var isActive = false
+    var context: Context? = null
+
+    companion object {
+        @JvmStatic val state = OmidState()
+    }
+}
+
+/** Watches the device volume for the OM SDK; it only remembers its context here. */
+class SettingsObserver(val context: Context) : ContentObserver(null)
+
+/** The OM SDK's device-state manager, holding its volume observer once one is registered. */
+class OmidManager {
+    var contentObserver: ContentObserver? = null
+
+    companion object {
+        private val instance = OmidManager()
+
+        @JvmStatic fun getInstance() = instance
     }
 }

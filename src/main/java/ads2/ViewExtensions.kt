@@ -4,8 +4,13 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
-import compat.ColorResolver
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat as DrawableResolver
+
+/**
+ * Marks the SDK's views that use the helpers below (AdMuteView, GfpNativeSimpleAdView, ...).
+ */
+interface ViewExtensions
 
 fun View.getViewDrawable(resId: Int): Drawable? {
     return DrawableResolver.getDrawable(context, resId)

@@ -11,12 +11,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import ad.callback.ChoiceCallback
-import ad.res.R
+import com.quavibex.secondhandstore.R
 import ad.view.AdContainerLayout
 import ad.view.Theme
 import com.naver.gfpsdk.internal.provider.admute.AdMuteButtonsLayout
 import ads2.ViewExtensions
-import viewutils.measureView
+import ads2.getViewColor
+import ads2.getViewDimensionPixelSize
+import ads2.getViewDrawable
+import util.codec.AdCodecUtils.measureChild as measureView
 import kotlin.math.floor
 
 /**
@@ -33,8 +36,9 @@ internal class AdMuteView(
      * Holds one of the TYPE_ constants. It decides whether touches are consumed and whether the
      * background is filled.
      */
-    private var visibilityState = TYPE_VISIBLE_BUTTON
-    private val listeners = ArrayList<StatusCallback>()
+    internal var visibilityState = TYPE_VISIBLE_BUTTON
+        private set
+    internal val listeners = ArrayList<StatusCallback>()
 
     /**
      * Nothing in this class adds to this list, but setTheme and onMeasure still restyle whatever
@@ -330,20 +334,20 @@ internal class AdMuteView(
             itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonFontSize)
         }
 
-        feedbackButtonsLayout.f = buttonsHeight
+        feedbackButtonsLayout.childHeight = buttonsHeight
         // Tries 1 first, then 2. It takes the first value for which the height left after the
         // title, spacer and j of it exceeds twice the minimum vertical margin, and -1 when neither
         // does.
         val columnSize = when {
-            height.toFloat() - (titleHeight + spaceHeight + feedbackButtonsLayout.j(1)) >
+            height.toFloat() - (titleHeight + spaceHeight + feedbackButtonsLayout.computeHeight(1)) >
                 getViewDimensionPixelSize(R.dimen.gfp__ad__ad_mute_feedback_list_min_vertical_margin) * 2 ->
                 1
-            height.toFloat() - (titleHeight + spaceHeight + feedbackButtonsLayout.j(2)) >
+            height.toFloat() - (titleHeight + spaceHeight + feedbackButtonsLayout.computeHeight(2)) >
                 getViewDimensionPixelSize(R.dimen.gfp__ad__ad_mute_feedback_list_min_vertical_margin) * 2 ->
                 2
             else -> -1
         }
-        feedbackButtonsLayout.g = columnSize
+        feedbackButtonsLayout.columnSize = columnSize
 
         measureView(feedbackContainer, width, height)
 
@@ -356,8 +360,8 @@ internal class AdMuteView(
         confirmPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonFontSize)
         confirmNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonFontSize)
 
-        confirmButtonsLayout.f = buttonsHeight
-        confirmButtonsLayout.g = feedbackButtonsLayout.g
+        confirmButtonsLayout.childHeight = buttonsHeight
+        confirmButtonsLayout.columnSize = feedbackButtonsLayout.columnSize
 
         measureView(confirmContainer, width, height)
 

@@ -5,16 +5,16 @@ import android.view.GestureDetector
 import androidx.core.net.toUri
 import ad.webview.BaseAdWebView
 import ad.webview.TapGestureListener
-import ad.webview.WebViewRenderingOptions
-import com.bumptech.glide.e_2
+import ad.webview.RenderingOptions as WebViewRenderingOptions
 import io.sentry.config.a_2
 import omid.OmidVisibilityTracker
-import omid.core.OmidManager
-import omid.observer.SettingsObserver
-import omid.registry.OmidSessionRegistry
-import omid.registry.OmidStateHolder
-import omid.session.OmidAdSession
-import omid.walker.ViewTreeWalker
+import omid.OmidScriptRunner
+import adsession.OmidManager
+import adsession.SettingsObserver
+import omid.SessionRegistry as OmidSessionRegistry
+import adsession.OmidState as OmidStateHolder
+import adsession.AdSession as OmidAdSession
+import adsession.TreeWalker as ViewTreeWalker
 
 /**
  * WebView for markup ads. It opens http links only after a tap and ends OMID tracking before it is
@@ -87,11 +87,11 @@ internal class AdWebView(context: Context, renderingOptions: WebViewRenderingOpt
                         adSession.trackedViews.clear()
                     }
                     adSession.isFinished = true
-                    e_2.a(adSession.statePublisher.getWebView(), "finishSession")
-                    val registry = OmidSessionRegistry.instance
-                    val hadActiveSessions = registry.activeSessions.size > 0
+                    OmidScriptRunner.INSTANCE.invokeOmidBridge(adSession.statePublisher?.getWebView(), "finishSession")
+                    val registry = OmidSessionRegistry.INSTANCE
+                    val hadActiveSessions = registry.viewSessions.size > 0
                     registry.sessions.remove(adSession)
-                    val activeSessions = registry.activeSessions
+                    val activeSessions = registry.viewSessions
                     activeSessions.remove(adSession)
                     // Stop the shared tracking machinery once the last active session is gone
                     if (hadActiveSessions && activeSessions.size <= 0) {
@@ -105,12 +105,12 @@ internal class AdWebView(context: Context, renderingOptions: WebViewRenderingOpt
                         walker.listeners.clear()
                         ViewTreeWalker.mainHandler.post { walker.reset() }
                         val state = OmidStateHolder.state
-                        state.b = false
-                        state.d = null
+                        state.isActive = false
+                        state.context = null
                         val observer = omidManager.contentObserver as SettingsObserver
                         observer.context.contentResolver.unregisterContentObserver(observer)
                     }
-                    adSession.statePublisher.destroy()
+                    adSession.statePublisher?.destroy()
                     adSession.statePublisher = null
                 }
             }

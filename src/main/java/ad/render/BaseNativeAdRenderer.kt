@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import app.dispatch6.MultiHandler
 import app.replay.AdBase
-import callback.ChoiceCallback
+import ad.callback.ChoiceCallback
 import cleanup.NativeDataParser
 import com.naver.gfpsdk.internal.AdChoice
 
@@ -22,11 +22,11 @@ abstract class BaseNativeAdRenderer(
 
     val overrideRenderer: BaseAdRenderer? = null
 
-    private val labelText: String? = labelConfig?.privacy
+    internal val labelText: String? = labelConfig?.privacy
     private val labelDescription: String? = labelConfig?.mute
 
     private var accessibilityMode = 1
-    protected var mainView: View? = null
+    internal var mainView: View? = null
     protected var mediaContainer: AdContainerLayout2? = null
 
     private val statusListener: StatusCallback = StatusCallback(this, 1)
@@ -105,7 +105,7 @@ abstract class BaseNativeAdRenderer(
             adMuteView = muteView
             setupAdChoices(muteView, simpleOptions, adChoiceType)
             // Restores the state kept by the last reset; before any reset it is 1.
-            muteView.visibilityState = accessibilityMode
+            muteView.setVisibilityState(accessibilityMode)
             muteView.listeners.add(statusListener)
             muteView.adMuteListener = ChoiceCallback(this@BaseNativeAdRenderer, context, false)
         }

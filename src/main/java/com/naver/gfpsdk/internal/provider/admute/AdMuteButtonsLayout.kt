@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import ads2.ViewExtensions
-import common.Pair2
-import res.DimenRes
-import res.StyleableRes
+import ads2.getViewDimensionPixelSize
+import ads2.layoutAt
+import kotlin.Pair as Pair2
+import com.quavibex.secondhandstore.R.dimen as DimenRes
+import com.quavibex.secondhandstore.R.styleable as StyleableRes
 import util.codec.AdCodecUtils
 
 internal class AdMuteButtonsLayout @JvmOverloads constructor(
@@ -25,13 +27,13 @@ internal class AdMuteButtonsLayout @JvmOverloads constructor(
 
     private val rightSpace: Float
 
-    private var childHeight: Float
+    var childHeight: Float
 
     /**
      * -1 means no column count; the grid is used only when this is positive and childCount reaches
      * it.
      */
-    private var columnSize: Int = -1
+    var columnSize: Int = -1
 
     private val fixedWidthWhenHorizontal: Boolean
 

@@ -1,0 +1,18 @@
+package ad.callback
+
+import ad.render.BaseNativeAdRenderer
+import android.content.Context
+
+/**
+ * The mute overlay's listener that a native renderer gives it: a click on the privacy (ad choices)
+ * icon opens the ad's privacy page through the renderer's click handler.
+ */
+class ChoiceCallback(
+    private val renderer: BaseNativeAdRenderer,
+    private val context: Context,
+    private val isVideo: Boolean,
+) {
+    fun onAdChoiceClicked() {
+        renderer.labelText?.let { renderer.clickHandler?.handleClick(context, it) }
+    }
+}
