@@ -2,7 +2,7 @@ package mraid
 
 import android.graphics.Rect
 import java.util.Locale
-import text.HashCombiner
+import B.HashCombiner
 
 /**
  * Script text for the exposure change, built only when invoked.
@@ -20,7 +20,7 @@ class ExposureChangeEvent(
         val rect = visibleRect
         return HashCombiner.concat(
             StringBuilder("exposureChangeEvent({'exposedPercentage':").append(exposedPercentage)
-                .append(",'visibleRectangle':"),
+                .append(",'visibleRectangle':").toString(),
             if (rect != null) "{'x':" + rect.left + ", 'y':" + rect.top + ", 'width':" + rect.width() + ", 'height':" + rect.height() + "}" else "null",
             ",'occlusionRectangles':null})"
         )

@@ -2,7 +2,7 @@ package ad.render
 
 import android.view.View
 
-class AdChoiceClickListener(
+internal class AdChoiceClickListener(
     val adChoiceType: Int,
     val owner: AdMuteView
 ) : View.OnClickListener {

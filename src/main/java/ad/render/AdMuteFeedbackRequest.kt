@@ -6,7 +6,7 @@ import app.common.LazyRequestBase
 import app.tasks.Preconditions
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
-import task.AdEvent
+import ads.events.Deferred as AdEvent
 import app.schema.ResponseSchema
 import task.deferred.DeferredImpl
 
@@ -26,10 +26,10 @@ class AdMuteFeedbackRequest(
         val headers = HttpHeaders()
 
         val phase = AdEnvironment.phase
-        // Only the phases "dev" and "test" use the test host; every other phase value uses
-        // production.
+        // The feedbackUrl setting wins. Otherwise only the phases "dev" and "test" use the test
+        // host; every other phase value uses production.
         val uri = Uri.parse(
-            if (phase != "dev" && phase != "test") {
+            feedbackUrl ?: if (phase != "dev" && phase != "test") {
                 "https://ssl.pstatic.net/tveta/libs/glad_admute/prod/mute_fb.json"
             } else {
                 "https://test-img.tveta.naver.net/libs/glad_admute/test/mute_fb.json"
@@ -80,5 +80,14 @@ class AdMuteFeedbackRequest(
 
     override fun toString(): String {
         return "AdMuteFeedbackRequest(cancellationToken=$cancellationToken)"
+    }
+
+    companion object {
+        /**
+         * The address of the mute feedback list, when set; a setting that the start command and
+         * the tests point at the stand-in server (admute/mute_fb.json).
+         */
+        @JvmStatic
+        var feedbackUrl: String? = null
     }
 }

@@ -3,20 +3,20 @@ package ad.render;
 import java.util.ArrayList;
 
 import app.ads.support2.ResponseParser;
-import app.dispatch3.FetchCallback;
 import app.dispatch3.FetchTask;
+import app.dispatch3.SharedHandler;
 import scheduler.Scheduler;
 import scheduler.Schedulers;
 
 public abstract class FetchQueue {
     public static boolean fetching;
     public static boolean fetched;
-    public static final ArrayList<Object> cache;
+    public static final ArrayList<Object> reasons;
     public static final Object lock;
     public static final ArrayList<FetchListener> callbacks;
 
     static {
-        cache = new ArrayList<>();
+        reasons = new ArrayList<>();
         lock = new Object();
         callbacks = new ArrayList<>();
     }
@@ -37,7 +37,7 @@ public abstract class FetchQueue {
                 FetchQueue.fetching = true;
                 FetchQueue.callbacks.add(callback);
                 Scheduler scheduler = Schedulers.getDefault();
-                new ResponseParser(new FetchTask(24), null, scheduler, 3).execute(new FetchCallback(24));
+                new ResponseParser(new FetchTask(24), null, scheduler, 3).execute(new SharedHandler(24));
             }
         }
     }

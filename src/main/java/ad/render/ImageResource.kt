@@ -9,9 +9,10 @@ import com.naver.gfpsdk.internal.NativeData.Link
  */
 class ImageResource(
     val key: String,
-    override val config: Link?,
+    private val config: Link?,
     val image: AdImage,
 ) : ConfigProvider {
+    override fun getConfig(): Link? = config
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

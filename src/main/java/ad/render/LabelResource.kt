@@ -1,10 +1,10 @@
 package ad.render
 
-import com.naver.gfpsdk.internal.w0_2
+import com.naver.gfpsdk.internal.NativeData.Link
 
 /**
  * The config exposed through ConfigProvider is the link, which may be null.
  */
-data class LabelResource(val key: String, val link: w0_2.d_2?, val text: String): ConfigProvider {
+data class LabelResource(val key: String, val link: Link?, val text: String): ConfigProvider {
     override fun getConfig() = link
 }

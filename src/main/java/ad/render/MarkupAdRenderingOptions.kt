@@ -9,7 +9,6 @@ import ad.view.BannerSizeType
  */
 internal data class MarkupAdRenderingOptions(
     override val clickHandler: ClickHandler,
-    val mraidPlacementType: MraidPlacementType,
     val useJsTag: Boolean,
     val layoutType: BannerSizeType,
     val bannerAdOptions: BannerAdOptions,

@@ -1,6 +1,6 @@
 package ad.render
 
-import ad.webview.AdSize2
+import com.naver.gfpsdk.internal.AdSize2
 
 internal class MarkupResource(
     val markup: String,

@@ -9,7 +9,7 @@ import app.util.ClickHandler
  * ad.
  */
 data class NativeSimpleAdRenderingOptions(
-    val clickHandler: ClickHandler,
+    override val clickHandler: ClickHandler,
     val clickableViews: HashMap<*, *>,
     val adView: GfpNativeSimpleAdView,
     val nativeSimpleAdOptions: AdOptions

@@ -2,7 +2,7 @@ package ad.render
 
 import ad.compat.ColorResolver
 import ad.resources.R
-import ad.webview.AdSize2
+import com.naver.gfpsdk.internal.AdSize2
 import ad.webview.HtmlAdContainer
 import ad.webview.RenderingOptions
 import ads.click.RichMediaClickHandler

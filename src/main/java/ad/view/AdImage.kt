@@ -14,7 +14,7 @@ import android.net.Uri
  * @param requiredWidth 필요한 이미지 너비
  * @param requiredHeight 필요한 이미지 높이
  */
-class AdImage(
+open class AdImage(
     override val drawable: Drawable,
     val uri: Uri,
     val scale: Double,

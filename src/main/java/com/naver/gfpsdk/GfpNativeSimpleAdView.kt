@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import ad.view.AdContainerLayout
-import ads.AdMediaView
+import ad.view.AdContainerLayout2 as AdMediaView
 import ad.view.AdResponseHolder
 import ad.view.MaxWidthFrameLayout
-import ads.NativeSimpleAd
+import ad.view.NativeSimpleAd
 import app.tasks.Preconditions
 import ads2.ViewExtensions
-import nativead.NativeSimpleApi
+import app.adapter.NativeSimpleAd as NativeSimpleApi
 import util.codec.AdCodecUtils
 
 class GfpNativeSimpleAdView @JvmOverloads constructor(
@@ -175,11 +175,11 @@ class GfpNativeSimpleAdView @JvmOverloads constructor(
     fun setNativeSimpleAd(nativeSimpleAd: NativeSimpleAd) {
         // Throws ClassCastException if the ad is not an AdResponseHolder.
         val holder = nativeSimpleAd as AdResponseHolder
-        Preconditions.checkNotNull(holder.nativeSimpleApi, "NativeSimpleApi is null.")
+        Preconditions.checkNotNull(holder.adResponse, "NativeSimpleApi is null.")
         // The previous api stops tracking this view before the new one starts, so only one api
         // tracks it at a time.
         api?.untrackView(this@GfpNativeSimpleAdView)
-        val newNativeSimpleApi = holder.nativeSimpleApi
+        val newNativeSimpleApi = holder.adResponse
         api = newNativeSimpleApi
         // Without alt text, the previous contentDescription is kept.
         newNativeSimpleApi.mediaAltText?.let { mediaAltText ->

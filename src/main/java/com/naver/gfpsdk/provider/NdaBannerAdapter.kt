@@ -8,10 +8,10 @@ import android.view.View
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporterQueries
-import common.AdRequestConfig
-import common.AdSize
+import ad.view.AdRequestConfig2 as AdRequestConfig
+import ad.view.AdSize2 as AdSize
 import io.sentry.config.a_2
-import layout.ViewSize
+import com.naver.gfpsdk.internal.AdSize2 as ViewSize
 import ads2.AdFormat
 import ads2.AdNetwork
 import ads2.EventReporter
@@ -23,12 +23,12 @@ import ad.render.AdWebView
 import ad.render.HtmlAdWrapper
 import ad.render.MarkupAdRenderingOptions
 import ad.render.MarkupResource
-import render.RenderCallbacks
-import render.RenderEvent
-import render.RenderEventKind
-import render.RenderListener
+import ad.render.AdErrorListener as RenderCallbacks
+import ad.render.AdEventBase as RenderEvent
+import ad.render.RenderEventKind
+import ad.render.AdEventListener as RenderListener
 import ad.render.WebViewAdRenderer
-import url.ApiBaseUrls
+import hosts.Hosts as ApiBaseUrls
 import app.tasks.Preconditions
 
 @AdapterSpec(
@@ -98,12 +98,12 @@ class NdaBannerAdapter(
         Preconditions.checkArgument("Invalid response size.", width > 0 && height > 0)
 
         // A null or blank base URL falls back to the default base URL.
-        val baseUrl = adInfo.baseUrl.takeUnless { it.isNullOrBlank() } ?: ApiBaseUrls.getDefaultBaseUrl()
+        val baseUrl = adInfo.baseUrl.takeUnless { it.isNullOrBlank() } ?: ApiBaseUrls.baseUri()
 
         val adRequestBundle = AdRequestBundle(
             resolvedMarkupResources = mapOf(
                 "main_markup" to MarkupResource(
-                    html = sanitizedAdm,
+                    markup = sanitizedAdm,
                     baseUrl = baseUrl,
                     responseSize = ViewSize(width, height)
                 )

@@ -9,7 +9,7 @@ import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.AutoPlayConfig
 import ad.view.AdErrorType
-import common.AdRequestConfig
+import ad.view.AdRequestConfig2 as AdRequestConfig
 import ad.view.LoadResultType
 import deferred.Deferred
 import errors.unwrapCause
@@ -21,10 +21,10 @@ import ads2.EventReporter
 import ad.render.FetchListener
 import render.MuteFeedbackDefaultsParser
 import render.NativeNormalAd
-import render.RenderCallbacks
-import render.RenderEvent
-import render.RenderEventKind
-import render.RenderListener
+import ad.render.AdErrorListener as RenderCallbacks
+import ad.render.AdEventBase as RenderEvent
+import ad.render.RenderEventKind
+import ad.render.AdEventListener as RenderListener
 import tasks.DeferredFactory
 import app.tasks.Preconditions
 

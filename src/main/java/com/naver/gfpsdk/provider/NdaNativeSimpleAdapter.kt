@@ -13,7 +13,7 @@ import ad.render.FetchListener
 import ad.render.FetchQueue
 import ad.render.ImageAd
 import ad.view.AdErrorType
-import ad.view.AdRequestConfig
+import ad.view.AdRequestConfig2 as AdRequestConfig
 import ad.view.LoadResultType
 import ads2.AdFormat
 import ads2.AdNetwork
@@ -119,7 +119,7 @@ internal class NdaNativeSimpleAdapter(
 
     override fun onAdEvent(adEvent: AdEventBase) {
         // Event type ordinal: 0 is a click, 1 is a mute.
-        when (EnumValues.ordinal((adEvent as DeviceInfo).type)) {
+        when (adEvent.kind.ordinal) {
             0 -> {
                 a_2.m(LOG_TAG, "adClicked")
                 adClicked()
