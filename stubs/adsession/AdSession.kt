@@ -100,3 +100,24 @@ class OmidManager {
         @JvmStatic fun getInstance() = instance
     }
 }
+
+/** The OM SDK's integration partner (the ad SDK's name and version). */
+class Partner(val name: String, val version: String)
+
+/**
+ * The OM SDK's activation: it marks the SDK active for the application and registers the volume
+ * observer (for the system settings), as the OM SDK does.
+ */
+object OmidSdk {
+    val omidState: OmidState
+        get() = OmidState.state
+
+    @JvmStatic
+    fun activateOmid(context: Context) {
+        OmidState.state.context = context.applicationContext
+        OmidState.state.isActive = true
+        val observer = SettingsObserver(context.applicationContext)
+        context.contentResolver.registerContentObserver(android.provider.Settings.System.CONTENT_URI, true, observer)
+        OmidManager.getInstance().contentObserver = observer
+    }
+}

@@ -3,8 +3,8 @@ package ads2
 import ad.view.ResourceIds
 import android.content.Context
 import android.text.TextUtils
-import app.common.LazyRequestBase
-import transport.g_2
+import adsession.OmidSdk as LazyRequestBase
+import adsession.Partner as g_2
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.atomic.AtomicBoolean
@@ -32,7 +32,7 @@ object OmidActivator {
         if (TextUtils.isEmpty("6.4.2")) {
             throw IllegalArgumentException("Version is null or empty")
         }
-        partnerInfo = g_2(1)
+        partnerInfo = g_2("ExampleVendor", "6.4.2")
     }
 
     @Synchronized

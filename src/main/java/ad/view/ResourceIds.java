@@ -1,5 +1,7 @@
 package ad.view;
 
+import com.quavibex.secondhandstore.R;
+
 public abstract class ResourceIds {
 
   /**

@@ -8,7 +8,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import app.util.ContextUtils
 import com.naver.gfpsdk.internal.AdSize2
+import adsession.AdSession
+import adsession.CreativeType
+import adsession.SessionStatePublisher
+import omid.OmidVisibilityTracker
+import omid.SessionRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +55,21 @@ class AdWebViewTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "http://standin/landing.html"))
         assertEquals("http://standin/landing.html", shadowOf(activity).nextStartedActivity.dataString)
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun destroyFinishesTheOmSession() {
+        ads2.OmidActivator.activate(activity)
+        val session = AdSession(CreativeType.VIDEO, "").apply { statePublisher = SessionStatePublisher(webView) }
+        SessionRegistry.INSTANCE.sessions.add(session)
+        SessionRegistry.INSTANCE.viewSessions.add(session)
+        val tracker = OmidVisibilityTracker().apply { adSession = session; isTracking = true }
+        webView.omidTracker = tracker
+        webView.destroy()
+        assertTrue(session.isFinished)
+        assertNull(session.statePublisher)
+        assertFalse(SessionRegistry.INSTANCE.sessions.contains(session))
+        assertFalse(tracker.isTracking)
+        assertNull(webView.omidTracker)
     }
 }

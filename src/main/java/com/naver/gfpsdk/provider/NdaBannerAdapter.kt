@@ -180,7 +180,7 @@ class NdaBannerAdapter(
                 }
                 // OMID impressions are only tracked while OMID is activated.
                 val omidTracker = (apiAdContainer.adWebView as AdWebView?)?.omidTracker
-                    ?.takeIf { OmidActivator.isActivated }
+                    ?.takeIf { OmidActivator.activated }
                 if (omidTracker != null) {
                     // A tracker that already recorded an impression, or never started, only logs,
                     // so an impression is published at most once per tracker.
