@@ -16,11 +16,11 @@ import app.adapter.NativeAdMutableParam;
 import app.adapter.NativeAdapterListener;
 import app.adapter.NativeSimpleAdAdapter;
 import app.adapter.NativeSimpleAdMutableParam;
-import adapters.NativeSimpleApi;
+import app.adapter.NativeSimpleAd;
 import app.adapter.SimpleAdapterListener;
 import io.sentry.config.a_2;
 import loading.AdLoader;
-import logging.LogState;
+import diagnostics.Diagnostics;
 import mediation.AdapterBaseListener;
 import ads2.NamedAdEvent;
 import util.NativeDataParser;
@@ -57,7 +57,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
         BannerAdView bannerView = (BannerAdView) this.adView;
 
         bannerView.addView(adView);
-        AtomicInteger logCounter = LogState.counter;
+        AtomicInteger logCounter = Diagnostics.counter;
         a_2.m("r", "successToLoad", new Object[0]);
 
         // The size is stored before any listener runs, so getBannerAdSize() called from onAdLoaded
@@ -86,7 +86,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
     @Override
     public void onAdMuted() {
         BannerAdView bannerView = (BannerAdView) adView;
-        AtomicInteger logCounter = LogState.counter;
+        AtomicInteger logCounter = Diagnostics.counter;
         a_2.m("r", "adMuted", new Object[0]);
 
         AdViewListener adViewListener = bannerView.adListener;
@@ -102,8 +102,8 @@ public final class AdapterBannerListener extends AdapterBaseListener
     @Override
     public void onAdError(GfpError error) {
         BannerAdView bannerView = (BannerAdView) this.adView;
-        Object[] args = {error.e, error.b, error.c};
-        AtomicInteger logCounter = LogState.counter;
+        Object[] args = {error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage()};
+        AtomicInteger logCounter = Diagnostics.counter;
         a_2.P("r", "adError: code[%d] subCode[%s] message[%s]", args);
 
         AdViewListener adViewListener = bannerView.adListener;
@@ -133,7 +133,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
     @Override
     public void onAdMetaChanged(Map trackerData) {
         BannerAdView bannerView = (BannerAdView) this.adView;
-        AtomicInteger logCounter = LogState.counter;
+        AtomicInteger logCounter = Diagnostics.counter;
         a_2.m("r", "adMetaChanged", new Object[0]);
 
         AdViewListener adViewListener = bannerView.adListener;
@@ -194,7 +194,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
     @Override
     public void onAdClicked() {
         BannerAdView bannerView = (BannerAdView) this.adView;
-        AtomicInteger logCounter = LogState.counter;
+        AtomicInteger logCounter = Diagnostics.counter;
         a_2.m("r", "adClicked", new Object[0]);
 
         AdViewListener adViewListener = bannerView.adListener;
@@ -210,7 +210,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
     @Override
     public void onAdImpression() {
         BannerAdView bannerView = (BannerAdView) this.adView;
-        AtomicInteger logCounter = LogState.counter;
+        AtomicInteger logCounter = Diagnostics.counter;
         a_2.m("r", "adImpression", new Object[0]);
 
         AdViewListener adViewListener = bannerView.adListener;
@@ -226,7 +226,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
     @Override
     public void onAdSizeChanged(AdSize2 size) {
         BannerAdView bannerView = (BannerAdView) this.adView;
-        AtomicInteger logCounter = LogState.counter;
+        AtomicInteger logCounter = Diagnostics.counter;
         a_2.m("r", "adSizeChanged", new Object[0]);
 
         // The size is updated before listeners are told, so they read the new value.
@@ -342,11 +342,11 @@ public final class AdapterBannerListener extends AdapterBaseListener
     }
 
     @Override
-    public void onResponseReceived(NativeSimpleApi adResponse) {
+    public void onResponseReceived(NativeSimpleAd adResponse) {
         AdResponseHolder nativeAdResponseHolder = (AdResponseHolder) adView;
         // The response is stored on the holder before the loader is notified, so the loader can
         // read it.
-        nativeAdResponseHolder.api = adResponse;
+        nativeAdResponseHolder.adResponse = adResponse;
 
         if (loader != null) {
             loader.onAdLoaded(nativeAdResponseHolder);

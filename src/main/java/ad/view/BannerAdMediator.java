@@ -14,7 +14,8 @@ import app.adapter.AdAdapter;
 import app.adapter.BannerAdAdapter;
 import app.adapter.BannerAdMutableParam;
 import diagnostics.Diagnostics;
-import handlers.AdapterResponseHandler;
+import loading.AdLoader;
+import mediation.AdapterBaseListener;
 import mediation.AdMediator;
 import state.HandlerSlot;
 
@@ -43,9 +44,9 @@ public final class BannerAdMediator extends AdMediator {
   @Override
   public final void onFailed(GfpError error) {
     AtomicInteger diag = Diagnostics.counter;
-    io.sentry.config.a_2.P("BannerAdMediator", "onFailed: code[%d] subCode[%s] message[%s]", new Object[]{error.e, error.b, error.c});
+    io.sentry.config.a_2.P("BannerAdMediator", "onFailed: code[%d] subCode[%s] message[%s]", new Object[]{error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage()});
     adView.getClass();
-    io.sentry.config.a_2.m("r", "failedToLoad: code[%d] subCode[%s] message[%s]", error.e, error.b, error.c);
+    io.sentry.config.a_2.m("r", "failedToLoad: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
     // The failure is always logged; it reaches a listener only if one is set, otherwise it is
     // dropped after logging.
     AdViewListener listener = adView.adListener;
@@ -67,9 +68,9 @@ public final class BannerAdMediator extends AdMediator {
   @Override
   public final void onAdapterSelected(AdAdapter adAdapter) {
     BannerAdAdapter adapter = (BannerAdAdapter) adAdapter;
-    AdapterResponseHandler handler = new NativeAdViewId(adapter, (BannerAdMutableParam) this.mutableParam, this.adView, 0);
+    AdapterBaseListener handler = new AdapterBannerListener(adapter, (BannerAdMutableParam) this.mutableParam, this.adView, 0);
     HandlerSlot bannerAdAdapterManager = (HandlerSlot) this.handlerSlot;
-    AdapterResponseHandler prevAdapter = (AdapterResponseHandler) bannerAdAdapterManager.current;
+    AdapterBaseListener prevAdapter = (AdapterBaseListener) bannerAdAdapterManager.current;
     // The previous handler is destroyed before it is replaced, so at most one handler stays live
     // in the slot.
     if (prevAdapter != null) {
@@ -80,6 +81,6 @@ public final class BannerAdMediator extends AdMediator {
     bannerAdAdapterManager.current = handler;
     // Attach runs after the slot is updated, so during attach the slot already holds the new
     // handler.
-    handler.attach((AdMediator) bannerAdAdapterManager.owner);
+    handler.requestAd((AdLoader) bannerAdAdapterManager.owner);
   }
 }

@@ -3,7 +3,7 @@ package ad.view;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.naver.gfpsdk.GfpBannerAdOptions;
+import com.naver.gfpsdk.GfpBannerAdOptions$Builder;
 
 import app.adapter.BannerAdMutableParam;
 import loading.AdLoader;
@@ -89,9 +89,9 @@ public abstract class BannerAdView extends RelativeLayout implements BannerAdCon
     public BannerAdOptions getBannerAdOptions() {
         // With no options set, a FIXED size-type default is built once and cached.
         if (bannerAdOptions == null) {
-            final GfpBannerAdOptions.Builder builder = new GfpBannerAdOptions.Builder();
-            builder.a = BannerSizeType.FIXED;
-            bannerAdOptions = builder.a();
+            final GfpBannerAdOptions$Builder builder = new GfpBannerAdOptions$Builder();
+            builder.adSizeType = BannerSizeType.FIXED;
+            bannerAdOptions = builder.build();
         }
         return bannerAdOptions;
     }
