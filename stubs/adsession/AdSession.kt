@@ -14,10 +14,19 @@ enum class CreativeType { VIDEO }
 
 enum class InteractionType { CLICK }
 
+/** Who sends a session's impression: the ad SDK itself (NATIVE) or the ad's script. */
+enum class Owner { NATIVE, JAVASCRIPT, NONE }
+
+/** A session's settings: who owns its impression event. */
+class AdSessionConfiguration(val impressionOwner: Owner)
+
 class AdSession(val creativeType: CreativeType, val verificationScriptUrl: String) {
     var adView: View? = null
     var isStarted = false
     var isFinished = false
+    var isImpressionOccurred = false
+    val adSessionId: String = java.util.UUID.randomUUID().toString()
+    var configuration = AdSessionConfiguration(Owner.NATIVE)
 
     /** Views the session treats as obstructions, and views it tracks. */
     val obstructions = ArrayList<View>()

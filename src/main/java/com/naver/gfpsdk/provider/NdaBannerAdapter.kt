@@ -17,7 +17,8 @@ import ads2.AdNetwork
 import ads2.EventReporter
 import ads2.OmidActivator
 import ads2.TrackingEvent
-import omid.OmidOwner
+import adsession.Owner as OmidOwner
+import omid.OmidScriptRunner
 import ad.render.AdRequestBundle
 import ad.render.AdWebView
 import ad.render.HtmlAdWrapper
@@ -137,7 +138,7 @@ class NdaBannerAdapter(
             saveStateLog("OCCURRED_RENDERED_IMPRESSION")
             eventReporter.reportEvent(
                 TrackingEvent.RENDERED_IMPRESSION,
-                EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).buildQueries()
+                EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap()
             )
             true
         } else {
@@ -163,7 +164,7 @@ class NdaBannerAdapter(
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION")
             eventReporter.reportEvent(
                 TrackingEvent.VIEWABLE_IMPRESSION,
-                EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).buildQueries()
+                EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap()
             )
             // Of the two impressions, only the viewable one notifies the adapter listener.
             adapterListener.onAdImpression()
@@ -209,8 +210,8 @@ class NdaBannerAdapter(
                             // then marked, so a second publish would fail the check above.
                             if (adSession.isStarted && !adSession.isFinished) {
                                 check(!adSession.isImpressionOccurred) { "Impression event can only be sent once" }
-                                com.bumptech.glide.e_2.a(
-                                    adSession.adSessionStatePublisher.getWebView(),
+                                OmidScriptRunner.INSTANCE.invokeOmidBridge(
+                                    adSession.statePublisher?.getWebView(),
                                     "publishImpressionEvent"
                                 )
                                 adSession.isImpressionOccurred = true
