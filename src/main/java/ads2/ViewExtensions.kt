@@ -28,11 +28,20 @@ fun View.getViewDimensionPixelSize(resId: Int): Int {
     return context.resources.getDimensionPixelSize(resId)
 }
 
+/** The same helpers with the resource first and the view second, as the native renderer calls them. */
+fun getResString(resId: Int, view: View): String = view.getViewString(resId)
+
+fun getResColor(resId: Int, view: View): Int = view.getViewColor(resId)
+
+fun getResDrawable(resId: Int, view: View): Drawable? = view.getViewDrawable(resId)
+
+fun getDimensionPixelSize(resId: Int, view: View): Int = view.getViewDimensionPixelSize(resId)
+
 /**
  * Rounds down to whole pixels. For example, 1.5 dp at density 2.625 is 3.9375 px, which becomes 3.
  */
-fun dpToPx(view: FrameLayout, dp: Float): Int {
-    val metrics = view.context.resources.displayMetrics
+fun FrameLayout.dpToPx(dp: Float): Int {
+    val metrics = context.resources.displayMetrics
     val px = kotlin.math.floor(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)).toInt()
     return px
 }

@@ -31,7 +31,8 @@ internal class AdMuteView(
 ) : AdContainerLayout(context, null, 0), ViewExtensions {
     internal var adMuteListener: ChoiceCallback? = null
 
-    private var theme: Theme = Theme.LIGHT
+    internal var theme: Theme = Theme.LIGHT
+        private set
     /**
      * Holds one of the TYPE_ constants. It decides whether touches are consumed and whether the
      * background is filled.
@@ -44,7 +45,7 @@ internal class AdMuteView(
      * Nothing in this class adds to this list, but setTheme and onMeasure still restyle whatever
      * it holds.
      */
-    private val feedbackItemViews = ArrayList<TextView>()
+    internal val feedbackItemViews = ArrayList<TextView>()
 
     internal var adChoicesIcon: ImageView? = null
 
@@ -53,13 +54,14 @@ internal class AdMuteView(
     private val confirmTitleView: TextView
     private val confirmSpaceView: View
     private val confirmButtonsLayout: AdMuteButtonsLayout
-    private val confirmPositiveButton: TextView
-    private val confirmNegativeButton: TextView
+    internal val confirmPositiveButton: TextView
+    internal val confirmNegativeButton: TextView
+    internal val confirmPrivacyButton: ImageView
 
     private val feedbackContainer: RelativeLayout
     private val feedbackTitleView: TextView
     private val feedbackSpaceView: View
-    private val feedbackButtonsLayout: AdMuteButtonsLayout
+    internal val feedbackButtonsLayout: AdMuteButtonsLayout
 
     private val etcContainer: RelativeLayout
     private val logoView: ImageView
@@ -69,22 +71,23 @@ internal class AdMuteView(
         // Must run before the findViewById calls below, which read views from the inflated layout.
         View.inflate(context, R.layout.gfp__ad__ad_mute, this)
 
-        confirmContainer = findViewById(R.id.gfp__ad__ad_mute_confirm_container)
-        confirmBackButton = findViewById(R.id.gfp__ad__ad_mute_confirm_back_btn)
-        confirmTitleView = findViewById(R.id.gfp__ad__ad_mute_confirm_title_view)
-        confirmSpaceView = findViewById(R.id.gfp__ad__ad_mute_confirm_space_view)
-        confirmButtonsLayout = findViewById(R.id.gfp__ad__ad_mute_confirm_buttons_view)
-        confirmPositiveButton = findViewById(R.id.gfp__ad__ad_mute_confirm_positive_btn)
-        confirmNegativeButton = findViewById(R.id.gfp__ad__ad_mute_confirm_negative_btn)
+        confirmContainer = findViewById(R.id.gfp__ad__ad_mute_confirm_container)!!
+        confirmBackButton = findViewById(R.id.gfp__ad__ad_mute_confirm_back_btn)!!
+        confirmTitleView = findViewById(R.id.gfp__ad__ad_mute_confirm_title_view)!!
+        confirmSpaceView = findViewById(R.id.gfp__ad__ad_mute_confirm_space_view)!!
+        confirmButtonsLayout = findViewById(R.id.gfp__ad__ad_mute_confirm_buttons_view)!!
+        confirmPositiveButton = findViewById(R.id.gfp__ad__ad_mute_confirm_positive_btn)!!
+        confirmNegativeButton = findViewById(R.id.gfp__ad__ad_mute_confirm_negative_btn)!!
+        confirmPrivacyButton = findViewById(R.id.gfp__ad__ad_mute_confirm_privacy_btn)!!
 
-        feedbackContainer = findViewById(R.id.gfp__ad__ad_mute_feedback_container)
-        feedbackTitleView = findViewById(R.id.gfp__ad__ad_mute_feedback_title_view)
-        feedbackSpaceView = findViewById(R.id.gfp__ad__ad_mute_feedback_space_view)
-        feedbackButtonsLayout = findViewById(R.id.gfp__ad__ad_mute_feedback_buttons_view)
+        feedbackContainer = findViewById(R.id.gfp__ad__ad_mute_feedback_container)!!
+        feedbackTitleView = findViewById(R.id.gfp__ad__ad_mute_feedback_title_view)!!
+        feedbackSpaceView = findViewById(R.id.gfp__ad__ad_mute_feedback_space_view)!!
+        feedbackButtonsLayout = findViewById(R.id.gfp__ad__ad_mute_feedback_buttons_view)!!
 
-        etcContainer = findViewById(R.id.gfp__ad__ad_mute_etc_container)
-        logoView = findViewById(R.id.gfp__ad__ad_mute_naver_logo)
-        blockTitleView = findViewById(R.id.gfp__ad__ad_mute_block_title_view)
+        etcContainer = findViewById(R.id.gfp__ad__ad_mute_etc_container)!!
+        logoView = findViewById(R.id.gfp__ad__ad_mute_naver_logo)!!
+        blockTitleView = findViewById(R.id.gfp__ad__ad_mute_block_title_view)!!
 
         // Consume touches only while the mute overlay is shown
         setOnTouchListener { _, _ -> visibilityState != TYPE_VISIBLE_BUTTON }

@@ -2,6 +2,8 @@ package ad.render;
 
 import java.util.ArrayList;
 
+import com.naver.gfpsdk.internal.provider.AdMuteFeedback;
+
 import app.ads.support2.ResponseParser;
 import app.dispatch3.FetchTask;
 import app.dispatch3.SharedHandler;
@@ -11,7 +13,7 @@ import scheduler.Schedulers;
 public abstract class FetchQueue {
     public static boolean fetching;
     public static boolean fetched;
-    public static final ArrayList<Object> reasons;
+    public static final ArrayList<AdMuteFeedback> reasons;
     public static final Object lock;
     public static final ArrayList<FetchListener> callbacks;
 

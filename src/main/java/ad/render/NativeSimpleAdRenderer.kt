@@ -25,10 +25,10 @@ import com.naver.gfpsdk.GfpNativeSimpleAdView
 import com.naver.gfpsdk.internal.AdChoice
 import java.util.Objects
 import mraid.MraidLayoutView
-import resources.ColorRes
-import resources.DimenRes
-import resources.DrawableRes
-import resources.StringRes
+import com.quavibex.secondhandstore.R.color as ColorRes
+import com.quavibex.secondhandstore.R.dimen as DimenRes
+import com.quavibex.secondhandstore.R.drawable as DrawableRes
+import com.quavibex.secondhandstore.R.string as StringRes
 import span.IconSpan
 import style.AppInfo2
 import vast.ParcelHelper
@@ -124,10 +124,10 @@ class NativeSimpleAdRenderer(
     ) {
         val theme = themeSource as Theme
         val adCount = options.nativeSimpleAdOptions.adCount
-        val positiveButton = adMuteView.positiveButton
-        val negativeButton = adMuteView.negativeButton
+        val positiveButton = adMuteView.confirmPositiveButton
+        val negativeButton = adMuteView.confirmNegativeButton
         if (adChoiceType == 3) {
-            adMuteView.privacyButton.apply {
+            adMuteView.confirmPrivacyButton.apply {
                 // 0 is View.VISIBLE.
                 visibility = 0
                 setOnClickListener(AdMuteViewClickListener(0, adMuteView))
@@ -151,18 +151,18 @@ class NativeSimpleAdRenderer(
             negativeButton.setOnClickListener(AdMuteViewClickListener(2, adMuteView))
         }
         positiveButton.setOnClickListener(AdMuteViewClickListener(3, adMuteView))
-        val feedbackButtons = adMuteView.feedbackButtons
+        val feedbackButtons = adMuteView.feedbackItemViews
         // Clears both the list and the container so repeated setup does not duplicate feedback
         // buttons.
         feedbackButtons.clear()
-        val feedbackContainer = adMuteView.feedbackButtonContainer
+        val feedbackContainer = adMuteView.feedbackButtonsLayout
         feedbackContainer.removeAllViews()
-        for (feedback in AdMuteFeedbacks.items) {
+        for (feedback in FetchQueue.reasons) {
             val button = TextView(adMuteView.context)
             // Unit 1 is COMPLEX_UNIT_DIP, so the size is 15dp-scaled. Gravity 17 centers the text.
             button.setTextSize(1, 15.0f)
             button.setTextColor(getResColor(ColorRes.gfp__ad__ad_mute_font_color_light, button))
-            button.text = feedback.text
+            button.text = feedback.desc
             button.gravity = 17
             button.background = getResDrawable(DrawableRes.gfp__ad__ad_mute_negative_button_light, button)
             button.setOnClickListener(DispatchingClickListener(21, adMuteView, feedback))
@@ -224,7 +224,7 @@ class NativeSimpleAdRenderer(
                     true
                 }
 
-                Theme.AUTO -> {
+                Theme.SYSTEM -> {
                     val configuration = adChoicesContext.resources.configuration
                     configuration != null && (configuration.uiMode and 0x30) == 32
                 }
@@ -244,7 +244,7 @@ class NativeSimpleAdRenderer(
 
                         // AUTO follows the system night mode: uiMode masked with 0x30 equals
                         // UI_MODE_NIGHT_YES (32).
-                        Theme.AUTO -> {
+                        Theme.SYSTEM -> {
                             val configuration = adMuteView.context.resources.configuration
                             if (configuration != null && (configuration.uiMode and 0x30) == 32) {
                                 DrawableRes.gfp__ad__ad_mute_ad_and_close_dark
@@ -256,7 +256,7 @@ class NativeSimpleAdRenderer(
                 }
 
                 2 -> {
-                    adMuteView.privacyIconResId
+                    adMuteView.getPrivacyIconResId()
                 }
 
                 3 -> {
@@ -269,7 +269,7 @@ class NativeSimpleAdRenderer(
                             DrawableRes.gfp__ad__optout_close_dark
                         }
 
-                        Theme.AUTO -> {
+                        Theme.SYSTEM -> {
                             val configuration = adMuteView.context.resources.configuration
                             if (configuration != null && (configuration.uiMode and 0x30) == 32) {
                                 DrawableRes.gfp__ad__optout_close_dark
