@@ -78,7 +78,7 @@ public final class AdCallInfo {
 
     JSONArray errorArray = new JSONArray();
     for (GfpError error : (ArrayList<GfpError>) this.errors) {
-      errorArray.put(error.c());
+      errorArray.put(error.toJson());
     }
     json.put("errors", errorArray);
     return json;

@@ -74,7 +74,7 @@ public final class AdapterLoadInfo {
 
     json.put("loadErrorLatency", latency);
     GfpError error = this.error;
-    json.put("error", error != null ? error.c() : "null");
+    json.put("error", error != null ? error.toJson() : "null");
     return json;
   }
 }

@@ -41,7 +41,7 @@ class GfpError internal constructor(
         }
     }
 
-    internal fun toJson(): JSONObject = JSONObject().apply {
+    fun toJson(): JSONObject = JSONObject().apply {
         put("errorCode", errorCode)
         put("errorSubCode", errorSubCode)
         put("errorMessage", errorMessage)
