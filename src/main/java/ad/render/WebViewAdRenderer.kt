@@ -23,8 +23,8 @@ class WebViewAdRenderer(bundle: AdRequestBundle) : AdBase(bundle, 3) {
      * The property type is non-null, so load() uses markup without further checks; the bundle must
      * hold a MarkupResource under "main_markup".
      */
-    val markup: MarkupResource = Preconditions.checkNotNull(
-        bundle.resolveResults["main_markup"] as MarkupResource?,
+    internal val markup: MarkupResource = Preconditions.checkNotNull(
+        bundle.resolvedMarkupResources["main_markup"] as MarkupResource?,
         "Main markup is required.",
     )
 
@@ -54,7 +54,7 @@ class WebViewAdRenderer(bundle: AdRequestBundle) : AdBase(bundle, 3) {
                         options.layoutType,
                         BannerOptionsConverter.convert(bannerAdOptions),
                         // Falls back to the theme configured for the NDA provider, then to LIGHT
-                        Theme.values().find { it.key.equals(null, ignoreCase = true) } ?: run {
+                        Theme.values().find { it.label.equals(null, ignoreCase = true) } ?: run {
                             val type = InternalGfpSdk.getSdkProperties().listeners.find {
                                 (it as NdaProviderOptionsBase).providerType == ProviderType.NDA
                             } as? NdaProviderOptions
