@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import util.codec.AdCodecUtils
-import tuples.Pair2
+import kotlin.Pair as Pair2
 import app.ui.ClickDispatcher
-import ad.webview.ResourceIds
-import ad.webview.ResourceLayouts
+import com.quavibex.secondhandstore.R.id as ResourceIds
+import com.quavibex.secondhandstore.R.layout as ResourceLayouts
 
 /**
  * Mode 1 builds its views in code and keeps contentContainer as a permanent child; other modes
@@ -39,10 +39,10 @@ class MraidLayoutView(context: Context, val layoutMode: Int) : FrameLayout(conte
             addView(contentContainer)
         } else {
             View.inflate(context, ResourceLayouts.naver__ads__mraid_closeable_view, this)
-            val findViewById = findViewById<FrameLayout>(ResourceIds.content_container)
+            val findViewById = findViewById<FrameLayout>(ResourceIds.content_container)!!
             contentContainer = findViewById
 
-            val findViewById2 = findViewById<ImageView>(ResourceIds.close_button)
+            val findViewById2 = findViewById<ImageView>(ResourceIds.close_button)!!
             closeButton = findViewById2
             findViewById2.setOnClickListener(ClickDispatcher(this, 2))
         }
