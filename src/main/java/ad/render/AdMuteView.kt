@@ -11,12 +11,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import ad.callback.ChoiceCallback
-import ad.res.R
+import com.quavibex.secondhandstore.R
 import ad.view.AdContainerLayout
 import ad.view.Theme
 import com.naver.gfpsdk.internal.provider.admute.AdMuteButtonsLayout
 import ads2.ViewExtensions
-import viewutils.measureView
+import ads2.getViewColor
+import ads2.getViewDimensionPixelSize
+import ads2.getViewDrawable
+import util.codec.AdCodecUtils.measureChild as measureView
 import kotlin.math.floor
 
 /**
@@ -28,19 +31,21 @@ internal class AdMuteView(
 ) : AdContainerLayout(context, null, 0), ViewExtensions {
     internal var adMuteListener: ChoiceCallback? = null
 
-    private var theme: Theme = Theme.LIGHT
+    internal var theme: Theme = Theme.LIGHT
+        private set
     /**
      * Holds one of the TYPE_ constants. It decides whether touches are consumed and whether the
      * background is filled.
      */
-    private var visibilityState = TYPE_VISIBLE_BUTTON
-    private val listeners = ArrayList<StatusCallback>()
+    internal var visibilityState = TYPE_VISIBLE_BUTTON
+        private set
+    internal val listeners = ArrayList<StatusCallback>()
 
     /**
      * Nothing in this class adds to this list, but setTheme and onMeasure still restyle whatever
      * it holds.
      */
-    private val feedbackItemViews = ArrayList<TextView>()
+    internal val feedbackItemViews = ArrayList<TextView>()
 
     internal var adChoicesIcon: ImageView? = null
 
@@ -49,13 +54,14 @@ internal class AdMuteView(
     private val confirmTitleView: TextView
     private val confirmSpaceView: View
     private val confirmButtonsLayout: AdMuteButtonsLayout
-    private val confirmPositiveButton: TextView
-    private val confirmNegativeButton: TextView
+    internal val confirmPositiveButton: TextView
+    internal val confirmNegativeButton: TextView
+    internal val confirmPrivacyButton: ImageView
 
     private val feedbackContainer: RelativeLayout
     private val feedbackTitleView: TextView
     private val feedbackSpaceView: View
-    private val feedbackButtonsLayout: AdMuteButtonsLayout
+    internal val feedbackButtonsLayout: AdMuteButtonsLayout
 
     private val etcContainer: RelativeLayout
     private val logoView: ImageView
@@ -65,22 +71,23 @@ internal class AdMuteView(
         // Must run before the findViewById calls below, which read views from the inflated layout.
         View.inflate(context, R.layout.gfp__ad__ad_mute, this)
 
-        confirmContainer = findViewById(R.id.gfp__ad__ad_mute_confirm_container)
-        confirmBackButton = findViewById(R.id.gfp__ad__ad_mute_confirm_back_btn)
-        confirmTitleView = findViewById(R.id.gfp__ad__ad_mute_confirm_title_view)
-        confirmSpaceView = findViewById(R.id.gfp__ad__ad_mute_confirm_space_view)
-        confirmButtonsLayout = findViewById(R.id.gfp__ad__ad_mute_confirm_buttons_view)
-        confirmPositiveButton = findViewById(R.id.gfp__ad__ad_mute_confirm_positive_btn)
-        confirmNegativeButton = findViewById(R.id.gfp__ad__ad_mute_confirm_negative_btn)
+        confirmContainer = findViewById(R.id.gfp__ad__ad_mute_confirm_container)!!
+        confirmBackButton = findViewById(R.id.gfp__ad__ad_mute_confirm_back_btn)!!
+        confirmTitleView = findViewById(R.id.gfp__ad__ad_mute_confirm_title_view)!!
+        confirmSpaceView = findViewById(R.id.gfp__ad__ad_mute_confirm_space_view)!!
+        confirmButtonsLayout = findViewById(R.id.gfp__ad__ad_mute_confirm_buttons_view)!!
+        confirmPositiveButton = findViewById(R.id.gfp__ad__ad_mute_confirm_positive_btn)!!
+        confirmNegativeButton = findViewById(R.id.gfp__ad__ad_mute_confirm_negative_btn)!!
+        confirmPrivacyButton = findViewById(R.id.gfp__ad__ad_mute_confirm_privacy_btn)!!
 
-        feedbackContainer = findViewById(R.id.gfp__ad__ad_mute_feedback_container)
-        feedbackTitleView = findViewById(R.id.gfp__ad__ad_mute_feedback_title_view)
-        feedbackSpaceView = findViewById(R.id.gfp__ad__ad_mute_feedback_space_view)
-        feedbackButtonsLayout = findViewById(R.id.gfp__ad__ad_mute_feedback_buttons_view)
+        feedbackContainer = findViewById(R.id.gfp__ad__ad_mute_feedback_container)!!
+        feedbackTitleView = findViewById(R.id.gfp__ad__ad_mute_feedback_title_view)!!
+        feedbackSpaceView = findViewById(R.id.gfp__ad__ad_mute_feedback_space_view)!!
+        feedbackButtonsLayout = findViewById(R.id.gfp__ad__ad_mute_feedback_buttons_view)!!
 
-        etcContainer = findViewById(R.id.gfp__ad__ad_mute_etc_container)
-        logoView = findViewById(R.id.gfp__ad__ad_mute_naver_logo)
-        blockTitleView = findViewById(R.id.gfp__ad__ad_mute_block_title_view)
+        etcContainer = findViewById(R.id.gfp__ad__ad_mute_etc_container)!!
+        logoView = findViewById(R.id.gfp__ad__ad_mute_naver_logo)!!
+        blockTitleView = findViewById(R.id.gfp__ad__ad_mute_block_title_view)!!
 
         // Consume touches only while the mute overlay is shown
         setOnTouchListener { _, _ -> visibilityState != TYPE_VISIBLE_BUTTON }
@@ -330,20 +337,20 @@ internal class AdMuteView(
             itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonFontSize)
         }
 
-        feedbackButtonsLayout.f = buttonsHeight
+        feedbackButtonsLayout.childHeight = buttonsHeight
         // Tries 1 first, then 2. It takes the first value for which the height left after the
         // title, spacer and j of it exceeds twice the minimum vertical margin, and -1 when neither
         // does.
         val columnSize = when {
-            height.toFloat() - (titleHeight + spaceHeight + feedbackButtonsLayout.j(1)) >
+            height.toFloat() - (titleHeight + spaceHeight + feedbackButtonsLayout.computeHeight(1)) >
                 getViewDimensionPixelSize(R.dimen.gfp__ad__ad_mute_feedback_list_min_vertical_margin) * 2 ->
                 1
-            height.toFloat() - (titleHeight + spaceHeight + feedbackButtonsLayout.j(2)) >
+            height.toFloat() - (titleHeight + spaceHeight + feedbackButtonsLayout.computeHeight(2)) >
                 getViewDimensionPixelSize(R.dimen.gfp__ad__ad_mute_feedback_list_min_vertical_margin) * 2 ->
                 2
             else -> -1
         }
-        feedbackButtonsLayout.g = columnSize
+        feedbackButtonsLayout.columnSize = columnSize
 
         measureView(feedbackContainer, width, height)
 
@@ -356,8 +363,8 @@ internal class AdMuteView(
         confirmPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonFontSize)
         confirmNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonFontSize)
 
-        confirmButtonsLayout.f = buttonsHeight
-        confirmButtonsLayout.g = feedbackButtonsLayout.g
+        confirmButtonsLayout.childHeight = buttonsHeight
+        confirmButtonsLayout.columnSize = feedbackButtonsLayout.columnSize
 
         measureView(confirmContainer, width, height)
 

@@ -8,27 +8,28 @@ import android.view.View
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporterQueries
-import common.AdRequestConfig
-import common.AdSize
+import ad.view.AdRequestConfig2 as AdRequestConfig
+import ad.view.AdSize2 as AdSize
 import io.sentry.config.a_2
-import layout.ViewSize
+import com.naver.gfpsdk.internal.AdSize2 as ViewSize
 import ads2.AdFormat
 import ads2.AdNetwork
 import ads2.EventReporter
 import ads2.OmidActivator
 import ads2.TrackingEvent
-import omid.OmidOwner
+import adsession.Owner as OmidOwner
+import omid.OmidScriptRunner
 import ad.render.AdRequestBundle
 import ad.render.AdWebView
 import ad.render.HtmlAdWrapper
 import ad.render.MarkupAdRenderingOptions
 import ad.render.MarkupResource
-import render.RenderCallbacks
-import render.RenderEvent
-import render.RenderEventKind
-import render.RenderListener
+import ad.render.AdErrorListener as RenderCallbacks
+import ad.render.AdEventBase as RenderEvent
+import ad.render.RenderEventKind
+import ad.render.AdEventListener as RenderListener
 import ad.render.WebViewAdRenderer
-import url.ApiBaseUrls
+import hosts.Hosts as ApiBaseUrls
 import app.tasks.Preconditions
 
 @AdapterSpec(
@@ -98,12 +99,12 @@ class NdaBannerAdapter(
         Preconditions.checkArgument("Invalid response size.", width > 0 && height > 0)
 
         // A null or blank base URL falls back to the default base URL.
-        val baseUrl = adInfo.baseUrl.takeUnless { it.isNullOrBlank() } ?: ApiBaseUrls.getDefaultBaseUrl()
+        val baseUrl = adInfo.baseUrl.takeUnless { it.isNullOrBlank() } ?: ApiBaseUrls.baseUri()
 
         val adRequestBundle = AdRequestBundle(
             resolvedMarkupResources = mapOf(
                 "main_markup" to MarkupResource(
-                    html = sanitizedAdm,
+                    markup = sanitizedAdm,
                     baseUrl = baseUrl,
                     responseSize = ViewSize(width, height)
                 )
@@ -137,7 +138,7 @@ class NdaBannerAdapter(
             saveStateLog("OCCURRED_RENDERED_IMPRESSION")
             eventReporter.reportEvent(
                 TrackingEvent.RENDERED_IMPRESSION,
-                EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).buildQueries()
+                EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap()
             )
             true
         } else {
@@ -163,7 +164,7 @@ class NdaBannerAdapter(
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION")
             eventReporter.reportEvent(
                 TrackingEvent.VIEWABLE_IMPRESSION,
-                EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).buildQueries()
+                EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap()
             )
             // Of the two impressions, only the viewable one notifies the adapter listener.
             adapterListener.onAdImpression()
@@ -180,7 +181,7 @@ class NdaBannerAdapter(
                 }
                 // OMID impressions are only tracked while OMID is activated.
                 val omidTracker = (apiAdContainer.adWebView as AdWebView?)?.omidTracker
-                    ?.takeIf { OmidActivator.isActivated }
+                    ?.takeIf { OmidActivator.activated }
                 if (omidTracker != null) {
                     // A tracker that already recorded an impression, or never started, only logs,
                     // so an impression is published at most once per tracker.
@@ -209,8 +210,8 @@ class NdaBannerAdapter(
                             // then marked, so a second publish would fail the check above.
                             if (adSession.isStarted && !adSession.isFinished) {
                                 check(!adSession.isImpressionOccurred) { "Impression event can only be sent once" }
-                                com.bumptech.glide.e_2.a(
-                                    adSession.adSessionStatePublisher.getWebView(),
+                                OmidScriptRunner.INSTANCE.invokeOmidBridge(
+                                    adSession.statePublisher?.getWebView(),
                                     "publishImpressionEvent"
                                 )
                                 adSession.isImpressionOccurred = true
