@@ -10,7 +10,7 @@ class FullScreenVideoErrorListener(private val outer: RewardVideoDecorator) : Vi
      */
     override fun onError(error: VideoAdError) {
         (outer.host as AdHost)
-            .getCallbackHandler()
-            .onFullScreenState(2, error.message ?: "Error on FullScreenVideo")
+            .getStateFlow()
+            .onStateChanged(2, error.message ?: "Error on FullScreenVideo")
     }
 }

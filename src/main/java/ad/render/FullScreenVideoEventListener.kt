@@ -63,7 +63,7 @@ class FullScreenVideoEventListener(private val outer: RewardVideoDecorator) : Vi
                 val map = mapOf(Pair("gfp_elapsed_time_key", outer.videoPosition.toString()))
                 (outer.host as AdHost).apply {
                     sendEvent("com.naver.gfpsdk.nda.fullscreen.close", map)
-                    ((weakRef ?: return).get() as Activity? ?: return).finish()
+                    ((getHostReference() ?: return).get() as Activity? ?: return).finish()
                 }
             }
             AdEvent.AdEventType.COMPLETED -> outer.completeLinear(true)

@@ -1,7 +1,7 @@
 package ad.render
 
-import ad.compat.ColorResolver
-import ad.resources.R
+import androidx.core.content.ContextCompat as ColorResolver
+import com.quavibex.secondhandstore.R
 import ad.webview.AdSize2
 import ad.webview.HtmlAdContainer
 import ad.webview.RenderingOptions
@@ -63,7 +63,7 @@ class OutStreamCompanionView(
         // visible 50 ms after that start.
         visibility = View.INVISIBLE
 
-        setBackgroundColor(ColorResolver.getColor(context, ad.webview.R.color.naver__ads__semitransparent))
+        setBackgroundColor(ColorResolver.getColor(context, R.color.naver__ads__semitransparent))
         slot.container.addView(
             this,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -27,11 +27,11 @@ import com.naver.ads.video.player.OutStreamVideoAdPlayback
 import com.naver.ads.video.vast.ResolvedCompanion
 import com.naver.ads.video.vast.ResolvedLinear
 import com.naver.ads.video.vast.ResolvedVast
-import logging.Diagnostics
+import io.sentry.config.a_2 as Diagnostics
 import media.MimeTypeRegistry
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
+import com.quavibex.secondhandstore.R.id as IdRes
+import com.quavibex.secondhandstore.R.layout as LayoutRes
+import com.quavibex.secondhandstore.R.string as StringRes
 import app.playback.PlaybackHandle
 import vast.AdController
 import vast.CompanionAdSlot
@@ -39,12 +39,8 @@ import vast.VastAdRequest
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-/**
- * Lifecycle names here do not match their roles: onRestoreState writes the bundle and onSaveState
- * reads it back.
- */
-class RewardVideoDecorator(host: AdHost) :
-    PlayerWrapper<AdHost>(host, 14) {
+class RewardVideoDecorator(val host: AdHost) :
+    PlayerWrapper(host, 14) {
 
     lateinit var videoAdsRequest: VideoAdsRequest
     lateinit var resolvedVast: ResolvedVast
@@ -70,7 +66,7 @@ class RewardVideoDecorator(host: AdHost) :
      * fields.
      */
     init {
-        (host.activityReference()?.get() as Activity?)?.apply {
+        (host.getHostReference()?.get() as Activity?)?.apply {
             setContentView(LayoutRes.gfp__ad__reward_video_activity)
             videoPlayback = findViewById(IdRes.gfp__ad__rv_video_ad_playback)
             endCardContainer = findViewById(IdRes.gfp__ad__rv_end_card_ad_slot)
@@ -93,7 +89,7 @@ class RewardVideoDecorator(host: AdHost) :
 
         // The result is null only when there is no live activity; missing extras throw and are
         // reported as state 2 by onFailure.
-        val loadResult = (host.activityReference()?.get() as Activity?)?.let { activity ->
+        val loadResult = (host.getHostReference()?.get() as Activity?)?.let { activity ->
             runCatching {
                 val resolvedVastExtra = activity.intent
                     .getParcelableExtra<Parcelable>("gfp_resolved_vast")
@@ -106,30 +102,30 @@ class RewardVideoDecorator(host: AdHost) :
                 videoAdsRequest = vastRequestExtra as VideoAdsRequest
 
                 loadingAnimation = createLoadingAnimation()
-                host.stateCallback().onStateChanged(1, null)
+                host.getStateFlow().onStateChanged(1, null)
                 // Set last, so setLoadingVisible only runs once both extras and the animation
                 // exist.
                 vastLoaded = true
 
                 companionAvailable = hasCompanionAds(resolvedVast)
             }.onFailure {
-                this.host.stateCallback().onStateChanged(2, it.message)
+                this.host.getStateFlow().onStateChanged(2, it.message)
             }
         }
 
         if (loadResult == null) {
-            Diagnostics.e(
+            Diagnostics.P(
                 "FullScreenVideoDecorator",
                 "Session not found. Ad will be closed"
             )
-            this.host.stateCallback().onStateChanged(
+            this.host.getStateFlow().onStateChanged(
                 2,
                 "Session not found. Ad will be closed"
             )
         }
     }
 
-    override fun releaseDelegate() {
+    override fun onRelease() {
         runCatching {
             playbackController = createSession()
 
@@ -166,13 +162,13 @@ class RewardVideoDecorator(host: AdHost) :
             playbackController?.start()
 
         }.onFailure {
-            host.stateCallback().onStateChanged(2, it.message)
+            host.getStateFlow().onStateChanged(2, it.message)
         }.onSuccess {
             // The show event is sent only on a fresh start, not again after a restore.
             if (!restoredFromState) {
                 sendEvent("com.naver.gfpsdk.nda.fullscreen.show", null)
             }
-            super.releaseDelegate()
+            super.onRelease()
         }
     }
 
@@ -216,14 +212,14 @@ class RewardVideoDecorator(host: AdHost) :
         }
     }
 
-    override fun onRestoreState(bundle: Bundle) {
+    override fun saveInstanceState(bundle: Bundle) {
         bundle.putBoolean("is_rewarded", rewarded.get())
         bundle.putBoolean("is_linear_finished", linearFinished)
         bundle.putLong("current_video_position", videoPosition)
         bundle.putLong("video_duration", videoDuration)
     }
 
-    override fun onSaveState(bundle: Bundle) {
+    override fun restoreInstanceState(bundle: Bundle) {
         // Only true or positive values overwrite the fields, so absent keys keep the current
         // defaults.
         val isRewarded = bundle.getBoolean("is_rewarded", false)
@@ -250,14 +246,14 @@ class RewardVideoDecorator(host: AdHost) :
         restoredFromState = true
     }
 
-    override fun onPrepare() {
+    override fun onStop() {
         // Visibility tracking runs only while the linear ad plays.
         if (!linearFinished) {
             playbackHandle?.let { (it as ActiveViewObserver).stop(false) }
         }
     }
 
-    override fun onResume() {
+    override fun onStart() {
         if (!linearFinished) {
             playbackHandle?.start()
         }
@@ -268,7 +264,7 @@ class RewardVideoDecorator(host: AdHost) :
         endCardContainer.dispatchConfigurationChanged(newConfig)
     }
 
-    override fun onStop() {
+    override fun onPause() {
         playbackController?.playbackController?.pauseAd()
     }
 
@@ -279,23 +275,23 @@ class RewardVideoDecorator(host: AdHost) :
 
         loadingAnimation?.cancel()
 
-        videoPlayback?.b()
+        videoPlayback?.reset()
 
         playbackController?.release()
         playbackController = null
         super.onDestroy()
     }
 
-    override fun onReady() {
+    override fun onResume() {
         if (!linearFinished) {
             playbackController?.playbackController?.resumeAd()
         }
     }
 
     fun createLoadingAnimation(): RotateAnimation {
-        // For example, an f of 5000 gives 7000 ms and 2520 degrees: seven turns in seven seconds,
+        // For example, a load timeout of 5000 gives 7000 ms and 2520 degrees: seven turns in seven seconds,
         // so the speed is always one turn per second.
-        val timeout = videoAdsRequest.f + TimeUnit.SECONDS.toMillis(2)
+        val timeout = videoAdsRequest.vastLoadTimeout + TimeUnit.SECONDS.toMillis(2)
         return RotateAnimation(
             0f,
             (timeout * 360f / TimeUnit.SECONDS.toMillis(1)),
@@ -318,7 +314,7 @@ class RewardVideoDecorator(host: AdHost) :
             items.add(AdHolder(this@RewardVideoDecorator))
         }
 
-        val baseContext = (host.activityReference()?.get() as Activity?)?.baseContext
+        val baseContext = (host.getHostReference()?.get() as Activity?)?.baseContext
         Preconditions.checkNotNull(baseContext)
         val renderingOptions = AdRenderingOptions()
 
@@ -405,8 +401,8 @@ class RewardVideoDecorator(host: AdHost) :
             }
         }
         rewarded.set(true)
-        host.completionCallback()?.let { callback ->
-            val owner = callback.receiver as FullScreenAdDecorator
+        host.getEvents().let { callback ->
+            val owner = callback.target as AdHost
             owner.sendEvent("com.naver.gfpsdk.nda.fullscreen.complete", null)
         }
     }
@@ -423,7 +419,7 @@ class RewardVideoDecorator(host: AdHost) :
 
         // The video is hidden only when a companion end card exists to replace it.
         if (companionAvailable) {
-            playbackController?.let { videoPlayback?.f(it) }
+            playbackController?.let { videoPlayback?.pauseWithAdsManager(it) }
             videoPlayback?.visibility = View.GONE
         }
     }

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
+import com.quavibex.secondhandstore.R
 import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.MotionEvent

@@ -34,7 +34,7 @@ import coreapp.ActivityHelper
 import corecontent.ContextHelper
 import descriptors.ClassIdentifier
 import descriptors.ShortName
-import events.EventStream
+import app.bridge3.CallbackHandler as EventStream
 import filter.Target
 import futures.ListenableTask
 import ads.vast.Keyframe
@@ -184,7 +184,7 @@ abstract class PlayerWrapper : AdapterListener,
         }
     }
 
-    abstract fun clearState()
+    open fun clearState(): Unit = throw UnsupportedOperationException()
 
     open fun toPoint(map: Map<*, *>): Point {
         // Both coordinates must be present as Int, otherwise the cast throws.
@@ -193,21 +193,21 @@ abstract class PlayerWrapper : AdapterListener,
         return Point(x, y)
     }
 
-    abstract fun transform(message: X_2): X_2
+    open fun transform(message: X_2): X_2 = throw UnsupportedOperationException()
 
-    abstract fun createAdapter(application: Application, requestId: Int): AdAdapter
+    open fun createAdapter(application: Application, requestId: Int): AdAdapter = throw UnsupportedOperationException()
 
     override fun getScheduler(): Scheduler {
         throw NullPointerException()
     }
 
-    abstract fun getRates(value: Float): Set<*>
+    open fun getRates(value: Float): Set<*> = throw UnsupportedOperationException()
 
-    abstract fun getSessionId(): Int
+    open fun getSessionId(): Int = throw UnsupportedOperationException()
 
-    abstract fun getBackendConfig(): BackendConfig
+    open fun getBackendConfig(): BackendConfig = throw UnsupportedOperationException()
 
-    abstract fun createSettings(context: Context): SourceSettings
+    open fun createSettings(context: Context): SourceSettings = throw UnsupportedOperationException()
 
     override fun getContext(): Context {
         throw NullPointerException()
@@ -218,7 +218,7 @@ abstract class PlayerWrapper : AdapterListener,
         return toPoint(point)
     }
 
-    abstract fun getScriptName(): String
+    open fun getScriptName(): String = throw UnsupportedOperationException()
 
     open fun getRect(): Rect {
         val rect = (delegate as Map<*, *>)["rect"] as Map<*, *>
@@ -244,7 +244,7 @@ abstract class PlayerWrapper : AdapterListener,
         throw UnsupportedOperationException("handlePermissionResult is not implemented, please implement it in your delegate.")
     }
 
-    abstract fun isEnabled(context: Context): Boolean
+    open fun isEnabled(context: Context): Boolean = throw UnsupportedOperationException()
 
     override fun getClock(): TimeSource {
         throw NullPointerException()
@@ -290,7 +290,7 @@ abstract class PlayerWrapper : AdapterListener,
     }
 
     @Throws(InvalidProtocolBufferException::class)
-    abstract fun parseKeyset(bytes: k_2): X_2
+    open fun parseKeyset(bytes: k_2): X_2 = throw UnsupportedOperationException()
 
     open fun presentLimitedAd(manager: PermissionManager?, application: Application?, requestType: Int, callback: ResultCallback) {
         PermissionLog.info("[" + javaClass.simpleName + "] presentLimited is not implemented")
@@ -298,13 +298,13 @@ abstract class PlayerWrapper : AdapterListener,
         callback.onResult(null)
     }
 
-    abstract fun isAllowed(target: Target): Boolean
+    open fun isAllowed(target: Target): Boolean = throw UnsupportedOperationException()
 
-    abstract fun showInterstitial(manager: PermissionManager, context: Context, requestType: Int, flag: Boolean)
+    open fun showInterstitial(manager: PermissionManager, context: Context, requestType: Int, flag: Boolean): Unit = throw UnsupportedOperationException()
 
     override fun addClassLiteral(literal: ClassLiteral) {}
 
-    abstract fun seekInternal(positionMs: Long, windowIndex: Int, isRepeatingCurrentItem: Boolean)
+    open fun seekInternal(positionMs: Long, windowIndex: Int, isRepeatingCurrentItem: Boolean): Unit = throw UnsupportedOperationException()
 
     open fun seekToCurrentItem(command: Int, positionMs: Long) {
         seekInternal(positionMs, (this as PlayerImpl).getCurrentMediaItemIndex(), false)
@@ -400,7 +400,7 @@ abstract class PlayerWrapper : AdapterListener,
         (delegate as AdHost).onPause()
     }
 
-    abstract fun getPlayerWrapper(): PlayerWrapper
+    open fun getPlayerWrapper(): PlayerWrapper = throw UnsupportedOperationException()
 
     override fun onStop() {
         (delegate as AdHost).onStop()
@@ -411,7 +411,7 @@ abstract class PlayerWrapper : AdapterListener,
     }
 
     @Throws(GeneralSecurityException::class)
-    abstract fun keysetHandle(key: X_2)
+    open fun keysetHandle(key: X_2): Unit = throw UnsupportedOperationException()
 
     override fun getAnnotations(): AnnotationSet {
         return delegate as AnnotationSet
@@ -429,7 +429,7 @@ abstract class PlayerWrapper : AdapterListener,
         (delegate as AdHost).onDestroy()
     }
 
-    abstract fun loadPath(paths: Array<String>)
+    open fun loadPath(paths: Array<String>): Unit = throw UnsupportedOperationException()
 
     // An empty timeline always gives false.
     override fun hasNextMediaItem(): Boolean {
@@ -472,7 +472,7 @@ abstract class PlayerWrapper : AdapterListener,
         return result
     }
 
-    abstract fun reset()
+    open fun reset(): Unit = throw UnsupportedOperationException()
 
     override fun isCommandAvailable(command: Int): Boolean {
         val player = this as PlayerImpl
@@ -691,7 +691,7 @@ abstract class PlayerWrapper : AdapterListener,
         throw NullPointerException()
     }
 
-    abstract fun canHandle(target: Target): Boolean
+    open fun canHandle(target: Target): Boolean = throw UnsupportedOperationException()
 
     open fun addExtras(bundle: Bundle, adapterClass: Class<*>): PlayerWrapper {
         val params = delegate as AdRequestParams

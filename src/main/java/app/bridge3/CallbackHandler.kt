@@ -68,7 +68,7 @@ import java.util.concurrent.ScheduledFuture
 import org.json.JSONArray
 import org.json.JSONObject
 
-import fullscreen.VideoDecorator
+import ad.render.RewardVideoDecorator as VideoDecorator
 import fullscreen.ViewabilityTracker
 
 /**
@@ -137,7 +137,7 @@ class CallbackHandler(
       }
 
       else -> {
-        val sink: events.EventSink = owner as VideoDecorator
+        val sink = owner as VideoDecorator
         io.sentry.config.a_2.m("FullScreenVideoDecorator", "viewable impression")
         sink.sendEvent("com.naver.gfpsdk.nda.fullscreen.imp", null)
         return
@@ -156,7 +156,7 @@ class CallbackHandler(
         if (!adProvider.playOnCreate) {
           val controller = activity.fullScreenController
           if (controller != null) {
-            controller.start()
+            controller.onRelease()
           } else {
             throw UninitializedPropertyAccessException("fullScreenController")
           }

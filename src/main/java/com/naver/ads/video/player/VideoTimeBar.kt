@@ -8,13 +8,12 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.bumptech.glide.d_2
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import naver.ads.video.ColorResources
 import naver.ads.video.PlayerState
 import naver.ads.video.StyleableAttributes
 import naver.ads.video.VideoProgressUpdate
-import tuple.Pair2
+import kotlin.Pair as Pair2
 import app.util.ContextUtils
 
 /**
@@ -57,11 +56,11 @@ class VideoTimeBar(context: Context, attrs: AttributeSet?) :
         )
         barHeight = array.getDimensionPixelSize(
             StyleableAttributes.VideoTimeBar_naver__ads__bar_height,
-            ContextUtils.dipToPx(context, 4f).toInt()
+            ContextUtils.dipToPx(context, 4).toInt()
         )
         cornerRadius = array.getDimensionPixelSize(
             StyleableAttributes.VideoTimeBar_naver__ads__corner_radius,
-            ContextUtils.dipToPx(context, 2f).toInt()
+            ContextUtils.dipToPx(context, 2).toInt()
         )
         duration = 0L
         bufferedPosition = 0L
@@ -69,7 +68,7 @@ class VideoTimeBar(context: Context, attrs: AttributeSet?) :
         array.recycle()
     }
 
-    override fun updateProgress(
+    override fun onStateChanged(
         playerState: PlayerState,
         progressUpdate: VideoProgressUpdate,
         forceRedraw: Boolean
@@ -99,10 +98,10 @@ class VideoTimeBar(context: Context, attrs: AttributeSet?) :
             // Example: a 200px bar at 30000 of 60000 gives 200 * 30000 / 60000 = 100px. This width
             // is truncated to whole pixels.
             val playedWidth = (barRect.width() * playedPosition / duration).toInt()
-            playedRect.right = d_2.d(barRect.left + playedWidth, barRect.right)
+            playedRect.right = minOf(barRect.left + playedWidth, barRect.right)
             // Unlike the width above, this one keeps its fractional part.
             val bufferedWidth = barRect.width() * bufferedPosition / duration
-            bufferedRect.right = d_2.d(barRect.left + bufferedWidth, barRect.right)
+            bufferedRect.right = minOf(barRect.left + bufferedWidth, barRect.right)
         } else {
             playedRect.right = barRect.left
             bufferedRect.right = barRect.left

@@ -10,7 +10,7 @@ import android.view.WindowInsets
 import app.bridge3.CallbackHandler as IndexedCallback
 import com.naver.gfpsdk.internal.provider.FullScreenOptions
 import androidx.appcompat.app.AppCompatActivity as SupportActivity
-import controller.AppInfo2
+import app.info.AppInfo2
 import ad.render.AdHost
 import ad.render.AdSlotHolder
 import ad.render.RewardVideoDecorator
@@ -80,9 +80,9 @@ internal class FullScreenActivity : SupportActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         }
         // Saved state only exists on recreation, so a first launch skips this call.
-        savedInstanceState?.run(fullScreenController::onSaveState)
+        savedInstanceState?.run(fullScreenController::restoreInstanceState)
         if (fullScreenOption?.playOnCreate == true) {
-            fullScreenController.releaseDelegate()
+            fullScreenController.onRelease()
         }
     }
 
@@ -94,41 +94,41 @@ internal class FullScreenActivity : SupportActivity() {
 
     override fun onPause() {
         super.onPause()
-        fullScreenController.onStop()
+        fullScreenController.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        // windowHasFocus starts true, so the first resume calls onReady even before any focus
+        // windowHasFocus starts true, so the first resume calls onResume even before any focus
         // callback.
         if (windowHasFocus) {
-            fullScreenController.onReady()
+            fullScreenController.onResume()
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        fullScreenController.onRestoreState(outState)
+        fullScreenController.saveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        fullScreenController.onResume()
+        fullScreenController.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        fullScreenController.onPrepare()
+        fullScreenController.onStop()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        // A repeated focus value is ignored, so onReady or onStop is not sent twice.
+        // A repeated focus value is ignored, so onResume or onPause is not sent twice.
         if (windowHasFocus == hasFocus) return
         windowHasFocus = hasFocus
         when (hasFocus) {
-            true -> fullScreenController.onReady()
-            false -> fullScreenController.onStop()
+            true -> fullScreenController.onResume()
+            false -> fullScreenController.onPause()
         }
     }
 

@@ -18,13 +18,12 @@ import java.text.MessageFormat
 import animation.AnimatorEndListener
 import animation.AnimatorUpdateListener
 import animation.VisibilityAnimatorListener
-import numeric.MathUtils
-import res.ColorRes
-import res.DimenRes
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
-import rescompat.ResourceColors
+import com.quavibex.secondhandstore.R.color as ColorRes
+import com.quavibex.secondhandstore.R.dimen as DimenRes
+import com.quavibex.secondhandstore.R.id as IdRes
+import com.quavibex.secondhandstore.R.layout as LayoutRes
+import com.quavibex.secondhandstore.R.string as StringRes
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 
 internal class RewardVideoCloseButton(
     context: Context,
@@ -138,7 +137,7 @@ internal class RewardVideoCloseButton(
         fun withAlpha(alpha: Float, color: Int): Int {
             // This scales the color's own alpha rather than replacing it. For example, 0.5 on an
             // opaque color gives about 128, with RGB unchanged.
-            val alphaColor = MathUtils.toInt(Color.alpha(color) * alpha)
+            val alphaColor = Math.round(Color.alpha(color) * alpha)
             val red = Color.red(color)
             val green = Color.green(color)
             val blue = Color.blue(color)

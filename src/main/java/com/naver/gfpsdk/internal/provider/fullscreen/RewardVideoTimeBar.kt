@@ -6,14 +6,13 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.bumptech.glide.d_2
 import app.util.ContextUtils
 import naver.ads.video.PlayerState
 import naver.ads.video.VideoProgressUpdate
 import ads.companion.ProgressListener
-import colors.ColorResolver
-import res.ColorRes
-import tuple.Pair2
+import androidx.core.content.ContextCompat as ColorResolver
+import com.quavibex.secondhandstore.R.color as ColorRes
+import kotlin.Pair as Pair2
 
 internal class RewardVideoTimeBar(
     context: Context,
@@ -52,14 +51,14 @@ internal class RewardVideoTimeBar(
         defaultPaint.color = ColorResolver.getColor(context, ColorRes.gfp__ad__reward_video_time_bar_def)
         // The bar is 5 dp tall with 2 dp top and bottom padding. At density 3 that gives bounds of
         // 15 px, and onDraw draws a 15 − 6 − 6 = 3 px strip.
-        barHeight = ContextUtils.dipToPx(context, 5f).toInt()
+        barHeight = ContextUtils.dipToPx(context, 5).toInt()
         setPadding(
-            0, ContextUtils.dipToPx(context, 2f).toInt(),
-            0, ContextUtils.dipToPx(context, 2f).toInt(),
+            0, ContextUtils.dipToPx(context, 2).toInt(),
+            0, ContextUtils.dipToPx(context, 2).toInt(),
         )
     }
 
-    override fun onProgressUpdate(state: PlayerState, progressUpdate: VideoProgressUpdate, usingFakeVideo: Boolean) {
+    override fun onStateChanged(state: PlayerState, progressUpdate: VideoProgressUpdate, usingFakeVideo: Boolean) {
         // NOT_READY zeroes every value, so the next draw shows only the default track.
         if (progressUpdate == VideoProgressUpdate.NOT_READY) {
             this.duration = 0L
@@ -82,9 +81,9 @@ internal class RewardVideoTimeBar(
             // For example, a width of 200, position 30000 and duration 60000 give 100 px. This
             // value is truncated to an Int, while buffered stays fractional.
             val played = (bounds.width() * position / duration).toInt()
-            playedRect.right = d_2.d(bounds.left + played, bounds.right)
+            playedRect.right = minOf(bounds.left + played, bounds.right)
             val buffered = bounds.width() * bufferedPosition / duration
-            bufferedRect.right = d_2.d(bounds.left + buffered, bounds.right)
+            bufferedRect.right = minOf(bounds.left + buffered, bounds.right)
         } else {
             bufferedRect.right = bounds.left
             playedRect.right = bounds.left
