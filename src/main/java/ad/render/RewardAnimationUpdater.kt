@@ -16,7 +16,7 @@ class RewardAnimationUpdater(
     val kind: Int,
 ) : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             0 -> {
                 val view = owner as RewardVideoView

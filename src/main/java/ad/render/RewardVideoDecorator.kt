@@ -69,9 +69,9 @@ class RewardVideoDecorator(val host: AdHost) :
         (host.getHostReference()?.get() as Activity?)?.apply {
             setContentView(LayoutRes.gfp__ad__reward_video_activity)
             videoPlayback = findViewById(IdRes.gfp__ad__rv_video_ad_playback)
-            endCardContainer = findViewById(IdRes.gfp__ad__rv_end_card_ad_slot)
+            endCardContainer = requireViewById(IdRes.gfp__ad__rv_end_card_ad_slot)
 
-            loadingIcon = findViewById(IdRes.gfp__ad__reward_video_loading_icon)
+            loadingIcon = requireViewById(IdRes.gfp__ad__reward_video_loading_icon)
 
             val res = resources
             endCardContainer.contentDescription = (

@@ -61,17 +61,17 @@ class RewardVideoView(context: Context) : AdViewBase(context, 0) {
     }
 
     val muteButton: ImageButton =
-        findViewById(R.id.gfp__ad__reward_video_mute_control_button)
+        requireViewById(R.id.gfp__ad__reward_video_mute_control_button)
     val closeButton: RewardVideoCloseButton =
-        findViewById(R.id.gfp__ad__reward_video_close_button)
+        requireViewById(R.id.gfp__ad__reward_video_close_button)
     val timeBar: RewardVideoTimeBar =
-        findViewById(R.id.gfp__ad__reward_video_time_bar)
+        requireViewById(R.id.gfp__ad__reward_video_time_bar)
     val ctaButton: FrameLayout =
-        findViewById(R.id.gfp__ad__reward_video_cta_button)
+        requireViewById(R.id.gfp__ad__reward_video_cta_button)
     val adChoicesView: GfpAdChoicesView =
-        findViewById(R.id.gfp__ad__reward_video_privacy_icon)
+        requireViewById(R.id.gfp__ad__reward_video_privacy_icon)
     val dimmedLayer: ImageView =
-        findViewById(R.id.gfp__ad__reward_video_dimmed_layer)
+        requireViewById(R.id.gfp__ad__reward_video_dimmed_layer)
 
     init {
         isFocusable = true

@@ -25,7 +25,7 @@ import com.quavibex.secondhandstore.R.layout as LayoutRes
 import com.quavibex.secondhandstore.R.string as StringRes
 import androidx.core.content.res.ResourcesCompat as ResourceColors
 
-internal class RewardVideoCloseButton(
+class RewardVideoCloseButton(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs, 0) {
@@ -46,9 +46,9 @@ internal class RewardVideoCloseButton(
 
     init {
         View.inflate(context, LayoutRes.gfp__ad__reward_video_close_button, this)
-        countTextButton = findViewById(IdRes.gfp__ad__reward_video_close_count_text_button)
-        rewardTextButton = findViewById(IdRes.gfp__ad__reward_video_close_reward_text_button)
-        iconView = findViewById(IdRes.gfp__ad__reward_video_close_icon)
+        countTextButton = requireViewById(IdRes.gfp__ad__reward_video_close_count_text_button)
+        rewardTextButton = requireViewById(IdRes.gfp__ad__reward_video_close_reward_text_button)
+        iconView = requireViewById(IdRes.gfp__ad__reward_video_close_icon)
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat as ColorResolver
 import com.quavibex.secondhandstore.R.color as ColorRes
 import kotlin.Pair as Pair2
 
-internal class RewardVideoTimeBar(
+class RewardVideoTimeBar(
     context: Context,
     attrs: AttributeSet?,
 ) : View(
