@@ -17,4 +17,15 @@ data class FullScreenOptions(
         parcel.writeInt(if (changeOrientationIsAllowed) 1 else 0)
         parcel.writeInt(if (playOnCreate) 1 else 0)
     }
+
+    companion object {
+        // Reads the fields back in the order writeToParcel writes them.
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<FullScreenOptions> {
+            override fun createFromParcel(parcel: Parcel) =
+                FullScreenOptions(parcel.readString() ?: "", parcel.readInt() != 0, parcel.readInt() != 0)
+
+            override fun newArray(size: Int) = arrayOfNulls<FullScreenOptions>(size)
+        }
+    }
 }
