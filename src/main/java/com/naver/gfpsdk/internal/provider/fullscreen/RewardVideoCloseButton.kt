@@ -18,15 +18,14 @@ import java.text.MessageFormat
 import animation.AnimatorEndListener
 import animation.AnimatorUpdateListener
 import animation.VisibilityAnimatorListener
-import numeric.MathUtils
-import res.ColorRes
-import res.DimenRes
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
-import rescompat.ResourceColors
+import com.quavibex.secondhandstore.R.color as ColorRes
+import com.quavibex.secondhandstore.R.dimen as DimenRes
+import com.quavibex.secondhandstore.R.id as IdRes
+import com.quavibex.secondhandstore.R.layout as LayoutRes
+import com.quavibex.secondhandstore.R.string as StringRes
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 
-internal class RewardVideoCloseButton(
+class RewardVideoCloseButton(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs, 0) {
@@ -47,9 +46,9 @@ internal class RewardVideoCloseButton(
 
     init {
         View.inflate(context, LayoutRes.gfp__ad__reward_video_close_button, this)
-        countTextButton = findViewById(IdRes.gfp__ad__reward_video_close_count_text_button)
-        rewardTextButton = findViewById(IdRes.gfp__ad__reward_video_close_reward_text_button)
-        iconView = findViewById(IdRes.gfp__ad__reward_video_close_icon)
+        countTextButton = requireViewById(IdRes.gfp__ad__reward_video_close_count_text_button)
+        rewardTextButton = requireViewById(IdRes.gfp__ad__reward_video_close_reward_text_button)
+        iconView = requireViewById(IdRes.gfp__ad__reward_video_close_icon)
     }
 
     /**
@@ -138,7 +137,7 @@ internal class RewardVideoCloseButton(
         fun withAlpha(alpha: Float, color: Int): Int {
             // This scales the color's own alpha rather than replacing it. For example, 0.5 on an
             // opaque color gives about 128, with RGB unchanged.
-            val alphaColor = MathUtils.toInt(Color.alpha(color) * alpha)
+            val alphaColor = Math.round(Color.alpha(color) * alpha)
             val red = Color.red(color)
             val green = Color.green(color)
             val blue = Color.blue(color)
