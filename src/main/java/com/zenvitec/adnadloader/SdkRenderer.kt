@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.zenvitec.imageloader.ImageLoader
+import com.zenvitec.selberen.benefit.presentation.BuzzImageLoader as ImageLoader
 
 /**
  * Base for per-network renderers. Subclasses supply render and destroy, and share the

@@ -1,6 +1,7 @@
 package com.zenvitec.selberen.benefit.core
 
 import android.content.Context
+import com.zenvitec.selberen.benefit.core.ad.CampaignEventDispatcher
 import com.zenvitec.selberen.benefit.core.auth.AuthManager
 import com.zenvitec.selberen.benefit.core.models.UserProfile
 
@@ -14,4 +15,7 @@ class SelbeRenBenefitCore(
     var userProfile: UserProfile
         get() = authManager.userProfile
         set(value) = authManager.setUserProfile(value, null)
+
+    /** Sends the impressions and click beacons of the ads that views show. */
+    val campaignEventDispatcher = CampaignEventDispatcher()
 }

@@ -9,6 +9,9 @@ import java.io.Serializable
 interface Launcher : Serializable {
     fun launch(context: Context, uri: Uri)
 
+    /** Opens the link of a launch; the ad it came from goes along for launchers that want it. */
+    fun launch(context: Context, launchInfo: LaunchInfo) = launch(context, launchInfo.uri)
+
     object Default : Launcher {
         private fun readResolve(): Any = Default
 

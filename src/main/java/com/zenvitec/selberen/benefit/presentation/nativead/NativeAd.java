@@ -63,6 +63,8 @@ public class NativeAd {
         return rewarded || ad.getRewardStatus() == Ad.RewardStatus.RECEIVED ? 0 : ad.getReward() + ad.getActionReward();
     }
 
+    public boolean isImpressed() { return ad.isImpressed(); }
+
     public boolean isClicked() { return clicked; }
 
     public boolean isParticipating() { return participating; }

@@ -58,7 +58,7 @@ internal class HtmlAdView @JvmOverloads constructor(
         R.layout.zenvitec_feed_view_html_ad, this
     )
 
-    private val webView: WebView = rootView.findViewById(R.id.webView)
+    private val webView: WebView = rootView.findViewById(R.id.webView)!!
 
     private var ad: Ad? = null
     private var impressionTracker = ImpressionTracker(this, impressListener)
@@ -113,7 +113,7 @@ internal class HtmlAdView @JvmOverloads constructor(
 
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                url ?: return super.shouldOverrideUrlLoading(view, url)
+                url ?: return super.shouldOverrideUrlLoading(view, url as String?)
 
                 try {
                     if (this@HtmlAdView.launcher == null) {

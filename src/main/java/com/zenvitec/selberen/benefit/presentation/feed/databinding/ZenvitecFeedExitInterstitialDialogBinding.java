@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.selberen.benefit.presentation.feed.R;
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.zenvitec_feed_exit_interstitial_dialog, all resolved once in bind.
@@ -172,25 +172,25 @@ public final class ZenvitecFeedExitInterstitialDialogBinding {
     int id;
     missingId: {
       id = R.id.adLayout;
-      ConstraintLayout adLayout = WindowHost.findChildViewById(id, rootView);
+      ConstraintLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.adProfileView;
-      LinearLayout adProfileView = WindowHost.findChildViewById(id, rootView);
+      LinearLayout adProfileView = ViewBindings.findChildViewById(rootView, id);
       if (adProfileView == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      TextView closeButton = WindowHost.findChildViewById(id, rootView);
+      TextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.closeIcon;
-      ImageView closeIcon = WindowHost.findChildViewById(id, rootView);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
@@ -200,91 +200,91 @@ public final class ZenvitecFeedExitInterstitialDialogBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ctaTextView;
-      TextView ctaTextView = WindowHost.findChildViewById(id, rootView);
+      TextView ctaTextView = ViewBindings.findChildViewById(rootView, id);
       if (ctaTextView == null) {
         break missingId;
       }
 
       id = R.id.ctaViewContainer;
-      FrameLayout ctaViewContainer = WindowHost.findChildViewById(id, rootView);
+      FrameLayout ctaViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (ctaViewContainer == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = WindowHost.findChildViewById(id, rootView);
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.errorLayout;
-      ConstraintLayout errorLayout = WindowHost.findChildViewById(id, rootView);
+      ConstraintLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.exitContainer;
-      ConstraintLayout exitContainer = WindowHost.findChildViewById(id, rootView);
+      ConstraintLayout exitContainer = ViewBindings.findChildViewById(rootView, id);
       if (exitContainer == null) {
         break missingId;
       }
 
       id = R.id.exitDescriptionTextView;
-      TextView exitDescriptionTextView = WindowHost.findChildViewById(id, rootView);
+      TextView exitDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (exitDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = WindowHost.findChildViewById(id, rootView);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.interstitialCardView;
-      CardView interstitialCardView = WindowHost.findChildViewById(id, rootView);
+      CardView interstitialCardView = ViewBindings.findChildViewById(rootView, id);
       if (interstitialCardView == null) {
         break missingId;
       }
 
       id = R.id.mediaImagePlaceHolder;
-      ImageView mediaImagePlaceHolder = WindowHost.findChildViewById(id, rootView);
+      ImageView mediaImagePlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (mediaImagePlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.mediaViewContainer;
-      FrameLayout mediaViewContainer = WindowHost.findChildViewById(id, rootView);
+      FrameLayout mediaViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaViewContainer == null) {
         break missingId;
       }
 
       id = R.id.nativeAdView;
-      NativeAdView nativeAdView = WindowHost.findChildViewById(id, rootView);
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = WindowHost.findChildViewById(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sponsoredLayout;
-      LinearLayout sponsoredLayout = WindowHost.findChildViewById(id, rootView);
+      LinearLayout sponsoredLayout = ViewBindings.findChildViewById(rootView, id);
       if (sponsoredLayout == null) {
         break missingId;
       }
 
       id = R.id.stayButton;
-      TextView stayButton = WindowHost.findChildViewById(id, rootView);
+      TextView stayButton = ViewBindings.findChildViewById(rootView, id);
       if (stayButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = WindowHost.findChildViewById(id, rootView);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

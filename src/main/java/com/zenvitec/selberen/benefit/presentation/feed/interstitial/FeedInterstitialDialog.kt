@@ -20,9 +20,9 @@ import com.zenvitec.selberen.benefit.presentation.nativead.NativeAd
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdEventListener
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdViewBinder
 import com.zenvitec.selberen.benefit.presentation.reward.RewardResult
-import com.zenvitec.selberen.benefit.nativead.R as NativeAdResources
+import com.zenvitec.selberen.benefit.nativead.Resources2 as NativeAdResources
 import com.zenvitec.buzzresource.R as BuzzResources
-import i.j
+import androidx.appcompat.app.AppCompatActivity as j
 import java.util.Locale
 
 /**
@@ -73,7 +73,7 @@ class FeedInterstitialDialog : j(), FeedInterstitialContract.View {
     )
     binding.ctaTextView.text = ad.callToAction
     // The CTA text takes the global theme's primary colour.
-    binding.ctaTextView.setTextColor(SelbeRenTheme.getGlobalTheme().colorPrimary(baseContext))
+    binding.ctaTextView.setTextColor(SelbeRenTheme.globalTheme.colorPrimary(baseContext))
     binding.errorLayout.visibility = View.GONE
     binding.adLayout.visibility = View.VISIBLE
     binding.progressBar.visibility = View.GONE

@@ -94,7 +94,7 @@ internal class FeedInterstitialPresenter(
 
     private fun initInteractor(launcher: Launcher) {
         interactor = CampaignInteractor(
-            view.getInterstitialContext(),
+            view.interstitialContext,
             SelbeRenBenefitBase.getInstance().core.campaignEventDispatcher,
             launcher
         )
