@@ -42,6 +42,16 @@ class MediaView @JvmOverloads constructor(
         autoPlayEnabled = enabled
     }
 
+    /** Shows a drawable of the app in place of a creative (a feed promotion's); null clears it. */
+    fun setDrawable(drawableId: Int?) {
+        removeAllViews()
+        videoController = null
+        if (drawableId == null) return
+        val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+        image.setImageResource(drawableId)
+        addView(image, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
     fun setCreative(creative: Creative?) {
         removeAllViews()
         videoController = null

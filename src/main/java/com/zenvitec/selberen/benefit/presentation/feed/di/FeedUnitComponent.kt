@@ -15,6 +15,9 @@ import com.zenvitec.selberen.benefit.presentation.feed.FeedBannerConfigRepositor
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig
 import com.zenvitec.selberen.benefit.presentation.feed.FeedHandler
 import com.zenvitec.selberen.benefit.presentation.feed.FeedItemLoaderManager
+import com.zenvitec.selberen.benefit.presentation.feed.entrypoint.FeedPromotionView
+import com.zenvitec.selberen.benefit.presentation.feed.entrypoint.FeedPromotionViewModel
+import com.zenvitec.selberen.benefit.presentation.feed.entrypoint.FeedPromotionView_MembersInjector
 import com.zenvitec.selberen.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.selberen.benefit.presentation.feed.navigation.FeedNavigator
 import com.zenvitec.selberen.benefit.presentation.feed.settings.SettingsFragment
@@ -67,6 +70,13 @@ class FeedUnitComponent(
     override fun inject(activity: LuckyBoxActivity) {
         activity.viewModelFactory = LuckyBoxActivityViewModelFactory(
             FeedModule.provideLuckyBoxService(feedConfig), feedRemoteConfigService, remoteRetrieveTotalRewardUseCase,
+        )
+    }
+
+    override fun inject(feedPromotionView: FeedPromotionView) {
+        // Each view gets its own view model.
+        FeedPromotionView_MembersInjector.injectViewModel(
+            feedPromotionView, FeedPromotionViewModel(feedConfig, base.core.authManager, BaseRewardUseCase()),
         )
     }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Shows a FeedPromotion in caller-supplied ad views. All setup runs in init, and clear() undoes
  * it. A FeedPromotionView is never rebound; a new one is built for each bind.
  */
-internal class FeedPromotionView(
+class FeedPromotionView(
     feedPromotion: FeedPromotion,
     private val nativeAdView: NativeAdView,
     private val mediaView: MediaView,
@@ -119,7 +119,7 @@ internal class FeedPromotionView(
         // The feed-open signal is produced on the io scheduler, but navigation needs the main
         // thread. Errors are only logged, so a failed open leaves the view unchanged.
         val subscribe = viewModel
-            .getOpenFeed()
+            .openFeed
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -130,7 +130,7 @@ internal class FeedPromotionView(
         compositeDisposable.add(subscribe)
 
         val disposable2 = viewModel
-            .getBaseRewardAmount()
+            .baseRewardAmount
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

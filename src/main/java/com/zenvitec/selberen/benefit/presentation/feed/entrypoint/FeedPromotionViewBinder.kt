@@ -37,7 +37,7 @@ class FeedPromotionViewBinder private constructor(
     fun bind(feedPromotion: FeedPromotion) {
         // The view is flagged and its creative cleared before FeedPromotionView installs its own
         // drawable and click listeners.
-        nativeAdView.setFeedPromotionView(true)
+        nativeAdView.isFeedPromotionView = true
         mediaView.setCreative(null)
         feedPromotionView = FeedPromotionView(
             feedPromotion,
@@ -61,7 +61,7 @@ class FeedPromotionViewBinder private constructor(
      * listener.
      */
     fun unbind() {
-        nativeAdView.setFeedPromotionView(false)
+        nativeAdView.isFeedPromotionView = false
         nativeAdView.setOnClickListener(null)
         feedPromotionView?.clear()
         feedPromotionView = null

@@ -8,11 +8,11 @@ import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig
 import com.zenvitec.selberen.benefit.presentation.navigation.SelbeRenNavigator
 import com.zenvitec.selberen.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.lib.BuzzLog
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import io.reactivex.Single
-import mainthread.AndroidSchedulers
-import schedulers.IoScheduler
-import subjects.EventSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject as EventSubject
 
 /**
  * A view model that connects the data source [FeedPromotion] with user interaction
@@ -33,8 +33,8 @@ internal class FeedPromotionViewModel(
         private const val TAG = "FeedPromotionViewModel"
     }
 
-    private val baseRewardAmountSubject = EventSubject<Int>()
-    private val openFeedSubject = EventSubject<Unit>()
+    private val baseRewardAmountSubject = EventSubject.create<Int>()
+    private val openFeedSubject = EventSubject.create<Unit>()
 
     val baseRewardAmount: EventSubject<Int>
         get() = baseRewardAmountSubject
@@ -59,7 +59,7 @@ internal class FeedPromotionViewModel(
     private fun subscribeBaseRewardAmount() {
         compositeDisposable.add(
             fetchBaseRewardAmount()
-                .subscribeOn(IoScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { emitBaseRewardAmount(it) },

@@ -1,17 +1,18 @@
 package com.zenvitec.selberen.benefit.presentation.feed.entrypoint;
 
-import Lb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class FeedPromotionView_MembersInjector implements a_2 {
-  private final xd.a_2 viewModelProvider;
+public final class FeedPromotionView_MembersInjector implements MembersInjector {
+  private final Provider viewModelProvider;
 
   public FeedPromotionView_MembersInjector(
-      xd.a_2 viewModelProvider) {
+      Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      xd.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      Provider viewModelProvider) {
     return new FeedPromotionView_MembersInjector(viewModelProvider);
   }
 
