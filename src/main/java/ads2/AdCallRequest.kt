@@ -15,7 +15,7 @@ data class AdCallRequest(
      * Built once, on first access. The JSON is produced from adParam and the deferred bundle's
      * result, with cancellationToken passed to the query params.
      */
-    override val signalsBundle: AdEvent by lazy {
+    override val rawRequestProperties: AdEvent by lazy {
 
         signalsBundleDeferred.thenSignalsBundle {
 

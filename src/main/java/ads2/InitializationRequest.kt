@@ -15,7 +15,7 @@ data class InitializationRequest(
     /**
      * Built once, on first access, and already complete when returned.
      */
-    override val signalsBundle: AdEvent by lazy {
+    override val rawRequestProperties: AdEvent by lazy {
 
         AdEvent.complete(
             object : SignalsBundle {

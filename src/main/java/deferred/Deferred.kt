@@ -27,13 +27,20 @@ class Deferred {
         result
     }
 
-    fun complete(value: Any?) = settle(value, null)
+    fun complete(value: Any?) {
+        settle(value, null)
+    }
 
-    fun fail(e: Exception) = settle(null, e)
+    /** Settles with [value]; false when it had already settled. */
+    fun trySetResult(value: Any?): Boolean = settle(value, null)
 
-    private fun settle(value: Any?, e: Exception?) {
+    fun fail(e: Exception) {
+        settle(null, e)
+    }
+
+    private fun settle(value: Any?, e: Exception?): Boolean {
         val runs = synchronized(lock) {
-            if (settled) return
+            if (settled) return false
             settled = true
             result = value
             failure = e
@@ -41,6 +48,7 @@ class Deferred {
             ArrayList(waiting).also { waiting.clear() }
         }
         runs.forEach { it.run() }
+        return true
     }
 
     /** Blocks until settled. */

@@ -137,7 +137,7 @@ public final class ObjectDispatcher implements SentryOptions.BeforeSendCallback,
                 // the method.
                 Map<String, Object> parameters = Collections.emptyMap();
                 ResponseParser parser = new ResponseParser(new StubHandler(22), null, parameters, 2);
-                InitializationResponse response = (InitializationResponse) parser.parse(ValueMapper.DEFAULT).response;
+                InitializationResponse response = (InitializationResponse) parser.parse(ValueMapper.Companion.getUNIT_RESULT()).body;
                 result = sdk.handleInitResponse(response, true);
             } catch (Throwable th) {
                 result = kotlin.ResultKt.createFailure(th);
@@ -146,7 +146,7 @@ public final class ObjectDispatcher implements SentryOptions.BeforeSendCallback,
             String terminalString;
             if (error != null) {
                 if (error instanceof RequestException) {
-                    terminalString = "Server returned an error. [" + ((RequestException) error).a + "]";
+                    terminalString = "Server returned an error. [" + ((RequestException) error).statusCode + "]";
                 } else {
                     terminalString = error.getMessage();
                 }

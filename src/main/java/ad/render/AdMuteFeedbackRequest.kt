@@ -6,9 +6,9 @@ import app.common.LazyRequestBase
 import app.tasks.Preconditions
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
-import ads.events.Deferred as AdEvent
+import deferred.Deferred as AdEvent
 import app.schema.ResponseSchema
-import task.deferred.DeferredImpl
+import deferred.Deferred as DeferredImpl
 
 /**
  * Equality and hashCode use only cancellationToken. The URI and timeouts are fixed, so requests
@@ -17,7 +17,7 @@ import task.deferred.DeferredImpl
 class AdMuteFeedbackRequest(
     val cancellationToken: ResponseSchema?,
 ) : LazyRequestBase() {
-    override val result: AdEvent
+    override val rawRequestProperties: AdEvent
         get() = resultSource
 
     private val resultSource: DeferredImpl

@@ -7,8 +7,8 @@ import com.naver.gfpsdk.internal.provider.AdMuteFeedback;
 import app.ads.support2.ResponseParser;
 import app.dispatch3.FetchTask;
 import app.dispatch3.SharedHandler;
-import scheduler.Scheduler;
-import scheduler.Schedulers;
+import java.util.Collections;
+import java.util.Map;
 
 public abstract class FetchQueue {
     public static boolean fetching;
@@ -38,7 +38,7 @@ public abstract class FetchQueue {
             } else {
                 FetchQueue.fetching = true;
                 FetchQueue.callbacks.add(callback);
-                Scheduler scheduler = Schedulers.getDefault();
+                Map<String, Object> scheduler = Collections.emptyMap();
                 new ResponseParser(new FetchTask(24), null, scheduler, 3).execute(new SharedHandler(24));
             }
         }

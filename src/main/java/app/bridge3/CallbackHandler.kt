@@ -253,7 +253,7 @@ class CallbackHandler(
         val advertisingResult = (if (previous.isSuccessful) previous else null)?.value() as advertising.AdvertisingProperties?
         val advertisingProperties: advertising.AdvertisingProperties = advertisingResult ?: advertising.AdvertisingProperties.DEFAULT
         val adParam = request.adParam
-        val signalsBundle = request.signalsBundle
+        val signalsBundle = request.signalsBundleDeferred
         val signals: Bundle = runCatching {
           waiting.Deferreds.await(signalsBundle) as Bundle? ?: Bundle()
         }.getOrDefault(Bundle())

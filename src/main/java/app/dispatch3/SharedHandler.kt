@@ -32,8 +32,8 @@ import java.util.TreeSet
 import org.json.JSONObject
 
 import admute.AdLoadListener
-import admute.AdMuteReasons
-import admute.FetchCallback
+import ad.render.FetchQueue as AdMuteReasons
+import ad.render.FetchListener as FetchCallback
 
 import metadata.MemberKind
 import metadata.VersionKind
@@ -51,8 +51,8 @@ import extract.ExtractOutput
 import extract.SeekMap
 import extract.TrackSink
 import features.FeatureFlags
-import ad.render.FetchListener
-import fetch.FetchRequest
+import converter.Converter.Callback as FetchListener
+import converter.Converter as FetchRequest
 import fetch.FetchResponse
 import functions.ErrorConsumer
 import lifecycle.LifecycleEvents

@@ -113,7 +113,7 @@ class StubHandler(@JvmField val kind: Int) :
         return Holder()
     }
 
-    override fun createDelegate(schema: ResponseSchema): LazyRequestBase {
+    override fun createDelegate(schema: ResponseSchema?): LazyRequestBase {
         return InitializationRequest(InternalGfpSdk.INSTANCE.getSdkProperties2(), schema)
     }
 

@@ -23,6 +23,6 @@ class ErrorEventAdapter(private val errorEvent: k_2) : LazyRequestBase(), AdCode
             errorLog = errorEvent
         )
     }
-    override val errorRequest: AdEvent
+    override val rawRequestProperties: AdEvent
         get() = lazyRequest.value
 }

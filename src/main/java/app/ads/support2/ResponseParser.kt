@@ -24,7 +24,7 @@ import app.schema.ResponseSchema as RequestSchema
  */
 class ResponseParser(
     converterContext: ConverterContext,
-    requestSchema: RequestSchema,
+    requestSchema: RequestSchema?,
     requestParamData: Map<String, Any?>?,
     private val mode: Int
 ) : Converter(converterContext, requestSchema, requestParamData) {

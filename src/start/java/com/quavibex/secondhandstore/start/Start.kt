@@ -100,6 +100,8 @@ class StartRun {
         Settings.Secure.putString(settings, Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
         // The ad SDK's ad server (init is/v1, ad call gfp/v1).
         hosts.Hosts.base = "${server.url()}/"
+        // Its ad-mute feedback list.
+        ad.render.AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
         // The ad network under BuzzBanner (adcash), whose interstitials the lucky box shows.
         com.zenrovel.cashblock.unit.adcash.loader.InterstitialAdLoader.serverUrl = server.url()
         val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()

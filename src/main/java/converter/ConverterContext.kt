@@ -1,0 +1,4 @@
+package converter
+
+/** The request factory a [Converter] runs with. */
+typealias ConverterContext = ads2.DelegateFactory
