@@ -114,7 +114,7 @@ class StubHandler(@JvmField val kind: Int) :
     }
 
     override fun createDelegate(schema: ResponseSchema?): LazyRequestBase {
-        return InitializationRequest(InternalGfpSdk.INSTANCE.getSdkProperties2(), schema)
+        return InitializationRequest(InternalGfpSdk.sdkProperties, schema)
     }
 
     // Mixes each interleaved pair of input samples into a single output sample.
