@@ -216,7 +216,7 @@ abstract class AdCodecUtils: AdCodec{
     @JvmStatic
     fun getApiBaseUrl():String{
         // Any mode other than "dev" or "test", including null, selects the production base URL.
-        return when(AdEnvironment.mode){
+        return when(AdEnvironment.phase){
             "dev"-> "https://alpha-nam.veta.naver.com/"
             "test"-> "https://beta-nam.veta.naver.com/"
             else-> "https://nam.veta.naver.com/"
