@@ -113,8 +113,8 @@ class StubHandler(@JvmField val kind: Int) :
         return Holder()
     }
 
-    override fun createDelegate(schema: ResponseSchema): LazyRequestBase {
-        return InitializationRequest(InternalGfpSdk.INSTANCE.getSdkProperties2(), schema)
+    override fun createDelegate(schema: ResponseSchema?): LazyRequestBase {
+        return InitializationRequest(InternalGfpSdk.sdkProperties, schema)
     }
 
     // Mixes each interleaved pair of input samples into a single output sample.
