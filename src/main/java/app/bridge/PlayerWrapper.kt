@@ -15,37 +15,37 @@ import android.util.Pair
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import animation.KeyframeValue
-import annotations.AnnotationSet
-import annotations.HasAnnotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated as HasAnnotations
 import app.ads.support.AnalyticsComponent
 import app.ads.support.AppComponentProvider
 import app.ads.support.Scheduler
 import app.ads.support.Worker
 import app.tasks.TaskSource
-import checks.Checks
+import app.tasks.Preconditions as Checks
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.hc_2
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.X_2
-import com.google.crypto.tink.shaded.protobuf.k_2
+import com.google.crypto.tink.shaded.protobuf.MessageLite as X_2
+import com.google.crypto.tink.shaded.protobuf.ByteString as k_2
 import common.PermissionLog
 import common.ResultCallback
-import coreapp.ActivityHelper
-import corecontent.ContextHelper
-import descriptors.ClassIdentifier
-import descriptors.ShortName
+import androidx.core.app.ActivityCompat as ActivityHelper
+import androidx.core.content.ContextCompat as ContextHelper
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.Name as ShortName
 import app.bridge3.CallbackHandler as EventStream
 import filter.Target
 import futures.ListenableTask
 import ads.vast.Keyframe
-import literals.ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import media.BackendConfig
-import media.MediaTimeline
+import com.google.android.exoplayer2.Timeline as MediaTimeline
 import media.PlayerControl
-import media.TimelineWindow
+import com.google.android.exoplayer2.Timeline.Window as TimelineWindow
 import mediautil.MessageHandler
 import mediautil.PendingMessage
-import mediautil.TimeUtil
+import com.google.android.exoplayer2.util.Util as TimeUtil
 import permission.PermissionManager
 import pkg.PackageFlags
 import player.PlaybackSnapshot
@@ -55,13 +55,13 @@ import player.PlaylistTimeline
 import pool.PoolKey
 import receivers.Receiver
 import settings.SettingsStore
-import source.ItemShuffleOrder
+import com.google.android.exoplayer2.source.ShuffleOrder as ItemShuffleOrder
 import source.SourceSettings
 import text.HexChars
 import timing.TimeSource
-import types.TypeRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
 import visitors.ArrayArgumentVisitor
-import web.BridgeWebView
+import android.webkit.WebView as BridgeWebView
 import java.lang.ref.WeakReference
 import java.security.GeneralSecurityException
 import java.util.ArrayDeque

@@ -2,20 +2,20 @@ package app.ads.support;
 
 import android.content.Context;
 
-import app.time.Clock;
-import app.util.ThreadFlags;
+import settings.SettingsStore;
+import timing.TimeSource;
 
 /**
  * Gives components their clock, context, thread flags, task executor and logger.
  */
 public interface AppComponentProvider {
-   Clock getClock();
+   TimeSource getClock();
 
    Context getContext();
 
-   ThreadFlags getFlags();
+   SettingsStore getSettingsStore();
 
-   TaskExecutor getExecutor();
+   Scheduler getScheduler();
 
-   Logger getLogger();
+   Worker getWorker();
 }

@@ -1,0 +1,4 @@
+package app.ads.support
+
+/** Runs the components' tasks (AppComponentProvider.getScheduler). */
+interface Scheduler

@@ -1,0 +1,4 @@
+package app.bridge
+
+/** What [AdapterListener.build] returns. */
+interface Loader

@@ -1,0 +1,4 @@
+package app.bridge
+
+/** The factory handed to [AdapterListener.build]. */
+interface LoaderFactory

@@ -1,0 +1,4 @@
+package app.bridge
+
+/** The source a [DelegatingLoader] loads through. */
+interface LoaderSource

@@ -1,0 +1,6 @@
+package common
+
+/** Answers a permission request. */
+fun interface ResultCallback {
+    fun onResult(result: Any?)
+}

@@ -1,0 +1,4 @@
+package filter
+
+/** What PlayerWrapper.isAllowed and canHandle decide on. */
+interface Target

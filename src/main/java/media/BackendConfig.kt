@@ -1,0 +1,4 @@
+package media
+
+/** What PlayerWrapper.getBackendConfig gives. */
+interface BackendConfig

@@ -1,0 +1,4 @@
+package settings
+
+/** The components' settings (AppComponentProvider.getSettingsStore). */
+interface SettingsStore

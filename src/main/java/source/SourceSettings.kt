@@ -1,0 +1,4 @@
+package source
+
+/** What PlayerWrapper.createSettings makes for a context. */
+interface SourceSettings

@@ -1,0 +1,4 @@
+package timing
+
+/** The components' clock (AppComponentProvider.getClock). */
+interface TimeSource
