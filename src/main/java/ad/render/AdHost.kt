@@ -2,7 +2,6 @@ package ad.render
 
 import android.content.res.Configuration
 import android.os.Bundle
-import app.bridge3.CallbackHandler
 import java.lang.ref.WeakReference
 
 /**
@@ -29,10 +28,10 @@ interface AdHost {
     fun restoreInstanceState(state: Bundle)
 
     /** The callback whose target sends the complete event. */
-    fun getEvents(): CallbackHandler
+    fun getEvents(): HostCallback
 
     /** The activity's state callback (CallbackHandler.onStateChanged: 1 loaded, 2 failed, 3 closeable). */
-    fun getStateFlow(): CallbackHandler
+    fun getStateFlow(): HostCallback
 
     fun onPause()
 

@@ -34,10 +34,10 @@ import androidx.core.app.ActivityCompat as ActivityHelper
 import androidx.core.content.ContextCompat as ContextHelper
 import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 import kotlin.reflect.jvm.internal.impl.name.Name as ShortName
-import app.bridge3.CallbackHandler as EventStream
+import ad.render.HostCallback as EventStream
 import filter.Target
 import futures.ListenableTask
-import ads.vast.Keyframe
+import com.airbnb.lottie.value.Keyframe
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import media.BackendConfig
 import com.google.android.exoplayer2.Timeline as MediaTimeline
@@ -512,7 +512,7 @@ abstract class PlayerWrapper : AdapterListener,
         val keyframes = delegate as List<*>
         // An empty list counts as static. A single keyframe is static only if it says so, and two
         // or more never are.
-        return keyframes.isEmpty() || keyframes.size == 1 && (keyframes[0] as Keyframe).isStatic()
+        return keyframes.isEmpty() || keyframes.size == 1 && (keyframes[0] as Keyframe<*>).isStatic()
     }
 
     override fun onRelease() {

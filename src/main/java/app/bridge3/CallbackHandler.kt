@@ -75,9 +75,10 @@ import fullscreen.ViewabilityTracker
  * Callback shared by many interfaces; [kind] selects the behaviour and [target] is the object it acts on.
  */
 class CallbackHandler(
-  val target: Any?,
+  override val target: Any?,
   val kind: Int,
-) : MessageListener,
+) : ad.render.HostCallback,
+  MessageListener,
   P0_2<z1>,
   ActivityResultCallback<Any?>,
   viewability.EntryObserver,
@@ -148,7 +149,7 @@ class CallbackHandler(
   override fun onMessage(message: String) =
     (target as MessageRelay).owner.handler.handleMessage(message)
 
-  fun onStateChanged(state: Int, message: String?) {
+  override fun onStateChanged(state: Int, message: String?) {
     val activity = target as FullScreenActivity
     if (mappings.StateMappings.table[states.StateOrdinals.ordinal(state)] == 1) {
       val adProvider = activity.fullScreenOption
