@@ -1,7 +1,7 @@
 package app.bridge
 
 import ad.render.AdHost
-import adapters.AdAdapter
+import status.AuthorizationStatus as AdAdapter
 import adrequest.AdRequestParams
 import android.app.Activity
 import android.app.Application
@@ -29,7 +29,7 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.MessageLite as X_2
 import com.google.crypto.tink.shaded.protobuf.ByteString as k_2
 import common.PermissionLog
-import common.ResultCallback
+import limited.LimitedAccessCallback as ResultCallback
 import androidx.core.app.ActivityCompat as ActivityHelper
 import androidx.core.content.ContextCompat as ContextHelper
 import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
@@ -46,7 +46,7 @@ import com.google.android.exoplayer2.Timeline.Window as TimelineWindow
 import mediautil.MessageHandler
 import mediautil.PendingMessage
 import com.google.android.exoplayer2.util.Util as TimeUtil
-import permission.PermissionManager
+import requests.PermissionRequestContext as PermissionManager
 import pkg.PackageFlags
 import player.PlaybackSnapshot
 import player.PlayerImpl

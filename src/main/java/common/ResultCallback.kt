@@ -1,6 +1,0 @@
-package common
-
-/** Answers a permission request. */
-fun interface ResultCallback {
-    fun onResult(result: Any?)
-}
