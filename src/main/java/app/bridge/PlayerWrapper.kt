@@ -1,7 +1,7 @@
 package app.bridge
 
 import ad.render.AdHost
-import adapters.AdAdapter
+import status.AuthorizationStatus as AdAdapter
 import adrequest.AdRequestParams
 import android.app.Activity
 import android.app.Application
@@ -15,38 +15,38 @@ import android.util.Pair
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import animation.KeyframeValue
-import annotations.AnnotationSet
-import annotations.HasAnnotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated as HasAnnotations
 import app.ads.support.AnalyticsComponent
 import app.ads.support.AppComponentProvider
 import app.ads.support.Scheduler
 import app.ads.support.Worker
 import app.tasks.TaskSource
-import checks.Checks
+import app.tasks.Preconditions as Checks
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.hc_2
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.X_2
-import com.google.crypto.tink.shaded.protobuf.k_2
+import com.google.crypto.tink.shaded.protobuf.MessageLite as X_2
+import com.google.crypto.tink.shaded.protobuf.ByteString as k_2
 import common.PermissionLog
-import common.ResultCallback
-import coreapp.ActivityHelper
-import corecontent.ContextHelper
-import descriptors.ClassIdentifier
-import descriptors.ShortName
-import app.bridge3.CallbackHandler as EventStream
+import limited.LimitedAccessCallback as ResultCallback
+import androidx.core.app.ActivityCompat as ActivityHelper
+import androidx.core.content.ContextCompat as ContextHelper
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.Name as ShortName
+import ad.render.HostCallback as EventStream
 import filter.Target
 import futures.ListenableTask
-import ads.vast.Keyframe
-import literals.ClassLiteral
+import com.airbnb.lottie.value.Keyframe
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import media.BackendConfig
-import media.MediaTimeline
+import com.google.android.exoplayer2.Timeline as MediaTimeline
 import media.PlayerControl
-import media.TimelineWindow
+import com.google.android.exoplayer2.Timeline.Window as TimelineWindow
 import mediautil.MessageHandler
 import mediautil.PendingMessage
-import mediautil.TimeUtil
-import permission.PermissionManager
+import com.google.android.exoplayer2.util.Util as TimeUtil
+import requests.PermissionRequestContext as PermissionManager
 import pkg.PackageFlags
 import player.PlaybackSnapshot
 import player.PlayerImpl
@@ -55,13 +55,13 @@ import player.PlaylistTimeline
 import pool.PoolKey
 import receivers.Receiver
 import settings.SettingsStore
-import source.ItemShuffleOrder
+import com.google.android.exoplayer2.source.ShuffleOrder as ItemShuffleOrder
 import source.SourceSettings
 import text.HexChars
 import timing.TimeSource
-import types.TypeRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
 import visitors.ArrayArgumentVisitor
-import web.BridgeWebView
+import android.webkit.WebView as BridgeWebView
 import java.lang.ref.WeakReference
 import java.security.GeneralSecurityException
 import java.util.ArrayDeque
@@ -512,7 +512,7 @@ abstract class PlayerWrapper : AdapterListener,
         val keyframes = delegate as List<*>
         // An empty list counts as static. A single keyframe is static only if it says so, and two
         // or more never are.
-        return keyframes.isEmpty() || keyframes.size == 1 && (keyframes[0] as Keyframe).isStatic()
+        return keyframes.isEmpty() || keyframes.size == 1 && (keyframes[0] as Keyframe<*>).isStatic()
     }
 
     override fun onRelease() {
