@@ -9,7 +9,6 @@ import com.naver.ads.network.raw.HttpHeader
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.AdSize2 as AdSize
 import com.naver.gfpsdk.internal.InitializationResponse
-import com.naver.gfpsdk.internal.MediaExtAsset
 import com.naver.gfpsdk.internal.Tracker as NonProgressEventTracker
 import org.json.JSONObject
 
@@ -99,26 +98,7 @@ fun interface ValueMapper : Function1<Any, Any?> {
             (it as Class<*>).name
         }
 
-        /**
-         * A missing "trackers" array gives an empty tracker list. Each array entry becomes one
-         * tracker with the flag set to false, so ["a","b"] gives two trackers.
-         */
-        val PARSE_TRACKERS = ValueMapper {
-            (it as JSONObject).runCatching {
-                MediaExtAsset(
-                    optString("key"),
-                    optString("type"),
-                    optString("value"),
-                    optString("curl"),
-                    optJSONArray("trackers")?.let { array ->
-                        (0 until array.length()).map { i ->
-                            array.optString(i)
-                        }
-                    }.orEmpty().map { url ->
-                        NonProgressEventTracker(url, false, false, "")
-                    },
-                )
-            }.getOrNull()
-        }
+        /** The media-extension asset parser ([parsers.AssetParser]). */
+        val PARSE_TRACKERS = ValueMapper { parsers.AssetParser.INSTANCE(it as JSONObject) }
     }
 }

@@ -6,29 +6,31 @@ import ads2.AssetType
 import android.graphics.PorterDuff
 import android.util.Base64
 import android.view.View
-import blend.BlendMode
-import codecs.AdCodec
+import androidx.core.graphics.BlendModeCompat as BlendMode
+import codec.AdCodec
 import com.google.android.gms.internal.measurement.e_2
 import com.google.android.gms.internal.measurement.l_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.r_2
 import com.google.android.gms.internal.measurement.v1_2
-import com.naver.gfpsdk.internal.`v0$h`
-import com.naver.gfpsdk.internal.w0_2
-import functions.Action
-import functions.Consumer
+import com.naver.gfpsdk.internal.MediaExt
+import com.naver.gfpsdk.internal.MediaExtAsset
+import com.naver.gfpsdk.internal.NativeData
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import org.json.JSONObject
 import parsers.AssetParser
-import reactive.Publisher
-import reactive.Subscriber
-import rxutil.RxSchedulers
+import io.reactivex.ObservableSource as Publisher
+import io.reactivex.Observer as Subscriber
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper as RxSchedulers
 import scope.ScopeRunner
-import sequence.ConcatSequence
-import sequence.ItemSequence
-import subscribers.CallbackSubscriber
-import subscribers.QueueSubscriber
-import subscription.SubscriptionHelper
-import text.HashCombiner
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations as ConcatSequence
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as ItemSequence
+import io.reactivex.internal.observers.LambdaObserver as CallbackSubscriber
+import io.reactivex.internal.observers.BlockingObserver as QueueSubscriber
+import io.reactivex.internal.util.NotificationLite
+import B.HashCombiner
 import java.io.UnsupportedEncodingException
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
@@ -54,8 +56,8 @@ abstract class AdCodecUtils: AdCodec{
     @JvmStatic
     fun parseAdResponse(
         rtype: JSONObject?,
-        link: w0_2.d_2
-    ): `v0$h`? {
+        link: NativeData.Link
+    ): MediaExt? {
         return rtype?.let { data ->
             runCatching {
 
@@ -68,7 +70,7 @@ abstract class AdCodecUtils: AdCodec{
                 val rassets = data.optJSONObject("rassets")?.let { assets ->
                     AssetType.values().map { type ->
                         val array = assets.optJSONArray(type.name.lowercase(Locale.US))
-                        val items = ArrayList<Any>()
+                        val items = ArrayList<MediaExtAsset>()
                         if (array != null) {
                             for (index in 0 until array.length()) {
                                 // Items the parser maps to null are skipped. A non-object array
@@ -84,7 +86,7 @@ abstract class AdCodecUtils: AdCodec{
                         .toMap()
                 } ?: emptyMap()
 
-                `v0$h`(
+                MediaExt(
                     alt,
                     rtypeCode,
                     rassets,
@@ -102,13 +104,13 @@ abstract class AdCodecUtils: AdCodec{
         }
     }
     @JvmStatic
-    fun concat(first: ItemSequence<String>, second: ItemSequence<String>): ItemSequence<String> {
+    fun concat(first: ItemSequence, second: ItemSequence): ItemSequence {
         if (first.isEmpty()) {
             return second
         }
         return when {
             second.isEmpty() -> first
-            else -> ConcatSequence(arrayOf(first, second))
+            else -> ConcatSequence(first, second)
         }
     }
 
@@ -216,7 +218,7 @@ abstract class AdCodecUtils: AdCodec{
     @JvmStatic
     fun getApiBaseUrl():String{
         // Any mode other than "dev" or "test", including null, selects the production base URL.
-        return when(AdEnvironment.mode){
+        return when(AdEnvironment.phase){
             "dev"-> "https://alpha-nam.veta.naver.com/"
             "test"-> "https://beta-nam.veta.naver.com/"
             else-> "https://nam.veta.naver.com/"
@@ -225,7 +227,7 @@ abstract class AdCodecUtils: AdCodec{
 
     @JvmStatic
     fun buildFirebaseConsoleUrl(projectId:String, appId:String):String{
-        return HashCombiner.join("https://console.firebase.google.com/project/",projectId,"/performance/app/android:",appId)
+        return HashCombiner.concat("https://console.firebase.google.com/project/",projectId,"/performance/app/android:",appId)
     }
 
     //endregion
@@ -293,7 +295,7 @@ fun subscribeAndDrain(t: Publisher<Any?>, v: Subscriber<Any?>) {
         }
         // Disposal is checked again because it may happen while take is waiting. The TERMINATED
         // marker ends the loop without being delivered.
-        if (g.isDisposed() || o === QueueSubscriber.TERMINATED || SubscriptionHelper.deliver(v, o)) {
+        if (g.isDisposed() || o === QueueSubscriber.TERMINATED || NotificationLite.acceptFull(o, v)) {
             return
         }
     }
@@ -305,7 +307,7 @@ fun subscribeAndDrain(t: Publisher<Any?>, v: Subscriber<Any?>) {
         RxSchedulers.requireNonNull(onNext, "onNext is null")
         RxSchedulers.requireNonNull(onError, "onError is null")
         RxSchedulers.requireNonNull(onComplete, "onComplete is null")
-        subscribeAndDrain(t, CallbackSubscriber(onNext, onError, onComplete, RxSchedulers.emptyConsumer))
+        subscribeAndDrain(t, CallbackSubscriber(onNext, onError, onComplete, Functions.emptyConsumer()))
     }
 
     @JvmStatic
