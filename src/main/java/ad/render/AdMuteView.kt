@@ -19,7 +19,7 @@ import ads2.ViewExtensions
 import ads2.getViewColor
 import ads2.getViewDimensionPixelSize
 import ads2.getViewDrawable
-import util.codec.AdCodecUtils.measureChild as measureView
+import util.codec.AdCodecUtils.Companion.measureChild as measureView
 import kotlin.math.floor
 
 /**
