@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement
 
-// The measurement runtime's value types (Google Play services internals, no public API): only
-// what AdCodecUtils's entity/value conversions build and read.
+// Stand-in for the measurement runtime's value types (Google Play services internals that no
+// registry serves): only what AdCodecUtils's entity/value conversions build and read.
 
 /** A runtime value. */
 interface o_2 {
