@@ -10,8 +10,8 @@ import V9.C_2
 
 import Y9.B_2
 
-import Zc.f_2
-import Zc.n_2
+import io.reactivex.functions.Consumer as f_2
+import io.reactivex.functions.Function as n_2
 
 import android.app.Activity
 import android.content.ContentProvider
@@ -36,27 +36,30 @@ import androidx.fragment.app.V_2
 
 import com.google.android.gms.location.LocationResult
 import com.naver.gfpsdk.GfpError
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 import ec.t_2
 import ec.v_2
 
 import g0.b_2
 
-import id.R0_2
-import id.u_2
+import io.reactivex.internal.operators.observable.ObservableFromIterable as R0_2
+import io.reactivex.internal.operators.observable.ObservableWithLatestFromMany as u_2
 
-import io.sentry.F_2
-import io.sentry.K0_2
-import io.sentry.L0_2
-import io.sentry.M0_2
+import io.sentry.IHub as F_2
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath as K0_2
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget as L0_2
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory as M0_2
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.android.core.x_2
-import io.sentry.cache.h_2
-import io.sentry.d_2
-import io.sentry.j1_2
-import io.sentry.q0_2
-import io.sentry.x0_2
-import io.sentry.z1
+import io.sentry.android.core.BuildInfoProvider as x_2
+import io.sentry.cache.PersistingScopeObserver as h_2
+import io.sentry.Breadcrumb as d_2
+import io.sentry.SentryLevel as j1_2
+import io.sentry.NoOpLogger as q0_2
+import io.sentry.OutboxSender as x0_2
+import io.sentry.SentryOptions as z1
+import io.sentry.protocol.SentryStackFrame
 
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -77,7 +80,9 @@ import ad.webview.i_2
 
 import n.j
 
-import nb.q_2
+import okhttp3.internal.http2.Header as q_2
+import okhttp3.internal.http2.Hpack
+import okio.Buffer
 
 import app.ui2.D0_2
 import app.ui2.e1_2
@@ -88,7 +93,7 @@ import org.json.JSONObject
 
 import ads2.G_2
 
-import tls.c_2
+import okhttp3.internal.tls.TrustRootIndex as c_2
 
 import qe.o_2
 
@@ -96,12 +101,20 @@ import ads.hub.S_2
 
 import app.common.g_2
 
+import ad.render.AdErrorListener
+import ad.render.AdEventBase
+import ad.render.AdEventListener
+import app.replay.AdBase
+
+import io.reactivex.Observer
+import io.reactivex.internal.functions.ObjectHelper
+
 /**
  * Each instance acts for one kind. Methods cast target to the type that kind was built with, so
  * calling a method meant for another kind throws ClassCastException.
  */
 class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, M0_2, e_2, D0_2, j, aa.b_2, c_2,
-    e7.b_2<Any?>, ra.e_2, ra.f_2, o_2, com.google.android.gms.common.api.internal.j<Any?>, s9.b_2 {
+    OnCompleteListener<Any?>, AdErrorListener, AdEventListener, o_2, com.google.android.gms.common.api.internal.j<Any?>, s9.b_2 {
     @JvmField
     val kind: Int
 
@@ -114,7 +127,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         this.kind = number
         when (number) {
             9 -> this.target = SentryAndroidOptions::class.java
-            12 -> this.target = x_2(q0_2.a)
+            12 -> this.target = x_2(q0_2.getInstance())
             else -> this.target = IntArray(2)
         }
     }
@@ -211,7 +224,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * certificate. A verify failure of any kind only moves on to the next candidate. The result is
      * null when none qualifies.
      */
-    override fun a(certificate: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         val issuerX500Principal = certificate.issuerX500Principal
 
         // Get the certificates whose subject is the issuer of the given certificate
@@ -413,10 +426,10 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
     fun encodeItems(list: ArrayList<*>) {
         val size = list.size
         for (i in 0 until size) {
-            val name = (list[i] as q_2).a.v()
+            val name = (list[i] as q_2).name.toAsciiLowercase()
 
-            val index = nb.t_2.b[name] as Int?
-            val target = this.target as xf.j
+            val index = Hpack.NAME_TO_FIRST_INDEX[name]
+            val target = this.target as Buffer
 
             if (index != null) {
                 // Name found in the static table
@@ -427,26 +440,26 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 )
             } else {
                 // Literal name
-                target.O0(0)
+                target.writeByte(0)
                 // The zero byte written above marks a literal name. Its length follows with a
                 // 7-bit prefix, then its bytes.
                 writeVarint(
-                    name.f(),
+                    name.size,
                     127
                 )
-                target.L0(name)
+                target.write(name)
             }
             // Values are always written as literals: the length with a 7-bit prefix, then the
             // bytes.
-            val value = (list[i] as q_2).b
-            val f = value.f()
+            val value = (list[i] as q_2).value
+            val f = value.size
 
             writeVarint(
                 f,
                 127
             )
 
-            target.L0(value)
+            target.write(value)
         }
     }
 
@@ -457,24 +470,24 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * value equal to number2 still takes two bytes: 127, 0.
      */
     fun writeVarint(number: Int, number2: Int) {
-        val target = this.target as xf.j?
+        val target = this.target as Buffer?
         val value: Int = number
         if (value < number2) {
-            target!!.O0(value)
+            target!!.writeByte(value)
             return
         }
-        target!!.O0(number2)
+        target!!.writeByte(number2)
         var v = value - number2
         while (v >= 128) {
-            target.O0((v and 127) or 128)
+            target.writeByte((v and 127) or 128)
             v = v ushr 7
         }
-        target.O0(v)
+        target.writeByte(v)
     }
 
     override fun accept(o1: Any?) {
         val throwable = o1 as Throwable
-        (this.target as Vc.v_2).onError(throwable)
+        (this.target as Observer<*>).onError(throwable)
     }
 
     /**
@@ -486,18 +499,18 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         when (this.kind) {
             5 -> {
                 val result = (this.target as n_2<Any?, Any?>).apply(o1)
-                bd.f_2.b(result, "The mapper returned a null Iterable")
+                ObjectHelper.requireNonNull(result, "The mapper returned a null Iterable")
                 val iterable = result as Iterable<*>
-                return R0_2(iterable, 1)
+                return R0_2(iterable)
             }
             7 -> {
                 val result = (this.target as u_2).c.apply(arrayOf<Any?>(o1))
-                bd.f_2.b(result, "The combiner returned a null value")
+                ObjectHelper.requireNonNull(result, "The combiner returned a null value")
                 return result
             }
             else -> {
                 val result = ((this.target as jd.e_2).c as n_2<Any?, Any?>).apply(arrayOf<Any?>(o1))
-                bd.f_2.b(result, "The zipper returned a null value")
+                ObjectHelper.requireNonNull(result, "The zipper returned a null value")
                 return result
             }
         }
@@ -598,7 +611,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 errorCallback?.b(o3.c_2.errorWhileAcquiringPosition)
             } else {
                 // Report the most recent location
-                val locations = locationResult.a
+                val locations = locationResult.locations
                 val size = locations.size
                 // Only the last location in the result is reported; an empty result reports
                 // nothing.
@@ -619,7 +632,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun i(task: e7.f_2<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         val session = this.target as S_2
         // The flag is cleared while holding session.e.
         synchronized(session.e) {
@@ -720,23 +733,21 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * Returns null when the outbox path is missing or fails M0_2.y. Otherwise the processor reads
      * its flush timeout and queue size from options.
      */
-    override fun m(hub: F_2, options: z1): L0_2? {
+    override fun create(hub: F_2, options: z1): L0_2? {
         m2.a_2.r(hub, "Hub is required")
 
         val dirPathProvider = this.target as K0_2
         // Retrieve the outbox path
-        val outboxPath = dirPathProvider.a()
+        val outboxPath = dirPathProvider.dirPath
 
         // If outboxPath is null or not usable, log an error and return null
-        if (outboxPath == null || !M0_2.y(outboxPath, options.logger)) {
+        if (outboxPath == null || !hasValidPath(outboxPath, options.logger)) {
             options.logger.log(
                 j1_2.ERROR, "No outbox dir path is defined in options."
             )
             return null
         }
-        return L0_2(
-            options.logger,
-            outboxPath,
+        return processDir(
             x0_2(
                 hub,
                 options.envelopeReader,
@@ -745,19 +756,20 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 options.flushTimeoutMillis,
                 options.maxQueueSize
             ),
-            File(outboxPath)
+            outboxPath,
+            options.logger
         )
     }
 
     /**
      * A null or empty array returns null rather than an empty list. Null elements are skipped.
      */
-    fun getStackFrames(elements: Array<StackTraceElement?>?, z: Boolean): ArrayList<io.sentry.protocol.x_2>? {
+    fun getStackFrames(elements: Array<StackTraceElement?>?, z: Boolean): ArrayList<SentryStackFrame>? {
         if (elements.isNullOrEmpty()) {
             return null
         }
 
-        val list = ArrayList<io.sentry.protocol.x_2>()
+        val list = ArrayList<SentryStackFrame>()
 
         for (stackTraceItem in elements) {
             if (stackTraceItem == null) {
@@ -772,18 +784,18 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
             ) {
                 // Frames under io.sentry.samples. and io.sentry.mobile. are kept even when other
                 // io.sentry. frames are dropped.
-                val frame = io.sentry.protocol.x_2().apply {
-                    h = isInApp(className)
-                    c = className
-                    b = stackTraceItem.methodName
-                    a = stackTraceItem.fileName
+                val frame = SentryStackFrame().apply {
+                    inApp = isInApp(className)
+                    module = className
+                    function = stackTraceItem.methodName
+                    filename = stackTraceItem.fileName
 
                     // Set line number, ignoring negative values (e.g., -2 for native methods)
                     if (stackTraceItem.lineNumber >= 0) {
-                        d = stackTraceItem.lineNumber
+                        lineno = stackTraceItem.lineNumber
                     }
 
-                    j = stackTraceItem.isNativeMethod
+                    isNative = stackTraceItem.isNativeMethod
                 }
                 // The cap counts only kept frames and is reached in array order. For a Java stack
                 // trace, where element 0 is the innermost call, the outermost frames are the ones
@@ -830,12 +842,12 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
     }
 
     override fun onAdError(gfpError: GfpError) {
-        val listener = (this.target as Ke.v_2).c as ra.e_2?
+        val listener = (this.target as AdBase).callback
         listener?.onAdError(gfpError)
     }
 
-    override fun onAdEvent(event: ra.h_2) {
-        val listener = (this.target as Ke.v_2).d as ra.f_2?
+    override fun onAdEvent(event: AdEventBase) {
+        val listener = (this.target as AdBase).listener
         listener?.onAdEvent(event)
     }
 
