@@ -95,7 +95,11 @@ import ads2.G_2
 
 import okhttp3.internal.tls.TrustRootIndex as c_2
 
-import qe.o_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as o_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 
 import ads.hub.S_2
 
@@ -495,7 +499,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * one-element array to the combiner or zipper. Each result goes through bd.f_2.b with a
      * message naming its role.
      */
-    override fun apply(o1: Any?): Any? {
+    override fun apply(o1: Any): Any? {
         when (this.kind) {
             5 -> {
                 val result = (this.target as n_2<Any?, Any?>).apply(o1)
@@ -734,7 +738,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * its flush timeout and queue size from options.
      */
     override fun create(hub: F_2, options: z1): L0_2? {
-        m2.a_2.r(hub, "Hub is required")
+        io.sentry.util.Objects.requireNonNull(hub, "Hub is required")
 
         val dirPathProvider = this.target as K0_2
         // Retrieve the outbox path
@@ -785,7 +789,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 // Frames under io.sentry.samples. and io.sentry.mobile. are kept even when other
                 // io.sentry. frames are dropped.
                 val frame = SentryStackFrame().apply {
-                    inApp = isInApp(className)
+                    isInApp = isInApp(className)
                     module = className
                     function = stackTraceItem.methodName
                     filename = stackTraceItem.fileName
@@ -903,16 +907,16 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun p() {}
+    override fun visitEnd() {}
 
-    override fun q(first: xe.f_2, id: xe.a_2, second: xe.f_2) {}
+    override fun visitEnum(first: Name, id: ClassId, second: Name) {}
 
     /**
      * header.b is built only once, from a copy of the first version array. Later version values
      * replace header.a only. A multifileClassName that is not a String stores null.
      */
-    override fun r(name: xe.f_2, value: Any?) {
-        val key = name.b()
+    override fun visit(name: Name, value: Any?) {
+        val key = name.asString()
         val isVersion = "version" == key
         val header = this.target as re.d_2
         if (isVersion) {
@@ -931,8 +935,8 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * "data" and "filePartClassNames" share re.c_2 kind 0, and "strings" uses kind 1. Any other
      * name returns null.
      */
-    override fun s(name: xe.f_2): qe.p_2? {
-        val key = name.b()
+    override fun visitArray(name: Name): AnnotationArrayArgumentVisitor? {
+        val key = name.asString()
         if ("data" != key && "filePartClassNames" != key) {
             if ("strings" == key) {
                 return re.c_2(this, 1)
@@ -1196,7 +1200,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun v(id: xe.a_2, name: xe.f_2): o_2? {
+    override fun visitAnnotation(name: Name, id: ClassId): o_2? {
         return null
     }
 
@@ -1249,5 +1253,5 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         popup.g.postAtTime(runnable, menu, uptimeMillis)
     }
 
-    override fun z(name: xe.f_2, value: Ce.f_2) {}
+    override fun visitClassLiteral(name: Name, value: ClassLiteralValue) {}
 }
