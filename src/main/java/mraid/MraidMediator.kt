@@ -11,7 +11,7 @@ import formatting.FormatHelper
 import app.platform.ConsumerStub
 import app.replay.ConsentRequestParams
 import app.util.ContextUtils
-import ad.webview.MraidBridgeBase
+import app.bridge.PlayerWrapper as MraidBridgeBase
 import java.util.Locale
 
 /**
@@ -21,7 +21,7 @@ class MraidMediator(
     val hostContext: ConsumerStub,
     val exposureDisabled: Boolean
 ) : MraidBridgeBase(12, false) {
-    override fun getMediatorName(): String {
+    override fun getScriptName(): String {
         return "mraidmediator"
     }
 
@@ -80,10 +80,10 @@ class MraidMediator(
         val intent = Intent("android.intent.action.VIEW")
         intent.data = Uri.parse("sms:")
         // A feature is reported only when some activity on the device resolves the intent.
-        val isSmsSupported = ContextUtils.canResolveIntent(context, intent)
+        val isSmsSupported = ContextUtils.run { context.canResolveIntent(intent) }
         val intent2 = Intent("android.intent.action.DIAL")
         intent2.data = Uri.parse("tel:")
-        val isTelSupported = ContextUtils.canResolveIntent(context, intent2)
+        val isTelSupported = ContextUtils.run { context.canResolveIntent(intent2) }
         // Stays false for a context that is not an Activity or has no window.
         var isHardwareAccelerated = false
         // 0x1000000 is FLAG_HARDWARE_ACCELERATED on the activity window

@@ -220,6 +220,14 @@ abstract class PlayerWrapper : AdapterListener,
 
     open fun getScriptName(): String = throw UnsupportedOperationException()
 
+    // The MRAID bridge's (kind 12) page events: the ad's exposure and viewability changed, the
+    // ready event was sent. Other kinds ignore them.
+    open fun onExposureChanged(percentage: Double, visibleRect: Rect?) {}
+
+    open fun onViewableChanged(isViewable: Boolean) {}
+
+    open fun onReadyNotified() {}
+
     open fun getRect(): Rect {
         val rect = (delegate as Map<*, *>)["rect"] as Map<*, *>
         val rectLeft = rect["left"] as Int

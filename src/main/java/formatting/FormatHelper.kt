@@ -1,0 +1,16 @@
+package formatting
+
+/**
+ * Names of the MRAID view states as the page's notifyStateChangeEvent takes them. The controller
+ * numbers them 1 loading, 2 default (after the page loaded), 3 resized, 4 expanded, 5 hidden.
+ */
+object FormatHelper {
+    @JvmStatic
+    fun viewStateName(viewState: Int): String = when (viewState) {
+        1 -> "loading"
+        2 -> "default"
+        3 -> "resized"
+        4 -> "expanded"
+        else -> "hidden"
+    }
+}
