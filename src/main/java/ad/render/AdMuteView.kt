@@ -26,7 +26,7 @@ import kotlin.math.floor
  * Overlay that switches between the ad-choices button and full-size mute screens (confirm, reason,
  * block title). It recolors itself for the theme and sizes its text to the height it gets.
  */
-internal class AdMuteView(
+class AdMuteView(
     context: Context,
 ) : AdContainerLayout(context, null, 0), ViewExtensions {
     internal var adMuteListener: ChoiceCallback? = null

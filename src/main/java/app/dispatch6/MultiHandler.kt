@@ -105,6 +105,9 @@ import ads.hub.S_2
 
 import app.common.g_2
 
+import app.bridge.PlayerWrapper
+import formatting.FormatHelper
+
 import ad.render.AdErrorListener
 import ad.render.AdEventBase
 import ad.render.AdEventListener
@@ -862,7 +865,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
     override fun onAdLoaded() {
         val handler = this.target as i_2
         val adWebView = handler.e
-        var result: yd.m_2? = null
+        var result: Unit? = null
         if (adWebView != null) {
             if (adWebView.`getMraidLoaded$nas_webview_release`()) {
                 val controller = Z9.i_2(
@@ -882,7 +885,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 controller.i.m1()
                 controller.s(2)
                 val bridge = controller.i
-                A3.m_2.T0(bridge, "notifyReadyEvent()")
+                PlayerWrapper.runScript(bridge, "notifyReadyEvent()")
 
                 // Register the controller's callback with the first matching tracker
                 val tracker = zd.l_2.j0(0, zd.l_2.d0(V9.l_2::class.java, C_2.c)) as V9.l_2?
@@ -900,7 +903,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 handler.g = controller
             }
             handler.g()
-            result = yd.m_2.a
+            result = Unit
         }
         if (result == null) {
             (this.target as i_2).f(1)
@@ -1101,7 +1104,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                             }
                             return
                         }
-                        controller.q("Unable to resize in `" + X0.d_2.b(controller.t) + "` state.", 3)
+                        controller.q("Unable to resize in `" + FormatHelper.viewStateName(controller.t) + "` state.", 3)
                         return
                     }
                     4 -> {
@@ -1115,7 +1118,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                             return
                         }
                         var expandUrl = options["url"] as String?
-                        if (expandUrl != null && af.n_2.f0(expandUrl)) {
+                        if (expandUrl != null && expandUrl.isBlank()) {
                             expandUrl = null
                         }
                         // With a URL a second web view is loaded, else the ad view itself is expanded
@@ -1126,13 +1129,13 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                             controller.j.b = twoPartWebView
                             twoPartWebView.loadUrl(expandUrl)
                             controller.k = twoPartWebView
-                            yd.f_2(true, twoPartWebView)
+                            Pair(true, twoPartWebView)
                         } else {
-                            yd.f_2(false, adView)
+                            Pair(false, adView)
                         }
 
-                        val isTwoPart = expandedWebView.a() as Boolean
-                        val locatedExpandedWebView = expandedWebView.b() as View
+                        val isTwoPart = expandedWebView.first
+                        val locatedExpandedWebView = expandedWebView.second as View
                         // From state 2 the ad view leaves its container unless a second web view
                         // is used. From state 3 the expand container is emptied and detached
                         // first. The ad view goes back to its container when a second web view
