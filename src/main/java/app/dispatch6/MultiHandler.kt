@@ -106,6 +106,8 @@ import ads.hub.S_2
 import app.common.g_2
 
 import app.bridge.PlayerWrapper
+import app.caller.RequestCaller
+import app.http2.HttpResponse
 import formatting.FormatHelper
 
 import ad.render.AdErrorListener
@@ -120,7 +122,7 @@ import io.reactivex.internal.functions.ObjectHelper
  * Each instance acts for one kind. Methods cast target to the type that kind was built with, so
  * calling a method meant for another kind throws ClassCastException.
  */
-class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, M0_2, e_2, D0_2, j, aa.b_2, c_2,
+class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, M0_2, e_2, D0_2, j, RequestCaller.Callback, c_2,
     OnCompleteListener<Any?>, AdErrorListener, AdEventListener, o_2, com.google.android.gms.common.api.internal.j<Any?>, s9.b_2 {
     @JvmField
     val kind: Int
@@ -938,8 +940,8 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * "data" and "filePartClassNames" share re.c_2 kind 0, and "strings" uses kind 1. Any other
      * name returns null.
      */
-    override fun visitArray(name: Name): AnnotationArrayArgumentVisitor? {
-        val key = name.asString()
+    override fun visitArray(name: Name?): AnnotationArrayArgumentVisitor? {
+        val key = name?.asString()
         if ("data" != key && "filePartClassNames" != key) {
             if ("strings" == key) {
                 return re.c_2(this, 1)
@@ -949,9 +951,9 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         return re.c_2(this, 0)
     }
 
-    override fun t(request: aa.a_2, response: aa.f_2) {
-        val properties = request.e.d() as ba.c_2?
-        val httpRequestUri: Uri? = properties?.a?.a
+    override fun onResponse(request: RequestCaller, response: HttpResponse) {
+        val properties = request.request.properties
+        val httpRequestUri: Uri? = properties.uri
 
         // The Uri is logged as null when the request has no properties.
         io.sentry.config.a_2.g0("G", "Success, Uri=$httpRequestUri")
@@ -1207,9 +1209,9 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         return null
     }
 
-    override fun w(request: aa.a_2, e: Exception) {
-        val properties = request.e.d() as ba.c_2?
-        val httpRequestUri: Uri? = properties?.a?.a
+    override fun onFailure(request: RequestCaller, e: Exception) {
+        val properties = request.request.properties
+        val httpRequestUri: Uri? = properties.uri
 
         io.sentry.config.a_2.h0("G", "Failure, Uri=" + httpRequestUri + ", errorMessage=" + e.message)
 
