@@ -78,7 +78,8 @@ import javax.security.auth.x500.X500Principal
 import ad.webview.e_2
 import ad.webview.i_2
 
-import n.j
+import androidx.appcompat.widget.MenuItemHoverListener as j
+import androidx.appcompat.view.menu.MenuBuilder
 
 import okhttp3.internal.http2.Header as q_2
 import okhttp3.internal.http2.Hpack
@@ -174,7 +175,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
 
     constructor(textView: TextView) {
         this.kind = 18
-        U.f_2.d(textView, "textView cannot be null")
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null")
         this.target = n0.g_2(textView)
     }
 
@@ -531,7 +532,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         (this.target as i_2).f(errorCode)
     }
 
-    override fun d(menu: n.l_2, item: MenuItem?) {
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
         (this.target as n.f_2).g.removeCallbacksAndMessages(menu)
     }
 
@@ -577,7 +578,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * handles the item. Other kinds defer to the toolbar's O callback and return false when it is
      * absent.
      */
-    override fun f(menu: n.l_2, item: MenuItem): Boolean {
+    override fun f(menu: MenuBuilder, item: MenuItem): Boolean {
         when (this.kind) {
             20 -> {
                 val listener = (this.target as ActionMenuView).A
@@ -821,7 +822,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         return list
     }
 
-    override fun o(menu: n.l_2) {
+    override fun o(menu: MenuBuilder) {
         when (this.kind) {
             20 -> {
                 val callback = (this.target as ActionMenuView).v
@@ -1224,7 +1225,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun x(menu: n.l_2, item: n.n_2) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val popup = this.target as n.f_2
         val handler = popup.g
         // All pending hover callbacks are dropped first, so only the latest hover acts.
