@@ -132,7 +132,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
     val target: Any?
 
     constructor(number: Int) {
-        // Kind 9 holds the options class and kind 12 an x_2. Every other kind gets a two-int
+        // Kind 9 holds the options class and kind 12 a BuildInfoProvider. Every other kind gets a two-int
         // buffer, which kind 4's a(view) reuses for getLocationOnScreen.
         this.kind = number
         when (number) {
@@ -502,7 +502,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
 
     /**
      * Kind 5 wraps the mapper's Iterable. Kind 7 and all other kinds pass the value as a
-     * one-element array to the combiner or zipper. Each result goes through bd.f_2.b with a
+     * one-element array to the combiner or zipper. Each result goes through requireNonNull with a
      * message naming its role.
      */
     override fun apply(o1: Any): Any? {
@@ -740,7 +740,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
     }
 
     /**
-     * Returns null when the outbox path is missing or fails M0_2.y. Otherwise the processor reads
+     * Returns null when the outbox path is missing or fails hasValidPath. Otherwise the processor reads
      * its flush timeout and queue size from options.
      */
     override fun create(hub: F_2, options: z1): L0_2? {
