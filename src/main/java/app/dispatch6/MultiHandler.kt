@@ -915,14 +915,14 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
 
     override fun visitEnd() {}
 
-    override fun visitEnum(first: Name, id: ClassId, second: Name) {}
+    override fun visitEnum(first: Name?, id: ClassId, second: Name) {}
 
     /**
      * header.b is built only once, from a copy of the first version array. Later version values
      * replace header.a only. A multifileClassName that is not a String stores null.
      */
-    override fun visit(name: Name, value: Any?) {
-        val key = name.asString()
+    override fun visit(name: Name?, value: Any?) {
+        val key = name?.asString()
         val isVersion = "version" == key
         val header = this.target as re.d_2
         if (isVersion) {
@@ -1206,7 +1206,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun visitAnnotation(name: Name, id: ClassId): o_2? {
+    override fun visitAnnotation(name: Name?, id: ClassId): o_2? {
         return null
     }
 
@@ -1259,5 +1259,5 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         popup.g.postAtTime(runnable, menu, uptimeMillis)
     }
 
-    override fun visitClassLiteral(name: Name, value: ClassLiteralValue) {}
+    override fun visitClassLiteral(name: Name?, value: ClassLiteralValue) {}
 }
