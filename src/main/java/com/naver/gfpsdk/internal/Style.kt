@@ -1,5 +1,7 @@
 package com.naver.gfpsdk.internal
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Parcel
 import android.os.Parcelable
 import ads2.TypedCreator
@@ -17,6 +19,13 @@ data class Style(
 
     override fun toString(): String {
         return "Style(default=$defaultStyle, dark=$darkStyle, rich=$richStyle)"
+    }
+
+    /** The style for the context's night mode: the dark one in night mode when there is one, else the default. */
+    fun getStyle(context: Context): StyleRecord? {
+        val nightMode = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+            Configuration.UI_MODE_NIGHT_YES
+        return if (nightMode && darkStyle != null) darkStyle else defaultStyle
     }
 
     /**
