@@ -138,7 +138,7 @@ abstract class BaseNativeAdRenderer(
                 imageResource.config?.let {
                     clickableViews.add(value)
                     value.setOnClickListener(
-                        com.zenvitec.booster.internal.feature.campaign.presentation.details.b_2(this, context, 4, it)
+                        AssetClickListener(this, context, it)
                     )
                 }
             }
