@@ -6,37 +6,34 @@ import android.media.MediaCodec
 import android.media.MediaFormat
 import android.os.SystemClock
 import android.util.Log
-import app.common.Bits
-import bits.BitReader
-import bits.Checks
+import com.google.common.math.IntMath as Bits
+import com.google.android.exoplayer2.util.ParsableBitArray as BitReader
+import com.google.android.exoplayer2.util.Assertions as Checks
 import com.google.android.gms.tasks.Task
-import com.naver.gfpsdk.internal.f_2
+import com.naver.gfpsdk.internal.AdChoice as f_2
 import com.naver.gfpsdk.internal.g_2
-import com.naver.gfpsdk.internal.h_2
-import com.naver.gfpsdk.internal.i_2
-import com.naver.gfpsdk.internal.n1_2
+import com.naver.gfpsdk.internal.AdSize2 as h_2
+import com.naver.gfpsdk.internal.AdStyle as i_2
+import com.naver.gfpsdk.internal.RewardedInfo as n1_2
 import db.DatabaseWrapper
 import executors.ImmediateExecutor
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore.FlutterError
 import io.reactivex.Single
-import json.AdCodec
+import codec.AdCodec
 import kotlinx.coroutines.suspendCancellableCoroutine
 import nativedata.NativeDataParser
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import refs.DatabaseRefHolder
-import rx.RxSchedulers
-import sink.BufferSink
-import summary.SampleSummary
+import io.reactivex.internal.functions.Functions as RxSchedulers
+import com.otaliastudios.transcoder.sink.DataSink as BufferSink
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions as SampleSummary
 import track.MediaType
-import trackselection.TrackSelectionArray
-import util.pair.PairFactory
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection as TrackSelectionArray
+import io.reactivex.functions.BiFunction as PairFactory
 import vast.ValueMapper
-import vast.VastImpl
-import vast.AdImpl
-import vast.VastTagHandler
 import xml.XmlUtils
-import zip.ZipSingle
+import io.reactivex.internal.operators.single.SingleZipArray as ZipSingle
 import java.util.TreeMap
 import kotlin.math.max
 
@@ -61,7 +58,7 @@ object AdUtils {
                 }
             }.getOrNull()
 
-            val requestSizes = AdCodec.parseArray(obj.optJSONArray("requestSizes"), ValueMapper.PARSE_SIZE)
+            val requestSizes = AdCodec.toList<h_2>(obj.optJSONArray("requestSizes"), ValueMapper.PARSE_SIZE)
 
             val jSdkRequestInfo = obj.optJSONObject("sdkRequestInfo")
             // TreeMap keeps the request-info keys sorted whatever their order in the JSON.
@@ -156,7 +153,7 @@ object AdUtils {
         val count = length()
         var excluded = 0
         for (i in 0 until count) {
-            if (isBlacklisted(i, now)) {
+            if (isTrackExcluded(i, now)) {
                 excluded++
             }
         }
@@ -241,7 +238,7 @@ object AdUtils {
         val firstBitsMax = (1 shl firstBits) - 1
         val secondBitsMax = (1 shl secondBits) - 1
 
-        Bits.combine(Bits.combine(firstBitsMax, secondBitsMax), 1 shl thirdBits)
+        Bits.checkedAdd(Bits.checkedAdd(firstBitsMax, secondBitsMax), 1 shl thirdBits)
 
         if (input.bitsLeft() < firstBits) {
             return value
@@ -366,8 +363,8 @@ object AdUtils {
         other: Single<Any>
     ): Single<Any> {
         // The pair holds this Single's value first, then other's.
-        val zipper = RxSchedulers.toZipper(PairFactory { one: Any?, two: Any? -> Pair(one, two) })
+        val zipper = RxSchedulers.toFunction(PairFactory { one: Any?, two: Any? -> Pair(one, two) })
         val sources = arrayOf(this, other)
-        return ZipSingle(2, sources, zipper)
+        return ZipSingle(sources, zipper)
     }
 }

@@ -6,7 +6,9 @@ import java.util.concurrent.atomic.AtomicInteger
 enum class LogLevel { INFO }
 
 /** Told about the SDK's phase flags (set by the initializer). */
-interface FlagsListener
+fun interface FlagsListener {
+    fun onFlagsChanged()
+}
 
 /** The phase settings the crash reporter is given when crash reporting is on. */
 class PhaseConfig(val phases: Map<String, String>)

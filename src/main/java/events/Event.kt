@@ -11,5 +11,5 @@ class Event(
 
 /** Where the SDK's events go. */
 interface EventSink {
-    fun record(event: Event)
+    fun record(event: Event) {}
 }

@@ -11,9 +11,9 @@ import android.util.Log
 import androidx.browser.trusted.TrustedWebActivityDisplayMode as BundleSource
 import com.bumptech.glide.load.Option.CacheKeyUpdater as KeyUpdater
 import callback.ObjectPool
-import codec.CodecAdapter
-import codec.CodecAdapterFactory
-import codec.CodecConfig
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfig
 import com.google.gson.internal.ObjectConstructor
 import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener as FormLoadListener
 import com.google.android.ump.FormError as LoadError
@@ -140,14 +140,14 @@ class ConsumerStub(@JvmField val kind: Int) :
     override fun lookupResource(context: Context, name: String, flag: Boolean) = ResourceLookup.resolve(context, name, flag)
 
     @Throws(IOException::class)
-    override fun startCodec(config: CodecConfig): CodecAdapter {
+    override fun createAdapter(config: CodecConfig): CodecAdapter {
         var codec: MediaCodec? = null
         try {
             // codec is assigned before configure and start so a failure in either can still
             // release it.
             codec = createCodec(config)
             Trace.beginSection("configureCodec")
-            codec.configure(config.format, config.surface, config.crypto, 0)
+            codec.configure(config.mediaFormat, config.surface, config.crypto, 0)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()

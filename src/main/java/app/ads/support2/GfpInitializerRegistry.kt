@@ -47,7 +47,7 @@ object GfpInitializerRegistry {
      * Each class needs a no-argument constructor. Any failure stops the loop with
      * IllegalStateException, and the instances created before it stay registered.
      */
-    fun createInitializers(context: Context?, userId: String?, isLive: StateHolder?) {
+    fun createInitializers(context: Context, userId: String, isLive: StateHolder) {
         for (c in initializers) {
             try {
                 val initializer = c.getDeclaredConstructor().newInstance()

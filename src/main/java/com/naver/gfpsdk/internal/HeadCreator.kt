@@ -14,15 +14,15 @@ internal class HeadCreator : Parcelable.Creator<NativeData.Link> {
         val trackers = List(size) {
             // Each tracker is read as uri, two int flags where nonzero means true, then eventName.
             Tracker(
-                uri = source.readString(),
-                tracerLogging = source.readInt() != 0,
-                isVideoProgressTracker = source.readInt() != 0,
-                eventName = source.readString()
+                uri = source.readString()!!,
+                oneTime = source.readInt() != 0,
+                fired = source.readInt() != 0,
+                postfixPath = source.readString()!!
             )
         }
         return NativeData.Link(
-            curl,
-            furl,
+            curl!!,
+            furl!!,
             trackers
         )
     }

@@ -20,7 +20,7 @@ internal abstract class HeadJsonParser : AdCodec {
                     // after mapping, keeping the first one.
                     val trackers = it.optJSONArray("trackers")?.let { array ->
                         List(array.length()) { i -> array.optString(i) }
-                    }.orEmpty().map { uri -> Tracker(uri, tracerLogging = false) }.distinct()
+                    }.orEmpty().map { uri -> Tracker(uri, oneTime = false) }.distinct()
                     NativeData.Link(curl, furl, trackers)
                 }.getOrNull()
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 internal class IntStringParcelCreator : Parcelable.Creator<InitializationResponse.Error> {
     override fun createFromParcel(parcel: Parcel): InitializationResponse.Error {
         // Reads the int before the string. readString may return null.
-        return InitializationResponse.Error(parcel.readInt(), parcel.readString())
+        return InitializationResponse.Error(parcel.readInt(), parcel.readString()!!)
     }
 
     override fun newArray(size: Int): Array<InitializationResponse.Error?> {

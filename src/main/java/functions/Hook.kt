@@ -1,0 +1,6 @@
+package functions
+
+/** A hook StubHandler stands in for with an empty [run]. */
+interface Hook {
+    fun run()
+}

@@ -1,0 +1,4 @@
+package listeners
+
+/** A listener Dispatcher.addListener keeps; ConsumerStub is an empty one. */
+interface Listener

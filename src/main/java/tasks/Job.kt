@@ -1,0 +1,6 @@
+package tasks
+
+/** A job StubHandler stands in for with an empty [run]. */
+interface Job {
+    fun run()
+}
