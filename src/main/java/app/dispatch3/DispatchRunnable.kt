@@ -36,11 +36,11 @@ import callback.InstanceRegistry
 import callback.JavaScriptChannelHost
 import task.deferred.DeferredImpl
 import task.deferred.DeferredListener
-import task.listeners.AdEvent
-import task.listeners.AdEventCallback
-import task.listeners.CanceledListener
-import task.listeners.CompleteListener
-import task.listeners.FailureListener
+import ads.events.Deferred as AdEvent
+import ads.events.CompleteListener as AdEventCallback
+import ads.events.FailureListener as CanceledListener
+import ads.events.SuccessListener as CompleteListener
+import ads.events.Continuation as FailureListener
 
 import android.content.Context
 import android.net.Uri

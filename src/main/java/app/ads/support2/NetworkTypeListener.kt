@@ -3,7 +3,7 @@ package app.ads.support2
 import android.telephony.TelephonyCallback
 import android.telephony.TelephonyCallback.DisplayInfoListener
 import android.telephony.TelephonyDisplayInfo
-import connectivity.NetworkType
+import network.NetworkType
 
 class NetworkTypeListener : TelephonyCallback(), DisplayInfoListener {
     override fun onDisplayInfoChanged(telephonyDisplayInfo: TelephonyDisplayInfo) {

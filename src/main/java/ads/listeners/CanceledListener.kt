@@ -1,0 +1,6 @@
+package ads.listeners
+
+/** Told when a deferred is canceled. */
+interface CanceledListener {
+    fun onCanceled()
+}
