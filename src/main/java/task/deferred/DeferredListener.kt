@@ -21,7 +21,7 @@ import java.util.concurrent.Executor
 class DeferredListener private constructor(
     val kind: Int,
     val executor: Executor,
-    val listener: Any?,
+    val target: Any?,
     val lock: Any,
 ) {
 
@@ -68,7 +68,7 @@ class DeferredListener private constructor(
                 // Canceled listeners run only when the deferred was canceled.
                 if (deferred.isCanceled()) {
                     synchronized(lock) {
-                        if (listener != null) {
+                        if (target != null) {
                             executor.execute(DispatchTask(this, 28))
                         }
                     }
@@ -77,7 +77,7 @@ class DeferredListener private constructor(
             // Complete listeners run on every outcome: result, failure or cancel.
             1 -> {
                 synchronized(lock) {
-                    if (listener != null) {
+                    if (target != null) {
                         executor.execute(DispatchRunnable(13, this, deferred))
                     }
                 }
@@ -93,7 +93,7 @@ class DeferredListener private constructor(
                 // listeners.
                 if (!deferred.isSuccessful() && !deferred.isCanceled()) {
                     synchronized(lock) {
-                        if (listener != null) {
+                        if (target != null) {
                             executor.execute(DispatchRunnable(15, this, deferred))
                         }
                     }
@@ -102,7 +102,7 @@ class DeferredListener private constructor(
             else -> {
                 if (deferred.isSuccessful()) {
                     synchronized(lock) {
-                        if (listener != null) {
+                        if (target != null) {
                             executor.execute(DispatchRunnable(16, this, deferred))
                         }
                     }
