@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.adapter.AdAdapter;
-import adapters.AdapterListener;
+import app.adapter.AdapterListener;
 import app.adapter.BannerAdAdapter;
 import app.adapter.BannerAdMutableParam;
 import app.adapter.NativeAdAdapter;
@@ -100,7 +100,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
     }
 
     @Override
-    public void onAdError(GfpError error) {
+    public void onStartError(GfpError error) {
         BannerAdView bannerView = (BannerAdView) this.adView;
         Object[] args = {error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage()};
         AtomicInteger logCounter = Diagnostics.counter;
@@ -342,7 +342,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
     }
 
     @Override
-    public void onResponseReceived(NativeSimpleAd adResponse) {
+    public void onAdLoaded(NativeSimpleAd adResponse) {
         AdResponseHolder nativeAdResponseHolder = (AdResponseHolder) adView;
         // The response is stored on the holder before the loader is notified, so the loader can
         // read it.

@@ -48,7 +48,7 @@ abstract class AdAdapter(
      * 내부에서 사용할 이벤트 기록 도구
      */
     @JvmField
-    val eventReporter: EventReporter?,
+    val eventReporter: EventReporter,
     @JvmField
     val extraParameters: Bundle
 ) {
@@ -117,8 +117,7 @@ abstract class AdAdapter(
      *
      * @return : response_time
      */
-    open val loadErrorTimeMillis: Long
-        get() {
+    open fun getLoadErrorTimeMillis(): Long {
             // This is 0 when no request is stamped or a reset cleared it. A request at 1000 with
             // the clock now at 1750 gives 750.
             if (requestTimeMillis != null) {
@@ -132,8 +131,7 @@ abstract class AdAdapter(
      *
      * @return 로드 완료 소요 시간
      */
-    open val ackImpressionTimeMillis: Long
-        get() {
+    open fun getAckImpressionTimeMillis(): Long {
             // Both stamps are needed, so after any non-major state clears them this reports 0.
             if (loadedTimeMillis != null && requestTimeMillis != null) {
                 return loadedTimeMillis!! - requestTimeMillis!!
@@ -146,8 +144,7 @@ abstract class AdAdapter(
      *
      * @return 노출 에러까지 걸린 시간
      */
-    open val startErrorTimeMillis: Long
-        get() {
+    open fun getStartErrorTimeMillis(): Long {
             // This is 0 until RENDERED is recorded, and again after any reset.
             if (renderedTimeMillis != null) {
                 return System.currentTimeMillis() - renderedTimeMillis!!
@@ -396,8 +393,7 @@ abstract class AdAdapter(
     /**
      * 파괴되지 않은 상태인지 여부
      */
-    val isNotDestroyed: Boolean
-        get() = !state.equals("DESTROYED")
+    fun isNotDestroyed(): Boolean = !state.equals("DESTROYED")
 
     /**
      * View Observer 를 구성한다.

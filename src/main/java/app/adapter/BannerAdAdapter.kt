@@ -20,7 +20,7 @@ import app.tasks.Preconditions
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.s_2
 import io.sentry.config.a_2
-import logging.Diagnostics
+import io.sentry.config.a_2 as Diagnostics
 
 /**
  * Base for banner adapters. Subclasses supply the view and size; this class turns provider
@@ -75,7 +75,7 @@ abstract class BannerAdAdapter(
      * listener. adInfo is assigned only after its own null check passes.
      */
     override fun preRequestAd() {
-        val currentAdInfo = ad.d
+        val currentAdInfo = ad.adInfo
         Preconditions.checkNotNull(currentAdInfo, "AdInfo is null.")
         adInfo = currentAdInfo
         Preconditions.checkNotNull(bannerAdOptions, "Banner ad options is null.")
@@ -89,7 +89,7 @@ abstract class BannerAdAdapter(
             // A load without a view is turned into a no-fill error, so the caller never receives
             // onAdLoaded with a null view.
             if (bannerAdView == null) {
-                val error: GfpError = GfpError.b(AdErrorType.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", "Banner ad view is null.")
+                val error: GfpError = GfpError.create(AdErrorType.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", "Banner ad view is null.")
                 adError(error)
             } else {
                 // Banner logs LOADED and RENDERED together because the view already exists at load
@@ -108,7 +108,7 @@ abstract class BannerAdAdapter(
                         extraParameters.getLong("adcall_response_time"),
                         null,
                         null
-                    ).b()
+                    ).toQueryMap()
                 )
                 // The listener is notified last, after tracking has started and the ack impression
                 // is reported.
@@ -129,7 +129,7 @@ abstract class BannerAdAdapter(
         a_2.m(TAG2, "adMuted")
         if (isNotDestroyed()) {
             saveStateLog("MUTED")
-            eventReporter.reportEvent(TrackingEvent.MUTED, s_2(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).b())
+            eventReporter.reportEvent(TrackingEvent.MUTED, s_2(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap())
             adapterListener.onAdMuted()
         }
     }
@@ -148,9 +148,9 @@ abstract class BannerAdAdapter(
                 extraParameters.getLong("adcall_response_time"),
                 null,
                 null
-            ).b()
+            ).toQueryMap()
         )
-        adapterListener.onLoadError()
+        adapterListener.onLoadError(error)
     }
 
     override fun adStartError(error: GfpError) {
@@ -164,7 +164,7 @@ abstract class BannerAdAdapter(
                 extraParameters.getLong("adcall_response_time"),
                 null,
                 null
-            ).b()
+            ).toQueryMap()
         )
         adapterListener.onStartError(error)
     }
@@ -173,7 +173,7 @@ abstract class BannerAdAdapter(
         a_2.m(TAG2, "adClicked")
         if (isNotDestroyed()) {
             saveStateLog("CLICKED")
-            eventReporter.reportEvent(TrackingEvent.CLICKED, s_2(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).b())
+            eventReporter.reportEvent(TrackingEvent.CLICKED, s_2(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap())
             adapterListener.onAdClicked()
         }
     }

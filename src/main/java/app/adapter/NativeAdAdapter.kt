@@ -16,7 +16,7 @@ import app.tasks.Preconditions
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.s_2
 import io.sentry.config.a_2
-import logging.Diagnostics
+import io.sentry.config.a_2 as Diagnostics
 
 /**
  * Base for native adapters. Unlike banner, LOADED and RENDERED are logged at separate points:
@@ -60,7 +60,7 @@ abstract class NativeAdAdapter(
      * its null check passes.
      */
     override fun preRequestAd() {
-        val currentAdInfo = ad.d
+        val currentAdInfo = ad.adInfo
         Preconditions.checkNotNull(currentAdInfo, "AdInfo is null.")
         adInfo = currentAdInfo
         Preconditions.checkNotNull(nativeAdOptions, "Native ad options is null.")
@@ -83,7 +83,7 @@ abstract class NativeAdAdapter(
      * A track-view failure is handled as a general ad error, not as a load or start error.
      */
     override fun onApiError(error: GfpError) {
-        a_2.P(TAG3, "onTrackViewFailed: code[%d] subCode[%s] message[%s]", error.e, error.b, error.c)
+        a_2.P(TAG3, "onTrackViewFailed: code[%d] subCode[%s] message[%s]", error.errorCode, error.errorSubCode, error.errorMessage)
         adError(error)
     }
 
@@ -110,8 +110,8 @@ abstract class NativeAdAdapter(
         a_2.m(TAG3, "adViewableImpression")
         if (isNotDestroyed()) {
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION")
-            eventReporter.reportEvent(TrackingEvent.VIEWABLE_IMPRESSION, s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).b())
-            adapterListener.onViewableImpression()
+            eventReporter.reportEvent(TrackingEvent.VIEWABLE_IMPRESSION, s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap())
+            adapterListener.onAdImpression()
         }
     }
 
@@ -119,7 +119,7 @@ abstract class NativeAdAdapter(
         a_2.m(TAG3, "adMuted")
         if (isNotDestroyed()) {
             saveStateLog("MUTED")
-            eventReporter.reportEvent(TrackingEvent.MUTED, s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).b())
+            eventReporter.reportEvent(TrackingEvent.MUTED, s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap())
             adapterListener.onAdMuted()
         }
     }
@@ -139,9 +139,9 @@ abstract class NativeAdAdapter(
                 extraParameters.getLong("adcall_response_time"),
                 null,
                 null
-            ).b()
+            ).toQueryMap()
         )
-        adapterListener.onLoadError()
+        adapterListener.onLoadError(error)
     }
 
     override fun adStartError(error: GfpError) {
@@ -155,7 +155,7 @@ abstract class NativeAdAdapter(
                 extraParameters.getLong("adcall_response_time"),
                 null,
                 null
-            ).b()
+            ).toQueryMap()
         )
         adapterListener.onStartError(error)
     }
@@ -164,7 +164,7 @@ abstract class NativeAdAdapter(
         a_2.m(TAG3, "adClicked")
         if (isNotDestroyed()) {
             saveStateLog("CLICKED")
-            eventReporter.reportEvent(TrackingEvent.CLICKED, s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).b())
+            eventReporter.reportEvent(TrackingEvent.CLICKED, s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap())
             adapterListener.onAdClicked()
         }
     }
@@ -195,7 +195,7 @@ abstract class NativeAdAdapter(
                     extraParameters.getLong("adcall_response_time"),
                     null,
                     null
-                ).b()
+                ).toQueryMap()
             )
             adapterListener.onAdLoaded()
         }

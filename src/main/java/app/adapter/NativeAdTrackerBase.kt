@@ -2,6 +2,7 @@ package app.adapter
 
 import ad.view.ApiAdContainer
 import ad.view.VideoAdOptions
+import app.adapter.NativeAdapter as NativeAdCallback
 import android.view.View
 
 /**

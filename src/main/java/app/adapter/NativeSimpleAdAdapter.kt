@@ -15,8 +15,9 @@ import app.dispatch3.MediaUtils
 import app.tasks.Preconditions
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.s_2
+import app.adapter.AdType as AdType2
 import io.sentry.config.a_2
-import logging.Diagnostics
+import io.sentry.config.a_2 as Diagnostics
 
 /**
  * Base for native simple adapters. Events carry nativeSimpleAdapterListener in their payload, and
@@ -66,7 +67,7 @@ abstract class NativeSimpleAdAdapter(
      * its own null check.
      */
     override fun preRequestAd() {
-        val currentAdInfo = ad.d
+        val currentAdInfo = ad.adInfo
         Preconditions.checkNotNull(currentAdInfo, "AdInfo is null.")
         adInfo = currentAdInfo
         Preconditions.checkNotNull(nativeSimpleAdOptions, "Native simple ad options is null.")
@@ -83,7 +84,7 @@ abstract class NativeSimpleAdAdapter(
      * A track-view failure is routed through the general adError path.
      */
     override fun onApiError(error: GfpError) {
-        a_2.P(TAG4, "onTrackViewFailed: code[%d] subCode[%s] message[%s]", error.e, error.b, error.c)
+        a_2.P(TAG4, "onTrackViewFailed: code[%d] subCode[%s] message[%s]", error.errorCode, error.errorSubCode, error.errorMessage)
         adError(error)
     }
 
@@ -140,9 +141,9 @@ abstract class NativeSimpleAdAdapter(
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION")
             eventReporter.reportEvent(
                 TrackingEvent.VIEWABLE_IMPRESSION,
-                s_2(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null).b()
+                s_2(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null).toQueryMap()
             )
-            adapterListener.onViewableImpression()
+            adapterListener.onAdImpression()
         }
     }
 
@@ -152,7 +153,7 @@ abstract class NativeSimpleAdAdapter(
             saveStateLog("MUTED")
             eventReporter.reportEvent(
                 TrackingEvent.MUTED,
-                s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).b()
+                s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap()
             )
             adapterListener.onAdMuted()
         }
@@ -173,9 +174,9 @@ abstract class NativeSimpleAdAdapter(
                 extraParameters.getLong("adcall_response_time"),
                 nativeSimpleAdapterListener,
                 null
-            ).b()
+            ).toQueryMap()
         )
-        adapterListener.onLoadError()
+        adapterListener.onLoadError(error)
     }
 
     override fun adStartError(error: GfpError) {
@@ -190,7 +191,7 @@ abstract class NativeSimpleAdAdapter(
                 extraParameters.getLong("adcall_response_time"),
                 nativeSimpleAdapterListener,
                 null
-            ).b()
+            ).toQueryMap()
         )
         adapterListener.onStartError(error)
     }
@@ -201,7 +202,7 @@ abstract class NativeSimpleAdAdapter(
             saveStateLog("CLICKED")
             eventReporter.reportEvent(
                 TrackingEvent.CLICKED,
-                s_2(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null).b()
+                s_2(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null).toQueryMap()
             )
             adapterListener.onAdClicked()
         }
@@ -233,7 +234,7 @@ abstract class NativeSimpleAdAdapter(
                     extraParameters.getLong("adcall_response_time"),
                     nativeSimpleAdapterListener,
                     null
-                ).b()
+                ).toQueryMap()
             )
             adapterListener.onAdLoaded(nativeSimpleAd)
         }

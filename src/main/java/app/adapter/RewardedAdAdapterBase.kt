@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.logging.Diagnostics
+import io.sentry.config.a_2 as Diagnostics
 import app.platform.StubHandler
 import app.tasks.Preconditions
 import app.util.HandlerScheduler
@@ -68,7 +68,7 @@ abstract class RewardedAdAdapterBase(
      * assigned before the later checks, so it stays set even when one of them throws.
      */
     override fun preRequestAd() {
-        val info = ad.d
+        val info = ad.adInfo
         Preconditions.checkNotNull(info, "AdInfo is null.")
         adInfo = info
 
@@ -148,7 +148,7 @@ abstract class RewardedAdAdapterBase(
                     null,
                     null,
                     LoadResultType.NORMAL,
-                    ackImpressionTimeMillis,
+                    getAckImpressionTimeMillis(),
                     extraParameters.getLong("adcall_response_time"),
                     null,
                     null,
@@ -217,7 +217,7 @@ abstract class RewardedAdAdapterBase(
 
             eventReporter.reportEvent(
                 TrackingEvent.COMPLETED,
-                s_2(getCreativeType(), null, null, null, null, null, null, null).b(),
+                s_2(getCreativeType(), null, null, null, null, null, null, null).toQueryMap(),
             )
 
             getAdapterListener()
@@ -249,7 +249,7 @@ abstract class RewardedAdAdapterBase(
             // The skipped time goes in the last report field. Other events leave that field null.
             eventReporter.reportEvent(
                 TrackingEvent.CLOSED,
-                s_2(getCreativeType(), null, null, null, null, null, null, videoSkippedTimeMillis).b(),
+                s_2(getCreativeType(), null, null, null, null, null, null, videoSkippedTimeMillis).toQueryMap(),
             )
 
             getAdapterListener()
@@ -287,7 +287,7 @@ abstract class RewardedAdAdapterBase(
 
     //region Ad format
     open fun getCreativeType(): AdFormat? =
-        ad.f.let { creativeType ->
+        ad.creativeType.let { creativeType ->
             AdFormat.values().firstOrNull { it.value.equals(creativeType, ignoreCase = true) }
         }
     //endregion

@@ -182,7 +182,7 @@ class GfpNativeSimpleAdView @JvmOverloads constructor(
         val newNativeSimpleApi = holder.adResponse
         api = newNativeSimpleApi
         // Without alt text, the previous contentDescription is kept.
-        newNativeSimpleApi.mediaAltText?.let { mediaAltText ->
+        newNativeSimpleApi.getMediaAltText()?.let { mediaAltText ->
             mediaView.contentDescription = mediaAltText
         }
         newNativeSimpleApi.trackView(this@GfpNativeSimpleAdView)

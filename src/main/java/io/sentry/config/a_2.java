@@ -13,9 +13,13 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** The ad SDK's log, in its several spellings: debug (m), info (g0), warning (h0), error (P). */
+    /** The ad SDK's log, in its several spellings: debug (m, log), info (g0), warning (h0), error (P). */
     public static void m(String tag, String message, Object... args) {
         android.util.Log.d(tag, format(message, args));
+    }
+
+    public static void log(String tag, String message, Object... args) {
+        m(tag, message, args);
     }
 
     public static void g0(String tag, String message, Object... args) {

@@ -60,13 +60,13 @@ internal class NdaNativeSimpleAdapter(
     override fun doRequestAd() {
         FetchQueue.whenFetched(object : FetchListener {
             override fun onFetchCompleted() {
-                if (isNotDestroyed) {
+                if (isNotDestroyed()) {
                     loadAd()
                 }
             }
 
             override fun onFetchFailed(message: String) {
-                if (isNotDestroyed) {
+                if (isNotDestroyed()) {
                     a_2.P(LOG_TAG, message + "Failed to fetch ad mute feedback: ")
                     adError(GfpError(AdErrorType.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", message, LoadResultType.ERROR))
                 }

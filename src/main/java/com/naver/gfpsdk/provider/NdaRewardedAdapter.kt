@@ -85,7 +85,7 @@ class NdaRewardedAdapter(
                 resolvedVast = response.vasts[VAST_TAG]
 
                 // A load that finishes after destroy does not report adLoaded.
-                if (isNotDestroyed) {
+                if (isNotDestroyed()) {
                     adLoaded()
                 }
             }

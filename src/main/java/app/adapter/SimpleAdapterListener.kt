@@ -1,0 +1,13 @@
+package app.adapter
+
+import com.naver.gfpsdk.GfpError
+
+/** What a native simple adapter tells the mediation (NativeSimpleAdAdapter's calls). */
+interface SimpleAdapterListener {
+    fun onAdLoaded(nativeSimpleAd: NativeSimpleAd)
+    fun onAdClicked()
+    fun onAdImpression()
+    fun onAdMuted()
+    fun onLoadError(error: GfpError)
+    fun onStartError(error: GfpError)
+}
