@@ -8,9 +8,9 @@ import okhttp3.EventListener
 import vast.AdEventCallback
 import vast.AdEvent
 import app.result.MethodResult
-import app.channel.MethodCall
-import app.channel.ChannelResult
-import app.channel.MethodCallHandler
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import adloader.NativeAdLoaderHolder
 
 // Forwards each supported callback to the wrapped object.

@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import tracks.TrackGroupInfo
+import com.google.android.exoplayer2.source.TrackGroup as TrackGroupInfo
 
 import android.content.Context
 import android.location.Location
@@ -31,44 +31,44 @@ import java.util.TreeSet
 
 import org.json.JSONObject
 
-import admute.AdLoadListener
+import app.adapter.NativeAdapterListener as AdLoadListener
 import ad.render.FetchQueue as AdMuteReasons
 import ad.render.FetchListener as FetchCallback
 
-import metadata.MemberKind
-import metadata.VersionKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirement.VersionKind
 
-import audio.Resampler
+import com.otaliastudios.transcoder.resample.AudioResampler as Resampler
 import bandwidth.BandwidthEstimator
-import channel.Call
-import channel.CallHandler
-import channel.CallResult
-import dynamite.VersionInfo
-import dynamite.VersionPolicy
-import embedding.ReplyResult
+import io.flutter.plugin.common.MethodCall as Call
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as CallHandler
+import io.flutter.plugin.common.MethodChannel.Result as CallResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as VersionInfo
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+import io.flutter.plugin.common.MethodChannel.Result as ReplyResult
 import events.EventListener
-import extract.ExtractOutput
-import extract.SeekMap
-import extract.TrackSink
+import com.google.android.exoplayer2.extractor.ExtractorOutput as ExtractOutput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput as TrackSink
 import features.FeatureFlags
 import converter.Converter.Callback as FetchListener
 import converter.Converter as FetchRequest
 import fetch.FetchResponse
-import functions.ErrorConsumer
+import io.reactivex.functions.Consumer as ErrorConsumer
 import lifecycle.LifecycleEvents
 import location.LocationClientImpl
 import location.LocationServiceProxy
 import location.ParcelCompat
 import location.TaskResultSink
 import locationfeatures.LocationFeatures
-import modules.SelectionResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 import player.PlayerCallback
 import prefs.Strings
 import prefs.SummaryProvider
-import proto.NumberedEnum
-import proto.NumberedEnumMap
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite as NumberedEnum
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap as NumberedEnumMap
 import providers.InstanceProvider
-import rx.RxHooks
+import io.reactivex.plugins.RxJavaPlugins as RxHooks
 import session.SessionData
 import settings.Settings
 import settings.SettingsJsonParser
@@ -83,7 +83,7 @@ import trackselection.SelectionDefinition
  * Only findValueByNumber reads kind. The ExtractOutput methods reject every call, and most
  * listener callbacks are no-ops.
  */
-class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsumer, LifecycleEvents, SummaryProvider, SettingsJsonParser, Resampler, EventListener, com.google.gson.internal.l_2, CallHandler, InstanceProvider, CorruptionHandler, ExtractOutput, io.sentry.hints.h_2, VersionPolicy, FetchListener, AdLoadListener, com.google.android.gms.common.api.internal.l_2, NumberedEnumMap, PlayerCallback {
+class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsumer<Any>, LifecycleEvents, SummaryProvider, SettingsJsonParser, Resampler, EventListener, com.google.gson.internal.l_2, CallHandler, InstanceProvider, CorruptionHandler, ExtractOutput, io.sentry.hints.h_2, VersionPolicy, FetchListener, AdLoadListener, com.google.android.gms.common.api.internal.l_2, NumberedEnumMap<NumberedEnum>, PlayerCallback {
 
     val kind = kind
 
@@ -187,11 +187,11 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
      */
     override fun selectModule(context: Context, moduleId: String, versions: VersionInfo): SelectionResult {
         val result = SelectionResult()
-        result.localVersion = versions.getLocalVersion(context, moduleId)
+        result.localVersion = versions.zza(context, moduleId)
         if (result.localVersion != 0) {
-            result.remoteVersion = versions.getRemoteVersion(context, moduleId, false)
+            result.remoteVersion = versions.zzb(context, moduleId, false)
         } else {
-            result.remoteVersion = versions.getRemoteVersion(context, moduleId, true)
+            result.remoteVersion = versions.zzb(context, moduleId, true)
         }
         val local = result.localVersion
         val remote = result.remoteVersion
@@ -322,7 +322,7 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
 
             val reasons = AdMuteReasons.reasons
             reasons.clear()
-            reasons.addAll((response.body as com.naver.gfpsdk.internal.provider.h_2).a)
+            reasons.addAll((response.body as com.naver.gfpsdk.internal.provider.AdMuteFeedbackResponse).feedbacks)
             @Suppress("UNCHECKED_CAST")
             for (fetchCallback in AdMuteReasons.callbacks as ArrayList<FetchCallback>) {
                 fetchCallback.onFetchCompleted()
