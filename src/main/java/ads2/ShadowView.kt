@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
-import app.util.dipToPx
+import app.util.ContextUtils.dipToPx
 import com.naver.gfpsdk.internal.StyleRecord
 import kotlin.math.roundToInt
 
@@ -78,7 +78,7 @@ class ShadowView(context: Context): View(context, null, 0) {
         private fun Number?.toFloatOrZero() = runCatching { this?.toFloat() }.getOrNull() ?: 0f
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
 
         // Example: opacity 255, fillAlpha 128, maxAlpha 200 gives 100. When opacity and fillAlpha

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import ads2.AdMediaInfo;
+import ads2.GfpMediaDataImpl;
 import app.adapter.AdType2;
 import app.dispatch6.MultiHandler;
 import app.replay.AdBase;
@@ -55,12 +55,12 @@ public abstract class TimedAd extends AdBase {
         this.getSource().bind(context, options, listener);
     }
 
-    public final AdMediaInfo buildInfo() {
+    public final GfpMediaDataImpl buildInfo() {
         final BaseNativeAdRenderer renderer = this.source;
         BaseAdRenderer active = renderer.getActiveRenderer();
         int rendererType = active == null ? 0 : active.getType();
 
-        return new AdMediaInfo(
+        return new GfpMediaDataImpl(
                 // Falls back to type 4 when no renderer type is available
                 rendererType == 0 ? 4 : rendererType,
                 renderer.getActiveRenderer() == null ? -1F : renderer.getActiveRenderer().getAspectRatio(),

@@ -1,7 +1,7 @@
 package app.adapter
 
 import ad.view.AdOptions
-import ad.view.MediaData
+import ad.view.GfpMediaData as MediaData
 import ad.view.SizedDrawable
 import com.naver.gfpsdk.GfpNativeSimpleAdView
 

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.provider
 import ad.render.NativeNormalAd
 import ad.view.AdErrorType
 import ad.view.LoadResultType
-import ad.view.MediaData
+import ad.view.GfpMediaData as MediaData
 import ad.view.SizedDrawable
 import ad.view.VideoAdOptions
 import app.adapter.NativeAdTracker

@@ -9,7 +9,7 @@ import ad.render.ImageAd
 import ad.view.AdErrorType
 import ad.view.AdOptions
 import ad.view.LoadResultType
-import ad.view.MediaData
+import ad.view.GfpMediaData as MediaData
 import ad.view.SizedDrawable
 import com.naver.gfpsdk.GfpError
 
