@@ -6,12 +6,12 @@ import com.naver.gfpsdk.GfpError
 
 /** What a banner adapter tells the mediation (BannerAdAdapter's calls). */
 interface AdapterListener {
-    fun onAdLoaded(adView: View, size: AdSize2)
+    fun onAdLoaded(adView: View, size: AdSize2?)
     fun onAdClicked()
     fun onAdImpression()
     fun onAdMuted()
     fun onAdMetaChanged(meta: Map<String, String>)
-    fun onAdSizeChanged(size: AdSize2)
+    fun onAdSizeChanged(size: AdSize2?)
     fun onLoadError(error: GfpError)
     fun onStartError(error: GfpError)
 }

@@ -38,7 +38,7 @@ abstract class BannerAdAdapter(
     var layoutType: BannerSizeType? = null
     var hostParam: SerializableMapHolder? = null
 
-    abstract fun getAdSize(): AdSize2
+    abstract fun getAdSize(): AdSize2?
     abstract fun getAdView(): View?
     abstract fun adViewableImpression(): Boolean
     abstract fun adRenderedImpression(): Boolean

@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -30,7 +31,7 @@ abstract class RewardedAdAdapterBase(
     config: AdRequestConfig2,
     ad: b_2,
     eventReporter: EventReporter,
-    extraParameters: Bundle?,
+    extraParameters: Bundle,
 ) : AdAdapter(context, config, ad, eventReporter, extraParameters) {
     companion object {
         const val LOG_TAG = "GfpRewardedAdAdapter"
@@ -53,6 +54,12 @@ abstract class RewardedAdAdapterBase(
      * Returning INVALID_EXPIRE_TIME (-1) means adLoaded() starts no expiry timer.
      */
     abstract fun getExpirationDelay(): Long
+
+    abstract fun isAdInvalidated(): Boolean
+
+    abstract fun isLoaded(): Boolean
+
+    abstract fun showAd(activity: Activity?): Boolean
 
     /**
      * Only adExpired() sets this flag. Nothing here resets it.

@@ -46,6 +46,10 @@ object Preconditions {
         if (!expression) throw IllegalArgumentException(message)
     }
 
+    /** The same check, with the message first as some callers write it. */
+    @JvmStatic
+    fun checkArgument(message: String, expression: Boolean) = checkArgument(expression, message)
+
     @JvmStatic
     fun checkGreaterThanZero(value: Int, message: String): Int {
         checkArgument(value > 0, message)

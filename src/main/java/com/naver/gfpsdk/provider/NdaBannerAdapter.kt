@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.provider
 
-import adapter.AdapterSpec
+import app.adapter.AdapterProvider as AdapterSpec
 import app.adapter.BannerAdAdapter
 import android.content.Context
 import android.os.Bundle
@@ -33,7 +33,7 @@ import hosts.Hosts as ApiBaseUrls
 import app.tasks.Preconditions
 
 @AdapterSpec(
-    creativeType = AdFormat.BANNER,
+    creativeType = [AdFormat.BANNER],
     renderType = [AdNetwork.NDA_BANNER, AdNetwork.NDA_BANNER_JS, AdNetwork.NDA_BANNER_JS_TAG]
 )
 /**
@@ -132,7 +132,7 @@ class NdaBannerAdapter(
     }
 
     override fun adRenderedImpression(): Boolean {
-        a_2.m(BannerAdAdapter.LOG_TAG, "adRenderedImpression")
+        a_2.m(BannerAdAdapter.TAG2, "adRenderedImpression")
         // Once destroyed, nothing is reported and false is returned.
         val isImpressionOccurred = if (isNotDestroyed()) {
             saveStateLog("OCCURRED_RENDERED_IMPRESSION")
@@ -159,7 +159,7 @@ class NdaBannerAdapter(
     }
 
     override fun adViewableImpression(): Boolean {
-        a_2.m(BannerAdAdapter.LOG_TAG, "adViewableImpression")
+        a_2.m(BannerAdAdapter.TAG2, "adViewableImpression")
         val isImpressionOccurred = if (isNotDestroyed()) {
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION")
             eventReporter.reportEvent(

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.provider
 
-import adapter.AdapterSpec
+import app.adapter.AdapterProvider as AdapterSpec
 import app.adapter.NativeAdAdapter
 import android.content.Context
 import android.os.Bundle
@@ -28,7 +28,7 @@ import ad.render.AdEventListener as RenderListener
 import tasks.DeferredFactory
 import app.tasks.Preconditions
 
-@AdapterSpec(creativeType = AdFormat.NATIVE, renderType = [AdNetwork.NDA_NATIVE_NORMAL])
+@AdapterSpec(creativeType = [AdFormat.NATIVE], renderType = [AdNetwork.NDA_NATIVE_NORMAL])
 class NdaNativeNormalAdapter(
     context: Context,
     adParam: AdRequestConfig,

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.provider
 
 import android.content.Context
 import android.os.Bundle
-import app.adapter.AdapterInfo
+import app.adapter.AdapterProvider as AdapterInfo
 import app.adapter.NativeSimpleAdAdapter
 import app.dispatch2.BackgroundTask
 import app.tasks.Preconditions
@@ -28,7 +28,7 @@ import enums.EnumValues
 import exceptions.unwrapCause
 import io.sentry.config.a_2
 
-@AdapterInfo(creativeType = AdFormat.NATIVE, renderType = AdNetwork.NDA_NATIVE_SIMPLE)
+@AdapterInfo(creativeType = [AdFormat.NATIVE], renderType = [AdNetwork.NDA_NATIVE_SIMPLE])
 internal class NdaNativeSimpleAdapter(
     context: Context,
     adParam: AdRequestConfig,

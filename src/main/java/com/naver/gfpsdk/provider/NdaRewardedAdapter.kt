@@ -13,18 +13,18 @@ import com.naver.gfpsdk.internal.provider.FullScreenOptions
 import com.naver.gfpsdk.internal.provider.fullscreen.FullScreenActivity
 import io.sentry.config.a_2
 import java.lang.ref.WeakReference
-import adapter.AdProviderConfig
+import app.adapter.AdapterProvider as AdProviderConfig
 import app.adapter.RewardedAdAdapterBase
 import ad.view.AdErrorType
 import ad.view.AdRequestConfig2
 import ad.view.LoadResultType
 import ad.view.RewardItem
 import ads2.AdLoadListener
-import core.CreativeType
+import ads2.AdFormat as CreativeType
 import ads2.EventReporter
 import ads2.InternalGfpSdk
-import core.ProductType
-import core.RenderType
+import ads2.AdType2 as ProductType
+import ads2.AdNetwork as RenderType
 import ads2.ResourceRequest
 import ads2.ResourceResponse
 import ad.render.FullScreenAdBroadcastReceiver
@@ -32,9 +32,9 @@ import fullscreen.FullScreenAdListener
 import loader.ResourceLoader
 
 @AdProviderConfig(
-    creativeType = CreativeType.VIDEO,
+    creativeType = [CreativeType.VIDEO],
     productType = ProductType.REWARDED,
-    renderType = RenderType.NDA_VIDEO
+    renderType = [RenderType.NDA_VIDEO]
 )
 class NdaRewardedAdapter(
     context: Context,
@@ -58,7 +58,7 @@ class NdaRewardedAdapter(
         return if (adInfo.expireTime > 0) adInfo.expireTime else INVALID_EXPIRE_TIME
     }
 
-    override fun getExpirationDelay(): Long? {
+    override fun getExpirationDelay(): Long {
         return getExpirationDelayValue()
     }
 
