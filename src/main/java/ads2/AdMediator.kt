@@ -15,6 +15,7 @@ import app.ads.support2.ResponseParser
 import app.bridge.TaggedWrapper
 import app.events.DatabaseRefHolder
 import app.listener.MediationListener
+import ads2.AdFailedEvent as ErrorAdCallEvent
 import app.signals.SignalRequest
 import app.tasks.Preconditions
 import app.util.HandlerScheduler
