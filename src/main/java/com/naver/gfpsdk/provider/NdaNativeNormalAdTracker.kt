@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.provider
 
-import adapter.NativeAdTracker
+import app.adapter.NativeAdTracker
 import android.view.View
 import app.util.ClickHandler
 import ad.view.ApiAdContainer
