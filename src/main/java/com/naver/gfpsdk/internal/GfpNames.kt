@@ -10,3 +10,4 @@ typealias j0_2 = Head
 typealias p0_2 = InitializationResponse
 typealias a_2 = ActiveViewImpressionType
 typealias s_2 = EventReporterQueries
+typealias l_2 = AutoPlayConfig

@@ -194,7 +194,7 @@ class NdaRewardedAdapter(
     internal val videoRequest: VideoAdsRequest
         get() =
             VideoAdsRequest(
-                VastRequestSource.XmlSource(adInfo.adMarkup),
+                VastRequestSource.XmlSource(adInfo.adm),
                 true,
                 InternalGfpSdk.getSdkProperties2().adIdentifierEnabled,
                 1,
