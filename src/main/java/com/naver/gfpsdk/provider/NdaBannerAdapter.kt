@@ -122,7 +122,7 @@ class NdaBannerAdapter(
             wrapper.listener = this
             wrapper.callback = this
 
-            wrapper.getApi().load(context, MarkupAdRenderingOptions(
+            wrapper.getContent().load(context, MarkupAdRenderingOptions(
                 clickHandler,
                 "JS_TAG".equals(ad.renderType, ignoreCase = true),
                 layoutType,
@@ -148,7 +148,7 @@ class NdaBannerAdapter(
         if (isImpressionOccurred) {
             // The WebView is told of the impression only after it was reported; if any link in
             // this chain is null, the notice is skipped.
-            htmlAdWrapper?.adRenderer?.adContainer?.jsBridge?.webViewController?.let { webViewController ->
+            htmlAdWrapper?.content?.webController?.jsBridge?.webViewController?.let { webViewController ->
                 webViewController.runCommand({ "notifyRenderedImpression()" }) {
                     webViewController.dispatchRenderedImpression()
                 }
@@ -173,7 +173,7 @@ class NdaBannerAdapter(
             false
         }
         if (isImpressionOccurred) {
-            htmlAdWrapper?.adRenderer?.adContainer?.let { apiAdContainer ->
+            htmlAdWrapper?.content?.webController?.let { apiAdContainer ->
                 apiAdContainer.jsBridge?.webViewController?.let { webViewController ->
                     webViewController.runCommand({ "notifyViewableImpression()" }) {
                         webViewController.dispatchViewableImpression()
@@ -236,7 +236,7 @@ class NdaBannerAdapter(
      * Null before preRequestAd builds the wrapper and after destroy.
      */
     override fun getAdView(): View? {
-        return this.htmlAdWrapper?.adRenderer?.adContainer?.container
+        return this.htmlAdWrapper?.content?.webController?.container
     }
 
     /**
@@ -244,7 +244,7 @@ class NdaBannerAdapter(
      * no container.
      */
     override fun getAdSize(): AdSize? {
-        return this.htmlAdWrapper?.adRenderer?.adContainer?.let { apiAdContainer ->
+        return this.htmlAdWrapper?.content?.webController?.let { apiAdContainer ->
             val viewSize = apiAdContainer.viewSize
             AdSize().apply {
                 width = viewSize.width
@@ -261,7 +261,7 @@ class NdaBannerAdapter(
         super.destroy()
         htmlAdWrapper?.listener = null
         htmlAdWrapper?.callback = null
-        htmlAdWrapper?.getApi()?.destroy()
+        htmlAdWrapper?.getContent()?.destroy()
         htmlAdWrapper = null
     }
 

@@ -46,9 +46,9 @@ internal class NdaNativeSimpleAdapter(
     override fun destroy() {
         super.destroy()
         nativeSimpleApi?.let {
-            it.clickListener = null
+            it.callback = null
             it.listener = null
-            it.obtainSource().release()
+            it.getSource().release()
         }
         nativeSimpleApi = null
     }
@@ -97,7 +97,7 @@ internal class NdaNativeSimpleAdapter(
             val result = deferred.result
             Preconditions.requireNotNull(result)
             nativeSimpleApi = result
-            result.clickListener = this
+            result.callback = this
             result.listener = this
             nativeSimpleAdapterListener = result.detail
             NdaNativeSimpleApi.prepare(nativeSimpleAdOptions, result, clickHandler, this)
