@@ -80,6 +80,7 @@ abstract class NativeSimpleAdAdapter(
     override fun onPrepared(nativeSimpleAd: NativeSimpleAd) = adLoaded(nativeSimpleAd)
     override fun onTrackViewSuccess(view: View) = trackViewSuccess(view)
     override fun onUntrackView() = untrackView()
+    open fun onStartTrackingView() = startTrackingView()
     /**
      * A track-view failure is routed through the general adError path.
      */

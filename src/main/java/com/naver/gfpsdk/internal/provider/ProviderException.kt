@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal.provider
 
-import ads2.AdType2
+import app.adapter.AdType as AdType2
 
 /**
  * Wraps an optional cause together with an optional AdType2 detail; either may be null.
