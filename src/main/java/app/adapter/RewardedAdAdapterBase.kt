@@ -1,10 +1,11 @@
 package app.adapter
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.logging.Diagnostics
+import io.sentry.config.a_2 as Diagnostics
 import app.platform.StubHandler
 import app.tasks.Preconditions
 import app.util.HandlerScheduler
@@ -30,7 +31,7 @@ abstract class RewardedAdAdapterBase(
     config: AdRequestConfig2,
     ad: b_2,
     eventReporter: EventReporter,
-    extraParameters: Bundle?,
+    extraParameters: Bundle,
 ) : AdAdapter(context, config, ad, eventReporter, extraParameters) {
     companion object {
         const val LOG_TAG = "GfpRewardedAdAdapter"
@@ -54,6 +55,12 @@ abstract class RewardedAdAdapterBase(
      */
     abstract fun getExpirationDelay(): Long
 
+    abstract fun isAdInvalidated(): Boolean
+
+    abstract fun isLoaded(): Boolean
+
+    abstract fun showAd(activity: Activity?): Boolean
+
     /**
      * Only adExpired() sets this flag. Nothing here resets it.
      */
@@ -68,7 +75,7 @@ abstract class RewardedAdAdapterBase(
      * assigned before the later checks, so it stays set even when one of them throws.
      */
     override fun preRequestAd() {
-        val info = ad.d
+        val info = ad.adInfo
         Preconditions.checkNotNull(info, "AdInfo is null.")
         adInfo = info
 
@@ -148,7 +155,7 @@ abstract class RewardedAdAdapterBase(
                     null,
                     null,
                     LoadResultType.NORMAL,
-                    ackImpressionTimeMillis,
+                    getAckImpressionTimeMillis(),
                     extraParameters.getLong("adcall_response_time"),
                     null,
                     null,
@@ -217,7 +224,7 @@ abstract class RewardedAdAdapterBase(
 
             eventReporter.reportEvent(
                 TrackingEvent.COMPLETED,
-                s_2(getCreativeType(), null, null, null, null, null, null, null).b(),
+                s_2(getCreativeType(), null, null, null, null, null, null, null).toQueryMap(),
             )
 
             getAdapterListener()
@@ -249,7 +256,7 @@ abstract class RewardedAdAdapterBase(
             // The skipped time goes in the last report field. Other events leave that field null.
             eventReporter.reportEvent(
                 TrackingEvent.CLOSED,
-                s_2(getCreativeType(), null, null, null, null, null, null, videoSkippedTimeMillis).b(),
+                s_2(getCreativeType(), null, null, null, null, null, null, videoSkippedTimeMillis).toQueryMap(),
             )
 
             getAdapterListener()
@@ -287,7 +294,7 @@ abstract class RewardedAdAdapterBase(
 
     //region Ad format
     open fun getCreativeType(): AdFormat? =
-        ad.f.let { creativeType ->
+        ad.creativeType.let { creativeType ->
             AdFormat.values().firstOrNull { it.value.equals(creativeType, ignoreCase = true) }
         }
     //endregion

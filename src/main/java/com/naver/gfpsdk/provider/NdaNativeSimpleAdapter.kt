@@ -2,7 +2,7 @@ package com.naver.gfpsdk.provider
 
 import android.content.Context
 import android.os.Bundle
-import app.adapter.AdapterInfo
+import app.adapter.AdapterProvider as AdapterInfo
 import app.adapter.NativeSimpleAdAdapter
 import app.dispatch2.BackgroundTask
 import app.tasks.Preconditions
@@ -28,7 +28,7 @@ import enums.EnumValues
 import exceptions.unwrapCause
 import io.sentry.config.a_2
 
-@AdapterInfo(creativeType = AdFormat.NATIVE, renderType = AdNetwork.NDA_NATIVE_SIMPLE)
+@AdapterInfo(creativeType = [AdFormat.NATIVE], renderType = [AdNetwork.NDA_NATIVE_SIMPLE])
 internal class NdaNativeSimpleAdapter(
     context: Context,
     adParam: AdRequestConfig,
@@ -46,9 +46,9 @@ internal class NdaNativeSimpleAdapter(
     override fun destroy() {
         super.destroy()
         nativeSimpleApi?.let {
-            it.clickListener = null
+            it.callback = null
             it.listener = null
-            it.obtainSource().release()
+            it.getSource().release()
         }
         nativeSimpleApi = null
     }
@@ -60,13 +60,13 @@ internal class NdaNativeSimpleAdapter(
     override fun doRequestAd() {
         FetchQueue.whenFetched(object : FetchListener {
             override fun onFetchCompleted() {
-                if (isNotDestroyed) {
+                if (isNotDestroyed()) {
                     loadAd()
                 }
             }
 
             override fun onFetchFailed(message: String) {
-                if (isNotDestroyed) {
+                if (isNotDestroyed()) {
                     a_2.P(LOG_TAG, message + "Failed to fetch ad mute feedback: ")
                     adError(GfpError(AdErrorType.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", message, LoadResultType.ERROR))
                 }
@@ -97,7 +97,7 @@ internal class NdaNativeSimpleAdapter(
             val result = deferred.result
             Preconditions.requireNotNull(result)
             nativeSimpleApi = result
-            result.clickListener = this
+            result.callback = this
             result.listener = this
             nativeSimpleAdapterListener = result.detail
             NdaNativeSimpleApi.prepare(nativeSimpleAdOptions, result, clickHandler, this)
