@@ -1,5 +1,8 @@
 package ads2
 
+import com.naver.ads.video.VideoAdsRequest as VideoAdsResourceRequest
+import image.ImageRequest as ImageResourceRequest
+
 data class ResourceRequest(
     val imageRequests: List<ImageResourceRequest> = emptyList(),
     val videoAdsRequests: List<VideoAdsResourceRequest> = emptyList(),

@@ -1,9 +1,12 @@
 package ads2
 
+import ad.view.AdImage
+import com.naver.ads.video.vast.ResolvedVast
+
 /**
  * Each result is keyed by its request, so a lookup needs a request equal to the stored key.
  */
 data class ResourceResponse(
-    val images: Map<ImageResourceRequest, BitmapLoader>,
-    val vasts: Map<VideoAdsResourceRequest, VastLoader>,
+    val images: Map<String, AdImage>,
+    val vasts: Map<String, ResolvedVast>,
 )

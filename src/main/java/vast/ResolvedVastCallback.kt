@@ -1,14 +1,14 @@
 package vast
 
-import batch.VastBatchRequest
+import loader.ResourceLoader as VastBatchRequest
 import callback.CallbackHolder
 import com.naver.ads.video.VideoAdLoadError
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.vast.ResolvedVast
 import deferred.FailureListener
 import deferred.SuccessListener
-import sdk.AuthenticatedRequest
-import sdk.ResourceLoadListener
+import ads2.ResourceRequest as AuthenticatedRequest
+import ads2.AdLoadListener as ResourceLoadListener
 import ads2.ResourceResponse
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -24,7 +24,7 @@ class ResolvedVastCallback(val listener: CallbackHolder) : SuccessListener<Resol
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(item: ResolvedVast) {
-        val content = (listener.second as VideoAdsRequest).j
+        val content = (listener.second as VideoAdsRequest).extra
         val wrapper = listener.first as VastBatchRequest
         val tag = content?.getString("tag")
 
@@ -35,8 +35,8 @@ class ResolvedVastCallback(val listener: CallbackHolder) : SuccessListener<Resol
             // 모든 요청이 끝나면 결과 전달
             if ((wrapper.pendingCount as AtomicInteger).decrementAndGet() == 0) {
                 val s = ResourceResponse(
-                    wrapper.primaryResults as Map<String, ResolvedVast>,
-                    wrapper.secondaryResults as Map<String, Any>,
+                    wrapper.images,
+                    wrapper.vasts,
                 )
                 (wrapper.listener as ResourceLoadListener).onLoaded(wrapper.request as AuthenticatedRequest, s)
             }

@@ -11,7 +11,7 @@ import app.tasks.Preconditions as ArgumentChecks
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.ads.video.VideoAdLoadError
-import batch.VastBatchRequest as ErrorCallback
+import loader.ResourceLoader as ErrorCallback
 import java.io.ByteArrayInputStream
 import org.xmlpull.v1.XmlPullParserFactory
 import callback.CallbackHolder as AppInfo2

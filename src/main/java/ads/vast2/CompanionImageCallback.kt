@@ -11,10 +11,10 @@ import app.dispatch2.Timeout
 import ads.companion.CompanionErrorEvent
 import ads.companion.CompanionRenderRequest
 import com.naver.ads.video.vast.ResolvedCompanion
-import common.ResourceLoader
+import loader.ResourceLoader
 import image.ImageRequest
 import image.ImageRequestListener
-import resource.ResourceListener
+import ads2.AdLoadListener as ResourceListener
 import ads2.ResourceRequest
 import ads2.ResourceResponse
 import java.util.concurrent.atomic.AtomicInteger
@@ -83,8 +83,8 @@ class CompanionImageCallback(
             // The last pending image completes the whole resource request.
             if ((loader.pendingCount as AtomicInteger).decrementAndGet() == 0) {
                 val result = ResourceResponse(
-                    loader.images as Map<*, *>,
-                    loader.vasts as Map<*, *>
+                    loader.images,
+                    loader.vasts
                 )
                 (loader.listener as ResourceListener).onLoaded(
                     loader.request as ResourceRequest,

@@ -3,6 +3,15 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import app.caller.RequestCaller;
+import app.http2.AsyncHttpResponse;
+import app.http2.BufferedHttpResponse;
+import app.http2.HttpRequest;
+import app.http2.HttpResponse;
+import concurrency.TaskExecutors;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** The Payco sign-in's network statics: the connection check and the "network dialog shown" flag. */
 public final class F1_2 {
@@ -15,6 +24,23 @@ public final class F1_2 {
     /** Fails with IllegalArgumentException (the template filled with the value) when the check is false. */
     public static void j(String template, boolean expression, long value) {
         com.google.common.base.Preconditions.checkArgument(expression, template, value);
+    }
+
+    /**
+     * Runs an SDK request and reads its whole answer, failing when it takes longer than
+     * timeoutMillis (no limit when it is not positive).
+     */
+    public static HttpResponse s(HttpRequest request, long timeoutMillis) throws Exception {
+        FutureTask<HttpResponse> call = new FutureTask<>(
+                () -> new BufferedHttpResponse((AsyncHttpResponse) RequestCaller.create(request).execute()));
+        TaskExecutors.backgroundExecutor.execute(call);
+        try {
+            return timeoutMillis > 0 ? call.get(timeoutMillis, TimeUnit.MILLISECONDS) : call.get();
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+        } finally {
+            call.cancel(true);
+        }
     }
 
     /** Whether the device has a connected network. */
