@@ -8,7 +8,7 @@ import com.naver.gfpsdk.GfpError
 import ad.view.AdErrorType
 import ad.view.LoadResultType
 import common.SafeRunnable
-import logging.Diagnostics
+import io.sentry.config.a_2 as Diagnostics
 import java.util.Locale
 
 /** Reacts to a media load, adapter load or expiration timeout of [target], selected by [kind]. */
@@ -57,7 +57,7 @@ class TimeoutRunnable(val target: Any, val kind: Int) : SafeRunnable {
                 Diagnostics.log(
                     RewardedAdAdapterBase.LOG_TAG,
                     instance.javaClass.simpleName + " expired since it was not shown within " +
-                        instance.expirationDelay + " seconds of it being loaded.",
+                        instance.getExpirationDelay() + " seconds of it being loaded.",
                 )
                 instance.expired.set(true)
             }

@@ -29,6 +29,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.naver.ads.video.vast.ResolvedCompanion
+import com.naver.ads.internal.video.RenderingMode
 import com.naver.gfpsdk.internal.provider.fullscreen.RewardVideoCloseButton
 import vast.CompanionAdSlot
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,7 +50,7 @@ class OutStreamCompanionView(
     private var currentPosition = 0L
     private var duration = 0L
 
-    private var lastState: PlayerState? = null
+    private var previousState: PlayerState? = null
 
     private val closeButton: RewardVideoCloseButton?
 
@@ -72,7 +73,7 @@ class OutStreamCompanionView(
     }
 
     // region Adapting for reward video companion
-    override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+    override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         // Every added child would otherwise sit above the close button, so the button is raised
         // again after each add.
         super.addView(child, index, params)
@@ -101,7 +102,7 @@ class OutStreamCompanionView(
         }
         // Runs at most once: on a change from playing to none with a known duration, or once the
         // view is already visible.
-        if (!started && ((lastState == PlayerState.STATE_PLAYING && playerState == PlayerState.STATE_NONE && duration > 0L) || visibility == View.VISIBLE)) {
+        if (!started && ((previousState == PlayerState.STATE_PLAYING && playerState == PlayerState.STATE_NONE && duration > 0L) || visibility == View.VISIBLE)) {
             started = true
 
             // reward video options
@@ -119,7 +120,7 @@ class OutStreamCompanionView(
 
                     // The count text is made fully transparent and given the reward text's width,
                     // so only the reward text and icon remain visible.
-                    countTextAlpha = 0.0f
+                    countAlpha = 0.0f
                     val transparentTextColor = RewardVideoCloseButton.withAlpha(0.0f, buttonTextColor)
                     countTextButton.setTextColor(transparentTextColor)
                     setIconVisibility(true, 1L)
@@ -141,11 +142,11 @@ class OutStreamCompanionView(
             pendingUiElement?.run { uiElementViewManager.add(this) }
             pendingUiElement = null
         }
-        lastState = playerState
+        previousState = playerState
     }
     // endregion
 
-    override fun isInline(): Boolean {
+    override val isInline: Boolean get() {
         // True only when a child view exists and showEndCard has marked the companion as an end
         // card.
         return childView != null && endCard
@@ -239,13 +240,13 @@ class OutStreamCompanionView(
         // companion mode other than 3. That mode, and mode 2 on other slots, become typed element
         // 13.
         if (slot.renderingType == 2) {
-            if (companion.renderingMode != 3) {
+            if (companion.renderingMode != RenderingMode.CONCURRENT) {
                 setOnClickListener { notifyCompanionClick(companion) }
                 endCard = true
             } else {
                 uiElementType = 13
             }
-        } else if (companion.renderingMode == 2) {
+        } else if (companion.renderingMode == RenderingMode.END_CARD) {
             uiElementType = 13
         }
 
@@ -306,7 +307,7 @@ class OutStreamCompanionView(
         closeButton?.let { addView(it) }
     }
 
-    override fun removeView(view: View) {
+    override fun removeView(view: View?) {
         // Removing the close button is ignored so it stays in place.
         if (closeButton != view) {
             super.removeView(view)

@@ -17,7 +17,7 @@ import ads.companion.LoadFailedEvent as AdErrorEvent
 abstract class CompanionAdView(
     context: Context,
     private val displayContainer: CompanionAdSlot?,
-    private val companionCreatives: List<ResolvedCompanion>,
+    protected val companionCreatives: List<ResolvedCompanion>,
 ) : BaseAdFrameLayout(context) {
     var videoAdsRequest: VideoAdsRequest? = null
         private set
