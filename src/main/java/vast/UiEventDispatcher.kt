@@ -21,6 +21,11 @@ class UiEventDispatcher(
         currentView?.uiElementViewManager.let { handler -> handler?.onEvent(event) ?: fallbackHandler(event) }
     }
 
+    /** Raises an event of the views (a companion shown, clicked, closed or failed). */
+    fun dispatch(event: UiElementEvent) {
+        onEvent(event)
+    }
+
     companion object Companion {
         /**
          * UI 엘리먼트 처리를 위한 재귀적 뷰 순회

@@ -7,11 +7,11 @@ import ad.webview.HtmlAdContainer
 import ad.webview.RenderingOptions
 import ads.click.RichMediaClickHandler
 import ads.companion.CompanionAdView
-import ads.companion.CompanionElement
-import ads.companion.CompanionEventListener
+import ads.companion.CompanionData as CompanionElement
+import ads.companion.AdEventListener as CompanionEventListener
 import ads.companion.CompanionRenderResult
 import ads.companion.CompanionScoreComparator
-import ads.companion.TypedCompanionElement
+import ads.companion.LoadFailedEvent as TypedCompanionElement
 import ads.image.AdImageRequest
 import ads.media.CompanionContent
 import ads.media.Image
@@ -139,7 +139,7 @@ class OutStreamCompanionView(
 
             // The queued result from showEndCard is added only after start, then cleared so it is
             // added once.
-            pendingUiElement?.run { uiElementViewManager.add(this) }
+            pendingUiElement?.run { uiElementViewManager.dispatch(this) }
             pendingUiElement = null
         }
         previousState = playerState
@@ -158,7 +158,7 @@ class OutStreamCompanionView(
         adsRenderingOptions: AdRenderingOptions
     ) {
         adWebViewOptions = adsRenderingOptions.clickHandler
-        val source = Uri.parse(resource.url)
+        val source = Uri.parse(resource.value)
         // The ImageView is created and attached only inside the load callback, so nothing is
         // attached unless the image arrives.
         AdImageLoader.load(AdImageRequest(source, 0.0, null, null, 30)) { drawable: Drawable ->
@@ -193,7 +193,7 @@ class OutStreamCompanionView(
         // Load results for this companion are reported through CompanionImageCallback.
         companionWebView.adListener = CompanionImageCallback(this, resolvedCompanion)
 
-        companionWebView.loadHtml(resource.markup())
+        companionWebView.loadHtml(resource.value)
         val containerView = companionWebView.container
         containerView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
         attachChildView(containerView, resolvedCompanion)
@@ -222,8 +222,10 @@ class OutStreamCompanionView(
      */
     private val endCardAttached = AtomicBoolean(false)
 
-    override fun setEventListener(listener: CompanionEventListener?) {
-        super.setEventListener(listener)
+    override var eventListener: CompanionEventListener?
+        get() = super.eventListener
+        set(listener) {
+        super.eventListener = listener
         // A companion given at construction is shown as soon as a listener is set; otherwise
         // onMeasure chooses one.
         companion?.run { showEndCard(this) }
@@ -252,10 +254,10 @@ class OutStreamCompanionView(
 
         if (uiElementType != 0) {
             val companionReady = TypedCompanionElement(companion, uiElementType)
-            uiElementViewManager.add(companionReady)
+            uiElementViewManager.dispatch(companionReady)
         } else {
             val companionReady = CompanionElement(companion)
-            uiElementViewManager.add(companionReady)
+            uiElementViewManager.dispatch(companionReady)
             // Also queued so onStateChanged adds it once playback starts.
             pendingUiElement = CompanionRenderResult(companion)
         }

@@ -98,6 +98,16 @@ abstract class CompanionAdView(
     var childView: View? = null
         private set
 
+    /** The close button was clicked: the companion closes. */
+    fun notifyClick() {
+        uiElementViewManager.dispatch(CloseEvent())
+    }
+
+    /** The companion itself was clicked. */
+    fun notifyCompanionClick(companion: ResolvedCompanion) {
+        uiElementViewManager.dispatch(CompanionRenderRequest(companion))
+    }
+
     /**
      * Requires a non-null displayContainer. Without one, the last line throws after the listener
      * and controller have already been cleared.

@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import app.dispatch2.Timeout
-import ads.companion.CompanionErrorEvent
+import ads.companion.LoadFailedEvent as CompanionErrorEvent
 import ads.companion.CompanionRenderRequest
 import com.naver.ads.video.vast.ResolvedCompanion
 import loader.ResourceLoader
