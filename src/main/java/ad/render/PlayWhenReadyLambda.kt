@@ -15,7 +15,7 @@ class PlayWhenReadyLambda(private val playWhenReady: Boolean): Function2<AdContr
         // restored before opening.
         if (request != null) {
             player.setMuted(adPlayback.isMuted)
-            player.seekTo(adPlayback.lastProgress.currentTimeMillis)
+            player.seekTo(adPlayback.adProgress.currentTimeMillis)
 
             player.sourceUri = Uri.parse(request.mediaUrl)
             player.openSource()
@@ -30,9 +30,9 @@ class PlayWhenReadyLambda(private val playWhenReady: Boolean): Function2<AdContr
         if (adPlayback.playerState == PlayerState.STATE_ENDED) {
             adPlayback.updateViewVisibility(true, true)
         } else if (playWhenReady) {
-            adsManager.playbackController.resume()
+            adsManager.playbackController.resumeAd()
         } else {
-            adsManager.playbackController.pause()
+            adsManager.playbackController.pauseAd()
         }
     }
 }

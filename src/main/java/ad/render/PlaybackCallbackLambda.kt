@@ -13,24 +13,24 @@ class PlaybackCallbackLambda(private val owner: OutStreamVideoRenderer, private 
         with(owner) {
             when (mode) {
                 0 -> {
-                    mediaBackground = adPlayback.getAdProgress()
+                    mediaBackground = adPlayback.adProgress
                     adPlayback.isMuted = adPlayback.player.muted
                     soundEnabled = adPlayback.isMuted
                     startMuted = false
-                    autoPlay = adPlayback.isAdEnded()
+                    autoPlay = adPlayback.isAdEnded
                 }
 
                 1 -> {
                     if (startMuted) {
-                        adsManager.playbackController.resume()
+                        adsManager.playbackController.resumeAd()
                     }
                 }
 
                 else -> {
-                    mediaBackground = adPlayback.getAdProgress()
+                    mediaBackground = adPlayback.adProgress
                     adPlayback.isMuted = adPlayback.player.muted
                     soundEnabled = adPlayback.isMuted
-                    autoPlay = adPlayback.isAdEnded()
+                    autoPlay = adPlayback.isAdEnded
                     adPlayback.pauseWithAdsManager(adsManager)
                 }
             }

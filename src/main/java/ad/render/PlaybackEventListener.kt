@@ -17,9 +17,9 @@ class PlaybackEventListener(private val owner: OutStreamVideoRenderer, private v
                     // Once adsManager is released, progress is marked not ready rather than read
                     // from the playback.
                     val progress = if (adsManager.released) {
-                        VideoProgressUpdate.VIDEO_TIME_NOT_READY
+                        VideoProgressUpdate.NOT_READY
                     } else {
-                        (adsManager.playbackController.displayContainer.adPlayback as OutStreamVideoAdPlayback).getAdProgress()
+                        (adsManager.playbackController.displayContainer.adPlayback as OutStreamVideoAdPlayback).adProgress
                     }
                     withAdPlayback { _, _ -> mediaBackground = progress }
                 }
@@ -55,7 +55,7 @@ class PlaybackEventListener(private val owner: OutStreamVideoRenderer, private v
 
                 VideoAdsEventType.EVENT_UNMUTE -> {
                     startMuted = false
-                    mediaBackground = VideoProgressUpdate.VIDEO_TIME_NOT_READY
+                    mediaBackground = VideoProgressUpdate.NOT_READY
                 }
 
                 VideoAdsEventType.EVENT_COMPLETED -> {

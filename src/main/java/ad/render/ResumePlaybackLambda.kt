@@ -12,14 +12,14 @@ class ResumePlaybackLambda(private val resumeOnReady: Boolean, private val owner
     override fun invoke(adsManager: AdController, adPlayback: OutStreamVideoAdPlayback) {
         with(owner) {
             if (resumeOnReady) {
-                startMuted = adPlayback.getPlayWhenReady()
+                startMuted = adPlayback.playWhenReady
             }
-            mediaBackground = adPlayback.getAdProgress()
+            mediaBackground = adPlayback.adProgress
             adPlayback.isMuted = adPlayback.player.muted
             soundEnabled = adPlayback.isMuted
-            autoPlay = adPlayback.isAdEnded()
+            autoPlay = adPlayback.isAdEnded
             if (startMuted) {
-                adsManager.playbackController.pause()
+                adsManager.playbackController.pauseAd()
             }
         }
     }

@@ -19,10 +19,11 @@ import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedCompanion
 import com.naver.ads.video.vast.ResolvedLinear
+import com.naver.ads.internal.video.VastResolvedIcon
 import com.naver.gfpsdk.GfpAdChoicesView
 import com.naver.gfpsdk.internal.provider.fullscreen.RewardVideoCloseButton
 import com.naver.gfpsdk.internal.provider.fullscreen.RewardVideoTimeBar
-import ads.companion.AdData
+import com.naver.ads.video.vast.SelectedAd as AdData
 import ads.companion.AdViewBase
 import ads.companion.HideListener
 import naver.ads.video.AdRenderingOptions
@@ -36,7 +37,7 @@ import kotlin.math.max
  * Overlay for a rewarded video with mute, close or reward countdown, time bar, CTA and AdChoices,
  * fading out near the end.
  */
-class RewardVideoView(context: Context) : AdViewBase(context, 0) {
+class RewardVideoView(context: Context) : AdViewBase(context) {
     /**
      * In milliseconds, compared with playback position; 0 means no separate reward point.
      */
@@ -77,7 +78,7 @@ class RewardVideoView(context: Context) : AdViewBase(context, 0) {
         isFocusable = true
     }
 
-    override fun bind(
+    override fun bindAd(
         adData: AdData,
         request: VideoAdsRequest,
         options: AdRenderingOptions,
@@ -118,9 +119,9 @@ class RewardVideoView(context: Context) : AdViewBase(context, 0) {
         // Only the first linear creative's AdChoices icon is considered
         val adChoices =
             ad.creatives.filterIsInstance<ResolvedLinear>().map { linear ->
-                linear.icons.firstOrNull { icon ->
+                linear.iconList.filterIsInstance<VastResolvedIcon>().firstOrNull { icon ->
                     icon.program == "AdChoices"
-                }?.getClickThroughUrl()
+                }?.clickThroughUrlTemplate
             }.firstOrNull()
 
         // Priority is the creative's AdChoices URL, then the privacy_from_wf extra. A first linear
