@@ -19,12 +19,17 @@ import naver.ads.video.ViewIdResources
 import ads.res.IdRes
 import ads.res.LayoutRes
 import ads.text.StringCompare
-import ads.util.Pair2
+import kotlin.Pair as Pair2
 import ads.companion.ControlClickListener
-import ads.companion.ControlIdleState
-import ads.companion.ControlPlayingState
-import ads.companion.ControlResumingState
-import ads.companion.ControlState
+import ads.companion.IdleState
+import ads.companion.PlayingState
+import ads.companion.ResumingState
+import ads.companion.PlayState
+import ads.companion.IdleState as ControlIdleState
+import ads.companion.PlayingState as ControlPlayingState
+import ads.companion.ResumingState as ControlResumingState
+import ads.companion.PlayState as ControlState
+import com.naver.ads.video.vast.SelectedAd as AdData
 import com.naver.ads.ui.CtaTextView
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.player.VideoTimeBar
@@ -56,7 +61,7 @@ internal class VideoControlView : AdViewBase, View.OnClickListener {
         playButton = findViewById(IdRes.playback_control_button)
         rewindButton = findViewById(IdRes.rewind_button)
         muteButton = findViewById(IdRes.mute_control_button)
-        val timeBar: VideoTimeBar = findViewById(IdRes.time_bar)
+        val timeBar: VideoTimeBar = findViewById(IdRes.time_bar)!!
         positionView = findViewById(IdRes.position)
 
         // The play button starts invisible and appears only through a state change or a tap.
@@ -85,7 +90,7 @@ internal class VideoControlView : AdViewBase, View.OnClickListener {
         rewindButton = findViewById(ViewIdResources.close_button)
         rewindButton.visibility = if (options.showCloseButton) VISIBLE else GONE
 
-        val timeBar: VideoTimeBar = findViewById(ViewIdResources.time_bar)
+        val timeBar: VideoTimeBar = findViewById(ViewIdResources.time_bar)!!
         timeBar.visibility = if (options.showTimeBar) VISIBLE else GONE
 
         // In mode 0 this view is a CtaTextView, and bindAd casts it back to that type.
@@ -103,7 +108,7 @@ internal class VideoControlView : AdViewBase, View.OnClickListener {
                 ad as ResolvedAd
                 // Both values are cast to Boolean, so a null or non-Boolean value throws
                 // ClassCastException here.
-                val (autoPlay, muted) = Pair2(adsRequest.b, adsRequest.c)
+                val (autoPlay, muted) = Pair2(adsRequest.adWillAutoPlay, adsRequest.adWillPlayMuted)
                 val isAutoPlay = autoPlay as Boolean
                 val isMuted = muted as Boolean
 
@@ -123,7 +128,7 @@ internal class VideoControlView : AdViewBase, View.OnClickListener {
             }
             else -> {
                 ad as ResolvedAd
-                val (autoPlay, muted) = Pair2(adsRequest.b, adsRequest.c)
+                val (autoPlay, muted) = Pair2(adsRequest.adWillAutoPlay, adsRequest.adWillPlayMuted)
                 val isAutoPlay = autoPlay as Boolean
                 val isMuted = muted as Boolean
 
@@ -213,7 +218,7 @@ internal class VideoControlView : AdViewBase, View.OnClickListener {
                 muteButton.isSelected = isMuted
                 updateMuteDescription()
 
-                TimeOffsetParser.pattern
+                TimeOffsetParser
                 val positionMillis = adProgress.currentTimeMillis
                 // A negative position clears the text instead of formatting it.
                 val positionText = if (positionMillis < 0L) {
@@ -232,7 +237,7 @@ internal class VideoControlView : AdViewBase, View.OnClickListener {
                         String.format(Locale.US, "%02d:%02d", minutes, seconds)
                     }
                 }
-                positionView.text = StringCompare.replace(positionText, ":", "\uee01", false)
+                positionView.text = positionText.replace(":", "\uee01", false)
 
                 // Fade the play button out once it has been shown for three seconds
                 when (val state = playState as ControlState) {
