@@ -16,9 +16,8 @@ import naver.ads.video.PlayerState
 import naver.ads.video.StringResources
 import naver.ads.video.VideoProgressUpdate
 import naver.ads.video.ViewIdResources
-import ads.res.IdRes
-import ads.res.LayoutRes
-import ads.text.StringCompare
+import com.quavibex.secondhandstore.R.id as IdRes
+import com.quavibex.secondhandstore.R.layout as LayoutRes
 import kotlin.Pair as Pair2
 import ads.companion.ControlClickListener
 import ads.companion.IdleState
