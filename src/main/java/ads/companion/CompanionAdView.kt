@@ -17,7 +17,7 @@ import ads.companion.LoadFailedEvent as AdErrorEvent
 abstract class CompanionAdView(
     context: Context,
     private val displayContainer: CompanionAdSlot?,
-    private val companionCreatives: List<ResolvedCompanion>,
+    protected val companionCreatives: List<ResolvedCompanion>,
 ) : BaseAdFrameLayout(context) {
     var videoAdsRequest: VideoAdsRequest? = null
         private set
@@ -97,6 +97,16 @@ abstract class CompanionAdView(
 
     var childView: View? = null
         private set
+
+    /** The close button was clicked: the companion closes. */
+    fun notifyClick() {
+        uiElementViewManager.dispatch(CloseEvent())
+    }
+
+    /** The companion itself was clicked. */
+    fun notifyCompanionClick(companion: ResolvedCompanion) {
+        uiElementViewManager.dispatch(CompanionRenderRequest(companion))
+    }
 
     /**
      * Requires a non-null displayContainer. Without one, the last line throws after the listener
