@@ -1,21 +1,21 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.lib.errortracker.BuzzErrorTracker;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Needs only a Context. The tracker comes from SelbeRenBenefitModule.provideBuzzErrorTracker.
  */
-public final class SelbeRenBenefitModule_ProvideBuzzErrorTrackerFactory implements DaggerFactory<BuzzErrorTracker> {
-  private final DaggerProvider<Context> contextProvider;
+public final class SelbeRenBenefitModule_ProvideBuzzErrorTrackerFactory implements Factory<BuzzErrorTracker> {
+  private final Provider<Context> contextProvider;
 
-  public SelbeRenBenefitModule_ProvideBuzzErrorTrackerFactory(DaggerProvider<Context> contextProvider) {
+  public SelbeRenBenefitModule_ProvideBuzzErrorTrackerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,13 +27,13 @@ public final class SelbeRenBenefitModule_ProvideBuzzErrorTrackerFactory implemen
   }
 
   public static SelbeRenBenefitModule_ProvideBuzzErrorTrackerFactory create(
-      DaggerProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SelbeRenBenefitModule_ProvideBuzzErrorTrackerFactory(contextProvider);
   }
 
   public static BuzzErrorTracker provideBuzzErrorTracker(Context context) {
     BuzzErrorTracker tracker = SelbeRenBenefitModule.INSTANCE.provideBuzzErrorTracker(context);
-    BaseAdAdapter.checkNotNull(tracker);
+    Preconditions.checkNotNull(tracker);
     return tracker;
   }
 }

@@ -1,20 +1,20 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.SelbeRenBenefitConfig;
 import com.zenvitec.selberen.benefit.presentation.navigation.SelbeRenNavigator;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Depends only on the SelbeRenBenefitConfig from configProvider.
  */
-public final class SelbeRenBenefitModule_ProvideFeedNavigatorFactory implements DaggerFactory<SelbeRenNavigator> {
-  private final DaggerProvider<SelbeRenBenefitConfig> configProvider;
+public final class SelbeRenBenefitModule_ProvideFeedNavigatorFactory implements Factory<SelbeRenNavigator> {
+  private final Provider<SelbeRenBenefitConfig> configProvider;
 
   public SelbeRenBenefitModule_ProvideFeedNavigatorFactory(
-      DaggerProvider<SelbeRenBenefitConfig> configProvider) {
+      Provider<SelbeRenBenefitConfig> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SelbeRenBenefitModule_ProvideFeedNavigatorFactory implements 
   }
 
   public static SelbeRenBenefitModule_ProvideFeedNavigatorFactory create(
-      DaggerProvider<SelbeRenBenefitConfig> configProvider) {
+      Provider<SelbeRenBenefitConfig> configProvider) {
     return new SelbeRenBenefitModule_ProvideFeedNavigatorFactory(configProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.presentation.feed.game.SdkFeedGame;
 
 /**
  * The factory has no state, so one shared instance serves all callers. Whether each get() yields a
  * new SdkFeedGame depends on the module method.
  */
-public final class SelbeRenBenefitModule_ProvidesBuzzRouletteFactory implements DaggerFactory<SdkFeedGame> {
+public final class SelbeRenBenefitModule_ProvidesBuzzRouletteFactory implements Factory<SdkFeedGame> {
 
     @Override
     public SdkFeedGame get() {
@@ -22,7 +22,7 @@ public final class SelbeRenBenefitModule_ProvidesBuzzRouletteFactory implements 
 
     public static SdkFeedGame providesBuzzRoulette() {
         SdkFeedGame sdkFeedGame = SelbeRenBenefitModule.INSTANCE.providesBuzzRoulette();
-        d_2.b(sdkFeedGame);
+        Preconditions.checkNotNullFromProvides(sdkFeedGame);
         return sdkFeedGame;
     }
 

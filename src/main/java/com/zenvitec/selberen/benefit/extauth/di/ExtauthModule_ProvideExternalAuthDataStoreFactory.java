@@ -1,22 +1,22 @@
 package com.zenvitec.selberen.benefit.extauth.di;
 
-import injection.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.io.DataStore;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the module again for a data store, so it returns a shared one only if
  * ExtauthModule shares it.
  */
-public final class ExtauthModule_ProvideExternalAuthDataStoreFactory implements DaggerFactory {
-  private final DaggerProvider contextProvider;
+public final class ExtauthModule_ProvideExternalAuthDataStoreFactory implements Factory {
+  private final Provider contextProvider;
 
-  public ExtauthModule_ProvideExternalAuthDataStoreFactory(DaggerProvider contextProvider) {
+  public ExtauthModule_ProvideExternalAuthDataStoreFactory(Provider contextProvider) {
     
     this.contextProvider = contextProvider;
   }
@@ -27,13 +27,13 @@ public final class ExtauthModule_ProvideExternalAuthDataStoreFactory implements 
     return provideExternalAuthDataStore((Context) contextProvider.get());
   }
 
-  public static ExtauthModule_ProvideExternalAuthDataStoreFactory create(DaggerProvider contextProvider) {
+  public static ExtauthModule_ProvideExternalAuthDataStoreFactory create(Provider contextProvider) {
     return new ExtauthModule_ProvideExternalAuthDataStoreFactory(contextProvider);
   }
 
   public static DataStore provideExternalAuthDataStore(Context context) {
     DataStore dataStore = ExtauthModule.INSTANCE.provideExternalAuthDataStore(context);
-    d_2.b(dataStore);
+    Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 }

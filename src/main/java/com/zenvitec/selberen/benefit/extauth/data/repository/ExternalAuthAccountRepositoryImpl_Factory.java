@@ -1,28 +1,28 @@
 package com.zenvitec.selberen.benefit.extauth.data.repository;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.extauth.data.ExternalAuthAccountDatasource;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository. The datasource is fetched per call, not held, so the
  * provider decides whether instances are shared.
  */
-public final class ExternalAuthAccountRepositoryImpl_Factory implements DaggerFactory<ExternalAuthAccountRepositoryImpl> {
-    private final DaggerProvider<ExternalAuthAccountDatasource> datasourceProvider;
+public final class ExternalAuthAccountRepositoryImpl_Factory implements Factory<ExternalAuthAccountRepositoryImpl> {
+    private final Provider<ExternalAuthAccountDatasource> datasourceProvider;
 
     @Override
     public ExternalAuthAccountRepositoryImpl get() {
         return newInstance(this.datasourceProvider.get());
     }
 
-    public ExternalAuthAccountRepositoryImpl_Factory(DaggerProvider<ExternalAuthAccountDatasource> daggerProvider) {
+    public ExternalAuthAccountRepositoryImpl_Factory(Provider<ExternalAuthAccountDatasource> daggerProvider) {
         this.datasourceProvider = daggerProvider;
     }
 
-    public static ExternalAuthAccountRepositoryImpl_Factory create(DaggerProvider<ExternalAuthAccountDatasource> daggerProvider) {
+    public static ExternalAuthAccountRepositoryImpl_Factory create(Provider<ExternalAuthAccountDatasource> daggerProvider) {
         return new ExternalAuthAccountRepositoryImpl_Factory(daggerProvider);
     }
 

@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.externalprofile.data.repository;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.externalprofile.data.source.ExternalProfileDataSource;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps no instance between calls. Each get() asks the stored provider for a datasource and wraps
  * it in a new repository.
  */
-public final class ExternalProfileRepositoryImpl_Factory implements b_2<ExternalProfileRepositoryImpl> {
-  private final a_2<ExternalProfileDataSource> provider;
+public final class ExternalProfileRepositoryImpl_Factory implements Factory<ExternalProfileRepositoryImpl> {
+  private final Provider<ExternalProfileDataSource> provider;
 
-  public ExternalProfileRepositoryImpl_Factory(a_2<ExternalProfileDataSource> provider) {
+  public ExternalProfileRepositoryImpl_Factory(Provider<ExternalProfileDataSource> provider) {
     this.provider = provider;
   }
 
@@ -23,7 +23,7 @@ public final class ExternalProfileRepositoryImpl_Factory implements b_2<External
   }
 
   public static ExternalProfileRepositoryImpl_Factory create(
-      a_2<ExternalProfileDataSource> provider) {
+      Provider<ExternalProfileDataSource> provider) {
     return new ExternalProfileRepositoryImpl_Factory(provider);
   }
 

@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.externalprofile.domain.usecase;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.externalprofile.domain.repository.ExternalProfileRepository;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the repository from the provider and builds a new GetExternalProfileUseCase.
  * Nothing is cached here.
  */
-public final class GetExternalProfileUseCase_Factory implements b_2<GetExternalProfileUseCase> {
-  private final a_2<ExternalProfileRepository> provider;
+public final class GetExternalProfileUseCase_Factory implements Factory<GetExternalProfileUseCase> {
+  private final Provider<ExternalProfileRepository> provider;
 
-  public GetExternalProfileUseCase_Factory(a_2<ExternalProfileRepository> provider) {
+  public GetExternalProfileUseCase_Factory(Provider<ExternalProfileRepository> provider) {
     this.provider = provider;
   }
 
@@ -23,7 +23,7 @@ public final class GetExternalProfileUseCase_Factory implements b_2<GetExternalP
   }
 
   public static GetExternalProfileUseCase_Factory create(
-      a_2<ExternalProfileRepository> provider) {
+      Provider<ExternalProfileRepository> provider) {
     return new GetExternalProfileUseCase_Factory(provider);
   }
 

@@ -1,22 +1,22 @@
 package com.zenvitec.selberen.benefit.presentation.feed.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.base.internal.luckybox.presentation.LuckyBoxService;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Wraps FeedModule.Companion.provideLuckyBoxService for callers holding a FeedConfig provider. The
  * component calls the static method directly instead.
  */
-public final class FeedModule_Companion_ProvideLuckyBoxServiceFactory implements DaggerFactory<LuckyBoxService> {
-  private final DaggerProvider<FeedConfig> feedConfigProvider;
+public final class FeedModule_Companion_ProvideLuckyBoxServiceFactory implements Factory<LuckyBoxService> {
+  private final Provider<FeedConfig> feedConfigProvider;
 
   public FeedModule_Companion_ProvideLuckyBoxServiceFactory(
-      DaggerProvider<FeedConfig> feedConfigProvider) {
+      Provider<FeedConfig> feedConfigProvider) {
     this.feedConfigProvider = feedConfigProvider;
   }
 
@@ -27,13 +27,13 @@ public final class FeedModule_Companion_ProvideLuckyBoxServiceFactory implements
   }
 
   public static FeedModule_Companion_ProvideLuckyBoxServiceFactory create(
-      DaggerProvider<FeedConfig> feedConfigProvider) {
+      Provider<FeedConfig> feedConfigProvider) {
     return new FeedModule_Companion_ProvideLuckyBoxServiceFactory(feedConfigProvider);
   }
 
   public static LuckyBoxService provideLuckyBoxService(FeedConfig feedConfig) {
     LuckyBoxService luckyBoxService = FeedModule.Companion.provideLuckyBoxService(feedConfig);
-    d_2.b(luckyBoxService);
+    Preconditions.checkNotNullFromProvides(luckyBoxService);
     return luckyBoxService;
   }
 }

@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.core.ad.data.repository;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.ad.data.source.PriorityContentDataSource;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new PriorityContentRepositoryImpl. Nothing is cached here.
  */
-public final class PriorityContentRepositoryImpl_Factory implements DaggerFactory<PriorityContentRepositoryImpl> {
-  private final DaggerProvider<PriorityContentDataSource> dataSourceProvider;
+public final class PriorityContentRepositoryImpl_Factory implements Factory<PriorityContentRepositoryImpl> {
+  private final Provider<PriorityContentDataSource> dataSourceProvider;
 
   public PriorityContentRepositoryImpl_Factory(
-      DaggerProvider<PriorityContentDataSource> dataSourceProvider) {
+      Provider<PriorityContentDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PriorityContentRepositoryImpl_Factory implements DaggerFactor
   }
 
   public static PriorityContentRepositoryImpl_Factory create(
-      DaggerProvider<PriorityContentDataSource> dataSourceProvider) {
+      Provider<PriorityContentDataSource> dataSourceProvider) {
     return new PriorityContentRepositoryImpl_Factory(dataSourceProvider);
   }
 

@@ -1,22 +1,22 @@
 package com.zenvitec.selberen.benefit.core.ad.data.service;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.auth.SelbeRenSessionRepository;
 import com.zenvitec.selberen.benefit.core.video.BuzzCoviAgent;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CreativeSupplementServiceImpl. Nothing is cached here.
  */
-public final class CreativeSupplementServiceImpl_Factory implements DaggerFactory<CreativeSupplementServiceImpl> {
-  private final DaggerProvider<BuzzCoviAgent> agentProvider;
+public final class CreativeSupplementServiceImpl_Factory implements Factory<CreativeSupplementServiceImpl> {
+  private final Provider<BuzzCoviAgent> agentProvider;
 
-  private final DaggerProvider<SelbeRenSessionRepository> sessionRepositoryProvider;
+  private final Provider<SelbeRenSessionRepository> sessionRepositoryProvider;
 
-  public CreativeSupplementServiceImpl_Factory(DaggerProvider<BuzzCoviAgent> agentProvider,
-      DaggerProvider<SelbeRenSessionRepository> sessionRepositoryProvider) {
+  public CreativeSupplementServiceImpl_Factory(Provider<BuzzCoviAgent> agentProvider,
+      Provider<SelbeRenSessionRepository> sessionRepositoryProvider) {
     this.agentProvider = agentProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class CreativeSupplementServiceImpl_Factory implements DaggerFactor
   }
 
   public static CreativeSupplementServiceImpl_Factory create(
-      DaggerProvider<BuzzCoviAgent> agentProvider,
-      DaggerProvider<SelbeRenSessionRepository> sessionRepositoryProvider) {
+      Provider<BuzzCoviAgent> agentProvider,
+      Provider<SelbeRenSessionRepository> sessionRepositoryProvider) {
     return new CreativeSupplementServiceImpl_Factory(agentProvider, sessionRepositoryProvider);
   }
 

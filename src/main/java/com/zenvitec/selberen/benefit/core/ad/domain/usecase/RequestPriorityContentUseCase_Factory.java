@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.core.ad.domain.usecase;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.ad.domain.repository.PriorityContentRepository;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() yields a new RequestPriorityContentUseCase. Nothing is cached here.
  */
-public final class RequestPriorityContentUseCase_Factory implements DaggerFactory<RequestPriorityContentUseCase> {
-  private final DaggerProvider<PriorityContentRepository> repositoryProvider;
+public final class RequestPriorityContentUseCase_Factory implements Factory<RequestPriorityContentUseCase> {
+  private final Provider<PriorityContentRepository> repositoryProvider;
 
   public RequestPriorityContentUseCase_Factory(
-      DaggerProvider<PriorityContentRepository> repositoryProvider) {
+      Provider<PriorityContentRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RequestPriorityContentUseCase_Factory implements DaggerFactor
   }
 
   public static RequestPriorityContentUseCase_Factory create(
-      DaggerProvider<PriorityContentRepository> repositoryProvider) {
+      Provider<PriorityContentRepository> repositoryProvider) {
     return new RequestPriorityContentUseCase_Factory(repositoryProvider);
   }
 

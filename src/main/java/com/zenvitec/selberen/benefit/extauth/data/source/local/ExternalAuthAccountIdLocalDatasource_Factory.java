@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.extauth.data.source.local;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.io.DataStore;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new datasource and asks the provider for the DataStore at that moment, not
  * when this factory is constructed.
  */
-public final class ExternalAuthAccountIdLocalDatasource_Factory implements DaggerFactory<ExternalAuthAccountIdLocalDatasource> {
-  private final DaggerProvider<DataStore> dataStoreProvider;
+public final class ExternalAuthAccountIdLocalDatasource_Factory implements Factory<ExternalAuthAccountIdLocalDatasource> {
+  private final Provider<DataStore> dataStoreProvider;
 
-  public ExternalAuthAccountIdLocalDatasource_Factory(DaggerProvider<DataStore> dataStoreProvider) {
+  public ExternalAuthAccountIdLocalDatasource_Factory(Provider<DataStore> dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ExternalAuthAccountIdLocalDatasource_Factory implements Dagge
   }
 
   public static ExternalAuthAccountIdLocalDatasource_Factory create(
-      DaggerProvider<DataStore> dataStoreProvider) {
+      Provider<DataStore> dataStoreProvider) {
     return new ExternalAuthAccountIdLocalDatasource_Factory(dataStoreProvider);
   }
 

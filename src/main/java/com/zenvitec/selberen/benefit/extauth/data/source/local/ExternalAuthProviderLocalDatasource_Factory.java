@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.extauth.data.source.local;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.io.DataStore;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new datasource instance. The DataStore is resolved per call through the
  * provider, never stored in this factory.
  */
-public final class ExternalAuthProviderLocalDatasource_Factory implements DaggerFactory<ExternalAuthProviderLocalDatasource> {
-  private final DaggerProvider<DataStore> dataStoreProvider;
+public final class ExternalAuthProviderLocalDatasource_Factory implements Factory<ExternalAuthProviderLocalDatasource> {
+  private final Provider<DataStore> dataStoreProvider;
 
-  public ExternalAuthProviderLocalDatasource_Factory(DaggerProvider<DataStore> dataStoreProvider) {
+  public ExternalAuthProviderLocalDatasource_Factory(Provider<DataStore> dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ExternalAuthProviderLocalDatasource_Factory implements Dagger
   }
 
   public static ExternalAuthProviderLocalDatasource_Factory create(
-      DaggerProvider<DataStore> dataStoreProvider) {
+      Provider<DataStore> dataStoreProvider) {
     return new ExternalAuthProviderLocalDatasource_Factory(dataStoreProvider);
   }
 

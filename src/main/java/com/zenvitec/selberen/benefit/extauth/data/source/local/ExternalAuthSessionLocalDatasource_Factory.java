@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.extauth.data.source.local;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.io.DataStore;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new session datasource and pulls a DataStore from the provider each time.
  * This factory caches neither one.
  */
-public final class ExternalAuthSessionLocalDatasource_Factory implements DaggerFactory<ExternalAuthSessionLocalDatasource> {
-  private final DaggerProvider<DataStore> dataStoreProvider;
+public final class ExternalAuthSessionLocalDatasource_Factory implements Factory<ExternalAuthSessionLocalDatasource> {
+  private final Provider<DataStore> dataStoreProvider;
 
-  public ExternalAuthSessionLocalDatasource_Factory(DaggerProvider<DataStore> dataStoreProvider) {
+  public ExternalAuthSessionLocalDatasource_Factory(Provider<DataStore> dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ExternalAuthSessionLocalDatasource_Factory implements DaggerF
   }
 
   public static ExternalAuthSessionLocalDatasource_Factory create(
-      DaggerProvider<DataStore> dataStoreProvider) {
+      Provider<DataStore> dataStoreProvider) {
     return new ExternalAuthSessionLocalDatasource_Factory(dataStoreProvider);
   }
 

@@ -1,20 +1,20 @@
 package com.zenvitec.selberen.benefit.externalprofile.data.source.remote;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.network.ExternalProfileServiceApi;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless apart from the provider. Each get() pulls the service API from it and returns a new
  * ExternalProfileDataSourceRetrofit.
  */
-public final class ExternalProfileDataSourceRetrofit_Factory implements b_2<ExternalProfileDataSourceRetrofit> {
-  private final a_2<ExternalProfileServiceApi> provider;
+public final class ExternalProfileDataSourceRetrofit_Factory implements Factory<ExternalProfileDataSourceRetrofit> {
+  private final Provider<ExternalProfileServiceApi> provider;
 
   public ExternalProfileDataSourceRetrofit_Factory(
-      a_2<ExternalProfileServiceApi> provider) {
+      Provider<ExternalProfileServiceApi> provider) {
     this.provider = provider;
   }
 
@@ -24,7 +24,7 @@ public final class ExternalProfileDataSourceRetrofit_Factory implements b_2<Exte
   }
 
   public static ExternalProfileDataSourceRetrofit_Factory create(
-      a_2<ExternalProfileServiceApi> provider) {
+      Provider<ExternalProfileServiceApi> provider) {
     return new ExternalProfileDataSourceRetrofit_Factory(provider);
   }
 

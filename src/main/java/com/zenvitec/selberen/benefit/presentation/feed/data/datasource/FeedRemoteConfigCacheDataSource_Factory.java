@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.datasource;
 
-import injection.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.io.DataStore;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FeedRemoteConfigCacheDataSource and asks the provider for the DataStore
  * again, so callers never share an instance through this factory.
  */
-public final class FeedRemoteConfigCacheDataSource_Factory implements DaggerFactory<FeedRemoteConfigCacheDataSource> {
-  private final DaggerProvider<DataStore> storeProvider;
+public final class FeedRemoteConfigCacheDataSource_Factory implements Factory<FeedRemoteConfigCacheDataSource> {
+  private final Provider<DataStore> storeProvider;
 
-  public FeedRemoteConfigCacheDataSource_Factory(DaggerProvider<DataStore> storeProvider) {
+  public FeedRemoteConfigCacheDataSource_Factory(Provider<DataStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FeedRemoteConfigCacheDataSource_Factory implements DaggerFact
   }
 
   public static FeedRemoteConfigCacheDataSource_Factory create(
-      DaggerProvider<DataStore> storeProvider) {
+      Provider<DataStore> storeProvider) {
     return new FeedRemoteConfigCacheDataSource_Factory(storeProvider);
   }
 

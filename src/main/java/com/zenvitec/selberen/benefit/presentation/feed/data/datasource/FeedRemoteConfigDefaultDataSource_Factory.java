@@ -1,12 +1,12 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.datasource;
 
-import injection.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so create() always returns one shared factory, while get() still builds a
  * new data source every time.
  */
-public final class FeedRemoteConfigDefaultDataSource_Factory implements DaggerFactory<FeedRemoteConfigDefaultDataSource> {
+public final class FeedRemoteConfigDefaultDataSource_Factory implements Factory<FeedRemoteConfigDefaultDataSource> {
   @Override
   public FeedRemoteConfigDefaultDataSource get() {
     return newInstance();

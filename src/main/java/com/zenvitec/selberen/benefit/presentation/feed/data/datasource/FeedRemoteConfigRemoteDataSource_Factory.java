@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.datasource;
 
-import injection.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,24 +8,24 @@ import com.zenvitec.selberen.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a fresh value from all four providers and builds a new
  * FeedRemoteConfigRemoteDataSource.
  */
-public final class FeedRemoteConfigRemoteDataSource_Factory implements DaggerFactory<FeedRemoteConfigRemoteDataSource> {
-  private final DaggerProvider<Context> contextProvider;
+public final class FeedRemoteConfigRemoteDataSource_Factory implements Factory<FeedRemoteConfigRemoteDataSource> {
+  private final Provider<Context> contextProvider;
 
-  private final DaggerProvider<String> keyProvider;
+  private final Provider<String> keyProvider;
 
-  private final DaggerProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final DaggerProvider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider;
+  private final Provider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider;
 
-  public FeedRemoteConfigRemoteDataSource_Factory(DaggerProvider<Context> contextProvider,
-      DaggerProvider<String> keyProvider, DaggerProvider<Retrofit> retrofitProvider,
-      DaggerProvider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
+  public FeedRemoteConfigRemoteDataSource_Factory(Provider<Context> contextProvider,
+      Provider<String> keyProvider, Provider<Retrofit> retrofitProvider,
+      Provider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.keyProvider = keyProvider;
     this.retrofitProvider = retrofitProvider;
@@ -39,9 +39,9 @@ public final class FeedRemoteConfigRemoteDataSource_Factory implements DaggerFac
   }
 
   public static FeedRemoteConfigRemoteDataSource_Factory create(
-      DaggerProvider<Context> contextProvider, DaggerProvider<String> keyProvider,
-      DaggerProvider<Retrofit> retrofitProvider,
-      DaggerProvider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
+      Provider<Context> contextProvider, Provider<String> keyProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
     return new FeedRemoteConfigRemoteDataSource_Factory(contextProvider, keyProvider, retrofitProvider, policyUseCaseProvider);
   }
 

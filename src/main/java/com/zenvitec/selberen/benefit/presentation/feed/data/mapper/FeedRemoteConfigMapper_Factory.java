@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.mapper;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,7 +9,7 @@ import Mb.b_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FeedRemoteConfigMapper_Factory implements b_2<FeedRemoteConfigMapper> {
+public final class FeedRemoteConfigMapper_Factory implements Factory<FeedRemoteConfigMapper> {
   @Override
   public FeedRemoteConfigMapper get() {
     // Each call builds a new mapper; nothing is cached between calls.

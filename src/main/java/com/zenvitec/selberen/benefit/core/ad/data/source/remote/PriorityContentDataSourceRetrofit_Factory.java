@@ -1,18 +1,18 @@
 package com.zenvitec.selberen.benefit.core.ad.data.source.remote;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.network.PriorityContentApi;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new PriorityContentDataSourceRetrofit around the API from its provider.
  */
-public final class PriorityContentDataSourceRetrofit_Factory implements DaggerFactory<PriorityContentDataSourceRetrofit> {
-  private final DaggerProvider<PriorityContentApi> apiProvider;
+public final class PriorityContentDataSourceRetrofit_Factory implements Factory<PriorityContentDataSourceRetrofit> {
+  private final Provider<PriorityContentApi> apiProvider;
 
-  public PriorityContentDataSourceRetrofit_Factory(DaggerProvider<PriorityContentApi> apiProvider) {
+  public PriorityContentDataSourceRetrofit_Factory(Provider<PriorityContentApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PriorityContentDataSourceRetrofit_Factory implements DaggerFa
   }
 
   public static PriorityContentDataSourceRetrofit_Factory create(
-      DaggerProvider<PriorityContentApi> apiProvider) {
+      Provider<PriorityContentApi> apiProvider) {
     return new PriorityContentDataSourceRetrofit_Factory(apiProvider);
   }
 
