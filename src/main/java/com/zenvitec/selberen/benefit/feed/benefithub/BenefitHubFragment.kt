@@ -97,7 +97,7 @@ class BenefitHubFragment : Fragment() {
         AnimationUtils.loadAnimation(context, ResourceR.anim.zenvitec_anim_toast_show)
     }
 
-    private val toastOutAnimation: Animation by lazy {
+    internal val toastOutAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(context, ResourceR.anim.zenvitec_anim_toast_hide)
     }
 
@@ -149,7 +149,7 @@ class BenefitHubFragment : Fragment() {
      * This is valid only between onCreateView and onDestroyView. Use it after that and the !!
      * throws.
      */
-    private val requireBinding: ZenvitecFeedFragmentBenefitHubBinding
+    internal val requireBinding: ZenvitecFeedFragmentBenefitHubBinding
         get() = binding!!
 
     override fun onCreateView(

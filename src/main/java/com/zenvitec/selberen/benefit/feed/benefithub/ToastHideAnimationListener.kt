@@ -12,7 +12,7 @@ internal class ToastHideAnimationListener(
      * Setting GONE after hiding means the toast no longer takes layout space or receives touches.
      */
     override fun onAnimationEnd(animation: Animation) {
-        fragment.binding.toastLayout.root.visibility = View.GONE
+        fragment.requireBinding.toastLayout.root.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation) {}

@@ -7,7 +7,7 @@ internal class ToastShowAnimationListener(
     private val fragment: BenefitHubFragment,
 ) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {
-        fragment.binding.toastLayout.root.visibility = View.VISIBLE
+        fragment.requireBinding.toastLayout.root.visibility = View.VISIBLE
     }
 
     /**
@@ -15,8 +15,8 @@ internal class ToastShowAnimationListener(
      * any further call.
      */
     override fun onAnimationEnd(animation: Animation) {
-        fragment.toastHideAnimation.setAnimationListener(ToastHideAnimationListener(fragment))
-        fragment.binding.toastLayout.root.startAnimation(fragment.toastHideAnimation)
+        fragment.toastOutAnimation.setAnimationListener(ToastHideAnimationListener(fragment))
+        fragment.requireBinding.toastLayout.root.startAnimation(fragment.toastOutAnimation)
     }
 
     override fun onAnimationRepeat(animation: Animation) {}

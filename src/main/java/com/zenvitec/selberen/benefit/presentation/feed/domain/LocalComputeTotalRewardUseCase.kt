@@ -7,7 +7,7 @@ import com.zenvitec.selberen.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.selberen.benefit.presentation.feed.domain.model.FeedLoadRequest
 import com.zenvitec.selberen.benefit.presentation.feed.domain.repository.FeedItemRepository
 import com.zenvitec.lib.BuzzLog
-import subject.RewardSubject
+import io.reactivex.subjects.BehaviorSubject as RewardSubject
 
 /**
  * Sums availableReward over native ads in the cached feed and keeps the latest total in
@@ -15,7 +15,7 @@ import subject.RewardSubject
  */
 internal class LocalComputeTotalRewardUseCase(private val feedItemRepositoryLoader: FeedItemRepositoryLoader) {
 
-    private val rewardSubject = RewardSubject()
+    private val rewardSubject = RewardSubject.create<Int>()
 
     fun invoke(): Int {
         return try {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
+import androidx.appcompat.content.res.AppCompatResources
 
 import com.zenvitec.selberen.benefit.presentation.SelbeRenTheme
 import com.zenvitec.selberen.benefit.presentation.theme.ZenvitecTheme
@@ -33,7 +34,7 @@ internal class OptInAndShowPopButton @JvmOverloads constructor(
 
     private fun applyTheme() {
         backgroundTintList = ColorStateList.valueOf(theme.colorPrimary(context))
-        icon = I.a_2.b(context, theme.rewardIcon)
+        icon = AppCompatResources.getDrawable(context, theme.rewardIcon)
         invalidate()
     }
 
