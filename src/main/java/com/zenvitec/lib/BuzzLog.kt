@@ -32,6 +32,9 @@ object BuzzLog {
     fun e(tag: String, message: String, throwable: Throwable? = null) = log(Log.ERROR, tag, message, throwable)
 
     @JvmStatic
+    fun e(tag: String, throwable: Throwable) = log(Log.ERROR, tag, throwable.toString(), throwable)
+
+    @JvmStatic
     @JvmOverloads
     fun log(priority: Int, tag: String, message: String, throwable: Throwable? = null) {
         if (!enabled) return
