@@ -16,4 +16,9 @@ class AdRequestBundle(
     fun getResolvedImage(key: String): ImageResource? {
         return this.resolvedImageResources[key] as ImageResource?
     }
+
+    /** The text assets (LabelResource) by key. */
+    @Suppress("UNCHECKED_CAST")
+    val labels: Map<String, LabelResource>
+        get() = resolvedLabelResources as Map<String, LabelResource>
 }

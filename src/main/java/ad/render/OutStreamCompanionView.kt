@@ -3,9 +3,9 @@ package ad.render
 import androidx.core.content.ContextCompat as ColorResolver
 import com.quavibex.secondhandstore.R
 import com.naver.gfpsdk.internal.AdSize2
-import ad.webview.HtmlAdContainer
+import ad.webview.AdWebViewController as HtmlAdContainer
 import ad.webview.RenderingOptions
-import ads.click.RichMediaClickHandler
+import app.util.ClickHandler as RichMediaClickHandler
 import ads.companion.CompanionAdView
 import ads.companion.CompanionData as CompanionElement
 import ads.companion.AdEventListener as CompanionEventListener

@@ -1,7 +1,7 @@
 package ad.render
 
 import com.naver.ads.video.player.OutStreamVideoAdPlayback
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import vast.AdController
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import app.util.ClickHandler
 import ad.view.ApiAdContainer
 import ad.view.VideoAdOptions
-import render.NativeNormalAd
+import ad.render.NativeNormalAd
 
 /**
  * Holds the native normal ad and click handler next to the video options passed to the base

@@ -19,8 +19,8 @@ import ads2.AdFormat
 import ads2.AdNetwork
 import ads2.EventReporter
 import ad.render.FetchListener
-import render.MuteFeedbackDefaultsParser
-import render.NativeNormalAd
+import ad.render.FetchQueue as MuteFeedbackDefaultsParser
+import ad.render.NativeNormalAd
 import ad.render.AdErrorListener as RenderCallbacks
 import ad.render.AdEventBase as RenderEvent
 import ad.render.RenderEventKind
@@ -98,7 +98,7 @@ class NdaNativeNormalAdapter(
      * destroyed.
      */
     override fun doRequestAd() {
-        MuteFeedbackDefaultsParser.fetch(object : FetchListener {
+        MuteFeedbackDefaultsParser.whenFetched(object : FetchListener {
             override fun onFetchCompleted() {
                 if (isNotDestroyed()) {
                     loadNativeAd()
