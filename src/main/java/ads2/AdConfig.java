@@ -20,4 +20,19 @@ public final class AdConfig {
    * Iterators see a snapshot.
    */
   public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
+
+  /** The registered provider options: the set above, typed as its readers use it. */
+  @SuppressWarnings("unchecked")
+  public java.util.Set<com.naver.gfpsdk.provider.NdaProviderOptionsBase> getProviderOptions() {
+    return listeners;
+  }
+
+  public boolean getAdIdentifierEnabled() {
+    return enabled;
+  }
+
+  /** The SDK-wide click handler, used when an adapter has none of its own. */
+  public app.util.ClickHandler getClickHandler() {
+    return tracker;
+  }
 }

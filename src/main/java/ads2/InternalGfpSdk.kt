@@ -48,6 +48,14 @@ internal object InternalGfpSdk {
 
     val sdkProperties: AdConfig by ValueDelegate(AdConfig())
 
+    // The callers' names for the SDK properties.
+    @JvmName("sdkPropertiesOf")
+    fun getSdkProperties(): AdConfig = sdkProperties
+
+    fun getSdkProperties2(): AdConfig = sdkProperties
+
+    fun getConfig(): AdConfig = sdkProperties
+
     fun initSdk(context: Context) {
         logEvent(
             "sdk.initialize",

@@ -147,7 +147,7 @@ internal class UnifiedAdLoader(
 
     override fun getTimeoutMillis(): Long {
         // Read again on every call, so changes to the SDK properties apply to later loads.
-        return InternalGfpSdk.instance.getProperties().timeoutMillis
+        return InternalGfpSdk.getSdkProperties().unifiedAdRequestTimeout
     }
 
     override fun renderedFirstFrame() {

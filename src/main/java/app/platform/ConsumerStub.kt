@@ -10,7 +10,7 @@ import android.os.Trace
 import android.util.Log
 import androidx.browser.trusted.TrustedWebActivityDisplayMode as BundleSource
 import com.bumptech.glide.load.Option.CacheKeyUpdater as KeyUpdater
-import callback.ObjectPool
+import callback.SynchronousCodecAdapter as ObjectPool
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfig
@@ -35,8 +35,8 @@ import okhttp3.Response
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap as ValueLookup
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite as VerificationResource
 import remix.SampleRemixer
-import resources.ResourceLookup
-import resources.ResourceResolver
+import com.google.android.gms.dynamite.DynamiteModule as ResourceLookup
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ResourceResolver
 import com.otaliastudios.transcoder.stretch.AudioStretcher
 
 class ConsumerStub(@JvmField val kind: Int) :
@@ -129,15 +129,15 @@ class ConsumerStub(@JvmField val kind: Int) :
         Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=" + error.message)
     }
 
-    override fun lookupResourceId(context: Context, name: String): Int {
-        return ResourceLookup.resolveId(context, name)
+    override fun zza(context: Context, name: String): Int {
+        return ResourceLookup.getLocalVersion(context, name)
     }
 
     override fun create(context: Context): AdViewBase {
         return VideoControlView(context)
     }
 
-    override fun lookupResource(context: Context, name: String, flag: Boolean) = ResourceLookup.resolve(context, name, flag)
+    override fun zzb(context: Context, name: String, flag: Boolean) = ResourceLookup.zza(context, name, flag)
 
     @Throws(IOException::class)
     override fun createAdapter(config: CodecConfig): CodecAdapter {

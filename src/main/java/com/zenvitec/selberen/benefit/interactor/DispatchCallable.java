@@ -29,7 +29,7 @@ public final class DispatchCallable implements Callable {
     public final Object call() throws UnknownHostException {
         switch (this.selector) {
             case 0:
-                return BuzzRouletteInteractor$buildUnintegratedGame$1.b();
+                return BuzzRouletteInteractor.buildUnintegratedGame();
             case 1:
                 return PreloaderUseCase.loadingSingle();
             case 2:
