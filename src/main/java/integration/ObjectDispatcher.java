@@ -89,8 +89,8 @@ import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import com.google.crypto.tink.util.SecretBytes;
 
-import container.ContainerExtractor;
-import stream.StreamExtractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 
 import com.google.crypto.tink.config.internal.TinkFipsUtil;
 import com.google.crypto.tink.subtle.PrfMac;
@@ -248,9 +248,9 @@ public final class ObjectDispatcher implements SentryOptions.BeforeSendCallback,
     public Extractor[] createExtractors() {
         switch (this.type) {
             case 2:
-                return new Extractor[]{new ContainerExtractor()};
+                return new Extractor[]{new Mp4Extractor()};
             default:
-                return new Extractor[]{new StreamExtractor()};
+                return new Extractor[]{new TsExtractor()};
         }
     }
 
