@@ -31,7 +31,7 @@ import app.player.AdEventListener
 import app.extractor.SeekMapping
 import app.extractor.UnseekableMapping
 import app.executor.SerialTaskRunner
-import ads.companion.CompanionViewFactory
+import exceptions.unwrapCause
 import callback.InstanceRegistry
 import callback.JavaScriptChannelHost
 import task.deferred.DeferredImpl
@@ -248,7 +248,7 @@ class DispatchRunnable(
                 val task = target as AdEvent
                 val listener = argument as DeferredListener
                 val canceled = task.isCanceled()
-                val deferred = listener.lock as DeferredImpl<Any?>
+                val deferred = listener.lock as DeferredImpl
                 // A canceled event cancels the deferred. Otherwise the continuation's result
                 // completes it, and failures are unwrapped from RuntimeExecutionException first.
                 if (canceled) {
@@ -260,7 +260,7 @@ class DispatchRunnable(
                         Preconditions.checkState("Cannot set the result.", success)
                     } catch (e: Exception) {
                         deferred.setException(
-                            CompanionViewFactory.unwrapCause(e, RuntimeExecutionException::class.java)
+                            unwrapCause(e, RuntimeExecutionException::class.java)
                         )
                     }
                 }
@@ -272,7 +272,7 @@ class DispatchRunnable(
                 synchronized(deferredListener.lock) {
                     val callback = deferredListener.target as CanceledListener?
                     if (callback != null) {
-                        val resultVal = task.getException()
+                        val resultVal = task.exception
                         // This throws if the event reports failure without an exception.
                         Preconditions.checkNotNull(resultVal, "Exception is null.")
                         callback.onFailure(resultVal)
@@ -411,7 +411,7 @@ class DispatchRunnable(
         synchronized(listener.lock) {
             val callback = listener.target as CompleteListener?
             if (callback != null) {
-                val resultVal = task.getResult()
+                val resultVal = task.result
                 Preconditions.checkNotNull(resultVal, "Result is null.")
                 callback.onSuccess(resultVal)
             }

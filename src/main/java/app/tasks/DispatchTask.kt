@@ -49,10 +49,10 @@ import render.RenderState
 import render.RenderTracker
 import session.UserMetadata
 import sync.Completion
-import sync.LatchOwner
+import task.deferred.DeferredListener as LatchOwner
 import taskexecutor.DefaultTaskExecutor
 import tracking.WorkConstraintsTracker
-import waiting.LatchWaiter
+import ads.listeners.CanceledListener as LatchWaiter
 import watch.PreDrawTracker
 import watch.TimeoutTask
 import workers.ConstraintTrackingLog
@@ -435,9 +435,9 @@ class DispatchTask(
         val owner = target as LatchOwner
         synchronized(owner.lock) {
             // With no waiter set, nothing is released.
-            val waiter = owner.waiter as LatchWaiter?
+            val waiter = owner.target as LatchWaiter?
             if (waiter != null) {
-                waiter.latch.countDown()
+                waiter.onCanceled()
             }
         }
     }

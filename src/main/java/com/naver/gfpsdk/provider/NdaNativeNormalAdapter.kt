@@ -12,7 +12,7 @@ import ad.view.AdErrorType
 import ad.view.AdRequestConfig2 as AdRequestConfig
 import ad.view.LoadResultType
 import deferred.Deferred
-import errors.unwrapCause
+import exceptions.unwrapCause
 import io.sentry.config.a_2
 import vast.AdLoadCallable
 import ads2.AdFormat
