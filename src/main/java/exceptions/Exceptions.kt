@@ -7,4 +7,5 @@ package exceptions
 fun Exception.unwrapCause(wrapperType: Class<out Exception>): Exception =
     (cause as? Exception)?.takeIf { wrapperType.isInstance(this) } ?: this
 
+@JvmName("unwrapCauseOf")
 fun unwrapCause(e: Exception, wrapperType: Class<out Exception>): Exception = e.unwrapCause(wrapperType)

@@ -36,12 +36,8 @@ interface CompleteListener {
     fun onComplete(deferred: Deferred)
 }
 
-/** Told a failed deferred's exception. */
-interface FailureListener {
-    fun onFailure(e: Exception)
-}
+/** Told a failed deferred's exception: the one failure listener of the deferreds. */
+typealias FailureListener = deferred.FailureListener
 
-/** Told a successful deferred's result. */
-interface SuccessListener {
-    fun onSuccess(result: Any?)
-}
+/** Told a successful deferred's result: the one success listener of the deferreds. */
+typealias SuccessListener = deferred.SuccessListener<Any?>
