@@ -1,6 +1,6 @@
 package vast
 
-import adapter.AdapterType
+import app.adapter.ProviderType as AdapterType
 import ad.view.Theme
 import ad.view.VideoAdOptions
 import adstyle.VideoAdsType
