@@ -19,7 +19,7 @@ import app.adapter.NativeSimpleAdMutableParam;
 import app.adapter.NativeSimpleAd;
 import app.adapter.SimpleAdapterListener;
 import io.sentry.config.a_2;
-import loading.AdLoader;
+import mediation.AdMediator;
 import diagnostics.Diagnostics;
 import mediation.AdapterBaseListener;
 import ads2.NamedAdEvent;
@@ -162,7 +162,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
     }
 
     @Override
-    public final void requestAd(AdLoader loader) {
+    public final void requestAd(AdMediator loader) {
         // The loader and log listener are set before the adapter request starts, so callbacks
         // fired during requestAd are not dropped. adRequest must be the param class for this
         // adapterType, or the cast throws.

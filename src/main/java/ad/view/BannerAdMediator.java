@@ -14,9 +14,8 @@ import app.adapter.AdAdapter;
 import app.adapter.BannerAdAdapter;
 import app.adapter.BannerAdMutableParam;
 import diagnostics.Diagnostics;
-import loading.AdLoader;
-import mediation.AdapterBaseListener;
 import mediation.AdMediator;
+import mediation.AdapterBaseListener;
 import state.HandlerSlot;
 
 public final class BannerAdMediator extends AdMediator {
@@ -36,8 +35,8 @@ public final class BannerAdMediator extends AdMediator {
   }
 
   @Override
-  public final void onAdCallEvent(AdCallEvent event) {
-    ((ArrayList) this.events).add(event);
+  public final void addCallEvent(AdCallEvent event) {
+    ((ArrayList) this.callEvents).add(event);
       adView.getClass();
   }
 
@@ -66,7 +65,7 @@ public final class BannerAdMediator extends AdMediator {
   }
 
   @Override
-  public final void onAdapterSelected(AdAdapter adAdapter) {
+  public final void handleAdapter(AdAdapter adAdapter) {
     BannerAdAdapter adapter = (BannerAdAdapter) adAdapter;
     AdapterBaseListener handler = new AdapterBannerListener(adapter, (BannerAdMutableParam) this.mutableParam, this.adView, 0);
     HandlerSlot bannerAdAdapterManager = (HandlerSlot) this.handlerSlot;
@@ -81,6 +80,6 @@ public final class BannerAdMediator extends AdMediator {
     bannerAdAdapterManager.current = handler;
     // Attach runs after the slot is updated, so during attach the slot already holds the new
     // handler.
-    handler.requestAd((AdLoader) bannerAdAdapterManager.owner);
+    handler.requestAd((AdMediator) bannerAdAdapterManager.owner);
   }
 }

@@ -1,6 +1,6 @@
 package ad.view;
 
-import com.naver.gfpsdk.GfpBannerAdOptions$Builder;
+import com.naver.gfpsdk.GfpBannerAdOptions;
 
 /**
  * A class for setting options for BannerAd.
@@ -12,7 +12,7 @@ public final class BannerAdOptions {
     /**
      * The size type is read once; later builder changes are not seen.
      */
-    public BannerAdOptions(GfpBannerAdOptions$Builder builder) {
+    public BannerAdOptions(GfpBannerAdOptions.Builder builder) {
         this.sizeType = builder.adSizeType;
     }
 }

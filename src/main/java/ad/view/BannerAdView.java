@@ -3,10 +3,10 @@ package ad.view;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.naver.gfpsdk.GfpBannerAdOptions$Builder;
+import com.naver.gfpsdk.GfpBannerAdOptions;
 
 import app.adapter.BannerAdMutableParam;
-import loading.AdLoader;
+import mediation.AdMediator;
 import mediation.AdapterBaseListener;
 import ads2.AdProviderRegistry;
 
@@ -16,7 +16,7 @@ import ads2.AdProviderRegistry;
 public abstract class BannerAdView extends RelativeLayout implements BannerAdContainer {
 
     public long timeoutMillis;
-    public AdLoader adLoader;
+    public AdMediator adLoader;
     public BannerAdOptions bannerAdOptions;
     public AdViewListener adListener;
     public AdRequestConfig2 adParam;
@@ -51,8 +51,8 @@ public abstract class BannerAdView extends RelativeLayout implements BannerAdCon
 
         // The cast requires every concrete subclass to also be a BannerAd; otherwise it throws
         // ClassCastException.
-        AdLoader loader = new BannerAdMediator(getContext(), adParam, (BannerAd) this);
-        loader.load(AdProviderRegistry.bannerAdapters, getMutableParam());
+        AdMediator loader = new BannerAdMediator(getContext(), adParam, (BannerAd) this);
+        loader.requestAd(AdProviderRegistry.bannerAdapters, getMutableParam());
         // This is assigned only after load() returns, so during that call adLoader still refers to
         // the destroyed previous loader.
         adLoader = loader;
@@ -76,7 +76,7 @@ public abstract class BannerAdView extends RelativeLayout implements BannerAdCon
         if (adLoader == null) {
             return null;
         }
-        AdapterBaseListener listener = adLoader.processor.adapterListener;
+        AdapterBaseListener listener = adLoader.handlerSlot.current;
         // Returns null while no adapter has been chosen.
         return listener == null ? null : listener.adapter.getAdProviderName();
     }
@@ -89,7 +89,7 @@ public abstract class BannerAdView extends RelativeLayout implements BannerAdCon
     public BannerAdOptions getBannerAdOptions() {
         // With no options set, a FIXED size-type default is built once and cached.
         if (bannerAdOptions == null) {
-            final GfpBannerAdOptions$Builder builder = new GfpBannerAdOptions$Builder();
+            final GfpBannerAdOptions.Builder builder = new GfpBannerAdOptions.Builder();
             builder.adSizeType = BannerSizeType.FIXED;
             bannerAdOptions = builder.build();
         }
@@ -117,7 +117,7 @@ public abstract class BannerAdView extends RelativeLayout implements BannerAdCon
             return null;
         }
 
-        return adLoader.getAdCallInfo();
+        return adLoader.adCallInfo;
     }
 
     /**

@@ -11,10 +11,12 @@ import app.adapter.UnifiedAdMutableParam
 import android.content.Context
 import api.UnifiedAdApi
 import com.naver.gfpsdk.GfpError
-import holder.AdapterProcessorHolder
+import state.HandlerSlot as AdapterProcessorHolder
 import io.sentry.config.a_2
-import mediation.AbstractAdMediator
-import processor.AdapterProcessor
+import mediation.AdMediator as AbstractAdMediator
+import mediation.AdapterBaseListener as AdapterProcessor
+import ad.view.AdapterBannerListener as NativeAdViewId
+import ad.view.AdResult as LoadedAd
 import ads2.AdCallEvent
 import ads2.InternalGfpSdk
 import ads2.NamedAdEvent
@@ -54,10 +56,10 @@ internal class UnifiedAdLoader(
         // The old processor is destroyed before the new one is attached, so at most one stays
         // live. A null or unknown adapter skips to the next provider.
         adSource?.let {
-            (processorHolder as AdapterProcessorHolder).apply {
-                processor?.destroy()
-                processor = it
-                it.attach(mediator as AbstractAdMediator)
+            (handlerSlot as AdapterProcessorHolder).apply {
+                current?.destroy()
+                current = it
+                it.requestAd(owner as AbstractAdMediator)
             }
         } ?: processNext()
     }
@@ -101,7 +103,7 @@ internal class UnifiedAdLoader(
      */
     override fun adError(error: GfpError) {
         a_2.P("UnifiedAdApi", "adError: code[%d] subCode[%s] message[%s]", error.errorCode, error.errorSubCode, error.errorMessage)
-        unifiedAdApi.adListener?.onError(error, unifiedAdApi.adMediator?.getResponseInfo())
+        unifiedAdApi.adListener?.onError(error, unifiedAdApi.adMediator?.adCallInfo)
     }
 
     override fun onFailed(error: GfpError) {
@@ -111,7 +113,7 @@ internal class UnifiedAdLoader(
         a_2.P("UnifiedAdMediator", "onFailed: code[%d] subCode[%s] message[%s]", code, subCode, message)
 
         a_2.m("UnifiedAdApi", "failedToLoad: code[%d] subCode[%s] message[%s]", error.errorCode, subCode, message)
-        unifiedAdApi.adListener?.onError(error, unifiedAdApi.adMediator?.getResponseInfo())
+        unifiedAdApi.adListener?.onError(error, unifiedAdApi.adMediator?.adCallInfo)
     }
 
     override fun adImpression() {

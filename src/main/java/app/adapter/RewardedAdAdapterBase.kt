@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import io.sentry.config.a_2 as Diagnostics
 import app.platform.StubHandler
+import app.adapter.RewardedAdapterListener as AdapterListener
 import app.tasks.Preconditions
 import app.util.HandlerScheduler
 import ads2.AdFormat

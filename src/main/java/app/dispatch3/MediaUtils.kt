@@ -94,7 +94,7 @@ import text.Texts
  * The behaviour of findValueByNumber and test depends on kind, which each secondary constructor
  * fixes. Most listener and output callbacks here are no-ops.
  */
-open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, com.google.gson.internal.l_2, OpenHelperFactory, ExtractOutput, Filter, com.google.android.gms.common.api.internal.l_2, ErrorListener, ComponentFactory, NumberedEnumMap, PlayerListener {
+open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, com.google.gson.internal.l_2, OpenHelperFactory, ExtractOutput, Filter, com.google.android.gms.common.api.internal.l_2, ErrorListener, ComponentFactory, NumberedEnumMap, PlayerListener, app.adapter.SimpleAdapterListener {
 
     constructor(options: AppSetOptions) : this(21) {}
 

@@ -47,6 +47,7 @@ import tasks.Job
  * changes kindOf. Any other value takes the default branch everywhere.
  */
 class StubHandler(@JvmField val kind: Int) :
+    app.adapter.RewardedAdapterListener,
     WindowHost,
     SampleRemixer,
     CodecList,

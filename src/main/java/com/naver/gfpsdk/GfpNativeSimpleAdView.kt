@@ -46,7 +46,17 @@ class GfpNativeSimpleAdView @JvmOverloads constructor(
     internal var api: NativeSimpleApi? = null
 
     internal var backgroundContainer: MaxWidthFrameLayout? = null
-    internal var backgroundLayoutParams: LayoutParams? = null
+    internal var backgroundLayoutParams: LayoutParams = LayoutParams(-1, -1)
+
+    // Called by the rich media renderer: the background's margins, in pixels, and its alpha.
+    internal fun updateBackgroundMargins(left: Int, top: Int, right: Int, bottom: Int) {
+        backgroundLayoutParams.setMargins(left, top, right, bottom)
+        backgroundContainer?.getChildAt(0)?.layoutParams = backgroundLayoutParams
+    }
+
+    internal fun updateBackgroundAlpha(alpha: Float) {
+        backgroundContainer?.getChildAt(0)?.alpha = alpha
+    }
 
     init {
         addView(mediaView)

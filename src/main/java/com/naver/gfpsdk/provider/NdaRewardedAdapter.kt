@@ -77,7 +77,7 @@ class NdaRewardedAdapter(
     public override fun doRequestAd() {
         // Reading videoRequest builds a new request and stores it in videoAdsRequest before
         // loading starts. showAd later derives the receiver channel id from that stored request.
-        ResourceLoader.load(ResourceRequest(null, 1, ResourceLoader.requestsOf(videoRequest)), object : AdLoadListener {
+        ResourceLoader.load(ResourceRequest(videoAdsRequests = ResourceLoader.requestsOf(videoRequest)), object : AdLoadListener {
             override fun onLoaded(request: ResourceRequest, response: ResourceResponse) {
                 // The VAST is looked up by VAST_TAG, the same value put under "tag" in
                 // videoRequestExtraParam. It is stored even after destroy, so isLoaded can still
