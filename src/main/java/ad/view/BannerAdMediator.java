@@ -31,7 +31,7 @@ public final class BannerAdMediator extends AdMediator {
   public final long getTimeoutMillis() {
     // A positive per-view timeout takes priority; zero or a negative value falls back to the
     // SDK-wide timeout.
-    return this.adView.timeoutMillis > 0L ? this.adView.timeoutMillis : InternalGfpSdk.INSTANCE.getSdkProperties2().timeoutMillis;
+    return this.adView.timeoutMillis > 0L ? this.adView.timeoutMillis : InternalGfpSdk.INSTANCE.getSdkProperties2().bannerAdRequestTimeout;
   }
 
   @Override

@@ -17,6 +17,7 @@ import mediation.AdMediator as AbstractAdMediator
 import mediation.AdapterBaseListener as AdapterProcessor
 import ad.view.AdapterBannerListener as NativeAdViewId
 import ad.view.AdResult as LoadedAd
+import ad.view.SimpleAdResult as AdProviderConfig
 import ads2.AdCallEvent
 import ads2.InternalGfpSdk
 import ads2.NamedAdEvent
@@ -149,7 +150,7 @@ internal class UnifiedAdLoader(
 
     override fun getTimeoutMillis(): Long {
         // Read again on every call, so changes to the SDK properties apply to later loads.
-        return InternalGfpSdk.instance.getProperties().timeoutMillis
+        return InternalGfpSdk.getSdkProperties2().unifiedAdRequestTimeout
     }
 
     override fun renderedFirstFrame() {

@@ -5,7 +5,7 @@ import android.content.Context
 import api.UnifiedAdApi
 import com.naver.gfpsdk.GfpBannerAdOptions
 import com.naver.gfpsdk.GfpNativeSimpleAdOptions
-import sdk.VideoOptions
+import ads2.GfpNativeVideoOptions as VideoOptions
 
 internal class UnifiedAdRequester(
     private val unifiedAdApi: UnifiedAdApi

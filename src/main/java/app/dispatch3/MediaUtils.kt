@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.os.Parcel
 import android.text.Spannable
 
-import androidx.media3.common.ParserException
-import androidx.media3.datasource.DataSourceException
-import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
-import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
-import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.upstream.DataSourceException
+import com.google.android.exoplayer2.upstream.HttpDataSource.CleartextNotPermittedException
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
+import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
 
 import com.google.android.gms.appset.zza
 import com.google.android.gms.internal.ads.ki
@@ -46,26 +46,26 @@ import admute.ContextComponent
 import admute.InfoProducer
 
 import metadata.KindLookup
-import metadata.Modality
-import metadata.Visibility
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Modality
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility
 
 import adinfo.AdInfo
 import appset.AppSetOptions
 import appset.AppSetServiceClient
 import appset.AppSetServiceProxy
 import appset.ParcelCodec
-import audio.Resampler
+import com.otaliastudios.transcoder.resample.AudioResampler as Resampler
 import channel.LibraryLogger
 import channel.PlatformChannel
 import channel.StandardCodec
-import dbcallback.OpenHelperCallback
-import dbconfig.OpenHelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfig
 import events.ResultListener
-import extract.DummyTrackSink
-import extract.ExtractOutput
-import extract.SeekMap
-import extract.TrackSink
-import fallback.FallbackOptions
+import com.google.android.exoplayer2.extractor.DummyTrackOutput as DummyTrackSink
+import com.google.android.exoplayer2.extractor.ExtractorOutput as ExtractOutput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput as TrackSink
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions
 import features.FeatureFlags
 import fetch.ErrorListener
 import flow.Producer
@@ -74,19 +74,19 @@ import handlers.DispatchHandler
 import inject.Injector
 import lifecycle.LifecycleHooks
 import listener.RequestListener
-import loadinfo.LoadErrorInfo
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
 import messaging.Messenger
 import player.PlayerEvent
 import player.PlayerListener
-import proto.NumberedEnum
-import proto.NumberedEnumMap
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite as NumberedEnum
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap as NumberedEnumMap
 import request.TaggedRequest
-import retry.FallbackSelection
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection
 import session.SessionData
 import settings.Settings
 import settings.SettingsJsonParser
-import sqlitehelper.OpenHelper
-import sqlitehelper.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import sqliteimpl.FrameworkOpenHelper
 import text.Texts
 
@@ -94,7 +94,7 @@ import text.Texts
  * The behaviour of findValueByNumber and test depends on kind, which each secondary constructor
  * fixes. Most listener and output callbacks here are no-ops.
  */
-open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, com.google.gson.internal.l_2, OpenHelperFactory, ExtractOutput, Filter, com.google.android.gms.common.api.internal.l_2, ErrorListener, ComponentFactory, NumberedEnumMap, PlayerListener, app.adapter.SimpleAdapterListener {
+open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, com.google.gson.internal.l_2, OpenHelperFactory, ExtractOutput, Filter, com.google.android.gms.common.api.internal.l_2, ErrorListener, ComponentFactory, NumberedEnumMap<NumberedEnum>, PlayerListener, app.adapter.SimpleAdapterListener {
 
     constructor(options: AppSetOptions) : this(21) {}
 
@@ -158,7 +158,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
         }
     }
 
-    override fun createOpenHelper(configuration: OpenHelperConfig): OpenHelper {
+    override fun create(configuration: OpenHelperConfig): OpenHelper {
         val name = configuration.name as String?
         val callback = configuration.callback as OpenHelperCallback?
         val context = configuration.context as Context?
@@ -398,7 +398,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
         @JvmStatic fun getRetryPolicy(fallbackOptions: FallbackOptions, errorInfo: LoadErrorInfo): FallbackSelection? {
             val e = errorInfo.exception as IOException?
             if (e is InvalidResponseCodeException) {
-                val responseCode = e.d
+                val responseCode = e.responseCode
                 if (responseCode != 403 && responseCode != 404 && responseCode != 410 && responseCode != 416 && responseCode != 500 && responseCode != 503) {
                     return null
                 }
@@ -428,7 +428,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
                     if (e == null) {
                         return Math.min((errorInfo.errorCount - 1) * 1000, 5000).toLong()
                     }
-                    if (e is DataSourceException && e.a == 2008) {
+                    if (e is DataSourceException && e.reason == 2008) {
                         break
                     }
                     e = e.cause
