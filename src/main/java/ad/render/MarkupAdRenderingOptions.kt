@@ -10,6 +10,6 @@ import ad.view.BannerSizeType
 internal data class MarkupAdRenderingOptions(
     override val clickHandler: ClickHandler,
     val useJsTag: Boolean,
-    val layoutType: BannerSizeType,
-    val bannerAdOptions: BannerAdOptions,
+    val layoutType: BannerSizeType?,
+    val bannerAdOptions: BannerAdOptions?,
 ) : RenderingOptions

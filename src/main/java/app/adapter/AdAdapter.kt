@@ -187,7 +187,7 @@ abstract class AdAdapter(
     /**
      * 지정된 클릭 핸들러가 없으면 SDK 설정의 클릭 핸들러를 사용한다.
      */
-    open fun getClickHandler(): ClickHandler? {
+    open fun getClickHandler(): ClickHandler {
         // The property is read once so the null check and the return see the same value.
         val clickHandler = this.clickHandler
         if (clickHandler != null) {

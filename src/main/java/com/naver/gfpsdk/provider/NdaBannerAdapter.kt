@@ -123,7 +123,7 @@ class NdaBannerAdapter(
             wrapper.callback = this
 
             wrapper.getContent().load(context, MarkupAdRenderingOptions(
-                clickHandler,
+                getClickHandler(),
                 "JS_TAG".equals(ad.renderType, ignoreCase = true),
                 layoutType,
                 bannerAdOptions

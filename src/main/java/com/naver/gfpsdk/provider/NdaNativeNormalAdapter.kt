@@ -58,7 +58,7 @@ class NdaNativeNormalAdapter(
                 }
 
                 val nativeAdOptions = adapter.nativeAdOptions
-                val clickHandler = adapter.clickHandler
+                val clickHandler = adapter.getClickHandler()
 
                 NdaNativeNormalApi.prepare(nativeAdOptions, nativeNormalAd, clickHandler, adapter)
             } catch (e: Exception) {

@@ -100,7 +100,7 @@ internal class NdaNativeSimpleAdapter(
             result.callback = this
             result.listener = this
             nativeSimpleAdapterListener = result.detail
-            NdaNativeSimpleApi.prepare(nativeSimpleAdOptions, result, clickHandler, this)
+            NdaNativeSimpleApi.prepare(nativeSimpleAdOptions, result, getClickHandler(), this)
         } catch (e: Exception) {
             // RuntimeExecutionException is unwrapped so the message and any ProviderException
             // detail come from the underlying failure.
