@@ -4,7 +4,7 @@ import checks.AdEnumUtils
 import com.naver.ads.internal.video.TrackingImpl
 import org.xmlpull.v1.XmlPullParser
 import strings.StringMatcher
-import vast.IntEnums
+import enums.IntEnums
 import xml.XmlHelper
 
 /**

@@ -1,5 +1,6 @@
 package vast
 
+import enums.IntEnums
 import checks.AdEnumUtils
 import com.naver.ads.internal.video.p_2
 import com.naver.ads.internal.video.w_2

@@ -1,5 +1,6 @@
 package vast
 
+import enums.IntEnums
 import app.util.ValueDelegate
 import com.naver.ads.internal.video.ClosedCaptionFile
 import com.naver.ads.internal.video.TrackingImpl
@@ -49,11 +50,6 @@ data class VideoClicks(
     companion object : XmlHelper
 }
 
-
-/** The ordinals 1..count of an unboxed enumeration with [count] constants. */
-object IntEnums {
-    fun values(count: Int): IntArray = IntArray(count) { it + 1 }
-}
 
 /** A VAST time value in milliseconds; -1 when absent or malformed. */
 fun String?.parseOffsetSafe(): Long = TimeOffsetParser.parseOffsetSafe(this)

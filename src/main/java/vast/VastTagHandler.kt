@@ -1,5 +1,6 @@
 package vast
 
+import enums.IntEnums
 import com.google.android.exoplayer2.b_2
 import com.naver.ads.internal.video.f_2
 import com.naver.ads.internal.video.g_2

@@ -2,7 +2,7 @@ package app.platform
 
 import ad.render.AspectImageView
 import ad.view.AdImage
-import ads.companion.ImageViewFactory
+import ads2.AdImageLoader as ImageViewFactory
 import ads.hub.Holder
 import ads.hub.HolderFactory
 import ads2.DelegateFactory
