@@ -2,6 +2,8 @@ package loader
 
 import ad.view.AdImage
 import ads.media.PreOptimizationOptions
+import ads.util.AdImageLoader
+import ads.vast2.CompanionImageCallback
 import ads2.AdLoadListener
 import ads2.ResourceRequest
 import ads2.ResourceResponse
@@ -21,7 +23,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * One load of the ad resources a [ResourceRequest] names: each VAST request is resolved in the
+ * One load of the ad resources a [ResourceRequest] names: each image is fetched by AdImageLoader
+ * and its CompanionImageCallback files it under the request's "tag"; each VAST request is resolved in the
  * background (AdLoadCallable kind 0) and its ResolvedVastCallback files the result under the
  * request's "tag"; the last one to finish tells [listener] with every result by tag. The first
  * failure fails the whole load.
@@ -79,6 +82,7 @@ class ResourceLoader private constructor(
                 listener.onLoaded(request, ResourceResponse(loader.images, loader.vasts))
                 return
             }
+            request.imageRequests.forEach { AdImageLoader.enqueue(it, CompanionImageCallback(loader, loader.images)) }
             request.videoAdsRequests.forEach(loader::loadVast)
         }
 

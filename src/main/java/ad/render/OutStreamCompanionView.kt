@@ -12,7 +12,7 @@ import ads.companion.AdEventListener as CompanionEventListener
 import ads.companion.CompanionRenderResult
 import ads.companion.CompanionScoreComparator
 import ads.companion.LoadFailedEvent as TypedCompanionElement
-import ads.image.AdImageRequest
+import image.ImageRequest as AdImageRequest
 import ads.media.CompanionContent
 import ads.media.Image
 import ads.util.AdImageLoader
@@ -161,7 +161,7 @@ class OutStreamCompanionView(
         val source = Uri.parse(resource.value)
         // The ImageView is created and attached only inside the load callback, so nothing is
         // attached unless the image arrives.
-        AdImageLoader.load(AdImageRequest(source, 0.0, null, null, 30)) { drawable: Drawable ->
+        AdImageLoader.load(AdImageRequest(source, 0.0, null)) { drawable: Drawable ->
             val container = ImageView(context)
             container.setImageDrawable(drawable)
             attachChildView(container, resolvedCompanion)
