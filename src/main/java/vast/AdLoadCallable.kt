@@ -6,8 +6,8 @@ import ad.view.VideoAdOptions
 import adstyle.VideoAdsType
 import android.content.Context
 import android.net.Uri
-import async.Deferreds
-import async.ResourceLoaders
+import waiting.Deferreds
+import loader.ResourceLoader as ResourceLoaders
 import callback.CallbackHolder
 import com.google.android.gms.internal.measurement.z1
 import com.naver.ads.internal.video.AbstractSelectedAd.CreativeSelectedAd
@@ -32,7 +32,7 @@ import render.ObservationAd
 import ad.render.OutStreamVideoRenderer
 import render.RenderingInfo
 import res.R
-import sdk.AuthenticatedRequest
+import ads2.ResourceRequest as AuthenticatedRequest
 import ads2.InternalGfpSdk
 import app.tasks.Preconditions
 import java.util.concurrent.Callable
@@ -179,8 +179,8 @@ class AdLoadCallable(
         val mediaData = nativeData.c
         val mediaRequest = z1.d(mediaData, requestFactory, requestMapper)
         val request = AuthenticatedRequest(
-            iconRequest.requests + mediaRequest.requests,
-            iconRequest.additionalRequests + mediaRequest.additionalRequests,
+            iconRequest.imageRequests + mediaRequest.imageRequests,
+            iconRequest.videoAdsRequests + mediaRequest.videoAdsRequests,
         )
         ResourceLoaders.load(request, CallbackHolder(nativeData, completionSource, 29, request))
         // Blocks until the load callback completes the source, and fails if the result is null.

@@ -19,7 +19,6 @@ import naver.ads.video.ViewIdResources
 import com.quavibex.secondhandstore.R.id as IdRes
 import com.quavibex.secondhandstore.R.layout as LayoutRes
 import kotlin.Pair as Pair2
-import ads.companion.ControlClickListener
 import ads.companion.IdleState
 import ads.companion.PlayingState
 import ads.companion.ResumingState
@@ -57,11 +56,11 @@ internal class VideoControlView : AdViewBase, View.OnClickListener {
         mode = 1
         playState = ControlIdleState
         LayoutInflater.from(context).inflate(LayoutRes.gfp__ad__out_stream_video_control_view, this)
-        playButton = findViewById(IdRes.playback_control_button)
-        rewindButton = findViewById(IdRes.rewind_button)
-        muteButton = findViewById(IdRes.mute_control_button)
+        playButton = findViewById(IdRes.playback_control_button)!!
+        rewindButton = findViewById(IdRes.rewind_button)!!
+        muteButton = findViewById(IdRes.mute_control_button)!!
         val timeBar: VideoTimeBar = findViewById(IdRes.time_bar)!!
-        positionView = findViewById(IdRes.position)
+        positionView = findViewById(IdRes.position)!!
 
         // The play button starts invisible and appears only through a state change or a tap.
         playButton.alpha = 0f
@@ -79,21 +78,21 @@ internal class VideoControlView : AdViewBase, View.OnClickListener {
             this
         )
 
-        playButton = findViewById(ViewIdResources.playback_control_button)
+        playButton = findViewById(ViewIdResources.playback_control_button)!!
         playButton.visibility = if (options.showPlayButton) VISIBLE else GONE
         playButton.alpha = 0f
 
-        muteButton = findViewById(ViewIdResources.mute_control_button)
+        muteButton = findViewById(ViewIdResources.mute_control_button)!!
         muteButton.visibility = if (options.showMuteButton) VISIBLE else GONE
 
-        rewindButton = findViewById(ViewIdResources.close_button)
+        rewindButton = findViewById(ViewIdResources.close_button)!!
         rewindButton.visibility = if (options.showCloseButton) VISIBLE else GONE
 
         val timeBar: VideoTimeBar = findViewById(ViewIdResources.time_bar)!!
         timeBar.visibility = if (options.showTimeBar) VISIBLE else GONE
 
         // In mode 0 this view is a CtaTextView, and bindAd casts it back to that type.
-        positionView = findViewById<CtaTextView>(ViewIdResources.cta_button)
+        positionView = findViewById<CtaTextView>(ViewIdResources.cta_button)!!
         positionView.visibility = if (options.showCtaButton) VISIBLE else GONE
 
         fadeAnimator = ObjectAnimator.ofFloat(playButton, ALPHA, 1f, 0f)
