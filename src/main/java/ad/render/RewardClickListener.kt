@@ -22,24 +22,24 @@ class RewardClickListener(
                     val toggled = !v.isSelected()
                     v.setSelected(!v.isSelected())
                     val uiElement = if (toggled) UiElement.MUTE else UiElement.UNMUTE
-                    getUiElementViewManager().send(uiElement)
+                    uiElementViewManager.dispatch(uiElement)
                     updateMuteDescription()
                 }
             }
             1 -> {
-                owner.getUiElementViewManager().send(UiElement.CLOSE)
+                owner.uiElementViewManager.dispatch(UiElement.CLOSE)
             }
             2 -> {
                 owner.apply {
                     if (hasCompanion) {
                         hideWithAnimation(HideListener.DEFAULT)
                     } else {
-                        getUiElementViewManager().send(UiElement.CLOSE)
+                        uiElementViewManager.dispatch(UiElement.CLOSE)
                     }
                 }
             }
             else -> {
-                owner.getUiElementViewManager().send(UiElement.CTA)
+                owner.uiElementViewManager.dispatch(UiElement.CTA)
             }
         }
     }

@@ -29,7 +29,7 @@ import ads.companion.HideListener
 import naver.ads.video.AdRenderingOptions
 import naver.ads.video.PlayerState
 import naver.ads.video.VideoProgressUpdate
-import util.ViewUtils
+import util.codec.AdCodecUtils as ViewUtils
 import kotlin.math.ceil
 import kotlin.math.max
 
