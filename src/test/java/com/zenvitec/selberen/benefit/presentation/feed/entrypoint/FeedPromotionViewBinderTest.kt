@@ -1,6 +1,7 @@
 package com.zenvitec.selberen.benefit.presentation.feed.entrypoint
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.quavibex.secondhandstore.R
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.idleUntil
 import java.net.URI
+import java.time.Duration
 
 /** A feed promotion bound into an app's ad slot, with a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +77,8 @@ class FeedPromotionViewBinderTest {
         assertEquals(activity.getString(R.string.app_name), title.text.toString())
         assertEquals("Points every day", description.text.toString())
         assertTrue(nativeAdView.isFeedPromotionView)
+        // A frame passes, so the view is drawn and its visibility checked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         idleUntil { server.requests().any { it.path == "/benefit/api/v1/base-reward" && "user_id=user-1" in it.query } }
 
         title.performClick()
