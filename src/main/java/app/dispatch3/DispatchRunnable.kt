@@ -2,11 +2,12 @@ package app.dispatch3
 
 import app.tasks.DispatchTask
 import app.tasks.Preconditions
-import app.tasks.RetryResult
-import app.metadata.UserMetadataStore
-import app.common.Sanitizer
-import app.common.MetadataFileStore
-import app.workers.WorkerPool
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata as UserMetadataStore
+import com.google.firebase.crashlytics.internal.metadata.KeysMap as Sanitizer
+import com.google.firebase.crashlytics.internal.metadata.MetaDataStore as MetadataFileStore
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers as WorkerPool
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as UserSessionController
 import app.channel.ResultForwarder
 import app.work.ConstraintLogs
 import app.future.ListenableResult
@@ -17,23 +18,23 @@ import app.hls.PlaylistVariant
 import app.hls.HlsPlaylistSource
 import app.playlist.PlaylistBundle
 import app.reply.EmptyReply
-import app.bridge.ChannelMessenger
+import io.flutter.plugins.webviewflutter.JavaScriptChannelFlutterApiImpl as ChannelMessenger
 import app.reports.ReportSender
 import app.transport.RuntimeTransport
-import app.transport.RuntimeRegistry
-import app.priority.Priority
+import com.google.android.datatransport.runtime.TransportRuntime as RuntimeRegistry
+import com.google.android.datatransport.Priority
 import app.cache.MediaCacheManager
-import app.compat.AsyncHandlers
+import androidx.core.os.HandlerCompat as AsyncHandlers
 import app.init.AppInitTask
 import app.views.LayoutWaiter
 import app.observer.PreDrawHook
 import app.player.AdEventListener
-import app.extractor.SeekMapping
-import app.extractor.UnseekableMapping
+import com.google.android.exoplayer2.extractor.SeekMap as SeekMapping
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMapping
 import app.executor.SerialTaskRunner
 import exceptions.unwrapCause
-import callback.InstanceRegistry
-import callback.JavaScriptChannelHost
+import io.flutter.plugins.webviewflutter.InstanceManager as InstanceRegistry
+import io.flutter.plugins.webviewflutter.JavaScriptChannel as JavaScriptChannelHost
 import task.deferred.DeferredImpl
 import task.deferred.DeferredListener
 import ads.events.Deferred as AdEvent
@@ -52,7 +53,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.lifecycle.DispatchQueue
-import androidx.media3.common.Format
+import com.google.android.exoplayer2.Format
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.zenvitec.selberen.benefit.core.ad.AdError
@@ -153,7 +154,7 @@ class DispatchRunnable(
 
             4 -> {
                 val store = target as UserMetadataStore
-                (store.fileStore as MetadataFileStore).writeEntries(store.sessionId as String, argument as List<*>)
+                (store.metaDataStore as MetadataFileStore).writeEntries(store.sessionId as String, argument as List<*>)
             }
 
             5 -> {
@@ -165,7 +166,7 @@ class DispatchRunnable(
             }
 
             7 -> {
-                val task = target as DeferredImpl<Any?>
+                val task = target as DeferredImpl
                 val action = argument as Callable<out Any?>
                 // Exceptions are stored as they are. Other Throwables are wrapped in a
                 // RuntimeException, so the task always receives an Exception.
@@ -215,7 +216,7 @@ class DispatchRunnable(
                     val priority = Priority.HIGHEST
                     if (transport is RuntimeTransport) {
                         val context = transport.transportContext.withPriority(priority)
-                        RuntimeRegistry.getInstance().uploader.upload(context, 1)
+                        RuntimeRegistry.getInstance().uploader.logAndUpdateState(context, 1)
                     } else {
                         val tag = "TRuntime." + "ForcedSender"
                         if (Log.isLoggable(tag, Log.WARN)) {
@@ -286,7 +287,7 @@ class DispatchRunnable(
 
             17 -> {
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    AsyncHandlers.create(Looper.getMainLooper())
+                    AsyncHandlers.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -380,11 +381,11 @@ class DispatchRunnable(
             }
 
             26 -> {
-                AccessTokenManager.b(target as AccessTokenManager, argument as AccessToken.AccessTokenRefreshCallback)
+                (target as AccessTokenManager).refreshCurrentAccessToken(argument as AccessToken.AccessTokenRefreshCallback)
             }
 
             27 -> {
-                FacebookSdk.i(target as Context, argument as String)
+                FacebookSdk.publishInstallAsync(target as Context, argument as String)
             }
 
             28 -> {

@@ -25,29 +25,30 @@ import com.kakao.adfit.ads.media.MediaAdView
 import com.kakao.adfit.ads.na.AdFitNativeAdLoader
 import com.kakao.adfit.ads.na.a_2
 import common.CallbackBridge
+import app.bridge.TaggedWrapper
 import compat.ActivityRecreator
 import compat.LifecycleCheckCallbacks
 import concurrent.IndexedRunnable
 import connectivity.ConnectivityReceiver
 import constraints.ConstraintListening
-import coroutines.Job
+import kotlinx.coroutines.Job
 import events.Completer
 import events.PendingDelivery
 import executors.InlineExecutor
 import futures.Cancellation
-import handlers.UpdateHandler
+import android.os.Handler as UpdateHandler
 import impl.WorkManagerImpl
-import keys.SerializableKeysMap
+import com.google.firebase.crashlytics.internal.metadata.SerializeableKeysMap as SerializableKeysMap
 import listeners.ResultForwarder
 import loading.PendingCounter
-import metadata.KeysMap
-import metadata.MetaDataStore
+import com.google.firebase.crashlytics.internal.metadata.KeysMap
+import com.google.firebase.crashlytics.internal.metadata.MetaDataStore
 import model.ToastHolder
 import playback.PlaybackService
 import plugin.PendingResult
 import render.RenderState
 import render.RenderTracker
-import session.UserMetadata
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import sync.Completion
 import task.deferred.DeferredListener as LatchOwner
 import taskexecutor.DefaultTaskExecutor
@@ -55,7 +56,10 @@ import tracking.WorkConstraintsTracker
 import ads.listeners.CanceledListener as LatchWaiter
 import watch.PreDrawTracker
 import watch.TimeoutTask
-import workers.ConstraintTrackingLog
+import app.work.ConstraintLogs as ConstraintTrackingLog
+import androidx.work.Logger as WorkLogger
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import androidx.work.ListenableWorker.Result.Failure as FailureResult
 import java.util.Collections
 import java.util.concurrent.FutureTask
 import java.util.concurrent.atomic.AtomicMarkableReference
@@ -252,7 +256,7 @@ class DispatchTask(
     private fun ConnectivityReceiver.sendConnectivity() {
         val eventSink = this.eventSink
         val cm = this.connectivity.connectivityManager as ConnectivityManager
-        eventSink.success(CallbackBridge.connectionTypes(cm.getNetworkCapabilities(cm.activeNetwork)))
+        eventSink.success(TaggedWrapper.connectionTypes(cm.getNetworkCapabilities(cm.activeNetwork)))
     }
 
     private fun ConstraintTrackingWorker.runConstraintTracker() {
@@ -338,7 +342,7 @@ class DispatchTask(
     }
 
     private fun UserMetadata.flushPendingResults() {
-        val userIdRef = this.userIdRef as AtomicMarkableReference<String?>
+        val userIdRef = this.userId as AtomicMarkableReference<String?>
         var userId: String? = null
         var changed = false
         synchronized(userIdRef) {

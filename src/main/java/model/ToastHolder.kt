@@ -1,0 +1,6 @@
+package model
+
+import android.widget.Toast
+
+/** The toast a posted show() shows. */
+class ToastHolder(val toast: Toast?)

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Crashlytics' worker threads (com.google.firebase.crashlytics; not served by
+// any registry): the background executor that the lambdas submit their writes to.
+package com.google.firebase.crashlytics.internal.concurrency
+
+import java.util.concurrent.ExecutorService
+
+class CrashlyticsWorkers(val background: ExecutorService)
