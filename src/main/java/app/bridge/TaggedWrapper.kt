@@ -3,12 +3,12 @@ package app.bridge
 import D6.L1_2
 import D6.P1_2
 import D6.m0_2
-import Oe.P_2
-import Oe.T_2
-import Oe.b0_2
-import Oe.d0_2
-import Oe.f0_2
-import Oe.g0_2
+import Oe.SubtypingRepresentatives as P_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as T_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as b0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as d0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as f0_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as g0_2
 import a1.S_2
 import a1.V_2
 import android.content.ClipData
@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.ki
 import com.google.android.gms.internal.ads.qt
 import com.google.android.gms.internal.ads.x2_2
 import com.google.android.gms.internal.ads.zzapy
-import com.google.android.gms.internal.measurement.z1
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt as z1
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -49,6 +49,26 @@ import java.lang.ref.WeakReference
 import java.net.BindException
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
+import Pe.EnrichedProjectionKind
+import Pe.SubtypePathNode
+import Pe.reportNullCaptureType
+import ia.debugInfo
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeCheckingProcedureCallbacks
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApproximationKt
 
 /**
  * Each constructor sets `tag` and `target` for one role. Every override casts `target` to the type
@@ -102,10 +122,10 @@ class TaggedWrapper :
         }
     }
 
-    constructor(storageManager: Ne.o_2, samWithReceiverResolvers: zd.u_2) {
+    constructor(storageManager: StorageManager, samWithReceiverResolvers: Iterable<*>) {
         tag = 9
         target = samWithReceiverResolvers
-        Ne.l_2.d
+        storageManager.createCacheWithNullableValues<Any, Any>()
         ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
     }
 
@@ -166,9 +186,9 @@ class TaggedWrapper :
     companion object {
         @JvmStatic
         fun findCorrespondingSupertype(
-            subtype: Oe.F_2?,
-            supertype: Oe.F_2?,
-            callbacks: Pe.p_2?
+            subtype: KotlinType?,
+            supertype: KotlinType?,
+            callbacks: TypeCheckingProcedureCallbacks?
         ): f0_2? {
             // reportNull always throws, so none of these arguments can be null past this point.
             if (subtype == null) {
@@ -181,54 +201,54 @@ class TaggedWrapper :
                 reportNull(4)
             }
 
-            val queue = ArrayDeque<Pe.q_2>()
-            queue.add(Pe.q_2(subtype, null))
+            val queue = ArrayDeque<SubtypePathNode>()
+            queue.add(SubtypePathNode(subtype, null))
 
-            val supertypeConstructor = supertype.I()
+            val supertypeConstructor = supertype.constructor
 
             while (!queue.isEmpty()) {
                 val node = queue.poll()
-                var current: Oe.F_2 = node.a
-                val typeConstructor = current.I()
+                var current: KotlinType = node.type
+                val typeConstructor = current.constructor
                 // On a match, the found type is substituted through every ancestor on the path,
                 // innermost first, until it is expressed in terms of `subtype`'s own arguments.
-                if (callbacks.q(typeConstructor, supertypeConstructor)) {
-                    var nullable = current.Q()
-                    var parent = node.b
+                if (callbacks.assertEqualTypeConstructors(typeConstructor, supertypeConstructor)) {
+                    var nullable = current.isMarkedNullable
+                    var parent = node.previous
                     while (parent != null) {
-                        val parentType = parent.a
-                        // A parent with any non-invariant argument is substituted through z1.u and
-                        // j6.a_2.h. A fully invariant one goes through b0_2 directly.
-                        val substituted: Oe.F_2 =
-                            if (parentType.E().any { (it as Oe.U_2).a() != g0_2.INVARIANT }) {
-                                val substitution = z1.u(T_2.b.d(parentType.I(), parentType.E()))
-                                j6.a_2.h(b0_2(substitution).h(current, g0_2.INVARIANT)).b as Oe.F_2
+                        val parentType = parent.type
+                        // A parent with any non-invariant argument is substituted with captured types,
+                        // then approximated. A fully invariant one goes through b0_2 directly.
+                        val substituted: KotlinType =
+                            if (parentType.arguments.any { (it as TypeProjection).projectionKind != g0_2.INVARIANT }) {
+                                val substitution = z1.wrapWithCapturingSubstitution(T_2.create(parentType.constructor, parentType.arguments), true)
+                                CapturedTypeApproximationKt.approximateCapturedTypes(b0_2.create(substitution).safeSubstitute(current, g0_2.INVARIANT)).upper
                             } else {
-                                b0_2(T_2.b.d(parentType.I(), parentType.E())).h(current, g0_2.INVARIANT)
+                                b0_2.create(T_2.create(parentType.constructor, parentType.arguments)).safeSubstitute(current, g0_2.INVARIANT)
                             }
                         // Nullability is cumulative: if any type on the path is nullable, the
                         // result is nullable.
-                        nullable = nullable || parentType.Q()
-                        parent = parent.b
+                        nullable = nullable || parentType.isMarkedNullable
+                        parent = parent.previous
                         current = substituted
                     }
-                    val substitutedConstructor = current.I()
+                    val substitutedConstructor = current.constructor
                     // Substitution must keep the constructor. If it does not, an AssertionError is
                     // raised instead of continuing the search.
-                    if (callbacks.q(substitutedConstructor, supertypeConstructor)) {
-                        return d0_2.i(current, nullable)
+                    if (callbacks.assertEqualTypeConstructors(substitutedConstructor, supertypeConstructor)) {
+                        return d0_2.makeNullableAsSpecified(current, nullable)
                     }
                     throw AssertionError(
                         "Type constructors should be equals!\n" +
-                                "substitutedSuperType: " + ia.h_2.e(substitutedConstructor) + ", \n\n" +
-                                "supertype: " + ia.h_2.e(supertypeConstructor) + " \n" +
-                                callbacks.q(substitutedConstructor, supertypeConstructor)
+                                "substitutedSuperType: " + debugInfo(substitutedConstructor) + ", \n\n" +
+                                "supertype: " + debugInfo(supertypeConstructor) + " \n" +
+                                callbacks.assertEqualTypeConstructors(substitutedConstructor, supertypeConstructor)
                     )
                 }
-                for (immediateSupertype in typeConstructor.o()) {
+                for (immediateSupertype in typeConstructor.supertypes) {
                     // `node` is stored as the parent so a later match can walk back through this
                     // path.
-                    queue.add(Pe.q_2(immediateSupertype, node))
+                    queue.add(SubtypePathNode(immediateSupertype, node))
                 }
             }
 
@@ -275,45 +295,45 @@ class TaggedWrapper :
          * STAR.
          */
         @JvmStatic
-        fun getEffectiveProjectionKind(typeArgument: Oe.U_2, typeParameter: Zd.M_2?): Pe.s_2 {
+        fun getEffectiveProjectionKind(typeArgument: TypeProjection, typeParameter: TypeParameterDescriptor?): EnrichedProjectionKind {
             checkNotNull(typeParameter) { reportNull(13) }
-            var parameterVariance = typeParameter.H()
-            var argumentVariance = typeArgument.a()
+            var parameterVariance = typeParameter.variance
+            var argumentVariance = typeArgument.projectionKind
             if (argumentVariance == g0_2.INVARIANT) {
                 val swapped = parameterVariance
                 parameterVariance = argumentVariance
                 argumentVariance = swapped
             }
             if (parameterVariance == g0_2.IN_VARIANCE && argumentVariance == g0_2.OUT_VARIANCE) {
-                return Pe.s_2.STAR
+                return EnrichedProjectionKind.STAR
             }
             if (parameterVariance == g0_2.OUT_VARIANCE && argumentVariance == g0_2.IN_VARIANCE) {
-                return Pe.s_2.STAR
+                return EnrichedProjectionKind.STAR
             }
-            return Pe.s_2.a(argumentVariance)
+            return EnrichedProjectionKind.fromVariance(argumentVariance)
         }
 
         @JvmStatic
-        fun getInType(argument: Oe.U_2, parameter: Zd.M_2): Oe.F_2 {
+        fun getInType(argument: TypeProjection, parameter: TypeParameterDescriptor): KotlinType {
             // When either side is `out`, the argument fixes no lower bound, so the bound from
-            // Ee.f_2.f(parameter).l() is used. A null result is a return-value violation (index
+            // DescriptorUtilsKt.getBuiltIns(parameter).nothingType is used. A null result is a return-value violation (index
             // 10).
-            val type = if (argument.a() != g0_2.OUT_VARIANCE && parameter.H() != g0_2.OUT_VARIANCE) {
-                argument.b()
+            val type = if (argument.projectionKind != g0_2.OUT_VARIANCE && parameter.variance != g0_2.OUT_VARIANCE) {
+                argument.type
             } else {
-                Ee.f_2.f(parameter).l()
+                DescriptorUtilsKt.getBuiltIns(parameter).nothingType
             }
             return type ?: reportNull(10)
         }
 
         @JvmStatic
-        fun getOutType(argument: Oe.U_2, parameter: Zd.M_2): Oe.F_2 {
-            // Mirror of getInType: an `in` on either side falls back to Ee.f_2.f(parameter).m().
+        fun getOutType(argument: TypeProjection, parameter: TypeParameterDescriptor): KotlinType {
+            // Mirror of getInType: an `in` on either side falls back to DescriptorUtilsKt.getBuiltIns(parameter).nullableAnyType.
             // Null is reported with index 7.
-            val type = if (argument.a() != g0_2.IN_VARIANCE && parameter.H() != g0_2.IN_VARIANCE) {
-                argument.b()
+            val type = if (argument.projectionKind != g0_2.IN_VARIANCE && parameter.variance != g0_2.IN_VARIANCE) {
+                argument.type
             } else {
-                Ee.f_2.f(parameter).m()
+                DescriptorUtilsKt.getBuiltIns(parameter).nullableAnyType
             }
             return type ?: reportNull(7)
         }
@@ -832,68 +852,68 @@ class TaggedWrapper :
         mergingPeriod.s.v(mergingPeriod)
     }
 
-    fun findClass(javaClass: ee.n_2): Zd.f_2? {
-        val fqName = javaClass.d()
-        val origin = oe.f_2.SOURCE
+    fun findClass(javaClass: ReflectJavaClass): ClassDescriptor? {
+        val fqName = javaClass.fqName
+        val origin = LightClassOriginKind.SOURCE
         if (origin == null) {
             return null
         }
-        val type = javaClass.a
+        val type = javaClass.element
         val declaringClass = type.declaringClass
-        val outerJavaClass = if (declaringClass != null) ee.n_2(declaringClass) else null
+        val outerJavaClass = if (declaringClass != null) ReflectJavaClass(declaringClass) else null
         // A nested class is found by its simple name in its outer class's scope, resolved
         // recursively. A top-level class is found through the package fragment of its parent name.
         // Null when neither finds it.
         if (outerJavaClass != null) {
             val outerClass = findClass(outerJavaClass)
-            val scope = outerClass?.l0()
-            val classifier = scope?.g(xe.f_2.e(type.simpleName), ge.c_2.FROM_JAVA_LOADER)
-            return classifier as? Zd.f_2
+            val scope = outerClass?.unsubstitutedInnerClassesScope
+            val classifier = scope?.getContributedClassifier(Name.identifier(type.simpleName), NoLookupLocation.FROM_JAVA_LOADER)
+            return classifier as? ClassDescriptor
         }
-        val parent = fqName.e()
-        val fragment = zd.l_2.i0((target as ke.e_2).a(parent)) as le.o_2?
+        val parent = fqName.parent()
+        val fragment = (target as LazyJavaPackageFragmentProvider).getPackageFragments(parent).firstOrNull()
         if (fragment != null) {
-            val resolver = fragment.i.b
-            return resolver.u(xe.f_2.e(type.simpleName), javaClass)
+            val resolver = fragment.getMemberScope()
+            return resolver.getContributedClassifier(Name.identifier(type.simpleName), NoLookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
         }
         return null
     }
 
-    fun equalTypes(type1: Oe.F_2?, type2: Oe.F_2?): Boolean {
+    fun equalTypes(type1: KotlinType?, type2: KotlinType?): Boolean {
         checkNotNull(type1) { reportNull(11) }
         checkNotNull(type2) { reportNull(12) }
 
         return when {
             // An identical instance is equal without further checks.
             type1 === type2 -> true
-            Oe.c_2.j(type1) -> when {
-                Oe.c_2.j(type2) -> !Oe.c_2.i(type1) && !Oe.c_2.i(type2) &&
+            FlexibleTypesKt.isFlexible(type1) -> when {
+                FlexibleTypesKt.isFlexible(type2) -> !KotlinTypeKt.isError(type1) && !KotlinTypeKt.isError(type2) &&
                         isSubtypeOf(type1, type2) && isSubtypeOf(type2, type1)
 
-                else -> isSubtypeOf(Oe.c_2.b(type1).b, type2) && isSubtypeOf(type2, Oe.c_2.b(type1).c)
+                else -> isSubtypeOf(FlexibleTypesKt.asFlexibleType(type1).lowerBound, type2) && isSubtypeOf(type2, FlexibleTypesKt.asFlexibleType(type1).upperBound)
             }
 
-            Oe.c_2.j(type2) -> isSubtypeOf(Oe.c_2.b(type2).b, type1) && isSubtypeOf(type1, Oe.c_2.b(type2).c)
+            FlexibleTypesKt.isFlexible(type2) -> isSubtypeOf(FlexibleTypesKt.asFlexibleType(type2).lowerBound, type1) && isSubtypeOf(type1, FlexibleTypesKt.asFlexibleType(type2).upperBound)
             // Types that differ in nullability are never equal.
-            type1.Q() != type2.Q() -> false
-            type1.Q() -> Pe.p_2.r(d0_2.h(type1), d0_2.h(type2), this)
+            type1.isMarkedNullable != type2.isMarkedNullable -> false
+            type1.isMarkedNullable -> equalTypes(d0_2.makeNotNullable(type1), d0_2.makeNotNullable(type2))
             else -> {
-                val constructor1 = type1.I()
-                val constructor2 = type2.I()
-                if (!(target as Pe.p_2).q(constructor1, constructor2)) return false
-                val arguments1 = type1.E()
-                val arguments2 = type2.E()
+                val constructor1 = type1.constructor
+                val constructor2 = type2.constructor
+                if (!(target as TypeCheckingProcedureCallbacks).assertEqualTypeConstructors(constructor1, constructor2)) return false
+                val arguments1 = type1.arguments
+                val arguments2 = type2.arguments
                 if (arguments1.size != arguments2.size) return false
 
                 for (index in arguments1.indices) {
-                    val argument1 = arguments1[index] as Oe.U_2
-                    val argument2 = arguments2[index] as Oe.U_2
+                    val argument1 = arguments1[index] as TypeProjection
+                    val argument2 = arguments2[index] as TypeProjection
 
                     // An argument pair is compared only when at least one side has c() false. Such
                     // a pair must have the same effective projection kind and equal types.
-                    if (!argument1.c() || !argument2.c()) {
-                        val parameter1 = constructor1.getParameters()[index] as Zd.M_2
-                        val parameter2 = constructor2.getParameters()[index] as Zd.M_2
+                    if (!argument1.isStarProjection || !argument2.isStarProjection) {
+                        val parameter1 = constructor1.getParameters()[index] as TypeParameterDescriptor
+                        val parameter2 = constructor2.getParameters()[index] as TypeParameterDescriptor
 
                         capture(argument1, argument2, parameter1)
 
@@ -901,10 +921,9 @@ class TaggedWrapper :
                             return false
                         }
 
-                        if (!Pe.p_2.r(
-                                argument1.b(),
-                                argument2.b(),
-                                this
+                        if (!equalTypes(
+                                argument1.type,
+                                argument2.type,
                             )
                         ) return false
                     }
@@ -915,79 +934,78 @@ class TaggedWrapper :
     }
 
     fun capture(
-        subtypeArgumentProjection: Oe.U_2?,
-        supertypeArgumentProjection: Oe.U_2?,
-        parameter: Zd.M_2?
+        subtypeArgumentProjection: TypeProjection?,
+        supertypeArgumentProjection: TypeProjection?,
+        parameter: TypeParameterDescriptor?
     ) {
         checkNotNull(subtypeArgumentProjection) { reportNull(19) }
         checkNotNull(supertypeArgumentProjection) { reportNull(20) }
         checkNotNull(parameter) { reportNull(21) }
 
-        if (parameter.H() != g0_2.INVARIANT) {
+        if (parameter.variance != g0_2.INVARIANT) {
             return
         }
 
-        if (subtypeArgumentProjection.a() != g0_2.INVARIANT && supertypeArgumentProjection.a() == g0_2.INVARIANT) {
-            val type = supertypeArgumentProjection.b()
+        if (subtypeArgumentProjection.projectionKind != g0_2.INVARIANT && supertypeArgumentProjection.projectionKind == g0_2.INVARIANT) {
+            val type = supertypeArgumentProjection.type
             if (type == null) {
-                Pe.p_2.p(8)
+                reportNullCaptureType()
                 throw NullPointerException()
             }
         }
     }
 
-    fun isSubtypeOf(subtype: Oe.F_2?, supertype: Oe.F_2?): Boolean {
+    fun isSubtypeOf(subtype: KotlinType?, supertype: KotlinType?): Boolean {
         checkNotNull(subtype) { reportNull(15) }
         checkNotNull(supertype) { reportNull(16) }
         return when {
-            (subtype.Z() as? P_2)?.j(supertype) == true -> !(subtype.Q() && !supertype.Q())
-            (supertype.Z() as? P_2)?.j(subtype) == true -> !(subtype.Q() && !supertype.Q())
+            (subtype.unwrap() as? P_2)?.sameTypeConstructor(supertype) == true -> !(subtype.isMarkedNullable && !supertype.isMarkedNullable)
+            (supertype.unwrap() as? P_2)?.sameTypeConstructor(subtype) == true -> !(subtype.isMarkedNullable && !supertype.isMarkedNullable)
             else -> {
-                val subtypeReplacement = (subtype.Z() as? P_2)?.v() ?: subtype
-                val supertypeReplacement = (supertype.Z() as? P_2)?.g() ?: supertype
+                val subtypeReplacement = (subtype.unwrap() as? P_2)?.subTypeRepresentative ?: subtype
+                val supertypeReplacement = (supertype.unwrap() as? P_2)?.superTypeRepresentative ?: supertype
 
                 // When either type is replaced, the check restarts on the replacements at the end
                 // of this method.
                 if (subtypeReplacement === subtype && supertypeReplacement === supertype) {
 
-                    if (Oe.c_2.i(subtype) || Oe.c_2.i(supertype)) return true
+                    if (KotlinTypeKt.isError(subtype) || KotlinTypeKt.isError(supertype)) return true
 
                     return when {
-                        !supertype.Q() && subtype.Q() -> false
-                        Wd.j.z(
-                            subtype,
-                            Wd.j.k.b
+                        !supertype.isMarkedNullable && subtype.isMarkedNullable -> false
+                        KotlinBuiltIns.isNothingOrNullableNothing(
+                            subtype
                         ) -> true
 
                         else -> {
-                            val superType = findCorrespondingSupertype(subtype, supertype, target as Pe.p_2)
+                            val superType = findCorrespondingSupertype(subtype, supertype, target as TypeCheckingProcedureCallbacks)
                                 ?: return false
 
                             // A nullable corresponding supertype cannot satisfy a non-null
                             // `supertype`.
-                            if (!supertype.Q() && superType.Q()) return false
+                            if (!supertype.isMarkedNullable && superType.isMarkedNullable) return false
 
-                            val actualSuperType = superType.I()
-                            val substitutedSuperTypeArguments = superType.E()
-                            val supertypeArguments = supertype.E()
+                            val actualSuperType = superType.constructor
+                            val substitutedSuperTypeArguments = superType.arguments
+                            val supertypeArguments = supertype.arguments
 
                             if (substitutedSuperTypeArguments.size != supertypeArguments.size) return false
 
                             val parameters = actualSuperType.getParameters()
                             for (i in parameters.indices) {
-                                val parameter = parameters[i] as Zd.M_2
-                                val superTypeArgument = supertypeArguments[i] as Oe.U_2
-                                val subTypeArgument = substitutedSuperTypeArguments[i] as Oe.U_2
+                                val parameter = parameters[i] as TypeParameterDescriptor
+                                val superTypeArgument = supertypeArguments[i] as TypeProjection
+                                val subTypeArgument = substitutedSuperTypeArguments[i] as TypeProjection
 
-                                if (superTypeArgument.c()) continue
+                                if (superTypeArgument.isStarProjection) continue
                                 capture(subTypeArgument, superTypeArgument, parameter)
 
-                                // Arguments with a projection, or those for which Oe.c_2.i holds,
+                                // Arguments with a projection, or with an error type,
                                 // are checked by bounds. Out types must be covariant. In types
                                 // must be contravariant unless the super argument is `out`. Fully
                                 // invariant pairs must be equal instead.
-                                if (Oe.c_2.i(subTypeArgument.b()) || Oe.c_2.i(superTypeArgument.b()) ||
-                                    !(parameter.H() === g0_2.INVARIANT && subTypeArgument.a() === g0_2.INVARIANT && superTypeArgument.a() === g0_2.INVARIANT)
+                                if (KotlinTypeKt.isError(subTypeArgument.type) || KotlinTypeKt.isError(superTypeArgument.type) ||
+                                    !(parameter.variance === g0_2.INVARIANT && subTypeArgument.projectionKind === g0_2.INVARIANT && superTypeArgument.projectionKind === g0_2.INVARIANT)
                                 ) {
 
                                     val superArgumentOut = getOutType(superTypeArgument, parameter)
@@ -996,16 +1014,15 @@ class TaggedWrapper :
 
                                     val superArgumentIn = getInType(superTypeArgument, parameter)
                                     val subArgumentIn = getInType(subTypeArgument, parameter)
-                                    if (superTypeArgument.a() !== g0_2.OUT_VARIANCE && !isSubtypeOf(
+                                    if (superTypeArgument.projectionKind !== g0_2.OUT_VARIANCE && !isSubtypeOf(
                                             superArgumentIn,
                                             subArgumentIn
                                         )
                                     ) return false
                                 } else {
-                                    if (!Pe.p_2.r(
-                                            subTypeArgument.b(),
-                                            superTypeArgument.b(),
-                                            this
+                                    if (!equalTypes(
+                                            subTypeArgument.type,
+                                            superTypeArgument.type,
                                         )
                                     ) {
                                         return false
