@@ -41,10 +41,23 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.behavior.SwipeDismissBehavior
-import g7.H0_2
-import g7.U_2
+import com.google.common.collect.ImmutableList as H0_2
+import com.google.common.collect.ImmutableList as U_2
 import io.sentry.h1_2
 import java.io.IOException
+import java.io.InputStream
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.model.AssetUriLoader as d_2
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory as a_2
+import com.bumptech.glide.load.model.ModelLoader as y_2
+import com.bumptech.glide.load.model.ModelLoaderFactory as z_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as F_2
+import com.bumptech.glide.load.model.UriLoader as M_2
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as L_2
 import java.lang.ref.WeakReference
 import java.net.BindException
 import java.util.ArrayDeque
@@ -75,20 +88,20 @@ import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApp
  * its role expects, so calling a method meant for another tag throws ClassCastException.
  */
 class TaggedWrapper :
-    z_2,
-    a_2,
-    L_2,
+    z_2<Uri, InputStream>,
+    a_2<InputStream>,
+    L_2<InputStream>,
     P1_2,
     qt,
     Gc.q_2,
     Q5.b_2,
     x2_2,
     L7.a_2,
-    W.r_2,
+    W.ContentInfoCompatImpl,
     SuccessContinuation<V7.a_2?, Void?>,
     N0.i_2,
     V_2,
-    S0.c_2,
+    DashSegmentIndex,
     V.e_2,
     aa.e_2,
     e1.g_2,
@@ -136,7 +149,7 @@ class TaggedWrapper :
 
     constructor(items: H0_2<*>) {
         tag = 29
-        target = U_2.r(items)
+        target = U_2.copyOf(items)
     }
 
     constructor(nativeAd: Hc.J_2) {
@@ -390,13 +403,13 @@ class TaggedWrapper :
     /**
      * Tag 26: these four accessors read from the wrapped ContentInfo.
      */
-    override fun K(): Int = (target as ContentInfo).flags
+    override fun getFlags(): Int = (target as ContentInfo).flags
 
-    override fun L(): ClipData = (target as ContentInfo).clip
+    override fun getClip(): ClipData = (target as ContentInfo).clip
 
-    override fun k(): Int = (target as ContentInfo).source
+    override fun getSource(): Int = (target as ContentInfo).source
 
-    override fun M(): ContentInfo = target as ContentInfo
+    override fun getWrapped(): ContentInfo = target as ContentInfo
 
     /**
      * The reported duration is wall-clock time since `startTimeMillis`.
@@ -545,19 +558,21 @@ class TaggedWrapper :
         }
     }
 
-    override fun p0(factory: F_2?): y_2 {
+    override fun build(factory: F_2): y_2<Uri, InputStream> {
         return when (tag) {
-            0 -> d_2(0, target as AssetManager, this)
+            0 -> d_2(target as AssetManager, this)
             else -> M_2(this)
         }
     }
 
-    override fun build(uri: Uri?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+    override fun teardown() {}
+
+    override fun build(uri: Uri?): DataFetcher<InputStream> {
+        return StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
-    override fun buildFetcher(manager: AssetManager?, path: String?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.j(manager, path, 0)
+    override fun buildFetcher(manager: AssetManager?, path: String?): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(manager, path)
     }
 
     override fun s(loadable: e1.i_2, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): P1.f_2 {
@@ -755,7 +770,7 @@ class TaggedWrapper :
 
     override fun getFirstSegmentNum(): Long = 0L
 
-    override fun getSegmentUrl(segmentNum: Long): O0.j = target as O0.j
+    override fun getSegmentUrl(segmentNum: Long): RangedUri = target as RangedUri
 
     override fun getSegmentNum(timeUs: Long, periodDurationUs: Long): Long = 0L
 
