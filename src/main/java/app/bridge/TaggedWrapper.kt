@@ -34,6 +34,7 @@ import com.google.android.gms.internal.ads.qt
 import com.google.android.gms.internal.ads.x2_2
 import com.google.android.gms.internal.ads.zzapy
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt as z1
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -46,6 +47,17 @@ import com.google.common.collect.ImmutableList as U_2
 import io.sentry.h1_2
 import java.io.IOException
 import java.io.InputStream
+import com.google.android.gms.common.internal.Preconditions
+import io.flutter.plugins.googlemaps.GroundOverlaySink
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.RendererCapabilities
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.upstream.Loader
+import com.google.android.exoplayer2.upstream.Loader.Loadable
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.source.dash.DashSegmentIndex
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri
 import com.bumptech.glide.load.data.DataFetcher
@@ -93,7 +105,7 @@ class TaggedWrapper :
     L_2<InputStream>,
     P1_2,
     qt,
-    Gc.q_2,
+    GroundOverlaySink,
     Q5.b_2,
     x2_2,
     L7.a_2,
@@ -104,7 +116,7 @@ class TaggedWrapper :
     DashSegmentIndex,
     V.e_2,
     aa.e_2,
-    e1.g_2,
+    Loader.Callback<Loadable>,
     S_2 {
 
     @JvmField
@@ -186,7 +198,7 @@ class TaggedWrapper :
             }
 
             else -> {
-                target = B0.o_2(0)
+                target = FlagSet.Builder()
             }
         }
     }
@@ -442,7 +454,7 @@ class TaggedWrapper :
         }
     }
 
-    override fun f(loadable: e1.i_2, elapsedMs: Long, durationMs: Long, released: Boolean) {
+    override fun onLoadCanceled(loadable: Loadable, elapsedMs: Long, durationMs: Long, released: Boolean) {
         loadable as W0.f_2
     }
 
@@ -465,7 +477,7 @@ class TaggedWrapper :
 
     override fun isExplicit(): Boolean = true
 
-    override fun g(loadable: e1.i_2, elapsedMs: Long, durationMs: Long) {
+    override fun onLoadCompleted(loadable: Loadable, elapsedMs: Long, durationMs: Long) {
         val dataLoadable = loadable as W0.f_2
         val period = target as W0.s_2
         // With a nonzero buffered position, only the first loader wrapper whose loadable matches
@@ -487,9 +499,9 @@ class TaggedWrapper :
     }
 
     fun addIf(flag: Int, condition: Boolean) {
-        val builder = target as B0.o_2
+        val builder = target as FlagSet.Builder
         if (condition) {
-            builder.a(flag)
+            builder.add(flag)
         }
     }
 
@@ -575,23 +587,23 @@ class TaggedWrapper :
         return StreamAssetPathFetcher(manager, path)
     }
 
-    override fun s(loadable: e1.i_2, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): P1.f_2 {
+    override fun onLoadError(loadable: Loadable, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): Loader.LoadErrorAction {
         val dataLoadable = loadable as W0.f_2
         val period = target as W0.s_2
         // A failure before `period.s` is stored in `k`. After it, a BindException cause returns
-        // e1.l_2.d for the first three failures, since `u` is read before the increment (0, 1, 2).
-        // The fourth and later failures fall through to e1.l_2.e. Any other error is wrapped and
+        // Loader.RETRY for the first three failures, since `u` is read before the increment (0, 1, 2).
+        // The fourth and later failures fall through to Loader.DONT_RETRY. Any other error is wrapped and
         // stored in `l`.
         if (!period.s) {
             period.k = error
         } else if (error.cause is BindException) {
             if (period.u++ < 3) {
-                return e1.l_2.d
+                return Loader.RETRY
             }
         } else {
             period.l = RtspPlaybackException(dataLoadable.b.b.toString(), error)
         }
-        return e1.l_2.e
+        return Loader.DONT_RETRY
     }
 
     override fun r() {
@@ -599,66 +611,66 @@ class TaggedWrapper :
         period.b.post(W0.p_2(period, 1))
     }
 
-    override fun l(bearing: Float) {
+    override fun setBearing(bearing: Float) {
         (target as GroundOverlayOptions).f = (bearing % 360.0f + 360.0f) % 360.0f
     }
 
-    override fun a(g: Float) {
+    override fun setZIndex(g: Float) {
         (target as GroundOverlayOptions).g = g
     }
 
-    override fun o(image: A6.b_2?) {
+    override fun setImage(image: BitmapDescriptor?) {
         val options = target as GroundOverlayOptions
         options.a = image
     }
 
-    override fun n(position: LatLng?, width: Float?, height: Float?) {
+    override fun setPosition(position: LatLng?, width: Float?, height: Float?) {
         val options = target as GroundOverlayOptions
         // A null height stores -1. `width` must be non-null here: `!!` throws otherwise. A
         // position cannot be set once bounds (`e`) exist.
         if (height != null) {
             val widthValue: Float = width!!
             val heightValue: Float = height
-            d6.t_2.k("Position has already been set using positionFromBounds", options.e == null)
-            d6.t_2.b(widthValue >= 0.0f, "Width must be non-negative")
-            d6.t_2.b(heightValue >= 0.0f, "Height must be non-negative")
+            Preconditions.checkState(options.e == null, "Position has already been set using positionFromBounds")
+            Preconditions.checkArgument(widthValue >= 0.0f, "Width must be non-negative")
+            Preconditions.checkArgument(heightValue >= 0.0f, "Height must be non-negative")
             options.b = position
             options.c = widthValue
             options.d = heightValue
         } else {
             val widthValue: Float = width!!
-            d6.t_2.k("Position has already been set using positionFromBounds", options.e == null)
-            d6.t_2.b(widthValue >= 0.0f, "Width must be non-negative")
+            Preconditions.checkState(options.e == null, "Position has already been set using positionFromBounds")
+            Preconditions.checkArgument(widthValue >= 0.0f, "Width must be non-negative")
             options.b = position
             options.c = widthValue
             options.d = -1.0f
         }
     }
 
-    override fun i(bounds: LatLngBounds?) {
+    override fun setPositionFromBounds(bounds: LatLngBounds?) {
         val options = target as GroundOverlayOptions
         val position = options.b
         // Bounds and an explicit position exclude each other; this is the mirror of the check in
-        // n().
-        d6.t_2.k("Position has already been set using position: " + position, position == null)
+        // setPosition().
+        Preconditions.checkState(position == null, "Position has already been set using position: " + position)
         options.e = bounds
     }
 
-    override fun c(anchorU: Float, anchorV: Float) {
+    override fun setAnchor(anchorU: Float, anchorV: Float) {
         val options = target as GroundOverlayOptions
         options.j = anchorU
         options.k = anchorV
     }
 
-    override fun m(clickable: Boolean) {
+    override fun setClickable(clickable: Boolean) {
         val options = target as GroundOverlayOptions
         options.l = clickable
     }
 
-    override fun b(transparency: Float) {
+    override fun setTransparency(transparency: Float) {
         val options = target as GroundOverlayOptions
         // Both ends of the range are allowed: 0 and 1 pass.
-        d6.t_2.b(transparency >= 0.0f && transparency <= 1.0f, "Transparency must be in the range [0..1]")
+        Preconditions.checkArgument(transparency >= 0.0f && transparency <= 1.0f, "Transparency must be in the range [0..1]")
         options.i = transparency
     }
 
@@ -715,27 +727,27 @@ class TaggedWrapper :
         }
     }
 
-    fun supportsFormat(format: androidx.media3.common.b_2): Int {
-        val mimeType = format.n
+    fun supportsFormat(format: Format): Int {
+        val mimeType = format.sampleMimeType
         // Only image MIME types are considered. AVIF needs SDK 34 and HEIC/HEIF need SDK 26, while
         // JPEG, WebP, BMP and PNG are always supported. Other image types, or these below their
         // SDK level, get 1; a null or non-image type gets 0.
-        if (mimeType != null && B0.H_2.l(mimeType)) {
-            val sdkInt = E0.C_2.a
+        if (mimeType != null && MimeTypes.isImage(mimeType)) {
+            val sdkInt = Util.SDK_INT
             when (mimeType) {
                 "image/avif" -> if (sdkInt >= 34) {
-                    return K0.d_2.a(4, 0, 0, 0)
+                    return RendererCapabilities.create(4)
                 }
 
                 "image/heic", "image/heif" -> if (sdkInt >= 26) {
-                    return K0.d_2.a(4, 0, 0, 0)
+                    return RendererCapabilities.create(4)
                 }
 
-                "image/jpeg", "image/webp", "image/bmp", "image/png" -> return K0.d_2.a(4, 0, 0, 0)
+                "image/jpeg", "image/webp", "image/bmp", "image/png" -> return RendererCapabilities.create(4)
             }
-            return K0.d_2.a(1, 0, 0, 0)
+            return RendererCapabilities.create(1)
         }
-        return K0.d_2.a(0, 0, 0, 0)
+        return RendererCapabilities.create(0)
     }
 
     override fun t(provider: P9.b_2?): uf.l_2 {
@@ -793,7 +805,7 @@ class TaggedWrapper :
         val paths = ArrayList<String>(timings.size)
         for (index in 0 until timings.size) {
             val path = (timings[index] as W0.C_2).c.path
-            E0.b_2.i(path)
+            Assertions.checkNotNull(path)
             paths.add(path)
         }
         val period = target as W0.s_2
@@ -851,7 +863,7 @@ class TaggedWrapper :
             child.b()
             groupCount += child.I.a
         }
-        val trackGroups = arrayOfNulls<B0.T_2>(groupCount)
+        val trackGroups = arrayOfNulls<TrackGroup>(groupCount)
         var groupIndex = 0
         // Groups are concatenated in child order. For example, children with 2 and 3 groups give 5
         // groups: the first child's at 0–1 and the second's at 2–4.
