@@ -25,10 +25,12 @@ import android.view.View
 import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException
 import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException
 import androidx.work.impl.WorkDatabase
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
+import io.flutter.plugins.googlemobileads.FlutterPaidEventListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.ic_2
-import com.google.android.gms.internal.ads.ka_2
+import io.flutter.plugins.googlemobileads.FlutterNativeAd
 import com.google.android.gms.internal.ads.ki
 import com.google.android.gms.internal.ads.qt
 import com.google.android.gms.internal.ads.x2_2
@@ -47,6 +49,8 @@ import com.google.common.collect.ImmutableList as U_2
 import io.sentry.h1_2
 import java.io.IOException
 import java.io.InputStream
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.google.android.material.behavior.SwipeDirectionAccess
 import com.google.android.gms.common.internal.Preconditions
 import io.flutter.plugins.googlemaps.GroundOverlaySink
 import com.google.android.exoplayer2.Format
@@ -114,10 +118,11 @@ class TaggedWrapper :
     N0.i_2,
     V_2,
     DashSegmentIndex,
-    V.e_2,
+    AccessibilityViewCommand,
     aa.e_2,
     Loader.Callback<Loadable>,
-    S_2 {
+    S_2,
+    NativeAd.OnNativeAdLoadedListener {
 
     @JvmField
     val tag: Int
@@ -164,7 +169,7 @@ class TaggedWrapper :
         target = U_2.copyOf(items)
     }
 
-    constructor(nativeAd: Hc.J_2) {
+    constructor(nativeAd: FlutterNativeAd) {
         tag = 10
         // Only a weak reference is held, so the wrapper does not keep the owner alive.
         // onNativeAdLoaded ignores the ad once the owner has been collected.
@@ -510,63 +515,63 @@ class TaggedWrapper :
         // The referent may be cleared at any time. In that case the ad is ignored and the manager
         // is not notified.
         if (reference.get() != null) {
-            val owner = reference.get() as Hc.J_2
-            val templateStyle = owner.k
+            val owner = reference.get() as FlutterNativeAd
+            val templateStyle = owner.nativeTemplateStyle
             if (templateStyle != null) {
-                val view = (owner.m.getSystemService("layout_inflater") as LayoutInflater).inflate(
-                    templateStyle.a.a(),
+                val view = (owner.context.getSystemService("layout_inflater") as LayoutInflater).inflate(
+                    templateStyle.templateType.resourceId(),
                     null
                 ) as TemplateView
-                val style = i5.a_2()
+                val style = NativeTemplateStyle()
 
-                // Only non-null style parts overwrite i5.a_2's values. Each of the four text
+                // Only non-null style parts overwrite the style's defaults. Each of the four text
                 // styles writes the same four properties into its own set of slots.
-                val background = templateStyle.b
-                background?.let { style.q = it }
+                val background = templateStyle.mainBackgroundColor
+                background?.let { style.mainBackgroundColor = it }
 
-                val firstText = templateStyle.c
+                val firstText = templateStyle.callToActionStyle
                 firstText?.let { textStyle ->
-                    textStyle.b?.let { style.d = it }
-                    textStyle.a?.let { style.c = it.color }
-                    textStyle.c?.let { style.a = it.a() }
-                    textStyle.a()?.let { style.b = it }
+                    textStyle.backgroundColor?.let { style.callToActionBackgroundColor = it }
+                    textStyle.textColor?.let { style.callToActionTypefaceColor = it.color }
+                    textStyle.fontStyle?.let { style.callToActionTextTypeface = it.typeface }
+                    textStyle.size?.let { style.callToActionTextSize = it }
                 }
 
-                val secondText = templateStyle.d
+                val secondText = templateStyle.primaryTextStyle
                 secondText?.let { textStyle ->
-                    textStyle.b?.let { style.h = it }
-                    textStyle.a?.let { style.g = it.color }
-                    textStyle.c?.let { style.e = it.a() }
-                    textStyle.a()?.let { style.f = it }
+                    textStyle.backgroundColor?.let { style.primaryTextBackgroundColor = it }
+                    textStyle.textColor?.let { style.primaryTextTypefaceColor = it.color }
+                    textStyle.fontStyle?.let { style.primaryTextTypeface = it.typeface }
+                    textStyle.size?.let { style.primaryTextSize = it }
                 }
 
-                val thirdText = templateStyle.e
+                val thirdText = templateStyle.secondaryTextStyle
                 thirdText?.let { textStyle ->
-                    textStyle.b?.let { style.l = it }
-                    textStyle.a?.let { style.k = it.color }
-                    textStyle.c?.let { style.i = it.a() }
-                    textStyle.a()?.let { style.j = it }
+                    textStyle.backgroundColor?.let { style.secondaryTextBackgroundColor = it }
+                    textStyle.textColor?.let { style.secondaryTextTypefaceColor = it.color }
+                    textStyle.fontStyle?.let { style.secondaryTextTypeface = it.typeface }
+                    textStyle.size?.let { style.secondaryTextSize = it }
                 }
 
-                val fourthText = templateStyle.f
+                val fourthText = templateStyle.tertiaryTextStyle
                 fourthText?.let { textStyle ->
-                    textStyle.b?.let { style.p = it }
-                    textStyle.a?.let { style.o = it.color }
-                    textStyle.c?.let { style.m = it.a() }
-                    textStyle.a()?.let { style.n = it }
+                    textStyle.backgroundColor?.let { style.tertiaryTextBackgroundColor = it }
+                    textStyle.textColor?.let { style.tertiaryTextTypefaceColor = it.color }
+                    textStyle.fontStyle?.let { style.tertiaryTextTypeface = it.typeface }
+                    textStyle.size?.let { style.tertiaryTextSize = it }
                 }
 
                 view.setStyles(style)
-                owner.l = view
+                owner.templateView = view
                 view.setNativeAd(ad)
             } else {
-                // Without a template style, no view is inflated; owner.i is produced from the ad
-                // by owner.d.
-                owner.i = owner.d.a(ad as ka_2)
+                // Without a template style, no view is inflated; the native ad view is made from the ad
+                // by the app's factory.
+                owner.nativeAdView = owner.adFactory.createNativeAd(ad, owner.customOptions)
             }
-            val manager = owner.b
-            ad.k(K2.c_2(4, manager, owner, false))
-            manager.O(owner.a, ad.h())
+            val manager = owner.manager
+            ad.setOnPaidEventListener(FlutterPaidEventListener(manager, owner))
+            manager.onAdLoaded(owner.adId, ad.responseInfo)
         }
     }
 
@@ -678,21 +683,20 @@ class TaggedWrapper :
         (target as GroundOverlayOptions).h = visible
     }
 
-    override fun e(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
-        if (behavior.a(view)) {
-            V.W_2.a
+        if (behavior.canSwipeDismissView(view)) {
             // A layout direction of 1 is right-to-left. Direction 0 under RTL, or 1 under LTR,
             // moves the view one full width to the left; every other case moves it right.
             val rtl = view.layoutDirection == 1
-            val swipeDirection = behavior.d
+            val swipeDirection = SwipeDirectionAccess.swipeDirection(behavior)
             view.offsetLeftAndRight(
                 if (swipeDirection == 0 && rtl || swipeDirection == 1 && !rtl) -view.width else view.width
             )
             view.alpha = 0.0f
-            val listener = behavior.b
+            val listener = behavior.listener
             if (listener != null) {
-                listener.n(view)
+                listener.onDismiss(view)
             }
             // True only when the behavior accepts the view; otherwise nothing is moved.
             return true
