@@ -9,8 +9,8 @@ import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as b0_2
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils as d0_2
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as f0_2
 import kotlin.reflect.jvm.internal.impl.types.Variance as g0_2
-import a1.S_2
-import a1.V_2
+import com.google.android.exoplayer2.source.SampleQueue.UpstreamFormatChangedListener as S_2
+import com.google.android.exoplayer2.source.SequenceableLoader.Callback as V_2
 import android.content.ClipData
 import android.content.ContentResolver
 import android.content.res.AssetManager
@@ -22,8 +22,8 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.LayoutInflater
 import android.view.View
-import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException
-import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException
 import androidx.work.impl.WorkDatabase
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
@@ -49,6 +49,15 @@ import com.google.common.collect.ImmutableList as U_2
 import io.sentry.h1_2
 import java.io.IOException
 import java.io.InputStream
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.SequenceableLoader
+import com.google.android.exoplayer2.source.rtsp.RtpDataLoadable
+import com.google.android.exoplayer2.source.rtsp.RtpLoadInfo
+import com.google.android.exoplayer2.source.rtsp.RtspLoaderWrapper
+import com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod
+import com.google.android.exoplayer2.source.rtsp.RtspMediaTrack
+import com.google.android.exoplayer2.source.rtsp.RtspSessionTiming
+import com.google.android.exoplayer2.source.rtsp.RtspTrackTiming
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import com.google.android.material.behavior.SwipeDirectionAccess
 import com.google.android.gms.common.internal.Preconditions
@@ -116,7 +125,7 @@ class TaggedWrapper :
     W.ContentInfoCompatImpl,
     SuccessContinuation<V7.a_2?, Void?>,
     N0.i_2,
-    V_2,
+    V_2<SequenceableLoader>,
     DashSegmentIndex,
     AccessibilityViewCommand,
     aa.e_2,
@@ -460,7 +469,7 @@ class TaggedWrapper :
     }
 
     override fun onLoadCanceled(loadable: Loadable, elapsedMs: Long, durationMs: Long, released: Boolean) {
-        loadable as W0.f_2
+        loadable as RtpDataLoadable
     }
 
     /**
@@ -483,23 +492,23 @@ class TaggedWrapper :
     override fun isExplicit(): Boolean = true
 
     override fun onLoadCompleted(loadable: Loadable, elapsedMs: Long, durationMs: Long) {
-        val dataLoadable = loadable as W0.f_2
-        val period = target as W0.s_2
+        val dataLoadable = loadable as RtpDataLoadable
+        val period = target as RtspMediaPeriod
         // With a nonzero buffered position, only the first loader wrapper whose loadable matches
-        // is told via c(). The search then stops and the method returns without reaching W0.s_2.t.
+        // is canceled. The search then stops and the method returns without retrying over TCP.
         if (period.getBufferedPositionUs() != 0L) {
-            for (index in 0 until period.e.size) {
-                val loaderWrapper = period.e[index] as W0.r_2
-                if (loaderWrapper.a.b == dataLoadable) {
-                    loaderWrapper.c()
+            for (index in 0 until period.rtspLoaderWrappers.size) {
+                val loaderWrapper = period.rtspLoaderWrappers[index] as RtspLoaderWrapper
+                if (loaderWrapper.loadInfo.loadable == dataLoadable) {
+                    loaderWrapper.cancelLoad()
                     break
                 }
             }
-            period.d.p = 1
+            period.rtspClient.signalPlaybackEnded()
             return
         }
-        if (!period.v) {
-            W0.s_2.t(period)
+        if (!period.isUsingRtpTcp) {
+            period.retryWithRtpTcp()
         }
     }
 
@@ -593,27 +602,27 @@ class TaggedWrapper :
     }
 
     override fun onLoadError(loadable: Loadable, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): Loader.LoadErrorAction {
-        val dataLoadable = loadable as W0.f_2
-        val period = target as W0.s_2
-        // A failure before `period.s` is stored in `k`. After it, a BindException cause returns
-        // Loader.RETRY for the first three failures, since `u` is read before the increment (0, 1, 2).
-        // The fourth and later failures fall through to Loader.DONT_RETRY. Any other error is wrapped and
-        // stored in `l`.
-        if (!period.s) {
-            period.k = error
+        val dataLoadable = loadable as RtpDataLoadable
+        val period = target as RtspMediaPeriod
+        // A failure before the period is prepared is kept as the preparation error. After it, a
+        // BindException cause returns Loader.RETRY for the first three failures, since the retry count is
+        // read before the increment (0, 1, 2). The fourth and later failures fall through to
+        // Loader.DONT_RETRY. Any other error is wrapped and kept as the playback exception.
+        if (!period.prepared) {
+            period.preparationError = error
         } else if (error.cause is BindException) {
-            if (period.u++ < 3) {
+            if (period.portBindingRetryCount++ < 3) {
                 return Loader.RETRY
             }
         } else {
-            period.l = RtspPlaybackException(dataLoadable.b.b.toString(), error)
+            period.playbackException = RtspPlaybackException(dataLoadable.rtspMediaTrack.uri.toString(), error)
         }
         return Loader.DONT_RETRY
     }
 
-    override fun r() {
-        val period = target as W0.s_2
-        period.b.post(W0.p_2(period, 1))
+    override fun onUpstreamFormatChanged(format: Format) {
+        val period = target as RtspMediaPeriod
+        period.handler.post(period::maybeFinishPrepare)
     }
 
     override fun setBearing(bearing: Float) {
@@ -708,26 +717,26 @@ class TaggedWrapper :
         (target as ic_2).c(error)
     }
 
-    override fun j(source: a1.W_2) {
+    override fun onContinueLoadingRequested(source: SequenceableLoader) {
         source as Q0.r_2
         val mergingPeriod = target as Q0.l_2
         mergingPeriod.s.j(mergingPeriod)
     }
 
     fun setSessionError(message: String, cause: IOException?) {
-        (target as W0.s_2).k = if (cause == null) IOException(message)
+        (target as RtspMediaPeriod).preparationError = if (cause == null) IOException(message)
         else IOException(message, cause)
     }
 
     fun onPlaybackException(error: RtspPlaybackException) {
         val udpUnsupported = error is RtspUdpUnsupportedTransportException
-        val period = target as W0.s_2
-        // A UDP-unsupported failure goes to W0.s_2.t only while `period.v` is false. In every
-        // other case the error is kept in `l`.
-        if (udpUnsupported && !period.v) {
-            W0.s_2.t(period)
+        val period = target as RtspMediaPeriod
+        // A UDP-unsupported failure retries over TCP only while TCP is not in use yet. In every
+        // other case the error is kept as the playback exception.
+        if (udpUnsupported && !period.isUsingRtpTcp) {
+            period.retryWithRtpTcp()
         } else {
-            period.l = error
+            period.playbackException = error
         }
     }
 
@@ -790,69 +799,69 @@ class TaggedWrapper :
 
     override fun getSegmentNum(timeUs: Long, periodDurationUs: Long): Long = 0L
 
-    fun prepareTracks(timeline: W0.B_2, tracks: H0_2<*>) {
-        val period = target as W0.s_2
+    fun prepareTracks(timeline: RtspSessionTiming, tracks: H0_2<*>) {
+        val period = target as RtspMediaPeriod
         var index = 0
         // A loader wrapper's index is its track's position in `tracks`. Wrappers are added and
         // started in that order before the timeline is passed on.
         while (index < tracks.size) {
-            val track = tracks[index] as W0.v_2
-            val loaderWrapper = W0.r_2(period, track, index, W0.s_2.p(period))
-            W0.s_2.u(period).add(loaderWrapper)
-            loaderWrapper.d()
+            val track = tracks[index] as RtspMediaTrack
+            val loaderWrapper = RtspLoaderWrapper(period, track, index, period.rtpDataChannelFactory)
+            period.rtspLoaderWrappers.add(loaderWrapper)
+            loaderWrapper.startLoading()
             index++
         }
-        W0.s_2.j(period).E(timeline)
+        period.listener.onSourceInfoRefreshed(timeline)
     }
 
     fun onTrackTimings(startPositionUs: Long, timings: U_2<*>) {
-        val paths = ArrayList<String>(timings.size)
+        val paths = ArrayList<String?>(timings.size)
         for (index in 0 until timings.size) {
-            val path = (timings[index] as W0.C_2).c.path
+            val path = (timings[index] as RtspTrackTiming).uri.path
             Assertions.checkNotNull(path)
             paths.add(path)
         }
-        val period = target as W0.s_2
+        val period = target as RtspMediaPeriod
         var loaderIndex = 0
-        while (loaderIndex < W0.s_2.i(period).size) {
-            // Any loader whose path is missing from the timings triggers W0.s_2.j(period).D(). The
-            // reset calls run only when W0.s_2.k(period) holds.
-            if (!paths.contains((W0.s_2.i(period)[loaderIndex] as W0.q_2).a().path)) {
-                W0.s_2.j(period).D()
-                if (W0.s_2.k(period)) {
-                    W0.s_2.l(period)
-                    W0.s_2.f(period)
-                    W0.s_2.n(period)
-                    W0.s_2.h(period)
+        while (loaderIndex < period.selectedLoadInfos.size) {
+            // Any loader whose path is missing from the timings tells the listener that seeking is
+            // unsupported. The pending seeks are dropped only while a seek is pending.
+            if (!paths.contains((period.selectedLoadInfos[loaderIndex] as RtpLoadInfo).getTrackUri().path)) {
+                period.listener.onSeekingUnsupported()
+                if (period.isSeekPending()) {
+                    period.notifyDiscontinuity = true
+                    period.pendingSeekPositionUs = C.TIME_UNSET
+                    period.requestedSeekPositionUs = C.TIME_UNSET
+                    period.pendingSeekPositionUsForTcpRetry = C.TIME_UNSET
                 }
             }
             loaderIndex++
         }
         for (index in 0 until timings.size) {
-            val timing = timings[index] as W0.C_2
-            val loadable = W0.s_2.o(period, timing.c)
+            val timing = timings[index] as RtspTrackTiming
+            val loadable = period.getLoadableByTrackUri(timing.uri)
             if (loadable != null) {
-                val rtpTimestamp = timing.a
-                loadable.c(rtpTimestamp)
-                loadable.b(timing.b)
-                // The start position is applied only when W0.s_2.b(period) equals
-                // W0.s_2.m(period).
-                if (W0.s_2.k(period) && W0.s_2.b(period) == W0.s_2.m(period)) {
-                    loadable.a(startPositionUs, rtpTimestamp)
+                val rtpTimestamp = timing.rtpTimestamp
+                loadable.setTimestamp(rtpTimestamp)
+                loadable.setSequenceNumber(timing.sequenceNumber)
+                // The start position is applied only when the pending seek position equals
+                // the requested one.
+                if (period.isSeekPending() && period.pendingSeekPositionUs == period.requestedSeekPositionUs) {
+                    loadable.seekToUs(startPositionUs, rtpTimestamp)
                 }
             }
         }
-        if (W0.s_2.k(period)) {
-            if (W0.s_2.b(period) == W0.s_2.m(period)) {
-                W0.s_2.f(period)
-                W0.s_2.n(period)
+        if (period.isSeekPending()) {
+            if (period.pendingSeekPositionUs == period.requestedSeekPositionUs) {
+                period.pendingSeekPositionUs = C.TIME_UNSET
+                period.requestedSeekPositionUs = C.TIME_UNSET
             } else {
-                W0.s_2.f(period)
-                period.seekToUs(W0.s_2.m(period))
+                period.pendingSeekPositionUs = C.TIME_UNSET
+                period.seekToUs(period.requestedSeekPositionUs)
             }
-        } else if (W0.s_2.g(period) != -9223372036854775807L && W0.s_2.s(period)) {
-            period.seekToUs(W0.s_2.g(period))
-            W0.s_2.h(period)
+        } else if (period.pendingSeekPositionUsForTcpRetry != -9223372036854775807L && period.isUsingRtpTcp) {
+            period.seekToUs(period.pendingSeekPositionUsForTcpRetry)
+            period.pendingSeekPositionUsForTcpRetry = C.TIME_UNSET
         }
     }
 
