@@ -49,6 +49,9 @@ import com.google.common.collect.ImmutableList as U_2
 import io.sentry.h1_2
 import java.io.IOException
 import java.io.InputStream
+import Q0.MergingMediaPeriod
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.source.SequenceableLoader
 import com.google.android.exoplayer2.source.rtsp.RtpDataLoadable
@@ -718,9 +721,9 @@ class TaggedWrapper :
     }
 
     override fun onContinueLoadingRequested(source: SequenceableLoader) {
-        source as Q0.r_2
-        val mergingPeriod = target as Q0.l_2
-        mergingPeriod.s.j(mergingPeriod)
+        source as MediaPeriod
+        val mergingPeriod = target as MergingMediaPeriod
+        mergingPeriod.callback.onContinueLoadingRequested(mergingPeriod)
     }
 
     fun setSessionError(message: String, cause: IOException?) {
@@ -866,30 +869,27 @@ class TaggedWrapper :
     }
 
     fun onChildPrepared() {
-        val mergingPeriod = target as Q0.l_2
-        // Every child counts `t` down. Only the last one to finish builds the merged groups.
-        if (--mergingPeriod.t > 0) {
+        val mergingPeriod = target as MergingMediaPeriod
+        // Every child counts the pending children down. Only the last one to finish builds the merged groups.
+        if (--mergingPeriod.childrenPendingPreparation > 0) {
             return
         }
         var groupCount = 0
-        for (child in mergingPeriod.v) {
-            child.b()
-            groupCount += child.I.a
+        for (child in mergingPeriod.periods) {
+            groupCount += child.trackGroups.length
         }
         val trackGroups = arrayOfNulls<TrackGroup>(groupCount)
         var groupIndex = 0
         // Groups are concatenated in child order. For example, children with 2 and 3 groups give 5
         // groups: the first child's at 0–1 and the second's at 2–4.
-        for (child in mergingPeriod.v) {
-            child.b()
-            val childGroupCount = child.I.a
+        for (child in mergingPeriod.periods) {
+            val childGroupCount = child.trackGroups.length
             for (childIndex in 0 until childGroupCount) {
-                child.b()
-                trackGroups[groupIndex++] = child.I.a(childIndex)
+                trackGroups[groupIndex++] = child.trackGroups.get(childIndex)
             }
         }
-        mergingPeriod.u = a1.f0_2(*trackGroups)
-        mergingPeriod.s.v(mergingPeriod)
+        mergingPeriod.trackGroups = TrackGroupArray(*trackGroups.requireNoNulls())
+        mergingPeriod.callback.onPrepared(mergingPeriod)
     }
 
     fun findClass(javaClass: ReflectJavaClass): ClassDescriptor? {
