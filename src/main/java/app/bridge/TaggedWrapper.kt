@@ -49,6 +49,8 @@ import com.google.common.collect.ImmutableList as U_2
 import io.sentry.h1_2
 import java.io.IOException
 import java.io.InputStream
+import com.google.android.gms.tasks.CancellationToken
+import task.deferred.DeferredImpl
 import Q0.MergingMediaPeriod
 import com.google.android.exoplayer2.source.MediaPeriod
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -155,12 +157,13 @@ class TaggedWrapper :
         source.j(F7.b_2(this, 1))
     }
 
-    constructor(provider: P9.b_2?) {
+    constructor(provider: CancellationToken?) {
         tag = 19
-        target = W9.b_2()
+        target = DeferredImpl()
         if (provider != null) {
-            // With a null provider nothing is registered, and `target` keeps a fresh W9.b_2.
-            provider.a(B2.f_2(this, 18))
+            // With a null provider nothing is registered, and `target` keeps a fresh DeferredImpl.
+            // A cancel request cancels the deferred.
+            provider.onCanceledRequested { (target as DeferredImpl).trySetCanceled() }
         }
     }
 
@@ -766,7 +769,11 @@ class TaggedWrapper :
         return RendererCapabilities.create(0)
     }
 
-    override fun t(provider: P9.b_2?): uf.l_2 {
+    /** Tag 19: the deferred this source completes. */
+    val task: DeferredImpl
+        get() = target as DeferredImpl
+
+    override fun t(provider: CancellationToken?): uf.l_2 {
         return V9.u_2(target as com.naver.ads.internal.k_2)
     }
 
