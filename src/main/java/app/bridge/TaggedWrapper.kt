@@ -3,14 +3,14 @@ package app.bridge
 import D6.L1_2
 import D6.P1_2
 import D6.m0_2
-import Oe.P_2
-import Oe.T_2
-import Oe.b0_2
-import Oe.d0_2
-import Oe.f0_2
-import Oe.g0_2
-import a1.S_2
-import a1.V_2
+import Oe.SubtypingRepresentatives as P_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as T_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as b0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as d0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as f0_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as g0_2
+import com.google.android.exoplayer2.source.SampleQueue.UpstreamFormatChangedListener as S_2
+import com.google.android.exoplayer2.source.SequenceableLoader.Callback as V_2
 import android.content.ClipData
 import android.content.ContentResolver
 import android.content.res.AssetManager
@@ -22,18 +22,21 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.LayoutInflater
 import android.view.View
-import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException
-import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException
 import androidx.work.impl.WorkDatabase
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
+import io.flutter.plugins.googlemobileads.FlutterPaidEventListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.ic_2
-import com.google.android.gms.internal.ads.ka_2
+import io.flutter.plugins.googlemobileads.FlutterNativeAd
 import com.google.android.gms.internal.ads.ki
 import com.google.android.gms.internal.ads.qt
 import com.google.android.gms.internal.ads.x2_2
 import com.google.android.gms.internal.ads.zzapy
-import com.google.android.gms.internal.measurement.z1
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt as z1
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -41,38 +44,99 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.behavior.SwipeDismissBehavior
-import g7.H0_2
-import g7.U_2
+import com.google.common.collect.ImmutableList as H0_2
+import com.google.common.collect.ImmutableList as U_2
 import io.sentry.h1_2
 import java.io.IOException
+import java.io.InputStream
+import com.google.android.gms.tasks.CancellationToken
+import task.deferred.DeferredImpl
+import Q0.MergingMediaPeriod
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.SequenceableLoader
+import com.google.android.exoplayer2.source.rtsp.RtpDataLoadable
+import com.google.android.exoplayer2.source.rtsp.RtpLoadInfo
+import com.google.android.exoplayer2.source.rtsp.RtspLoaderWrapper
+import com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod
+import com.google.android.exoplayer2.source.rtsp.RtspMediaTrack
+import com.google.android.exoplayer2.source.rtsp.RtspSessionTiming
+import com.google.android.exoplayer2.source.rtsp.RtspTrackTiming
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.google.android.material.behavior.SwipeDirectionAccess
+import com.google.android.gms.common.internal.Preconditions
+import io.flutter.plugins.googlemaps.GroundOverlaySink
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.RendererCapabilities
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.upstream.Loader
+import com.google.android.exoplayer2.upstream.Loader.Loadable
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.model.AssetUriLoader as d_2
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory as a_2
+import com.bumptech.glide.load.model.ModelLoader as y_2
+import com.bumptech.glide.load.model.ModelLoaderFactory as z_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as F_2
+import com.bumptech.glide.load.model.UriLoader as M_2
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as L_2
 import java.lang.ref.WeakReference
 import java.net.BindException
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
+import Pe.EnrichedProjectionKind
+import Pe.SubtypePathNode
+import Pe.reportNullCaptureType
+import ia.debugInfo
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeCheckingProcedureCallbacks
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApproximationKt
 
 /**
  * Each constructor sets `tag` and `target` for one role. Every override casts `target` to the type
  * its role expects, so calling a method meant for another tag throws ClassCastException.
  */
 class TaggedWrapper :
-    z_2,
-    a_2,
-    L_2,
+    z_2<Uri, InputStream>,
+    a_2<InputStream>,
+    L_2<InputStream>,
     P1_2,
     qt,
-    Gc.q_2,
+    GroundOverlaySink,
     Q5.b_2,
     x2_2,
     L7.a_2,
-    W.r_2,
+    W.ContentInfoCompatImpl,
     SuccessContinuation<V7.a_2?, Void?>,
     N0.i_2,
-    V_2,
-    S0.c_2,
-    V.e_2,
+    V_2<SequenceableLoader>,
+    DashSegmentIndex,
+    AccessibilityViewCommand,
     aa.e_2,
-    e1.g_2,
-    S_2 {
+    Loader.Callback<Loadable>,
+    S_2,
+    NativeAd.OnNativeAdLoadedListener {
 
     @JvmField
     val tag: Int
@@ -93,19 +157,20 @@ class TaggedWrapper :
         source.j(F7.b_2(this, 1))
     }
 
-    constructor(provider: P9.b_2?) {
+    constructor(provider: CancellationToken?) {
         tag = 19
-        target = W9.b_2()
+        target = DeferredImpl()
         if (provider != null) {
-            // With a null provider nothing is registered, and `target` keeps a fresh W9.b_2.
-            provider.a(B2.f_2(this, 18))
+            // With a null provider nothing is registered, and `target` keeps a fresh DeferredImpl.
+            // A cancel request cancels the deferred.
+            provider.onCanceledRequested { (target as DeferredImpl).trySetCanceled() }
         }
     }
 
-    constructor(storageManager: Ne.o_2, samWithReceiverResolvers: zd.u_2) {
+    constructor(storageManager: StorageManager, samWithReceiverResolvers: Iterable<*>) {
         tag = 9
         target = samWithReceiverResolvers
-        Ne.l_2.d
+        storageManager.createCacheWithNullableValues<Any, Any>()
         ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
     }
 
@@ -116,10 +181,10 @@ class TaggedWrapper :
 
     constructor(items: H0_2<*>) {
         tag = 29
-        target = U_2.r(items)
+        target = U_2.copyOf(items)
     }
 
-    constructor(nativeAd: Hc.J_2) {
+    constructor(nativeAd: FlutterNativeAd) {
         tag = 10
         // Only a weak reference is held, so the wrapper does not keep the owner alive.
         // onNativeAdLoaded ignores the ad once the owner has been collected.
@@ -153,7 +218,7 @@ class TaggedWrapper :
             }
 
             else -> {
-                target = B0.o_2(0)
+                target = FlagSet.Builder()
             }
         }
     }
@@ -166,9 +231,9 @@ class TaggedWrapper :
     companion object {
         @JvmStatic
         fun findCorrespondingSupertype(
-            subtype: Oe.F_2?,
-            supertype: Oe.F_2?,
-            callbacks: Pe.p_2?
+            subtype: KotlinType?,
+            supertype: KotlinType?,
+            callbacks: TypeCheckingProcedureCallbacks?
         ): f0_2? {
             // reportNull always throws, so none of these arguments can be null past this point.
             if (subtype == null) {
@@ -181,54 +246,54 @@ class TaggedWrapper :
                 reportNull(4)
             }
 
-            val queue = ArrayDeque<Pe.q_2>()
-            queue.add(Pe.q_2(subtype, null))
+            val queue = ArrayDeque<SubtypePathNode>()
+            queue.add(SubtypePathNode(subtype, null))
 
-            val supertypeConstructor = supertype.I()
+            val supertypeConstructor = supertype.constructor
 
             while (!queue.isEmpty()) {
                 val node = queue.poll()
-                var current: Oe.F_2 = node.a
-                val typeConstructor = current.I()
+                var current: KotlinType = node.type
+                val typeConstructor = current.constructor
                 // On a match, the found type is substituted through every ancestor on the path,
                 // innermost first, until it is expressed in terms of `subtype`'s own arguments.
-                if (callbacks.q(typeConstructor, supertypeConstructor)) {
-                    var nullable = current.Q()
-                    var parent = node.b
+                if (callbacks.assertEqualTypeConstructors(typeConstructor, supertypeConstructor)) {
+                    var nullable = current.isMarkedNullable
+                    var parent = node.previous
                     while (parent != null) {
-                        val parentType = parent.a
-                        // A parent with any non-invariant argument is substituted through z1.u and
-                        // j6.a_2.h. A fully invariant one goes through b0_2 directly.
-                        val substituted: Oe.F_2 =
-                            if (parentType.E().any { (it as Oe.U_2).a() != g0_2.INVARIANT }) {
-                                val substitution = z1.u(T_2.b.d(parentType.I(), parentType.E()))
-                                j6.a_2.h(b0_2(substitution).h(current, g0_2.INVARIANT)).b as Oe.F_2
+                        val parentType = parent.type
+                        // A parent with any non-invariant argument is substituted with captured types,
+                        // then approximated. A fully invariant one goes through b0_2 directly.
+                        val substituted: KotlinType =
+                            if (parentType.arguments.any { (it as TypeProjection).projectionKind != g0_2.INVARIANT }) {
+                                val substitution = z1.wrapWithCapturingSubstitution(T_2.create(parentType.constructor, parentType.arguments), true)
+                                CapturedTypeApproximationKt.approximateCapturedTypes(b0_2.create(substitution).safeSubstitute(current, g0_2.INVARIANT)).upper
                             } else {
-                                b0_2(T_2.b.d(parentType.I(), parentType.E())).h(current, g0_2.INVARIANT)
+                                b0_2.create(T_2.create(parentType.constructor, parentType.arguments)).safeSubstitute(current, g0_2.INVARIANT)
                             }
                         // Nullability is cumulative: if any type on the path is nullable, the
                         // result is nullable.
-                        nullable = nullable || parentType.Q()
-                        parent = parent.b
+                        nullable = nullable || parentType.isMarkedNullable
+                        parent = parent.previous
                         current = substituted
                     }
-                    val substitutedConstructor = current.I()
+                    val substitutedConstructor = current.constructor
                     // Substitution must keep the constructor. If it does not, an AssertionError is
                     // raised instead of continuing the search.
-                    if (callbacks.q(substitutedConstructor, supertypeConstructor)) {
-                        return d0_2.i(current, nullable)
+                    if (callbacks.assertEqualTypeConstructors(substitutedConstructor, supertypeConstructor)) {
+                        return d0_2.makeNullableAsSpecified(current, nullable)
                     }
                     throw AssertionError(
                         "Type constructors should be equals!\n" +
-                                "substitutedSuperType: " + ia.h_2.e(substitutedConstructor) + ", \n\n" +
-                                "supertype: " + ia.h_2.e(supertypeConstructor) + " \n" +
-                                callbacks.q(substitutedConstructor, supertypeConstructor)
+                                "substitutedSuperType: " + debugInfo(substitutedConstructor) + ", \n\n" +
+                                "supertype: " + debugInfo(supertypeConstructor) + " \n" +
+                                callbacks.assertEqualTypeConstructors(substitutedConstructor, supertypeConstructor)
                     )
                 }
-                for (immediateSupertype in typeConstructor.o()) {
+                for (immediateSupertype in typeConstructor.supertypes) {
                     // `node` is stored as the parent so a later match can walk back through this
                     // path.
-                    queue.add(Pe.q_2(immediateSupertype, node))
+                    queue.add(SubtypePathNode(immediateSupertype, node))
                 }
             }
 
@@ -275,45 +340,45 @@ class TaggedWrapper :
          * STAR.
          */
         @JvmStatic
-        fun getEffectiveProjectionKind(typeArgument: Oe.U_2, typeParameter: Zd.M_2?): Pe.s_2 {
+        fun getEffectiveProjectionKind(typeArgument: TypeProjection, typeParameter: TypeParameterDescriptor?): EnrichedProjectionKind {
             checkNotNull(typeParameter) { reportNull(13) }
-            var parameterVariance = typeParameter.H()
-            var argumentVariance = typeArgument.a()
+            var parameterVariance = typeParameter.variance
+            var argumentVariance = typeArgument.projectionKind
             if (argumentVariance == g0_2.INVARIANT) {
                 val swapped = parameterVariance
                 parameterVariance = argumentVariance
                 argumentVariance = swapped
             }
             if (parameterVariance == g0_2.IN_VARIANCE && argumentVariance == g0_2.OUT_VARIANCE) {
-                return Pe.s_2.STAR
+                return EnrichedProjectionKind.STAR
             }
             if (parameterVariance == g0_2.OUT_VARIANCE && argumentVariance == g0_2.IN_VARIANCE) {
-                return Pe.s_2.STAR
+                return EnrichedProjectionKind.STAR
             }
-            return Pe.s_2.a(argumentVariance)
+            return EnrichedProjectionKind.fromVariance(argumentVariance)
         }
 
         @JvmStatic
-        fun getInType(argument: Oe.U_2, parameter: Zd.M_2): Oe.F_2 {
+        fun getInType(argument: TypeProjection, parameter: TypeParameterDescriptor): KotlinType {
             // When either side is `out`, the argument fixes no lower bound, so the bound from
-            // Ee.f_2.f(parameter).l() is used. A null result is a return-value violation (index
+            // DescriptorUtilsKt.getBuiltIns(parameter).nothingType is used. A null result is a return-value violation (index
             // 10).
-            val type = if (argument.a() != g0_2.OUT_VARIANCE && parameter.H() != g0_2.OUT_VARIANCE) {
-                argument.b()
+            val type = if (argument.projectionKind != g0_2.OUT_VARIANCE && parameter.variance != g0_2.OUT_VARIANCE) {
+                argument.type
             } else {
-                Ee.f_2.f(parameter).l()
+                DescriptorUtilsKt.getBuiltIns(parameter).nothingType
             }
             return type ?: reportNull(10)
         }
 
         @JvmStatic
-        fun getOutType(argument: Oe.U_2, parameter: Zd.M_2): Oe.F_2 {
-            // Mirror of getInType: an `in` on either side falls back to Ee.f_2.f(parameter).m().
+        fun getOutType(argument: TypeProjection, parameter: TypeParameterDescriptor): KotlinType {
+            // Mirror of getInType: an `in` on either side falls back to DescriptorUtilsKt.getBuiltIns(parameter).nullableAnyType.
             // Null is reported with index 7.
-            val type = if (argument.a() != g0_2.IN_VARIANCE && parameter.H() != g0_2.IN_VARIANCE) {
-                argument.b()
+            val type = if (argument.projectionKind != g0_2.IN_VARIANCE && parameter.variance != g0_2.IN_VARIANCE) {
+                argument.type
             } else {
-                Ee.f_2.f(parameter).m()
+                DescriptorUtilsKt.getBuiltIns(parameter).nullableAnyType
             }
             return type ?: reportNull(7)
         }
@@ -370,13 +435,13 @@ class TaggedWrapper :
     /**
      * Tag 26: these four accessors read from the wrapped ContentInfo.
      */
-    override fun K(): Int = (target as ContentInfo).flags
+    override fun getFlags(): Int = (target as ContentInfo).flags
 
-    override fun L(): ClipData = (target as ContentInfo).clip
+    override fun getClip(): ClipData = (target as ContentInfo).clip
 
-    override fun k(): Int = (target as ContentInfo).source
+    override fun getSource(): Int = (target as ContentInfo).source
 
-    override fun M(): ContentInfo = target as ContentInfo
+    override fun getWrapped(): ContentInfo = target as ContentInfo
 
     /**
      * The reported duration is wall-clock time since `startTimeMillis`.
@@ -409,8 +474,8 @@ class TaggedWrapper :
         }
     }
 
-    override fun f(loadable: e1.i_2, elapsedMs: Long, durationMs: Long, released: Boolean) {
-        loadable as W0.f_2
+    override fun onLoadCanceled(loadable: Loadable, elapsedMs: Long, durationMs: Long, released: Boolean) {
+        loadable as RtpDataLoadable
     }
 
     /**
@@ -432,31 +497,31 @@ class TaggedWrapper :
 
     override fun isExplicit(): Boolean = true
 
-    override fun g(loadable: e1.i_2, elapsedMs: Long, durationMs: Long) {
-        val dataLoadable = loadable as W0.f_2
-        val period = target as W0.s_2
+    override fun onLoadCompleted(loadable: Loadable, elapsedMs: Long, durationMs: Long) {
+        val dataLoadable = loadable as RtpDataLoadable
+        val period = target as RtspMediaPeriod
         // With a nonzero buffered position, only the first loader wrapper whose loadable matches
-        // is told via c(). The search then stops and the method returns without reaching W0.s_2.t.
+        // is canceled. The search then stops and the method returns without retrying over TCP.
         if (period.getBufferedPositionUs() != 0L) {
-            for (index in 0 until period.e.size) {
-                val loaderWrapper = period.e[index] as W0.r_2
-                if (loaderWrapper.a.b == dataLoadable) {
-                    loaderWrapper.c()
+            for (index in 0 until period.rtspLoaderWrappers.size) {
+                val loaderWrapper = period.rtspLoaderWrappers[index] as RtspLoaderWrapper
+                if (loaderWrapper.loadInfo.loadable == dataLoadable) {
+                    loaderWrapper.cancelLoad()
                     break
                 }
             }
-            period.d.p = 1
+            period.rtspClient.signalPlaybackEnded()
             return
         }
-        if (!period.v) {
-            W0.s_2.t(period)
+        if (!period.isUsingRtpTcp) {
+            period.retryWithRtpTcp()
         }
     }
 
     fun addIf(flag: Int, condition: Boolean) {
-        val builder = target as B0.o_2
+        val builder = target as FlagSet.Builder
         if (condition) {
-            builder.a(flag)
+            builder.add(flag)
         }
     }
 
@@ -465,165 +530,167 @@ class TaggedWrapper :
         // The referent may be cleared at any time. In that case the ad is ignored and the manager
         // is not notified.
         if (reference.get() != null) {
-            val owner = reference.get() as Hc.J_2
-            val templateStyle = owner.k
+            val owner = reference.get() as FlutterNativeAd
+            val templateStyle = owner.nativeTemplateStyle
             if (templateStyle != null) {
-                val view = (owner.m.getSystemService("layout_inflater") as LayoutInflater).inflate(
-                    templateStyle.a.a(),
+                val view = (owner.context.getSystemService("layout_inflater") as LayoutInflater).inflate(
+                    templateStyle.templateType.resourceId(),
                     null
                 ) as TemplateView
-                val style = i5.a_2()
+                val style = NativeTemplateStyle()
 
-                // Only non-null style parts overwrite i5.a_2's values. Each of the four text
+                // Only non-null style parts overwrite the style's defaults. Each of the four text
                 // styles writes the same four properties into its own set of slots.
-                val background = templateStyle.b
-                background?.let { style.q = it }
+                val background = templateStyle.mainBackgroundColor
+                background?.let { style.mainBackgroundColor = it }
 
-                val firstText = templateStyle.c
+                val firstText = templateStyle.callToActionStyle
                 firstText?.let { textStyle ->
-                    textStyle.b?.let { style.d = it }
-                    textStyle.a?.let { style.c = it.color }
-                    textStyle.c?.let { style.a = it.a() }
-                    textStyle.a()?.let { style.b = it }
+                    textStyle.backgroundColor?.let { style.callToActionBackgroundColor = it }
+                    textStyle.textColor?.let { style.callToActionTypefaceColor = it.color }
+                    textStyle.fontStyle?.let { style.callToActionTextTypeface = it.typeface }
+                    textStyle.size?.let { style.callToActionTextSize = it }
                 }
 
-                val secondText = templateStyle.d
+                val secondText = templateStyle.primaryTextStyle
                 secondText?.let { textStyle ->
-                    textStyle.b?.let { style.h = it }
-                    textStyle.a?.let { style.g = it.color }
-                    textStyle.c?.let { style.e = it.a() }
-                    textStyle.a()?.let { style.f = it }
+                    textStyle.backgroundColor?.let { style.primaryTextBackgroundColor = it }
+                    textStyle.textColor?.let { style.primaryTextTypefaceColor = it.color }
+                    textStyle.fontStyle?.let { style.primaryTextTypeface = it.typeface }
+                    textStyle.size?.let { style.primaryTextSize = it }
                 }
 
-                val thirdText = templateStyle.e
+                val thirdText = templateStyle.secondaryTextStyle
                 thirdText?.let { textStyle ->
-                    textStyle.b?.let { style.l = it }
-                    textStyle.a?.let { style.k = it.color }
-                    textStyle.c?.let { style.i = it.a() }
-                    textStyle.a()?.let { style.j = it }
+                    textStyle.backgroundColor?.let { style.secondaryTextBackgroundColor = it }
+                    textStyle.textColor?.let { style.secondaryTextTypefaceColor = it.color }
+                    textStyle.fontStyle?.let { style.secondaryTextTypeface = it.typeface }
+                    textStyle.size?.let { style.secondaryTextSize = it }
                 }
 
-                val fourthText = templateStyle.f
+                val fourthText = templateStyle.tertiaryTextStyle
                 fourthText?.let { textStyle ->
-                    textStyle.b?.let { style.p = it }
-                    textStyle.a?.let { style.o = it.color }
-                    textStyle.c?.let { style.m = it.a() }
-                    textStyle.a()?.let { style.n = it }
+                    textStyle.backgroundColor?.let { style.tertiaryTextBackgroundColor = it }
+                    textStyle.textColor?.let { style.tertiaryTextTypefaceColor = it.color }
+                    textStyle.fontStyle?.let { style.tertiaryTextTypeface = it.typeface }
+                    textStyle.size?.let { style.tertiaryTextSize = it }
                 }
 
                 view.setStyles(style)
-                owner.l = view
+                owner.templateView = view
                 view.setNativeAd(ad)
             } else {
-                // Without a template style, no view is inflated; owner.i is produced from the ad
-                // by owner.d.
-                owner.i = owner.d.a(ad as ka_2)
+                // Without a template style, no view is inflated; the native ad view is made from the ad
+                // by the app's factory.
+                owner.nativeAdView = owner.adFactory.createNativeAd(ad, owner.customOptions)
             }
-            val manager = owner.b
-            ad.k(K2.c_2(4, manager, owner, false))
-            manager.O(owner.a, ad.h())
+            val manager = owner.manager
+            ad.setOnPaidEventListener(FlutterPaidEventListener(manager, owner))
+            manager.onAdLoaded(owner.adId, ad.responseInfo)
         }
     }
 
-    override fun p0(factory: F_2?): y_2 {
+    override fun build(factory: F_2): y_2<Uri, InputStream> {
         return when (tag) {
-            0 -> d_2(0, target as AssetManager, this)
+            0 -> d_2(target as AssetManager, this)
             else -> M_2(this)
         }
     }
 
-    override fun build(uri: Uri?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+    override fun teardown() {}
+
+    override fun build(uri: Uri?): DataFetcher<InputStream> {
+        return StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
-    override fun buildFetcher(manager: AssetManager?, path: String?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.j(manager, path, 0)
+    override fun buildFetcher(manager: AssetManager?, path: String?): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(manager, path)
     }
 
-    override fun s(loadable: e1.i_2, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): P1.f_2 {
-        val dataLoadable = loadable as W0.f_2
-        val period = target as W0.s_2
-        // A failure before `period.s` is stored in `k`. After it, a BindException cause returns
-        // e1.l_2.d for the first three failures, since `u` is read before the increment (0, 1, 2).
-        // The fourth and later failures fall through to e1.l_2.e. Any other error is wrapped and
-        // stored in `l`.
-        if (!period.s) {
-            period.k = error
+    override fun onLoadError(loadable: Loadable, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): Loader.LoadErrorAction {
+        val dataLoadable = loadable as RtpDataLoadable
+        val period = target as RtspMediaPeriod
+        // A failure before the period is prepared is kept as the preparation error. After it, a
+        // BindException cause returns Loader.RETRY for the first three failures, since the retry count is
+        // read before the increment (0, 1, 2). The fourth and later failures fall through to
+        // Loader.DONT_RETRY. Any other error is wrapped and kept as the playback exception.
+        if (!period.prepared) {
+            period.preparationError = error
         } else if (error.cause is BindException) {
-            if (period.u++ < 3) {
-                return e1.l_2.d
+            if (period.portBindingRetryCount++ < 3) {
+                return Loader.RETRY
             }
         } else {
-            period.l = RtspPlaybackException(dataLoadable.b.b.toString(), error)
+            period.playbackException = RtspPlaybackException(dataLoadable.rtspMediaTrack.uri.toString(), error)
         }
-        return e1.l_2.e
+        return Loader.DONT_RETRY
     }
 
-    override fun r() {
-        val period = target as W0.s_2
-        period.b.post(W0.p_2(period, 1))
+    override fun onUpstreamFormatChanged(format: Format) {
+        val period = target as RtspMediaPeriod
+        period.handler.post(period::maybeFinishPrepare)
     }
 
-    override fun l(bearing: Float) {
+    override fun setBearing(bearing: Float) {
         (target as GroundOverlayOptions).f = (bearing % 360.0f + 360.0f) % 360.0f
     }
 
-    override fun a(g: Float) {
+    override fun setZIndex(g: Float) {
         (target as GroundOverlayOptions).g = g
     }
 
-    override fun o(image: A6.b_2?) {
+    override fun setImage(image: BitmapDescriptor?) {
         val options = target as GroundOverlayOptions
         options.a = image
     }
 
-    override fun n(position: LatLng?, width: Float?, height: Float?) {
+    override fun setPosition(position: LatLng?, width: Float?, height: Float?) {
         val options = target as GroundOverlayOptions
         // A null height stores -1. `width` must be non-null here: `!!` throws otherwise. A
         // position cannot be set once bounds (`e`) exist.
         if (height != null) {
             val widthValue: Float = width!!
             val heightValue: Float = height
-            d6.t_2.k("Position has already been set using positionFromBounds", options.e == null)
-            d6.t_2.b(widthValue >= 0.0f, "Width must be non-negative")
-            d6.t_2.b(heightValue >= 0.0f, "Height must be non-negative")
+            Preconditions.checkState(options.e == null, "Position has already been set using positionFromBounds")
+            Preconditions.checkArgument(widthValue >= 0.0f, "Width must be non-negative")
+            Preconditions.checkArgument(heightValue >= 0.0f, "Height must be non-negative")
             options.b = position
             options.c = widthValue
             options.d = heightValue
         } else {
             val widthValue: Float = width!!
-            d6.t_2.k("Position has already been set using positionFromBounds", options.e == null)
-            d6.t_2.b(widthValue >= 0.0f, "Width must be non-negative")
+            Preconditions.checkState(options.e == null, "Position has already been set using positionFromBounds")
+            Preconditions.checkArgument(widthValue >= 0.0f, "Width must be non-negative")
             options.b = position
             options.c = widthValue
             options.d = -1.0f
         }
     }
 
-    override fun i(bounds: LatLngBounds?) {
+    override fun setPositionFromBounds(bounds: LatLngBounds?) {
         val options = target as GroundOverlayOptions
         val position = options.b
         // Bounds and an explicit position exclude each other; this is the mirror of the check in
-        // n().
-        d6.t_2.k("Position has already been set using position: " + position, position == null)
+        // setPosition().
+        Preconditions.checkState(position == null, "Position has already been set using position: " + position)
         options.e = bounds
     }
 
-    override fun c(anchorU: Float, anchorV: Float) {
+    override fun setAnchor(anchorU: Float, anchorV: Float) {
         val options = target as GroundOverlayOptions
         options.j = anchorU
         options.k = anchorV
     }
 
-    override fun m(clickable: Boolean) {
+    override fun setClickable(clickable: Boolean) {
         val options = target as GroundOverlayOptions
         options.l = clickable
     }
 
-    override fun b(transparency: Float) {
+    override fun setTransparency(transparency: Float) {
         val options = target as GroundOverlayOptions
         // Both ends of the range are allowed: 0 and 1 pass.
-        d6.t_2.b(transparency >= 0.0f && transparency <= 1.0f, "Transparency must be in the range [0..1]")
+        Preconditions.checkArgument(transparency >= 0.0f && transparency <= 1.0f, "Transparency must be in the range [0..1]")
         options.i = transparency
     }
 
@@ -631,21 +698,20 @@ class TaggedWrapper :
         (target as GroundOverlayOptions).h = visible
     }
 
-    override fun e(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
-        if (behavior.a(view)) {
-            V.W_2.a
+        if (behavior.canSwipeDismissView(view)) {
             // A layout direction of 1 is right-to-left. Direction 0 under RTL, or 1 under LTR,
             // moves the view one full width to the left; every other case moves it right.
             val rtl = view.layoutDirection == 1
-            val swipeDirection = behavior.d
+            val swipeDirection = SwipeDirectionAccess.swipeDirection(behavior)
             view.offsetLeftAndRight(
                 if (swipeDirection == 0 && rtl || swipeDirection == 1 && !rtl) -view.width else view.width
             )
             view.alpha = 0.0f
-            val listener = behavior.b
+            val listener = behavior.listener
             if (listener != null) {
-                listener.n(view)
+                listener.onDismiss(view)
             }
             // True only when the behavior accepts the view; otherwise nothing is moved.
             return true
@@ -657,53 +723,57 @@ class TaggedWrapper :
         (target as ic_2).c(error)
     }
 
-    override fun j(source: a1.W_2) {
-        source as Q0.r_2
-        val mergingPeriod = target as Q0.l_2
-        mergingPeriod.s.j(mergingPeriod)
+    override fun onContinueLoadingRequested(source: SequenceableLoader) {
+        source as MediaPeriod
+        val mergingPeriod = target as MergingMediaPeriod
+        mergingPeriod.callback.onContinueLoadingRequested(mergingPeriod)
     }
 
     fun setSessionError(message: String, cause: IOException?) {
-        (target as W0.s_2).k = if (cause == null) IOException(message)
+        (target as RtspMediaPeriod).preparationError = if (cause == null) IOException(message)
         else IOException(message, cause)
     }
 
     fun onPlaybackException(error: RtspPlaybackException) {
         val udpUnsupported = error is RtspUdpUnsupportedTransportException
-        val period = target as W0.s_2
-        // A UDP-unsupported failure goes to W0.s_2.t only while `period.v` is false. In every
-        // other case the error is kept in `l`.
-        if (udpUnsupported && !period.v) {
-            W0.s_2.t(period)
+        val period = target as RtspMediaPeriod
+        // A UDP-unsupported failure retries over TCP only while TCP is not in use yet. In every
+        // other case the error is kept as the playback exception.
+        if (udpUnsupported && !period.isUsingRtpTcp) {
+            period.retryWithRtpTcp()
         } else {
-            period.l = error
+            period.playbackException = error
         }
     }
 
-    fun supportsFormat(format: androidx.media3.common.b_2): Int {
-        val mimeType = format.n
+    fun supportsFormat(format: Format): Int {
+        val mimeType = format.sampleMimeType
         // Only image MIME types are considered. AVIF needs SDK 34 and HEIC/HEIF need SDK 26, while
         // JPEG, WebP, BMP and PNG are always supported. Other image types, or these below their
         // SDK level, get 1; a null or non-image type gets 0.
-        if (mimeType != null && B0.H_2.l(mimeType)) {
-            val sdkInt = E0.C_2.a
+        if (mimeType != null && MimeTypes.isImage(mimeType)) {
+            val sdkInt = Util.SDK_INT
             when (mimeType) {
                 "image/avif" -> if (sdkInt >= 34) {
-                    return K0.d_2.a(4, 0, 0, 0)
+                    return RendererCapabilities.create(4)
                 }
 
                 "image/heic", "image/heif" -> if (sdkInt >= 26) {
-                    return K0.d_2.a(4, 0, 0, 0)
+                    return RendererCapabilities.create(4)
                 }
 
-                "image/jpeg", "image/webp", "image/bmp", "image/png" -> return K0.d_2.a(4, 0, 0, 0)
+                "image/jpeg", "image/webp", "image/bmp", "image/png" -> return RendererCapabilities.create(4)
             }
-            return K0.d_2.a(1, 0, 0, 0)
+            return RendererCapabilities.create(1)
         }
-        return K0.d_2.a(0, 0, 0, 0)
+        return RendererCapabilities.create(0)
     }
 
-    override fun t(provider: P9.b_2?): uf.l_2 {
+    /** Tag 19: the deferred this source completes. */
+    val task: DeferredImpl
+        get() = target as DeferredImpl
+
+    override fun t(provider: CancellationToken?): uf.l_2 {
         return V9.u_2(target as com.naver.ads.internal.k_2)
     }
 
@@ -735,165 +805,162 @@ class TaggedWrapper :
 
     override fun getFirstSegmentNum(): Long = 0L
 
-    override fun getSegmentUrl(segmentNum: Long): O0.j = target as O0.j
+    override fun getSegmentUrl(segmentNum: Long): RangedUri = target as RangedUri
 
     override fun getSegmentNum(timeUs: Long, periodDurationUs: Long): Long = 0L
 
-    fun prepareTracks(timeline: W0.B_2, tracks: H0_2<*>) {
-        val period = target as W0.s_2
+    fun prepareTracks(timeline: RtspSessionTiming, tracks: H0_2<*>) {
+        val period = target as RtspMediaPeriod
         var index = 0
         // A loader wrapper's index is its track's position in `tracks`. Wrappers are added and
         // started in that order before the timeline is passed on.
         while (index < tracks.size) {
-            val track = tracks[index] as W0.v_2
-            val loaderWrapper = W0.r_2(period, track, index, W0.s_2.p(period))
-            W0.s_2.u(period).add(loaderWrapper)
-            loaderWrapper.d()
+            val track = tracks[index] as RtspMediaTrack
+            val loaderWrapper = RtspLoaderWrapper(period, track, index, period.rtpDataChannelFactory)
+            period.rtspLoaderWrappers.add(loaderWrapper)
+            loaderWrapper.startLoading()
             index++
         }
-        W0.s_2.j(period).E(timeline)
+        period.listener.onSourceInfoRefreshed(timeline)
     }
 
     fun onTrackTimings(startPositionUs: Long, timings: U_2<*>) {
-        val paths = ArrayList<String>(timings.size)
+        val paths = ArrayList<String?>(timings.size)
         for (index in 0 until timings.size) {
-            val path = (timings[index] as W0.C_2).c.path
-            E0.b_2.i(path)
+            val path = (timings[index] as RtspTrackTiming).uri.path
+            Assertions.checkNotNull(path)
             paths.add(path)
         }
-        val period = target as W0.s_2
+        val period = target as RtspMediaPeriod
         var loaderIndex = 0
-        while (loaderIndex < W0.s_2.i(period).size) {
-            // Any loader whose path is missing from the timings triggers W0.s_2.j(period).D(). The
-            // reset calls run only when W0.s_2.k(period) holds.
-            if (!paths.contains((W0.s_2.i(period)[loaderIndex] as W0.q_2).a().path)) {
-                W0.s_2.j(period).D()
-                if (W0.s_2.k(period)) {
-                    W0.s_2.l(period)
-                    W0.s_2.f(period)
-                    W0.s_2.n(period)
-                    W0.s_2.h(period)
+        while (loaderIndex < period.selectedLoadInfos.size) {
+            // Any loader whose path is missing from the timings tells the listener that seeking is
+            // unsupported. The pending seeks are dropped only while a seek is pending.
+            if (!paths.contains((period.selectedLoadInfos[loaderIndex] as RtpLoadInfo).getTrackUri().path)) {
+                period.listener.onSeekingUnsupported()
+                if (period.isSeekPending()) {
+                    period.notifyDiscontinuity = true
+                    period.pendingSeekPositionUs = C.TIME_UNSET
+                    period.requestedSeekPositionUs = C.TIME_UNSET
+                    period.pendingSeekPositionUsForTcpRetry = C.TIME_UNSET
                 }
             }
             loaderIndex++
         }
         for (index in 0 until timings.size) {
-            val timing = timings[index] as W0.C_2
-            val loadable = W0.s_2.o(period, timing.c)
+            val timing = timings[index] as RtspTrackTiming
+            val loadable = period.getLoadableByTrackUri(timing.uri)
             if (loadable != null) {
-                val rtpTimestamp = timing.a
-                loadable.c(rtpTimestamp)
-                loadable.b(timing.b)
-                // The start position is applied only when W0.s_2.b(period) equals
-                // W0.s_2.m(period).
-                if (W0.s_2.k(period) && W0.s_2.b(period) == W0.s_2.m(period)) {
-                    loadable.a(startPositionUs, rtpTimestamp)
+                val rtpTimestamp = timing.rtpTimestamp
+                loadable.setTimestamp(rtpTimestamp)
+                loadable.setSequenceNumber(timing.sequenceNumber)
+                // The start position is applied only when the pending seek position equals
+                // the requested one.
+                if (period.isSeekPending() && period.pendingSeekPositionUs == period.requestedSeekPositionUs) {
+                    loadable.seekToUs(startPositionUs, rtpTimestamp)
                 }
             }
         }
-        if (W0.s_2.k(period)) {
-            if (W0.s_2.b(period) == W0.s_2.m(period)) {
-                W0.s_2.f(period)
-                W0.s_2.n(period)
+        if (period.isSeekPending()) {
+            if (period.pendingSeekPositionUs == period.requestedSeekPositionUs) {
+                period.pendingSeekPositionUs = C.TIME_UNSET
+                period.requestedSeekPositionUs = C.TIME_UNSET
             } else {
-                W0.s_2.f(period)
-                period.seekToUs(W0.s_2.m(period))
+                period.pendingSeekPositionUs = C.TIME_UNSET
+                period.seekToUs(period.requestedSeekPositionUs)
             }
-        } else if (W0.s_2.g(period) != -9223372036854775807L && W0.s_2.s(period)) {
-            period.seekToUs(W0.s_2.g(period))
-            W0.s_2.h(period)
+        } else if (period.pendingSeekPositionUsForTcpRetry != -9223372036854775807L && period.isUsingRtpTcp) {
+            period.seekToUs(period.pendingSeekPositionUsForTcpRetry)
+            period.pendingSeekPositionUsForTcpRetry = C.TIME_UNSET
         }
     }
 
     fun onChildPrepared() {
-        val mergingPeriod = target as Q0.l_2
-        // Every child counts `t` down. Only the last one to finish builds the merged groups.
-        if (--mergingPeriod.t > 0) {
+        val mergingPeriod = target as MergingMediaPeriod
+        // Every child counts the pending children down. Only the last one to finish builds the merged groups.
+        if (--mergingPeriod.childrenPendingPreparation > 0) {
             return
         }
         var groupCount = 0
-        for (child in mergingPeriod.v) {
-            child.b()
-            groupCount += child.I.a
+        for (child in mergingPeriod.periods) {
+            groupCount += child.trackGroups.length
         }
-        val trackGroups = arrayOfNulls<B0.T_2>(groupCount)
+        val trackGroups = arrayOfNulls<TrackGroup>(groupCount)
         var groupIndex = 0
         // Groups are concatenated in child order. For example, children with 2 and 3 groups give 5
         // groups: the first child's at 0–1 and the second's at 2–4.
-        for (child in mergingPeriod.v) {
-            child.b()
-            val childGroupCount = child.I.a
+        for (child in mergingPeriod.periods) {
+            val childGroupCount = child.trackGroups.length
             for (childIndex in 0 until childGroupCount) {
-                child.b()
-                trackGroups[groupIndex++] = child.I.a(childIndex)
+                trackGroups[groupIndex++] = child.trackGroups.get(childIndex)
             }
         }
-        mergingPeriod.u = a1.f0_2(*trackGroups)
-        mergingPeriod.s.v(mergingPeriod)
+        mergingPeriod.trackGroups = TrackGroupArray(*trackGroups.requireNoNulls())
+        mergingPeriod.callback.onPrepared(mergingPeriod)
     }
 
-    fun findClass(javaClass: ee.n_2): Zd.f_2? {
-        val fqName = javaClass.d()
-        val origin = oe.f_2.SOURCE
+    fun findClass(javaClass: ReflectJavaClass): ClassDescriptor? {
+        val fqName = javaClass.fqName
+        val origin = LightClassOriginKind.SOURCE
         if (origin == null) {
             return null
         }
-        val type = javaClass.a
+        val type = javaClass.element
         val declaringClass = type.declaringClass
-        val outerJavaClass = if (declaringClass != null) ee.n_2(declaringClass) else null
+        val outerJavaClass = if (declaringClass != null) ReflectJavaClass(declaringClass) else null
         // A nested class is found by its simple name in its outer class's scope, resolved
         // recursively. A top-level class is found through the package fragment of its parent name.
         // Null when neither finds it.
         if (outerJavaClass != null) {
             val outerClass = findClass(outerJavaClass)
-            val scope = outerClass?.l0()
-            val classifier = scope?.g(xe.f_2.e(type.simpleName), ge.c_2.FROM_JAVA_LOADER)
-            return classifier as? Zd.f_2
+            val scope = outerClass?.unsubstitutedInnerClassesScope
+            val classifier = scope?.getContributedClassifier(Name.identifier(type.simpleName), NoLookupLocation.FROM_JAVA_LOADER)
+            return classifier as? ClassDescriptor
         }
-        val parent = fqName.e()
-        val fragment = zd.l_2.i0((target as ke.e_2).a(parent)) as le.o_2?
+        val parent = fqName.parent()
+        val fragment = (target as LazyJavaPackageFragmentProvider).getPackageFragments(parent).firstOrNull()
         if (fragment != null) {
-            val resolver = fragment.i.b
-            return resolver.u(xe.f_2.e(type.simpleName), javaClass)
+            val resolver = fragment.getMemberScope()
+            return resolver.getContributedClassifier(Name.identifier(type.simpleName), NoLookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
         }
         return null
     }
 
-    fun equalTypes(type1: Oe.F_2?, type2: Oe.F_2?): Boolean {
+    fun equalTypes(type1: KotlinType?, type2: KotlinType?): Boolean {
         checkNotNull(type1) { reportNull(11) }
         checkNotNull(type2) { reportNull(12) }
 
         return when {
             // An identical instance is equal without further checks.
             type1 === type2 -> true
-            Oe.c_2.j(type1) -> when {
-                Oe.c_2.j(type2) -> !Oe.c_2.i(type1) && !Oe.c_2.i(type2) &&
+            FlexibleTypesKt.isFlexible(type1) -> when {
+                FlexibleTypesKt.isFlexible(type2) -> !KotlinTypeKt.isError(type1) && !KotlinTypeKt.isError(type2) &&
                         isSubtypeOf(type1, type2) && isSubtypeOf(type2, type1)
 
-                else -> isSubtypeOf(Oe.c_2.b(type1).b, type2) && isSubtypeOf(type2, Oe.c_2.b(type1).c)
+                else -> isSubtypeOf(FlexibleTypesKt.asFlexibleType(type1).lowerBound, type2) && isSubtypeOf(type2, FlexibleTypesKt.asFlexibleType(type1).upperBound)
             }
 
-            Oe.c_2.j(type2) -> isSubtypeOf(Oe.c_2.b(type2).b, type1) && isSubtypeOf(type1, Oe.c_2.b(type2).c)
+            FlexibleTypesKt.isFlexible(type2) -> isSubtypeOf(FlexibleTypesKt.asFlexibleType(type2).lowerBound, type1) && isSubtypeOf(type1, FlexibleTypesKt.asFlexibleType(type2).upperBound)
             // Types that differ in nullability are never equal.
-            type1.Q() != type2.Q() -> false
-            type1.Q() -> Pe.p_2.r(d0_2.h(type1), d0_2.h(type2), this)
+            type1.isMarkedNullable != type2.isMarkedNullable -> false
+            type1.isMarkedNullable -> equalTypes(d0_2.makeNotNullable(type1), d0_2.makeNotNullable(type2))
             else -> {
-                val constructor1 = type1.I()
-                val constructor2 = type2.I()
-                if (!(target as Pe.p_2).q(constructor1, constructor2)) return false
-                val arguments1 = type1.E()
-                val arguments2 = type2.E()
+                val constructor1 = type1.constructor
+                val constructor2 = type2.constructor
+                if (!(target as TypeCheckingProcedureCallbacks).assertEqualTypeConstructors(constructor1, constructor2)) return false
+                val arguments1 = type1.arguments
+                val arguments2 = type2.arguments
                 if (arguments1.size != arguments2.size) return false
 
                 for (index in arguments1.indices) {
-                    val argument1 = arguments1[index] as Oe.U_2
-                    val argument2 = arguments2[index] as Oe.U_2
+                    val argument1 = arguments1[index] as TypeProjection
+                    val argument2 = arguments2[index] as TypeProjection
 
                     // An argument pair is compared only when at least one side has c() false. Such
                     // a pair must have the same effective projection kind and equal types.
-                    if (!argument1.c() || !argument2.c()) {
-                        val parameter1 = constructor1.getParameters()[index] as Zd.M_2
-                        val parameter2 = constructor2.getParameters()[index] as Zd.M_2
+                    if (!argument1.isStarProjection || !argument2.isStarProjection) {
+                        val parameter1 = constructor1.getParameters()[index] as TypeParameterDescriptor
+                        val parameter2 = constructor2.getParameters()[index] as TypeParameterDescriptor
 
                         capture(argument1, argument2, parameter1)
 
@@ -901,10 +968,9 @@ class TaggedWrapper :
                             return false
                         }
 
-                        if (!Pe.p_2.r(
-                                argument1.b(),
-                                argument2.b(),
-                                this
+                        if (!equalTypes(
+                                argument1.type,
+                                argument2.type,
                             )
                         ) return false
                     }
@@ -915,79 +981,78 @@ class TaggedWrapper :
     }
 
     fun capture(
-        subtypeArgumentProjection: Oe.U_2?,
-        supertypeArgumentProjection: Oe.U_2?,
-        parameter: Zd.M_2?
+        subtypeArgumentProjection: TypeProjection?,
+        supertypeArgumentProjection: TypeProjection?,
+        parameter: TypeParameterDescriptor?
     ) {
         checkNotNull(subtypeArgumentProjection) { reportNull(19) }
         checkNotNull(supertypeArgumentProjection) { reportNull(20) }
         checkNotNull(parameter) { reportNull(21) }
 
-        if (parameter.H() != g0_2.INVARIANT) {
+        if (parameter.variance != g0_2.INVARIANT) {
             return
         }
 
-        if (subtypeArgumentProjection.a() != g0_2.INVARIANT && supertypeArgumentProjection.a() == g0_2.INVARIANT) {
-            val type = supertypeArgumentProjection.b()
+        if (subtypeArgumentProjection.projectionKind != g0_2.INVARIANT && supertypeArgumentProjection.projectionKind == g0_2.INVARIANT) {
+            val type = supertypeArgumentProjection.type
             if (type == null) {
-                Pe.p_2.p(8)
+                reportNullCaptureType()
                 throw NullPointerException()
             }
         }
     }
 
-    fun isSubtypeOf(subtype: Oe.F_2?, supertype: Oe.F_2?): Boolean {
+    fun isSubtypeOf(subtype: KotlinType?, supertype: KotlinType?): Boolean {
         checkNotNull(subtype) { reportNull(15) }
         checkNotNull(supertype) { reportNull(16) }
         return when {
-            (subtype.Z() as? P_2)?.j(supertype) == true -> !(subtype.Q() && !supertype.Q())
-            (supertype.Z() as? P_2)?.j(subtype) == true -> !(subtype.Q() && !supertype.Q())
+            (subtype.unwrap() as? P_2)?.sameTypeConstructor(supertype) == true -> !(subtype.isMarkedNullable && !supertype.isMarkedNullable)
+            (supertype.unwrap() as? P_2)?.sameTypeConstructor(subtype) == true -> !(subtype.isMarkedNullable && !supertype.isMarkedNullable)
             else -> {
-                val subtypeReplacement = (subtype.Z() as? P_2)?.v() ?: subtype
-                val supertypeReplacement = (supertype.Z() as? P_2)?.g() ?: supertype
+                val subtypeReplacement = (subtype.unwrap() as? P_2)?.subTypeRepresentative ?: subtype
+                val supertypeReplacement = (supertype.unwrap() as? P_2)?.superTypeRepresentative ?: supertype
 
                 // When either type is replaced, the check restarts on the replacements at the end
                 // of this method.
                 if (subtypeReplacement === subtype && supertypeReplacement === supertype) {
 
-                    if (Oe.c_2.i(subtype) || Oe.c_2.i(supertype)) return true
+                    if (KotlinTypeKt.isError(subtype) || KotlinTypeKt.isError(supertype)) return true
 
                     return when {
-                        !supertype.Q() && subtype.Q() -> false
-                        Wd.j.z(
-                            subtype,
-                            Wd.j.k.b
+                        !supertype.isMarkedNullable && subtype.isMarkedNullable -> false
+                        KotlinBuiltIns.isNothingOrNullableNothing(
+                            subtype
                         ) -> true
 
                         else -> {
-                            val superType = findCorrespondingSupertype(subtype, supertype, target as Pe.p_2)
+                            val superType = findCorrespondingSupertype(subtype, supertype, target as TypeCheckingProcedureCallbacks)
                                 ?: return false
 
                             // A nullable corresponding supertype cannot satisfy a non-null
                             // `supertype`.
-                            if (!supertype.Q() && superType.Q()) return false
+                            if (!supertype.isMarkedNullable && superType.isMarkedNullable) return false
 
-                            val actualSuperType = superType.I()
-                            val substitutedSuperTypeArguments = superType.E()
-                            val supertypeArguments = supertype.E()
+                            val actualSuperType = superType.constructor
+                            val substitutedSuperTypeArguments = superType.arguments
+                            val supertypeArguments = supertype.arguments
 
                             if (substitutedSuperTypeArguments.size != supertypeArguments.size) return false
 
                             val parameters = actualSuperType.getParameters()
                             for (i in parameters.indices) {
-                                val parameter = parameters[i] as Zd.M_2
-                                val superTypeArgument = supertypeArguments[i] as Oe.U_2
-                                val subTypeArgument = substitutedSuperTypeArguments[i] as Oe.U_2
+                                val parameter = parameters[i] as TypeParameterDescriptor
+                                val superTypeArgument = supertypeArguments[i] as TypeProjection
+                                val subTypeArgument = substitutedSuperTypeArguments[i] as TypeProjection
 
-                                if (superTypeArgument.c()) continue
+                                if (superTypeArgument.isStarProjection) continue
                                 capture(subTypeArgument, superTypeArgument, parameter)
 
-                                // Arguments with a projection, or those for which Oe.c_2.i holds,
+                                // Arguments with a projection, or with an error type,
                                 // are checked by bounds. Out types must be covariant. In types
                                 // must be contravariant unless the super argument is `out`. Fully
                                 // invariant pairs must be equal instead.
-                                if (Oe.c_2.i(subTypeArgument.b()) || Oe.c_2.i(superTypeArgument.b()) ||
-                                    !(parameter.H() === g0_2.INVARIANT && subTypeArgument.a() === g0_2.INVARIANT && superTypeArgument.a() === g0_2.INVARIANT)
+                                if (KotlinTypeKt.isError(subTypeArgument.type) || KotlinTypeKt.isError(superTypeArgument.type) ||
+                                    !(parameter.variance === g0_2.INVARIANT && subTypeArgument.projectionKind === g0_2.INVARIANT && superTypeArgument.projectionKind === g0_2.INVARIANT)
                                 ) {
 
                                     val superArgumentOut = getOutType(superTypeArgument, parameter)
@@ -996,16 +1061,15 @@ class TaggedWrapper :
 
                                     val superArgumentIn = getInType(superTypeArgument, parameter)
                                     val subArgumentIn = getInType(subTypeArgument, parameter)
-                                    if (superTypeArgument.a() !== g0_2.OUT_VARIANCE && !isSubtypeOf(
+                                    if (superTypeArgument.projectionKind !== g0_2.OUT_VARIANCE && !isSubtypeOf(
                                             superArgumentIn,
                                             subArgumentIn
                                         )
                                     ) return false
                                 } else {
-                                    if (!Pe.p_2.r(
-                                            subTypeArgument.b(),
-                                            superTypeArgument.b(),
-                                            this
+                                    if (!equalTypes(
+                                            subTypeArgument.type,
+                                            superTypeArgument.type,
                                         )
                                     ) {
                                         return false
