@@ -13,4 +13,17 @@ object FormatHelper {
         4 -> "expanded"
         else -> "hidden"
     }
+
+    /** The MRAID commands a page calls through mraid: URLs, numbered as the controller carries them out. */
+    @JvmStatic
+    fun commandName(command: Int): String = when (command) {
+        1 -> "open"
+        2 -> "close"
+        3 -> "resize"
+        4 -> "expand"
+        5 -> "setOrientationProperties"
+        6 -> "playVideo"
+        7 -> "unload"
+        else -> ""
+    }
 }

@@ -15,14 +15,21 @@ import app.util.ClickHandler
 @SuppressLint("SetJavaScriptEnabled", "ViewConstructor")
 abstract class BaseAdWebView(context: Context, val renderingOptions: RenderingOptions) : WebView(context) {
 
-    /** Gets the page's script calls (ajs:, dvt:, ... URLs) and its clicks. */
+    /** Gets the page's script calls (ajs:, dvt:, ... URLs), its clicks, its load and its load errors. */
     interface AdWebViewListener {
         fun handleUri(uri: Uri)
 
         fun onAdClicked()
+
+        fun onAdLoaded() {}
+
+        fun onError(errorCode: Int) {}
     }
 
     var adWebViewListener: AdWebViewListener? = null
+
+    /** True once markup that uses MRAID (it loads mraid.js) has been loaded. */
+    var mraidLoaded = false
 
     val clickHandler: ClickHandler
         get() = renderingOptions.clickHandler
@@ -45,6 +52,7 @@ abstract class BaseAdWebView(context: Context, val renderingOptions: RenderingOp
 
     /** Loads the ad's markup under the base URL of the rendering options. */
     fun loadHtml(html: String) {
+        mraidLoaded = html.contains("mraid.js")
         loadDataWithBaseURL(renderingOptions.baseUrl, html, "text/html", "UTF-8", null)
     }
 

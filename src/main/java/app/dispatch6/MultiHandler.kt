@@ -75,8 +75,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import javax.security.auth.x500.X500Principal
 
-import ad.webview.e_2
-import ad.webview.i_2
+import ad.webview.BaseAdWebView.AdWebViewListener as e_2
+import ad.render.NdaAdWebView as i_2
+import ad.webview.BaseAdWebView as ma_b_2
+import mraid.AdController as Z9_i_2
+import mraid.ResizeProperties
+import cleanup.NativeDataParser
 
 import androidx.appcompat.widget.MenuItemHoverListener as j
 import androidx.appcompat.view.menu.MenuBuilder
@@ -528,8 +532,8 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
 
     override fun b(th: CorruptionException): Any? = (this.target as Ld.b_2<CorruptionException, Any?>).invoke(th)
 
-    override fun c(errorCode: Int) {
-        (this.target as i_2).f(errorCode)
+    override fun onError(errorCode: Int) {
+        (this.target as i_2).adListener?.onError(errorCode)
     }
 
     override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
@@ -847,7 +851,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
     }
 
     override fun onAdClicked() {
-        val listener = (this.target as i_2).f
+        val listener = (this.target as i_2).adListener
         listener?.onAdClicked()
     }
 
@@ -867,27 +871,24 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      */
     override fun onAdLoaded() {
         val handler = this.target as i_2
-        val adWebView = handler.e
+        val adWebView = handler.adWebView
         var result: Unit? = null
         if (adWebView != null) {
-            if (adWebView.`getMraidLoaded$nas_webview_release`()) {
-                val controller = Z9.i_2(
-                    handler.d(),
-                    handler.d,
+            if (adWebView.mraidLoaded) {
+                val controller = Z9_i_2(
+                    handler.context,
+                    handler.activityRef,
                     adWebView,
-                    handler.a,
-                    O7.c_2(
-                        0, handler, i_2::class.java, "createAdWebView",
-                        "createAdWebView()Lcom/naver/ads/webview/AdWebView;", 0, 3
-                    ),
-                    io.flutter.plugin.editing.a_2(handler)
+                    handler.container,
+                    handler::createAdWebView,
+                    handler
                 )
-                controller.i.S0(P9.g_2.k, null)
-                controller.i.q1(controller.o)
-                controller.i.s1(controller.d())
-                controller.i.m1()
-                controller.s(2)
-                val bridge = controller.i
+                controller.mediator.evaluateScript(P9.g_2.k, null)
+                controller.mediator.setPlacementType2(controller.placementType)
+                controller.mediator.sendSupports(controller.context())
+                controller.refreshLayout()
+                controller.updateViewState(2)
+                val bridge = controller.mediator
                 PlayerWrapper.runScript(bridge, "notifyReadyEvent()")
 
                 // Register the controller's callback with the first matching tracker
@@ -903,13 +904,13 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                     }
                 }
                 // handler.g is set before handler.g() runs below.
-                handler.g = controller
+                handler.mraidController = controller
             }
-            handler.g()
+            handler.adListener?.onAdLoaded()
             result = Unit
         }
         if (result == null) {
-            (this.target as i_2).f(1)
+            (this.target as i_2).adListener?.onError(1)
         }
     }
 
@@ -967,21 +968,21 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun u(uri: Uri) {
+    override fun handleUri(uri: Uri) {
         val isMraid = uri.scheme == "mraid"
         val handler = this.target as i_2
         if (isMraid) {
-            val controller = handler.g
+            val controller = handler.mraidController
             if (controller != null) {
                 // Resolve the command from the host, falling back to the unsupported one
                 val host = uri.host
                 // Command 8 is both the fallback and the unsupported case. A found value of 0
                 // means no command matched the host.
                 var command = 8
-                val commands = B_2.d(8)
+                val commands = 1..8
                 var found = 0
                 for (value in commands) {
-                    if (af.v_2.P(X0.d_2.a(value), host)) {
+                    if (FormatHelper.commandName(value) == host) {
                         found = value
                         break
                     }
@@ -989,61 +990,59 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 if (found != 0) {
                     command = found
                 }
-                val options = Z0.d_2.n(uri)
-                val commandIndex = Z9.h_2.b[B_2.c(command)]
-                val expandContainer = controller.q
-                val container: ViewGroup = controller.a as FrameLayout
-                val adView = controller.b as ma.b_2
-                val placementType = controller.o
+                val options = ResizeProperties.queryOf(uri)
+                val commandIndex = command
+                val expandContainer = controller.expandContainer
+                val container: ViewGroup = controller.container as FrameLayout
+                val adView = controller.adView as ma_b_2
+                val placementType = controller.placementType
                 when (commandIndex) {
                     1 -> {
-                        controller.t(options)
+                        controller.open(options)
                         return
                     }
                     2 -> {
-                        controller.w()
+                        controller.close()
                         return
                     }
                     3 -> {
                         // Placement type 2 refuses a resize with an error, while expand below
                         // ignores it without one.
                         if (placementType == 2) {
-                            controller.q("Not allowed to resize from an interstitial ad.", 3)
+                            controller.notifyError("Not allowed to resize from an interstitial ad.", 3)
                             return
                         }
-                        val state = controller.t
+                        val state = controller.viewState
                         // States 1, 4 and 5 reject a resize with an error naming the current
                         // state.
                         if (state != 1 && state != 5 && state != 4) {
-                            val result: Any? = try {
-                                uf.e_2.a(controller.d(), options)
-                            } catch (e: Throwable) {
-                                io.sentry.config.a_2.c(e)
+                            val result = runCatching {
+                                ResizeProperties.parse(controller.context(), options)
                             }
                             run {
                                 // A failed parse skips the resize. Its exception is reported after
                                 // this block with code 3.
-                                if (result is yd.g_2) {
+                                if (result.isFailure) {
                                     return@run
                                 }
 
-                                val resizeProperties = result as Z9.m_2
-                                val layoutRects = controller.l
-                                val defaultContentVisibleRect = layoutRects.f as Rect
+                                val resizeProperties = result.getOrThrow()
+                                val layoutRects = controller.pixelMetrics
+                                val defaultContentVisibleRect = layoutRects.defaultPosition as Rect
                                 // The requested rect is offset from the default content rect, not
                                 // the root one.
-                                val left0 = defaultContentVisibleRect.left + resizeProperties.c
-                                val top0 = defaultContentVisibleRect.top + resizeProperties.d
-                                val right0 = resizeProperties.a + left0
-                                val bottom0 = resizeProperties.b + top0
+                                val left0 = defaultContentVisibleRect.left + resizeProperties.offsetX
+                                val top0 = defaultContentVisibleRect.top + resizeProperties.offsetY
+                                val right0 = resizeProperties.width + left0
+                                val bottom0 = resizeProperties.height + top0
                                 val resizeOriginRect = Rect(left0, top0, right0, bottom0)
-                                val allowOffscreen = resizeProperties.e
-                                val rootContentVisibleRect = layoutRects.d as Rect
+                                val allowOffscreen = resizeProperties.allowOffscreen
+                                val rootContentVisibleRect = layoutRects.maxSize as Rect
                                 if (!allowOffscreen) {
                                     if (resizeOriginRect.width() > rootContentVisibleRect.width() ||
                                         resizeOriginRect.height() > rootContentVisibleRect.height()
                                     ) {
-                                        controller.q(
+                                        controller.notifyError(
                                             "resizeProperties cannot be larger than the root view size.",
                                             3
                                         )
@@ -1073,21 +1072,21 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                                 // The region built from the gravity and size of expandContainer.c
                                 // is placed inside the resize rect and must fit wholly within it.
                                 val closeRect = Rect()
-                                val params = expandContainer.c.layoutParams as FrameLayout.LayoutParams
+                                val params = expandContainer.closeButton.layoutParams as FrameLayout.LayoutParams
                                 Gravity.apply(params.gravity, params.width, params.height, resizeOriginRect, closeRect)
                                 if (!resizeOriginRect.contains(closeRect)) {
-                                    controller.q(
+                                    controller.notifyError(
                                         "The close region cannot appear within the maximum allowed size.",
                                         3
                                     )
                                 } else {
                                     container.removeView(adView)
-                                    val webViewContainer = expandContainer.b
+                                    val webViewContainer = expandContainer.contentContainer
                                     webViewContainer.removeAllViews()
                                     webViewContainer.removeAllViews()
                                     webViewContainer.addView(adView, FrameLayout.LayoutParams(-1, -1))
-                                    C2.x_2.r(expandContainer)
-                                    val resizeParent = controller.s.value as ViewGroup
+                                    NativeDataParser.release(expandContainer)
+                                    val resizeParent = controller.resizeParent.value as ViewGroup
                                     val layoutParams = FrameLayout.LayoutParams(
                                         resizeOriginRect.width(),
                                         resizeOriginRect.height()
@@ -1097,24 +1096,24 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                                     layoutParams.leftMargin = resizeOriginRect.left - rootContentVisibleRect.left
                                     layoutParams.topMargin = resizeOriginRect.top - rootContentVisibleRect.top
                                     resizeParent.addView(expandContainer, layoutParams)
-                                    controller.s(3)
+                                    controller.updateViewState(3)
                                 }
                             }
-                            val exception = yd.h_2.b(result)
+                            val exception = result.exceptionOrNull()
                             if (exception != null) {
                                 val message = exception.message
-                                controller.q(message ?: "Unable to resize.", 3)
+                                controller.notifyError(message ?: "Unable to resize.", 3)
                             }
                             return
                         }
-                        controller.q("Unable to resize in `" + FormatHelper.viewStateName(controller.t) + "` state.", 3)
+                        controller.notifyError("Unable to resize in `" + FormatHelper.viewStateName(controller.viewState) + "` state.", 3)
                         return
                     }
                     4 -> {
                         if (placementType == 2) {
                             return
                         }
-                        val state = controller.t
+                        val state = controller.viewState
                         // Expand runs only from states 2 and 3; other states return without an
                         // error.
                         if (state != 2 && state != 3) {
@@ -1126,12 +1125,12 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                         }
                         // With a URL a second web view is loaded, else the ad view itself is expanded
                         val expandedWebView = if (expandUrl != null) {
-                            val twoPartWebView = controller.e.invoke() as ma.b_2
+                            val twoPartWebView = controller.webViewFactory.invoke() as ma_b_2
                             twoPartWebView.setTag("mraidTwoPart")
-                            twoPartWebView.setAdWebViewListener(R5.i_2(controller, 11))
-                            controller.j.b = twoPartWebView
+                            twoPartWebView.adWebViewListener = controller.twoPartListener
+                            controller.twoPartMediator.delegate = twoPartWebView
                             twoPartWebView.loadUrl(expandUrl)
-                            controller.k = twoPartWebView
+                            controller.twoPartWebView = twoPartWebView
                             Pair(true, twoPartWebView)
                         } else {
                             Pair(false, adView)
@@ -1143,33 +1142,33 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                         // is used. From state 3 the expand container is emptied and detached
                         // first. The ad view goes back to its container when a second web view
                         // takes its place.
-                        val isStateTwo = controller.t == 2
-                        val activity = (controller.d as WeakReference<*>).get() as Activity?
-                        val dialog = controller.p
+                        val isStateTwo = controller.viewState == 2
+                        val activity = (controller.activityRef as WeakReference<*>).get() as Activity?
+                        val dialog = controller.expandDialog
                         // Expanding needs a running activity and a dialog. The error message
                         // checks the dialog first and names whichever of the two failed.
                         if (activity != null && !activity.isFinishing && dialog != null) {
-                            controller.r()
+                            controller.refreshLayout()
                             if (isStateTwo) {
                                 if (!isTwoPart) {
                                     container.removeView(adView)
                                 }
                             } else {
-                                expandContainer.b.removeAllViews()
-                                C2.x_2.r(expandContainer)
+                                expandContainer.contentContainer.removeAllViews()
+                                NativeDataParser.release(expandContainer)
                                 if (isTwoPart) {
                                     container.addView(adView)
                                 }
                             }
-                            val webViewContainer = expandContainer.b
+                            val webViewContainer = expandContainer.contentContainer
                             webViewContainer.removeAllViews()
                             webViewContainer.addView(locatedExpandedWebView, FrameLayout.LayoutParams(-1, -1))
                             dialog.setContentView(expandContainer)
                             dialog.show()
-                            controller.s(4)
+                            controller.updateViewState(4)
                             return
                         }
-                        controller.q(
+                        controller.notifyError(
                             "Unable to expand. Because " +
                                 (if (dialog != null) "activity is not running." else "expand dialog is null."),
                             4
@@ -1177,23 +1176,23 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                         return
                     }
                     5 -> {
-                        controller.v(options)
+                        controller.setOrientationProperties(options)
                         return
                     }
                     6 -> {
-                        controller.u(options)
+                        controller.playVideo(options)
                         return
                     }
                     7 -> {
-                        val listener = (controller.f.a as i_2).f
+                        val listener = (controller.host as i_2).adListener
                         if (listener == null) {
                             return
                         }
-                        listener.g()
+                        listener.onAdUnloaded()
                         return
                     }
                     8 -> {
-                        controller.q(uri.host + " is not supported MRAID command.", command)
+                        controller.notifyError(uri.host + " is not supported MRAID command.", command)
                         return
                     }
                     else -> return
@@ -1202,7 +1201,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         } else {
             // Non-mraid URIs go straight to the handler. Mraid URIs are dropped while no
             // controller exists.
-            handler.e(uri)
+            handler.handleUri(uri)
         }
     }
 
