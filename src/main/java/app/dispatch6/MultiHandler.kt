@@ -96,7 +96,7 @@ import app.ui2.h0_2
 import org.json.JSONException
 import org.json.JSONObject
 
-import ads2.G_2
+import ads2.EventReporter as G_2
 
 import okhttp3.internal.tls.TrustRootIndex as c_2
 
@@ -960,10 +960,10 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         // The Uri is logged as null when the request has no properties.
         io.sentry.config.a_2.g0("G", "Success, Uri=$httpRequestUri")
 
-        val listener = (this.target as G_2).c
+        val listener = (this.target as G_2).analytics
         if (listener != null) {
             httpRequestUri?.toString()
-            val callback = listener.b as I2.e_2?
+            val callback = listener.target as I2.e_2?
             callback?.t()
         }
     }
@@ -1215,11 +1215,11 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
 
         io.sentry.config.a_2.h0("G", "Failure, Uri=" + httpRequestUri + ", errorMessage=" + e.message)
 
-        val listener = (this.target as G_2).c
+        val listener = (this.target as G_2).analytics
         if (listener != null) {
             httpRequestUri?.toString()
             e.message
-            val callback = listener.b as I2.e_2?
+            val callback = listener.target as I2.e_2?
             callback?.p()
         }
     }

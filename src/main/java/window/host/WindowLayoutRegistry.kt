@@ -2,13 +2,13 @@ package window.host
 
 import ads.hub.AdCallbackHub
 import android.app.Activity
-import callback.Source
-import com.google.android.gms.internal.ads.od_2
-import config.WindowConfig
+import layoutinfo.LayoutInfoConsumer as Source
+import window.host.FirstAttachAdapter as od_2
+import java.util.concurrent.Executor as WindowConfig
 import io.sentry.cache.f_2
 import layoutinfo.LayoutInfoConsumer
 import provider.WindowLayoutProvider
-import windowlayout.WindowLayoutResult
+import window.layout.WindowLayoutResult
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -44,9 +44,9 @@ import kotlin.concurrent.withLock
 
              if (hasListeners) {
                  // Hand the activity's last known layout to the new listener right away
-                 val lastResult = listeners.firstOrNull { context == it.activity }?.lastResult
+                 val lastResult = listeners.firstOrNull { context == it.activity }?.lastLayout
                  if (lastResult != null) {
-                     entry.lastResult = lastResult
+                     entry.lastLayout = lastResult
                      entry.executor.execute(f_2(18, entry, lastResult))
                  }
              } else {
