@@ -52,7 +52,7 @@ class AdController(
     val expandContainer = MraidLayoutView(context, 0)
 
     /** The screen's content view that a resized ad is laid over. */
-    val resizeParent: Lazy<ViewGroup> = lazy { adView.rootView.findViewById<ViewGroup>(android.R.id.content) }
+    val resizeParent: Lazy<ViewGroup?> = lazy { adView.rootView.findViewById<ViewGroup>(android.R.id.content) }
 
     val expandDialog: Dialog? = activityRef.get()?.let { activity ->
         Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {

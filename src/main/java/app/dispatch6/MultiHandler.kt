@@ -8,7 +8,6 @@ import V.r_2
 
 import V9.C_2
 
-import Y9.B_2
 
 import io.reactivex.functions.Consumer as f_2
 import io.reactivex.functions.Function as n_2
@@ -42,7 +41,7 @@ import com.google.android.gms.tasks.Task
 import ec.t_2
 import ec.v_2
 
-import g0.b_2
+import storage.CorruptionHandler as b_2
 
 import io.reactivex.internal.operators.observable.ObservableFromIterable as R0_2
 import io.reactivex.internal.operators.observable.ObservableWithLatestFromMany as u_2
@@ -103,12 +102,21 @@ import okhttp3.internal.tls.TrustRootIndex as c_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as o_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 
 import ads.hub.S_2
 
-import app.common.g_2
+import adsession.AdSession
+import adsession.DeviceCategory
+import adsession.DeviceInfo
+import adsession.NodeProcessor
+import adsession.NodeWalker
+import adsession.OutputDeviceStatus
+import adsession.RootNodeProcessor
+import adsession.ViewState
+import omid.SessionRegistry
 
 import app.bridge.PlayerWrapper
 import app.caller.RequestCaller
@@ -127,8 +135,8 @@ import io.reactivex.internal.functions.ObjectHelper
  * Each instance acts for one kind. Methods cast target to the type that kind was built with, so
  * calling a method meant for another kind throws ClassCastException.
  */
-class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, M0_2, e_2, D0_2, j, RequestCaller.Callback, c_2,
-    OnCompleteListener<Any?>, AdErrorListener, AdEventListener, o_2, com.google.android.gms.common.api.internal.j<Any?>, s9.b_2 {
+class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>, M0_2, e_2, D0_2, j, RequestCaller.Callback, c_2,
+    OnCompleteListener<Any?>, AdErrorListener, AdEventListener, o_2, com.google.android.gms.common.api.internal.ListenerHolder.Notifier<Any?>, RootNodeProcessor {
     @JvmField
     val kind: Int
 
@@ -189,34 +197,34 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
             // this instance.
             4 -> {
                 if (view == null) {
-                    k9.b_2.a(0, 0, 0, 0)
+                    ViewState.a(0, 0, 0, 0)
                 } else {
                     val width = view.width
                     val height = view.height
                     val location = this.target as IntArray
                     view.getLocationOnScreen(location)
-                    k9.b_2.a(location[0], location[1], width, height)
+                    ViewState.a(location[0], location[1], width, height)
                 }
             }
             else -> {
-                val state = u9.b_2.a(0, 0, 0, 0)
+                val state = ViewState.a(0, 0, 0, 0)
                 // Mode type 1 maps to MOBILE, 4 to CTV and all others to OTHER. Only CTV consults
                 // u9.c_2.a, so noOutputDevice is true only for a CTV whose status is NOT_DETECTED.
-                val noOutputDevice = ((uf.f_2.a
+                val noOutputDevice = ((DeviceInfo
                     .currentModeType).let {
                     when (it) {
-                        1 -> p9.c_2.MOBILE
-                        4 -> p9.c_2.CTV
-                        else -> p9.c_2.OTHER
+                        1 -> DeviceCategory.MOBILE
+                        4 -> DeviceCategory.CTV
+                        else -> DeviceCategory.OTHER
                     }
                 }.let {
                     when (it) {
-                        p9.c_2.CTV -> u9.c_2.a
-                        else -> p9.e_2.UNKNOWN
+                        DeviceCategory.CTV -> DeviceInfo.outputDeviceStatus
+                        else -> OutputDeviceStatus.UNKNOWN
                     }
                 }).let {
                     when (it) {
-                        p9.e_2.NOT_DETECTED -> true
+                        OutputDeviceStatus.NOT_DETECTED -> true
                         else -> false
                     }
                 }
@@ -225,7 +233,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 try {
                     state.put("noOutputDevice", noOutputDevice)
                 } catch (e: JSONException) {
-                    g_2.d("Error with setting output device status", e)
+                    Log.d("OMIDLIB", "Error with setting output device status", e)
                 }
 
                 state
@@ -530,7 +538,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun b(th: CorruptionException): Any? = (this.target as Ld.b_2<CorruptionException, Any?>).invoke(th)
+    override fun handleCorruption(th: CorruptionException): Any = (this.target as Function1<CorruptionException, Any>).invoke(th)
 
     override fun onError(errorCode: Int) {
         (this.target as i_2).adListener?.onError(errorCode)
@@ -540,7 +548,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         (this.target as n.f_2).g.removeCallbacksAndMessages(menu)
     }
 
-    override fun e(view: View?, obj: JSONObject?, processor: i9.a_2, z8: Boolean, z9: Boolean) {
+    override fun e(view: View?, obj: JSONObject?, processor: NodeWalker, z8: Boolean, z9: Boolean) {
         // Only a ViewGroup has children to visit; any other view is a no-op.
         if (view !is ViewGroup) return
 
@@ -564,7 +572,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
             arrayList.sort()
             for (f in arrayList) {
                 for (view2 in hashMap[f]!!) {
-                    (processor as l9.a_2).a(view2, this, obj, z9)
+                    (processor as NodeWalker).a(view2, this, obj, z9)
                 }
             }
             return
@@ -572,7 +580,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         var i3 = 0
         while (i3 < view.childCount) {
             val childAt2 = view.getChildAt(i3)
-            (processor as l9.a_2).a(childAt2, this, obj, z9)
+            (processor as NodeWalker).a(childAt2, this, obj, z9)
             i3++
         }
     }
@@ -608,7 +616,9 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun h(o1: Any?) {
+    override fun onNotifyListenerFailed() {}
+
+    override fun notifyListener(o1: Any?) {
         val listener = o1 as p3.a_2
         val locationResult = this.target as LocationResult
         synchronized(listener) {
@@ -620,7 +630,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                     "LocationCallback was called with empty locationResult or no positionChangedCallback was registered."
                 )
                 val client = listener.c
-                client.c.e(client.b)
+                client.c.removeLocationUpdates(client.b)
                 val errorCallback = listener.c.g
                 errorCallback?.b(o3.c_2.errorWhileAcquiringPosition)
             } else {
@@ -654,19 +664,19 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun j(view: View?, obj: JSONObject?, processor: s9.a_2, z: Boolean, z2: Boolean) {
+    override fun j(view: View?, obj: JSONObject?, processor: NodeWalker, z: Boolean, z2: Boolean) {
         val rootViews = ArrayList<View>()
         // With no registry, nothing is processed.
-        val registry = r9.c_2.c
+        val registry = SessionRegistry.INSTANCE
 
         // Collect the root views of all visible ad sessions, ordered by z value
         if (registry != null) {
-            val activeAdSessions = Collections.unmodifiableCollection(registry.b)
+            val activeAdSessions = Collections.unmodifiableCollection(registry.viewSessions)
             // Root views are deduplicated by identity, since several sessions can share one root.
             val processedRootViews = IdentityHashMap<View, View>(activeAdSessions.size * 2 + 3)
 
             for (session in activeAdSessions) {
-                val candidate = (session as p9.g_2).e.get() as View?
+                val candidate = (session as AdSession).adView
                 if (candidate == null || !candidate.isAttachedToWindow || !candidate.isShown) {
                     continue
                 }
@@ -702,8 +712,8 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
 
         for (rootView in rootViews) {
-            val nodeProcessor = this.target as s9.b_2
-            (processor as v9.a_2).a(rootView, nodeProcessor, obj, z2)
+            val nodeProcessor = this.target as RootNodeProcessor
+            (processor as NodeWalker).a(rootView, nodeProcessor, obj, z2)
         }
     }
 
@@ -930,7 +940,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
             if (value is IntArray) {
                 header.a = value
                 if (header.b == null) {
-                    header.b = we.c_2(Arrays.copyOf(value, value.size), 0)
+                    header.b = MetadataVersion(Arrays.copyOf(value, value.size), false)
                 }
             }
         } else if ("multifileClassName" == key) {
