@@ -15,10 +15,13 @@ class a_2(@JvmField val a: Options?, @JvmField val c: Client) : LocationCallback
      * The plugin's client: Play services' client [c], its location callback [b], the NMEA reader
      * [d], the error callback [g] and the position callback [h] (null once nobody listens).
      */
-    class Client(@JvmField val c: FusedLocationProviderClient, @JvmField val d: LocationListener) {
+    class Client(
+        @JvmField val c: FusedLocationProviderClient,
+        @JvmField val d: LocationListener,
+        @JvmField val g: ErrorCallback?,
+        @JvmField val h: LocationListener?,
+    ) {
         lateinit var b: LocationCallback
-        @JvmField var g: ErrorCallback? = null
-        @JvmField var h: LocationListener? = null
     }
 
     fun interface LocationListener {

@@ -45,6 +45,9 @@ class AdController(
 
     var viewState = 1
 
+    /** Sends the page the device's audio volume when it changes. */
+    val volumeCallback = AudioVolumeTracker.VolumeCallback { mediator.sendAudioVolume(it) }
+
     /** The last layout in pixels: maxSize is the root view's rect, defaultPosition the ad's default rect. */
     var pixelMetrics = ConsentRequestParams()
 

@@ -6,7 +6,7 @@ import Ke.l_2
 
 import V.r_2
 
-import V9.C_2
+import mraid.AudioVolumeTracker
 
 
 import io.reactivex.functions.Consumer as f_2
@@ -52,7 +52,7 @@ import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget as
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory as M0_2
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.BuildInfoProvider as x_2
-import io.sentry.cache.PersistingScopeObserver as h_2
+import io.sentry.cache.h_2
 import io.sentry.Breadcrumb as d_2
 import io.sentry.SentryLevel as j1_2
 import io.sentry.NoOpLogger as q0_2
@@ -618,7 +618,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
 
     override fun onNotifyListenerFailed() {}
 
-    override fun notifyListener(o1: Any?) {
+    override fun notifyListener(o1: Any) {
         val listener = o1 as p3.a_2
         val locationResult = this.target as LocationResult
         synchronized(listener) {
@@ -741,7 +741,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
         val cache = this.target as h_2
         return try {
             BufferedReader(InputStreamReader(ByteArrayInputStream(bArr), h_2.c)).use { reader ->
-                cache.a.serializer.b(reader, d_2::class.java) as d_2?
+                cache.a.serializer.deserialize(reader, d_2::class.java) as d_2?
             }
         } catch (th: Throwable) {
             cache.a.logger.log(
@@ -902,12 +902,12 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
                 PlayerWrapper.runScript(bridge, "notifyReadyEvent()")
 
                 // Register the controller's callback with the first matching tracker
-                val tracker = zd.l_2.j0(0, zd.l_2.d0(V9.l_2::class.java, C_2.c)) as V9.l_2?
+                val tracker = AudioVolumeTracker.trackers.filterIsInstance<AudioVolumeTracker>().getOrNull(0)
                 if (tracker != null) {
-                    val callback = controller.r
-                    if (V9.l_2.i.get()) {
-                        synchronized(tracker.e) {
-                            tracker.f.add(WeakReference(callback))
+                    val callback = controller.volumeCallback
+                    if (AudioVolumeTracker.started.get()) {
+                        synchronized(tracker.lock) {
+                            tracker.callbacks.add(WeakReference(callback))
                         }
                     } else {
                         io.sentry.config.a_2.h0("l", "Unable to add callback.")
