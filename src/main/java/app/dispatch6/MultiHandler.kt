@@ -303,7 +303,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
      * The value is stored first. Every pending entry in c gets b() before the list is cleared and
      * b is reset.
      */
-    fun reset(value: s.e_2) {
+    fun reset(value: com.google.android.gms.dynamic.LifecycleDelegate) {
         val holder = this.target as l_2
 
         holder.a = value
