@@ -44,7 +44,7 @@ import ec.v_2
 import storage.CorruptionHandler as b_2
 
 import io.reactivex.internal.operators.observable.ObservableFromIterable as R0_2
-import io.reactivex.internal.operators.observable.ObservableWithLatestFromMany as u_2
+import id.u_2
 
 import io.sentry.IHub as F_2
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath as K0_2
@@ -88,7 +88,7 @@ import okhttp3.internal.http2.Header as q_2
 import okhttp3.internal.http2.Hpack
 import okio.Buffer
 
-import app.ui2.D0_2
+import androidx.appcompat.view.menu.MenuBuilder.Callback as D0_2
 import app.ui2.e1_2
 import app.ui2.h0_2
 
@@ -590,7 +590,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
      * handles the item. Other kinds defer to the toolbar's O callback and return false when it is
      * absent.
      */
-    override fun f(menu: MenuBuilder, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         when (this.kind) {
             20 -> {
                 val listener = (this.target as ActionMenuView).A
@@ -611,7 +611,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
             }
             else -> {
                 val callback = (this.target as Toolbar).O
-                return callback != null && callback.f(menu, item)
+                return callback != null && callback.onMenuItemSelected(menu, item)
             }
         }
     }
@@ -836,11 +836,11 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
         return list
     }
 
-    override fun o(menu: MenuBuilder) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         when (this.kind) {
             20 -> {
                 val callback = (this.target as ActionMenuView).v
-                callback?.o(menu)
+                callback?.onMenuModeChange(menu)
                 return
             }
             else -> {
@@ -854,7 +854,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
                     }
                 }
                 val callback = toolbar.O
-                callback?.o(menu)
+                callback?.onMenuModeChange(menu)
                 return
             }
         }
