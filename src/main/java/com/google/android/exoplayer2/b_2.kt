@@ -57,6 +57,10 @@ object b_2 {
     @JvmStatic
     fun I(name: String): com.naver.ads.internal.video.RenderingMode = com.naver.ads.internal.video.RenderingMode.valueOf(name)
 
+    /** The VAST error code of a VideoAdError code as a GfpError's code text (the [a] number). */
+    @JvmStatic
+    fun y(errorCode: Int): String = a(errorCode).toString()
+
     /**
      * The VAST error code for a VideoAdLoadError code: 2 XML parsing (100), 3 schema validation
      * (101), 4 wrapper URI timeout or failure (301), 5 wrapper limit reached (302), 6 no VAST
