@@ -876,8 +876,8 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
     }
 
     /**
-     * Without a web view the handler gets f(1). With one, a controller is built only after MRAID
-     * has loaded, and handler.g() runs either way.
+     * Without a web view the handler's listener gets onError(1). With one, a controller is built only
+     * after MRAID has loaded, and the listener's onAdLoaded runs either way.
      */
     override fun onAdLoaded() {
         val handler = this.target as i_2
@@ -913,7 +913,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
                         io.sentry.config.a_2.h0("l", "Unable to add callback.")
                     }
                 }
-                // handler.g is set before handler.g() runs below.
+                // The controller is set before the listener's onAdLoaded runs below.
                 handler.mraidController = controller
             }
             handler.adListener?.onAdLoaded()
@@ -1079,7 +1079,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
                                     }
                                     resizeOriginRect.offsetTo(left, if (top < top1) top1 else top)
                                 }
-                                // The region built from the gravity and size of expandContainer.c
+                                // The region built from the gravity and size of the close button
                                 // is placed inside the resize rect and must fit wholly within it.
                                 val closeRect = Rect()
                                 val params = expandContainer.closeButton.layoutParams as FrameLayout.LayoutParams
