@@ -6,9 +6,8 @@ import Ke.l_2
 
 import V.r_2
 
-import V9.C_2
+import mraid.AudioVolumeTracker
 
-import Y9.B_2
 
 import io.reactivex.functions.Consumer as f_2
 import io.reactivex.functions.Function as n_2
@@ -42,10 +41,10 @@ import com.google.android.gms.tasks.Task
 import ec.t_2
 import ec.v_2
 
-import g0.b_2
+import storage.CorruptionHandler as b_2
 
 import io.reactivex.internal.operators.observable.ObservableFromIterable as R0_2
-import io.reactivex.internal.operators.observable.ObservableWithLatestFromMany as u_2
+import id.u_2
 
 import io.sentry.IHub as F_2
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath as K0_2
@@ -53,7 +52,7 @@ import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget as
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory as M0_2
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.BuildInfoProvider as x_2
-import io.sentry.cache.PersistingScopeObserver as h_2
+import io.sentry.cache.h_2
 import io.sentry.Breadcrumb as d_2
 import io.sentry.SentryLevel as j1_2
 import io.sentry.NoOpLogger as q0_2
@@ -75,8 +74,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import javax.security.auth.x500.X500Principal
 
-import ad.webview.e_2
-import ad.webview.i_2
+import ad.webview.BaseAdWebView.AdWebViewListener as e_2
+import ad.render.NdaAdWebView as i_2
+import ad.webview.BaseAdWebView as ma_b_2
+import mraid.AdController as Z9_i_2
+import mraid.ResizeProperties
+import cleanup.NativeDataParser
 
 import androidx.appcompat.widget.MenuItemHoverListener as j
 import androidx.appcompat.view.menu.MenuBuilder
@@ -85,26 +88,35 @@ import okhttp3.internal.http2.Header as q_2
 import okhttp3.internal.http2.Hpack
 import okio.Buffer
 
-import app.ui2.D0_2
+import androidx.appcompat.view.menu.MenuBuilder.Callback as D0_2
 import app.ui2.e1_2
 import app.ui2.h0_2
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import ads2.G_2
+import ads2.EventReporter as G_2
 
 import okhttp3.internal.tls.TrustRootIndex as c_2
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as o_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 
 import ads.hub.S_2
 
-import app.common.g_2
+import adsession.AdSession
+import adsession.DeviceCategory
+import adsession.DeviceInfo
+import adsession.NodeProcessor
+import adsession.NodeWalker
+import adsession.OutputDeviceStatus
+import adsession.RootNodeProcessor
+import adsession.ViewState
+import omid.SessionRegistry
 
 import app.bridge.PlayerWrapper
 import app.caller.RequestCaller
@@ -123,8 +135,8 @@ import io.reactivex.internal.functions.ObjectHelper
  * Each instance acts for one kind. Methods cast target to the type that kind was built with, so
  * calling a method meant for another kind throws ClassCastException.
  */
-class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, M0_2, e_2, D0_2, j, RequestCaller.Callback, c_2,
-    OnCompleteListener<Any?>, AdErrorListener, AdEventListener, o_2, com.google.android.gms.common.api.internal.j<Any?>, s9.b_2 {
+class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>, M0_2, e_2, D0_2, j, RequestCaller.Callback, c_2,
+    OnCompleteListener<Any?>, AdErrorListener, AdEventListener, o_2, com.google.android.gms.common.api.internal.ListenerHolder.Notifier<Any?>, RootNodeProcessor {
     @JvmField
     val kind: Int
 
@@ -185,34 +197,34 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
             // this instance.
             4 -> {
                 if (view == null) {
-                    k9.b_2.a(0, 0, 0, 0)
+                    ViewState.a(0, 0, 0, 0)
                 } else {
                     val width = view.width
                     val height = view.height
                     val location = this.target as IntArray
                     view.getLocationOnScreen(location)
-                    k9.b_2.a(location[0], location[1], width, height)
+                    ViewState.a(location[0], location[1], width, height)
                 }
             }
             else -> {
-                val state = u9.b_2.a(0, 0, 0, 0)
+                val state = ViewState.a(0, 0, 0, 0)
                 // Mode type 1 maps to MOBILE, 4 to CTV and all others to OTHER. Only CTV consults
                 // u9.c_2.a, so noOutputDevice is true only for a CTV whose status is NOT_DETECTED.
-                val noOutputDevice = ((uf.f_2.a
+                val noOutputDevice = ((DeviceInfo
                     .currentModeType).let {
                     when (it) {
-                        1 -> p9.c_2.MOBILE
-                        4 -> p9.c_2.CTV
-                        else -> p9.c_2.OTHER
+                        1 -> DeviceCategory.MOBILE
+                        4 -> DeviceCategory.CTV
+                        else -> DeviceCategory.OTHER
                     }
                 }.let {
                     when (it) {
-                        p9.c_2.CTV -> u9.c_2.a
-                        else -> p9.e_2.UNKNOWN
+                        DeviceCategory.CTV -> DeviceInfo.outputDeviceStatus
+                        else -> OutputDeviceStatus.UNKNOWN
                     }
                 }).let {
                     when (it) {
-                        p9.e_2.NOT_DETECTED -> true
+                        OutputDeviceStatus.NOT_DETECTED -> true
                         else -> false
                     }
                 }
@@ -221,7 +233,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 try {
                     state.put("noOutputDevice", noOutputDevice)
                 } catch (e: JSONException) {
-                    g_2.d("Error with setting output device status", e)
+                    Log.d("OMIDLIB", "Error with setting output device status", e)
                 }
 
                 state
@@ -291,7 +303,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * The value is stored first. Every pending entry in c gets b() before the list is cleared and
      * b is reset.
      */
-    fun reset(value: s.e_2) {
+    fun reset(value: com.google.android.gms.dynamic.LifecycleDelegate) {
         val holder = this.target as l_2
 
         holder.a = value
@@ -526,17 +538,17 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun b(th: CorruptionException): Any? = (this.target as Ld.b_2<CorruptionException, Any?>).invoke(th)
+    override fun handleCorruption(th: CorruptionException): Any = (this.target as Function1<CorruptionException, Any>).invoke(th)
 
-    override fun c(errorCode: Int) {
-        (this.target as i_2).f(errorCode)
+    override fun onError(errorCode: Int) {
+        (this.target as i_2).adListener?.onError(errorCode)
     }
 
     override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
         (this.target as n.f_2).g.removeCallbacksAndMessages(menu)
     }
 
-    override fun e(view: View?, obj: JSONObject?, processor: i9.a_2, z8: Boolean, z9: Boolean) {
+    override fun e(view: View?, obj: JSONObject?, processor: NodeWalker, z8: Boolean, z9: Boolean) {
         // Only a ViewGroup has children to visit; any other view is a no-op.
         if (view !is ViewGroup) return
 
@@ -560,7 +572,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
             arrayList.sort()
             for (f in arrayList) {
                 for (view2 in hashMap[f]!!) {
-                    (processor as l9.a_2).a(view2, this, obj, z9)
+                    (processor as NodeWalker).a(view2, this, obj, z9)
                 }
             }
             return
@@ -568,7 +580,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         var i3 = 0
         while (i3 < view.childCount) {
             val childAt2 = view.getChildAt(i3)
-            (processor as l9.a_2).a(childAt2, this, obj, z9)
+            (processor as NodeWalker).a(childAt2, this, obj, z9)
             i3++
         }
     }
@@ -578,7 +590,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
      * handles the item. Other kinds defer to the toolbar's O callback and return false when it is
      * absent.
      */
-    override fun f(menu: MenuBuilder, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         when (this.kind) {
             20 -> {
                 val listener = (this.target as ActionMenuView).A
@@ -599,12 +611,14 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
             }
             else -> {
                 val callback = (this.target as Toolbar).O
-                return callback != null && callback.f(menu, item)
+                return callback != null && callback.onMenuItemSelected(menu, item)
             }
         }
     }
 
-    override fun h(o1: Any?) {
+    override fun onNotifyListenerFailed() {}
+
+    override fun notifyListener(o1: Any) {
         val listener = o1 as p3.a_2
         val locationResult = this.target as LocationResult
         synchronized(listener) {
@@ -616,7 +630,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                     "LocationCallback was called with empty locationResult or no positionChangedCallback was registered."
                 )
                 val client = listener.c
-                client.c.e(client.b)
+                client.c.removeLocationUpdates(client.b)
                 val errorCallback = listener.c.g
                 errorCallback?.b(o3.c_2.errorWhileAcquiringPosition)
             } else {
@@ -650,19 +664,19 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
     }
 
-    override fun j(view: View?, obj: JSONObject?, processor: s9.a_2, z: Boolean, z2: Boolean) {
+    override fun j(view: View?, obj: JSONObject?, processor: NodeWalker, z: Boolean, z2: Boolean) {
         val rootViews = ArrayList<View>()
         // With no registry, nothing is processed.
-        val registry = r9.c_2.c
+        val registry = SessionRegistry.INSTANCE
 
         // Collect the root views of all visible ad sessions, ordered by z value
         if (registry != null) {
-            val activeAdSessions = Collections.unmodifiableCollection(registry.b)
+            val activeAdSessions = Collections.unmodifiableCollection(registry.viewSessions)
             // Root views are deduplicated by identity, since several sessions can share one root.
             val processedRootViews = IdentityHashMap<View, View>(activeAdSessions.size * 2 + 3)
 
             for (session in activeAdSessions) {
-                val candidate = (session as p9.g_2).e.get() as View?
+                val candidate = (session as AdSession).adView
                 if (candidate == null || !candidate.isAttachedToWindow || !candidate.isShown) {
                     continue
                 }
@@ -698,8 +712,8 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         }
 
         for (rootView in rootViews) {
-            val nodeProcessor = this.target as s9.b_2
-            (processor as v9.a_2).a(rootView, nodeProcessor, obj, z2)
+            val nodeProcessor = this.target as RootNodeProcessor
+            (processor as NodeWalker).a(rootView, nodeProcessor, obj, z2)
         }
     }
 
@@ -727,7 +741,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         val cache = this.target as h_2
         return try {
             BufferedReader(InputStreamReader(ByteArrayInputStream(bArr), h_2.c)).use { reader ->
-                cache.a.serializer.b(reader, d_2::class.java) as d_2?
+                cache.a.serializer.deserialize(reader, d_2::class.java) as d_2?
             }
         } catch (th: Throwable) {
             cache.a.logger.log(
@@ -822,11 +836,11 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         return list
     }
 
-    override fun o(menu: MenuBuilder) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         when (this.kind) {
             20 -> {
                 val callback = (this.target as ActionMenuView).v
-                callback?.o(menu)
+                callback?.onMenuModeChange(menu)
                 return
             }
             else -> {
@@ -840,14 +854,14 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                     }
                 }
                 val callback = toolbar.O
-                callback?.o(menu)
+                callback?.onMenuModeChange(menu)
                 return
             }
         }
     }
 
     override fun onAdClicked() {
-        val listener = (this.target as i_2).f
+        val listener = (this.target as i_2).adListener
         listener?.onAdClicked()
     }
 
@@ -862,54 +876,51 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
     }
 
     /**
-     * Without a web view the handler gets f(1). With one, a controller is built only after MRAID
-     * has loaded, and handler.g() runs either way.
+     * Without a web view the handler's listener gets onError(1). With one, a controller is built only
+     * after MRAID has loaded, and the listener's onAdLoaded runs either way.
      */
     override fun onAdLoaded() {
         val handler = this.target as i_2
-        val adWebView = handler.e
+        val adWebView = handler.adWebView
         var result: Unit? = null
         if (adWebView != null) {
-            if (adWebView.`getMraidLoaded$nas_webview_release`()) {
-                val controller = Z9.i_2(
-                    handler.d(),
-                    handler.d,
+            if (adWebView.mraidLoaded) {
+                val controller = Z9_i_2(
+                    handler.context,
+                    handler.activityRef,
                     adWebView,
-                    handler.a,
-                    O7.c_2(
-                        0, handler, i_2::class.java, "createAdWebView",
-                        "createAdWebView()Lcom/naver/ads/webview/AdWebView;", 0, 3
-                    ),
-                    io.flutter.plugin.editing.a_2(handler)
+                    handler.container,
+                    handler::createAdWebView,
+                    handler
                 )
-                controller.i.S0(P9.g_2.k, null)
-                controller.i.q1(controller.o)
-                controller.i.s1(controller.d())
-                controller.i.m1()
-                controller.s(2)
-                val bridge = controller.i
+                controller.mediator.evaluateScript(P9.g_2.k, null)
+                controller.mediator.setPlacementType2(controller.placementType)
+                controller.mediator.sendSupports(controller.context())
+                controller.refreshLayout()
+                controller.updateViewState(2)
+                val bridge = controller.mediator
                 PlayerWrapper.runScript(bridge, "notifyReadyEvent()")
 
                 // Register the controller's callback with the first matching tracker
-                val tracker = zd.l_2.j0(0, zd.l_2.d0(V9.l_2::class.java, C_2.c)) as V9.l_2?
+                val tracker = AudioVolumeTracker.trackers.filterIsInstance<AudioVolumeTracker>().getOrNull(0)
                 if (tracker != null) {
-                    val callback = controller.r
-                    if (V9.l_2.i.get()) {
-                        synchronized(tracker.e) {
-                            tracker.f.add(WeakReference(callback))
+                    val callback = controller.volumeCallback
+                    if (AudioVolumeTracker.started.get()) {
+                        synchronized(tracker.lock) {
+                            tracker.callbacks.add(WeakReference(callback))
                         }
                     } else {
                         io.sentry.config.a_2.h0("l", "Unable to add callback.")
                     }
                 }
-                // handler.g is set before handler.g() runs below.
-                handler.g = controller
+                // The controller is set before the listener's onAdLoaded runs below.
+                handler.mraidController = controller
             }
-            handler.g()
+            handler.adListener?.onAdLoaded()
             result = Unit
         }
         if (result == null) {
-            (this.target as i_2).f(1)
+            (this.target as i_2).adListener?.onError(1)
         }
     }
 
@@ -929,7 +940,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
             if (value is IntArray) {
                 header.a = value
                 if (header.b == null) {
-                    header.b = we.c_2(Arrays.copyOf(value, value.size), 0)
+                    header.b = MetadataVersion(Arrays.copyOf(value, value.size), false)
                 }
             }
         } else if ("multifileClassName" == key) {
@@ -959,29 +970,29 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         // The Uri is logged as null when the request has no properties.
         io.sentry.config.a_2.g0("G", "Success, Uri=$httpRequestUri")
 
-        val listener = (this.target as G_2).c
+        val listener = (this.target as G_2).analytics
         if (listener != null) {
             httpRequestUri?.toString()
-            val callback = listener.b as I2.e_2?
+            val callback = listener.target as I2.e_2?
             callback?.t()
         }
     }
 
-    override fun u(uri: Uri) {
+    override fun handleUri(uri: Uri) {
         val isMraid = uri.scheme == "mraid"
         val handler = this.target as i_2
         if (isMraid) {
-            val controller = handler.g
+            val controller = handler.mraidController
             if (controller != null) {
                 // Resolve the command from the host, falling back to the unsupported one
                 val host = uri.host
                 // Command 8 is both the fallback and the unsupported case. A found value of 0
                 // means no command matched the host.
                 var command = 8
-                val commands = B_2.d(8)
+                val commands = 1..8
                 var found = 0
                 for (value in commands) {
-                    if (af.v_2.P(X0.d_2.a(value), host)) {
+                    if (FormatHelper.commandName(value) == host) {
                         found = value
                         break
                     }
@@ -989,61 +1000,59 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                 if (found != 0) {
                     command = found
                 }
-                val options = Z0.d_2.n(uri)
-                val commandIndex = Z9.h_2.b[B_2.c(command)]
-                val expandContainer = controller.q
-                val container: ViewGroup = controller.a as FrameLayout
-                val adView = controller.b as ma.b_2
-                val placementType = controller.o
+                val options = ResizeProperties.queryOf(uri)
+                val commandIndex = command
+                val expandContainer = controller.expandContainer
+                val container: ViewGroup = controller.container as FrameLayout
+                val adView = controller.adView as ma_b_2
+                val placementType = controller.placementType
                 when (commandIndex) {
                     1 -> {
-                        controller.t(options)
+                        controller.open(options)
                         return
                     }
                     2 -> {
-                        controller.w()
+                        controller.close()
                         return
                     }
                     3 -> {
                         // Placement type 2 refuses a resize with an error, while expand below
                         // ignores it without one.
                         if (placementType == 2) {
-                            controller.q("Not allowed to resize from an interstitial ad.", 3)
+                            controller.notifyError("Not allowed to resize from an interstitial ad.", 3)
                             return
                         }
-                        val state = controller.t
+                        val state = controller.viewState
                         // States 1, 4 and 5 reject a resize with an error naming the current
                         // state.
                         if (state != 1 && state != 5 && state != 4) {
-                            val result: Any? = try {
-                                uf.e_2.a(controller.d(), options)
-                            } catch (e: Throwable) {
-                                io.sentry.config.a_2.c(e)
+                            val result = runCatching {
+                                ResizeProperties.parse(controller.context(), options)
                             }
                             run {
                                 // A failed parse skips the resize. Its exception is reported after
                                 // this block with code 3.
-                                if (result is yd.g_2) {
+                                if (result.isFailure) {
                                     return@run
                                 }
 
-                                val resizeProperties = result as Z9.m_2
-                                val layoutRects = controller.l
-                                val defaultContentVisibleRect = layoutRects.f as Rect
+                                val resizeProperties = result.getOrThrow()
+                                val layoutRects = controller.pixelMetrics
+                                val defaultContentVisibleRect = layoutRects.defaultPosition as Rect
                                 // The requested rect is offset from the default content rect, not
                                 // the root one.
-                                val left0 = defaultContentVisibleRect.left + resizeProperties.c
-                                val top0 = defaultContentVisibleRect.top + resizeProperties.d
-                                val right0 = resizeProperties.a + left0
-                                val bottom0 = resizeProperties.b + top0
+                                val left0 = defaultContentVisibleRect.left + resizeProperties.offsetX
+                                val top0 = defaultContentVisibleRect.top + resizeProperties.offsetY
+                                val right0 = resizeProperties.width + left0
+                                val bottom0 = resizeProperties.height + top0
                                 val resizeOriginRect = Rect(left0, top0, right0, bottom0)
-                                val allowOffscreen = resizeProperties.e
-                                val rootContentVisibleRect = layoutRects.d as Rect
+                                val allowOffscreen = resizeProperties.allowOffscreen
+                                val rootContentVisibleRect = layoutRects.maxSize as Rect
                                 if (!allowOffscreen) {
                                     if (resizeOriginRect.width() > rootContentVisibleRect.width() ||
                                         resizeOriginRect.height() > rootContentVisibleRect.height()
                                     ) {
-                                        controller.q(
+                                        controller.notifyError(
                                             "resizeProperties cannot be larger than the root view size.",
                                             3
                                         )
@@ -1070,24 +1079,24 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                                     }
                                     resizeOriginRect.offsetTo(left, if (top < top1) top1 else top)
                                 }
-                                // The region built from the gravity and size of expandContainer.c
+                                // The region built from the gravity and size of the close button
                                 // is placed inside the resize rect and must fit wholly within it.
                                 val closeRect = Rect()
-                                val params = expandContainer.c.layoutParams as FrameLayout.LayoutParams
+                                val params = expandContainer.closeButton.layoutParams as FrameLayout.LayoutParams
                                 Gravity.apply(params.gravity, params.width, params.height, resizeOriginRect, closeRect)
                                 if (!resizeOriginRect.contains(closeRect)) {
-                                    controller.q(
+                                    controller.notifyError(
                                         "The close region cannot appear within the maximum allowed size.",
                                         3
                                     )
                                 } else {
                                     container.removeView(adView)
-                                    val webViewContainer = expandContainer.b
+                                    val webViewContainer = expandContainer.contentContainer
                                     webViewContainer.removeAllViews()
                                     webViewContainer.removeAllViews()
                                     webViewContainer.addView(adView, FrameLayout.LayoutParams(-1, -1))
-                                    C2.x_2.r(expandContainer)
-                                    val resizeParent = controller.s.value as ViewGroup
+                                    NativeDataParser.release(expandContainer)
+                                    val resizeParent = controller.resizeParent.value as ViewGroup
                                     val layoutParams = FrameLayout.LayoutParams(
                                         resizeOriginRect.width(),
                                         resizeOriginRect.height()
@@ -1097,24 +1106,24 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                                     layoutParams.leftMargin = resizeOriginRect.left - rootContentVisibleRect.left
                                     layoutParams.topMargin = resizeOriginRect.top - rootContentVisibleRect.top
                                     resizeParent.addView(expandContainer, layoutParams)
-                                    controller.s(3)
+                                    controller.updateViewState(3)
                                 }
                             }
-                            val exception = yd.h_2.b(result)
+                            val exception = result.exceptionOrNull()
                             if (exception != null) {
                                 val message = exception.message
-                                controller.q(message ?: "Unable to resize.", 3)
+                                controller.notifyError(message ?: "Unable to resize.", 3)
                             }
                             return
                         }
-                        controller.q("Unable to resize in `" + FormatHelper.viewStateName(controller.t) + "` state.", 3)
+                        controller.notifyError("Unable to resize in `" + FormatHelper.viewStateName(controller.viewState) + "` state.", 3)
                         return
                     }
                     4 -> {
                         if (placementType == 2) {
                             return
                         }
-                        val state = controller.t
+                        val state = controller.viewState
                         // Expand runs only from states 2 and 3; other states return without an
                         // error.
                         if (state != 2 && state != 3) {
@@ -1126,12 +1135,12 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                         }
                         // With a URL a second web view is loaded, else the ad view itself is expanded
                         val expandedWebView = if (expandUrl != null) {
-                            val twoPartWebView = controller.e.invoke() as ma.b_2
+                            val twoPartWebView = controller.webViewFactory.invoke() as ma_b_2
                             twoPartWebView.setTag("mraidTwoPart")
-                            twoPartWebView.setAdWebViewListener(R5.i_2(controller, 11))
-                            controller.j.b = twoPartWebView
+                            twoPartWebView.adWebViewListener = controller.twoPartListener
+                            controller.twoPartMediator.delegate = twoPartWebView
                             twoPartWebView.loadUrl(expandUrl)
-                            controller.k = twoPartWebView
+                            controller.twoPartWebView = twoPartWebView
                             Pair(true, twoPartWebView)
                         } else {
                             Pair(false, adView)
@@ -1143,33 +1152,33 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                         // is used. From state 3 the expand container is emptied and detached
                         // first. The ad view goes back to its container when a second web view
                         // takes its place.
-                        val isStateTwo = controller.t == 2
-                        val activity = (controller.d as WeakReference<*>).get() as Activity?
-                        val dialog = controller.p
+                        val isStateTwo = controller.viewState == 2
+                        val activity = (controller.activityRef as WeakReference<*>).get() as Activity?
+                        val dialog = controller.expandDialog
                         // Expanding needs a running activity and a dialog. The error message
                         // checks the dialog first and names whichever of the two failed.
                         if (activity != null && !activity.isFinishing && dialog != null) {
-                            controller.r()
+                            controller.refreshLayout()
                             if (isStateTwo) {
                                 if (!isTwoPart) {
                                     container.removeView(adView)
                                 }
                             } else {
-                                expandContainer.b.removeAllViews()
-                                C2.x_2.r(expandContainer)
+                                expandContainer.contentContainer.removeAllViews()
+                                NativeDataParser.release(expandContainer)
                                 if (isTwoPart) {
                                     container.addView(adView)
                                 }
                             }
-                            val webViewContainer = expandContainer.b
+                            val webViewContainer = expandContainer.contentContainer
                             webViewContainer.removeAllViews()
                             webViewContainer.addView(locatedExpandedWebView, FrameLayout.LayoutParams(-1, -1))
                             dialog.setContentView(expandContainer)
                             dialog.show()
-                            controller.s(4)
+                            controller.updateViewState(4)
                             return
                         }
-                        controller.q(
+                        controller.notifyError(
                             "Unable to expand. Because " +
                                 (if (dialog != null) "activity is not running." else "expand dialog is null."),
                             4
@@ -1177,23 +1186,23 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
                         return
                     }
                     5 -> {
-                        controller.v(options)
+                        controller.setOrientationProperties(options)
                         return
                     }
                     6 -> {
-                        controller.u(options)
+                        controller.playVideo(options)
                         return
                     }
                     7 -> {
-                        val listener = (controller.f.a as i_2).f
+                        val listener = (controller.host as i_2).adListener
                         if (listener == null) {
                             return
                         }
-                        listener.g()
+                        listener.onAdUnloaded()
                         return
                     }
                     8 -> {
-                        controller.q(uri.host + " is not supported MRAID command.", command)
+                        controller.notifyError(uri.host + " is not supported MRAID command.", command)
                         return
                     }
                     else -> return
@@ -1202,7 +1211,7 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
         } else {
             // Non-mraid URIs go straight to the handler. Mraid URIs are dropped while no
             // controller exists.
-            handler.e(uri)
+            handler.handleUri(uri)
         }
     }
 
@@ -1216,11 +1225,11 @@ class MultiHandler : b_2<Any?>, h0_2, e1_2, i9.b_2, n_2<Any?, Any?>, f_2<Any?>, 
 
         io.sentry.config.a_2.h0("G", "Failure, Uri=" + httpRequestUri + ", errorMessage=" + e.message)
 
-        val listener = (this.target as G_2).c
+        val listener = (this.target as G_2).analytics
         if (listener != null) {
             httpRequestUri?.toString()
             e.message
-            val callback = listener.b as I2.e_2?
+            val callback = listener.target as I2.e_2?
             callback?.p()
         }
     }
