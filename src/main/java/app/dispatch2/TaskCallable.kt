@@ -7,9 +7,9 @@ import androidx.work.impl.WorkDatabase
 import app.bridge.TaggedWrapper
 import androidx.work.impl.model.Preference
 import app.dispatch3.AnalyticsCore
-import app.replay.ConsentRequestParams
+import com.google.firebase.crashlytics.internal.settings.SettingsController as ConsentRequestParams
 import cache.DiskCache
-import callback.ObjectPool
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest as ObjectPool
 import com.zenvitec.lib.errortracker.android.core.DefaultAndroidEventProcessor
 import com.google.firebase.installations.FirebaseInstallationsException
 import com.naver.gfpsdk.internal.InitializationResponse
@@ -23,10 +23,10 @@ import io.sentry.h1_2
 import io.sentry.x_2
 import persisted.RegistrationStatus
 import remote.InstallationsServiceClient
-import settings.SettingsRequest
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import storage.FileStore
 import storage.StoredConfig
-import workers.ThreadChecks
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers as ThreadChecks
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -118,18 +118,18 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 val consentParams = holder.b as ConsentRequestParams
                 val collectConsent = consentParams.settingsCall as h1_2
                 val params = consentParams.settingsRequest as SettingsRequest
-                val query = collectConsent.b as String
+                val query = collectConsent.primary as String
                 ThreadChecks.checkBlockingThread()
                 var req: ObjectPool? = null
                 var ret: Any? = null
                 // Settings request logic from FirebaseCrashlytics
                 try {
-                    val queryParams = h1_2.q(params)
+                    val queryParams = h1_2.buildQueryParams(params)
                     req = ObjectPool(query, queryParams)
                     val headers = req.headers as HashMap<String, String>
                     headers["User-Agent"] = "Crashlytics Android SDK/19.4.2"
                     headers["X-CRASHLYTICS-DEVELOPER-TOKEN"] = "YOUR_DEVELOPER_TOKEN"
-                    h1_2.k(req, params)
+                    h1_2.addCrashlyticsHeaders(req, params)
 
                     val requestMsg = "Requesting settings from $query"
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -143,7 +143,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
 
                     // Only an IOException is caught. It is logged and the branch returns null,
                     // while any other exception propagates to the caller.
-                    ret = collectConsent.r(req.execute())
+                    ret = collectConsent.parseSettings(req.execute())
                 } catch (e: IOException) {
                     Log.e("FirebaseCrashlytics", "Settings request failed.", e)
                 }

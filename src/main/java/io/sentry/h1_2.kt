@@ -18,20 +18,20 @@ import android.view.ViewGroup
 import binding.Binding
 import callbacks.DeferredSource
 import callbacks.KindContinuation
-import channel.Call
-import channel.CallHandler
-import channel.Channel
-import channel.EventEmitter
-import channel.JsonCodec
-import channel.Reply
+import io.flutter.plugin.common.MethodCall as Call
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as CallHandler
+import io.flutter.plugin.common.MethodChannel as Channel
+import io.flutter.plugin.common.EventChannel.EventSink as EventEmitter
+import io.flutter.plugin.common.JSONMethodCodec as JsonCodec
+import io.flutter.plugin.common.MethodChannel.Result as Reply
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel
 import com.google.android.gms.cloudmessaging.zzd
 import com.google.android.gms.internal.ads.A9_2
-import com.google.android.gms.internal.ads.BE
-import com.google.android.gms.internal.ads.G_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as BE
+import com.google.android.exoplayer2.extractor.ExtractorOutput as G_2
 import com.google.android.gms.internal.ads.Gg
 import com.google.android.gms.internal.ads.Hr
-import com.google.android.gms.internal.ads.I_2
+import com.google.android.exoplayer2.Format as I_2
 import com.google.android.gms.internal.ads.Kr
 import com.google.android.gms.internal.ads.MG
 import com.google.android.gms.internal.ads.Mr
@@ -44,23 +44,23 @@ import com.google.android.gms.internal.ads.Pw
 import com.google.android.gms.internal.ads.SG
 import com.google.android.gms.internal.ads.Uu
 import com.google.android.gms.internal.ads.Wk
-import com.google.android.gms.internal.ads.Xs
+import com.google.android.exoplayer2.util.Assertions as Xs
 import com.google.android.gms.internal.ads.Ya_2
 import com.google.android.gms.internal.ads.Yi
 import com.google.android.gms.internal.ads.Yu
-import com.google.android.gms.internal.ads.a0_2
+import com.google.android.exoplayer2.extractor.TrackOutput as a0_2
 import com.google.android.gms.internal.ads.cn
 import com.google.android.gms.internal.ads.e5_2
 import com.google.android.gms.internal.ads.ev
 import com.google.android.gms.internal.ads.fi
-import com.google.android.gms.internal.ads.hH
+import com.google.android.exoplayer2.util.FlagSet as hH
 import com.google.android.gms.internal.ads.il
-import com.google.android.gms.internal.ads.jx
+import com.google.android.exoplayer2.extractor.CeaUtil as jx
 import com.google.android.gms.internal.ads.ki
 import com.google.android.gms.internal.ads.nr
-import com.google.android.gms.internal.ads.o_2
+import com.google.android.exoplayer2.Format.Builder as o_2
 import com.google.android.gms.internal.ads.r7_2
-import com.google.android.gms.internal.ads.sm
+import com.google.android.exoplayer2.util.ParsableByteArray as sm
 import com.google.android.gms.internal.ads.v6_2
 import com.google.android.gms.internal.ads.y6_2
 import com.google.android.gms.internal.ads.zv
@@ -70,26 +70,27 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import common.Checks
-import crash.CrashController
-import crash.InstallationIdProvider
-import crash.RequestFactory
-import dart.IsolateExecutor
-import disposables.Handle
-import errors.FatalErrors
+import com.google.android.gms.common.internal.Preconditions as Checks
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController as CrashController
+import com.google.firebase.crashlytics.internal.common.InstallIdProvider as InstallationIdProvider
+import com.google.firebase.crashlytics.internal.network.HttpRequestFactory as RequestFactory
+import io.flutter.embedding.engine.dart.DartExecutor as IsolateExecutor
+import io.reactivex.disposables.Disposable as Handle
+import io.reactivex.exceptions.Exceptions as FatalErrors
 import events.KindListener
 import extractor.TrackIds
 import flags.FlagRegistry
 import functions.Combiner
 import functions.Mapper
 import handlers.MethodHandler
-import helpers.ObjectChecks
+import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
 import holders.TrackerHolder
-import http.GetRequest
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest as GetRequest
 import io.reactivex.exceptions.CompositeException
-import io.sentry.protocol.u_2
-import io.sentry.protocol.y_2
-import io.sentry.protocol.z_2
+import io.sentry.protocol.SentryPackage as u_2
+import io.sentry.protocol.SentryStackTrace as y_2
+import io.sentry.protocol.SentryThread as z_2
+import io.sentry.SentryOptions as z1
 import java.io.File
 import java.util.Arrays
 import java.util.Objects
@@ -97,35 +98,36 @@ import java.util.concurrent.CopyOnWriteArraySet
 import keys.Key
 import listeners.ResultListener
 import loading.ResponseParser
-import logging.CrashLogger
+import com.google.firebase.crashlytics.internal.Logger as CrashLogger
 import mediation.LoadFailureCallback
 import mediation.MediationAdapter
 import models.Item
-import net.HttpResponse
-import operators.MappedSource
+import com.google.firebase.crashlytics.internal.network.HttpResponse
+import io.reactivex.internal.operators.observable.ObservableMap as MappedSource
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import platform.CallReply
-import platform.IconBrightness
+import io.flutter.plugin.common.MethodChannel.Result as CallReply
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness as IconBrightness
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle
 import platform.KindCallback
-import platform.OverlayKind
-import platform.UiMode
-import playlist.PlaylistParserFactory
-import playlist.SegmentPlaylist
-import playlist.VariantPlaylist
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay as OverlayKind
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiMode as UiMode
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory as PlaylistParserFactory
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist as SegmentPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist as VariantPlaylist
 import reactive.SingleListener
 import reactive.Source
 import receivers.Receiver
 import registry.Registry
-import settings.SettingsRequestData
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest as SettingsRequestData
 import single.ErrorHookSingle
-import stacktrace.StackFrameFactory
-import store.Record
-import store.ReportPersistence
+import io.sentry.SentryStackTraceFactory as StackFrameFactory
+import com.google.firebase.crashlytics.internal.persistence.FileStore as Record
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence as ReportPersistence
 import text.Strings
 import tracking.Tracker
-import util.Requirements
+import io.sentry.util.Objects as Requirements
 import wrappers.WrappedObject
 
 class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, PlaylistParserFactory,
@@ -194,10 +196,10 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         primary = flagSet
         // Every key set in flagSet must be present in sparseArray. A missing key yields null, and
         // the cast to BE throws. The copy is presized to the flag count.
-        val sparseBooleanArray = flagSet.a
+        val sparseBooleanArray = flagSet
         val sparseArray2 = SparseArray<Any>(sparseBooleanArray.size())
         for (i in 0 until sparseBooleanArray.size()) {
-            val key = flagSet.a(i)
+            val key = flagSet.get(i)
             val be = sparseArray[key] as BE
             sparseArray2.append(key, be)
         }
@@ -263,7 +265,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         // through the handler set below.
         val channel = Channel(executor, "flutter/platform", JsonCodec.INSTANCE, null)
         primary = channel
-        channel.setHandler(handler)
+        channel.setMethodCallHandler(handler)
     }
 
     private fun discardError(error: Throwable?) {}
@@ -283,7 +285,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         (primary as ArrayList<Any?>).add(entry)
     }
 
-    fun addTag(name: String?, version: String?) {
+    fun addTag(name: String, version: String) {
         (secondary as CopyOnWriteArraySet<Any?>).add(u_2(name, version))
     }
 
@@ -291,14 +293,13 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
      * A null from the mapper is rejected here with the quoted message instead of failing later
      * inside MappedSource.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         val apply = (secondary as Mapper).apply(value)
         ObjectChecks.requireNonNull(apply, "The mapper returned a null ObservableSource")
         val source = apply as Source
         return MappedSource(
             source,
-            ki(27, primary as Combiner, value),
-            3
+            ki(27, primary as Combiner, value)
         )
     }
 
@@ -306,7 +307,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         (primary as Yi).onTouch(null, event)
     }
 
-    override fun createPlaylistParser(variantPlaylist: VariantPlaylist?, previousPlaylist: SegmentPlaylist?): ResponseParser {
+    override fun createPlaylistParser(variantPlaylist: VariantPlaylist, previousPlaylist: SegmentPlaylist?): ResponseParser {
         return ki(8, (primary as PlaylistParserFactory).createPlaylistParser(variantPlaylist, previousPlaylist), secondary as List<*>)
     }
 
@@ -403,19 +404,19 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
                 val value: Array<StackTraceElement> = entry.value
                 val key2 = entry.key
                 val sentryThread = z_2()
-                sentryThread.c = key2.name
-                sentryThread.b = key2.priority
-                sentryThread.a = key2.id
-                sentryThread.g = key2.isDaemon
-                sentryThread.d = key2.state.name
-                sentryThread.e = crashed
+                sentryThread.name = key2.name
+                sentryThread.priority = key2.priority
+                sentryThread.id = key2.id
+                sentryThread.isDaemon = key2.isDaemon
+                sentryThread.state = key2.state.name
+                sentryThread.isCrashed = crashed
                 val frames = (primary as StackFrameFactory).getStackFrames(value, false)
                 // A stack trace is attached only when the options allow it and the factory
                 // returned at least one frame.
                 if ((secondary as z1).isAttachStacktrace && frames != null && !frames.isEmpty()) {
                     val stackTrace = y_2(frames)
-                    stackTrace.c = java.lang.Boolean.TRUE
-                    sentryThread.i = stackTrace
+                    stackTrace.snapshot = java.lang.Boolean.TRUE
+                    sentryThread.stacktrace = stackTrace
                 }
                 arrayList3.add(sentryThread)
             }
@@ -440,7 +441,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
      * A fatal error thrown by the hook propagates. A non-fatal one is combined with the original
      * error, so downstream gets exactly one onError carrying both.
      */
-    override fun onError(error: Throwable?) {
+    override fun onError(error: Throwable) {
         var failure = error
         try {
             (secondary as ErrorHookSingle).errorConsumer.accept(error)
@@ -539,11 +540,11 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         }
     }
 
-    override fun onSubscribe(handle: Handle?) {
+    override fun onSubscribe(handle: Handle) {
         (primary as SingleListener).onSubscribe(handle)
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         (primary as SingleListener).onSuccess(value)
     }
 
@@ -612,12 +613,12 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         // Payloads with fewer than 9 readable bytes are skipped before any header field is read.
         // If any of the three header values differs from the expected triple, the payload is
         // dropped without an error.
-        if (data.o() >= 9) {
-            val providerCode = data.r()
-            val userIdentifier = data.r()
-            val dataType = data.w()
+        if (data.bytesLeft() >= 9) {
+            val providerCode = data.readInt()
+            val userIdentifier = data.readInt()
+            val dataType = data.readUnsignedByte()
             if (providerCode == 434 && userIdentifier == 1195456820 && dataType == 3) {
-                jx.v(timeUs, data, secondary as Array<a0_2?>)
+                jx.consumeCcData(timeUs, data, secondary as Array<a0_2>)
             }
         }
     }
@@ -692,33 +693,33 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         for (i in (secondary as Array<a0_2?>).indices) {
             trackIds.generateNewId()
             trackIds.checkInitialized()
-            val output = extractorOutput.l(trackIds.trackId, 3)
+            val output = extractorOutput.track(trackIds.trackId, 3)
             val format = (primary as List<*>)[i] as I_2
-            val str = format.m
+            val str = format.sampleMimeType
             var valid = true
             // Only the two closed-caption MIME types pass the check.
             if (!("application/cea-608" == str) && !("application/cea-708" == str)) {
                 valid = false
             }
-            Xs.b0(
-                "Invalid closed caption MIME type provided: $str",
-                valid
+            Xs.checkArgument(
+                valid,
+                "Invalid closed caption MIME type provided: $str"
             )
             val builder = o_2()
             trackIds.checkInitialized()
-            builder.a = trackIds.formatId as String?
-            builder.f(str)
-            builder.e = format.e
-            builder.d = format.d
-            builder.E = format.F
-            builder.o = format.p
-            output.e(I_2(builder))
+            builder.setId(trackIds.formatId as String?)
+            builder.setSampleMimeType(str)
+            builder.setSelectionFlags(format.selectionFlags)
+            builder.setLanguage(format.language)
+            builder.setAccessibilityChannel(format.accessibilityChannel)
+            builder.setInitializationData(format.initializationData)
+            output.format(builder.build())
             (secondary as Array<a0_2?>)[i] = output
         }
     }
 
     fun containsFlag(flag: Int): Boolean {
-        return (primary as hH).a.get(flag)
+        return (primary as hH).contains(flag)
     }
 
     override fun zza_5(): JSONObject? {
@@ -831,10 +832,10 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
 
         @JvmStatic
         @Throws(NoSuchFieldException::class, JSONException::class)
-        fun parseSystemBarAppearance(delegate: h1_2, system_bar_appearance: JSONObject): Record {
+        fun parseSystemBarAppearance(delegate: h1_2, system_bar_appearance: JSONObject): SystemChromeStyle {
             // Each field is null when its key is missing or holds JSON null, because isNull is
             // true in both cases.
-            return Record(
+            return SystemChromeStyle(
                 if (!system_bar_appearance.isNull("statusBarColor")) system_bar_appearance.getInt("statusBarColor") else null,
                 if (!system_bar_appearance.isNull("statusBarIconBrightness")) IconBrightness.fromValue(system_bar_appearance.getString("statusBarIconBrightness")) else null,
                 if (!system_bar_appearance.isNull("systemStatusBarContrastEnforced")) system_bar_appearance.getBoolean("systemStatusBarContrastEnforced") else null,

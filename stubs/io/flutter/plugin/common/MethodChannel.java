@@ -16,6 +16,11 @@ public class MethodChannel {
         this.name = name;
     }
 
+    /** The codec and task queue are taken and not used: values pass through, handlers run on the caller's thread. */
+    public MethodChannel(BinaryMessenger messenger, String name, MethodCodec codec, BinaryMessenger.TaskQueue taskQueue) {
+        this(messenger, name);
+    }
+
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null
                 : (message, reply) -> handler.onMethodCall((MethodCall) message, replyingResult(reply)));

@@ -1,0 +1,45 @@
+// Stand-in for Firebase Crashlytics (not served by any registry): the controller's parts that the
+// app's copies of its lambdas (io.sentry.h1_2's cached-report task) read, under the names they use.
+package com.google.firebase.crashlytics.internal.common
+
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
+import com.google.firebase.crashlytics.internal.persistence.FileStore
+import java.io.FilenameFilter
+import java.util.concurrent.Executor
+
+class CrashlyticsController(
+    @JvmField val fileStore: FileStore,
+    @JvmField val reportManager: SessionReportingCoordinator,
+    @JvmField val dataCollectionArbiter: DataCollectionArbiter,
+    @JvmField val backgroundWorker: CrashlyticsBackgroundWorker
+) {
+    /** Completed once the unsent reports are sent or deleted. */
+    @JvmField
+    val unsentReportsHandled = TaskCompletionSource<Any?>()
+
+    companion object {
+        /** The crash report files in the files directory (".ae" app-exception markers). */
+        @JvmField
+        val REPORT_FILTER = FilenameFilter { _, name -> name.startsWith(".ae") }
+    }
+}
+
+/** Holds the report store. */
+class SessionReportingCoordinator(@JvmField val persistence: CrashlyticsReportPersistence)
+
+/** Data collection is approved when approvalSource completes. */
+class DataCollectionArbiter {
+    @JvmField
+    val approvalSource = TaskCompletionSource<Any?>()
+}
+
+/** The executor Crashlytics' background work runs on. */
+class CrashlyticsBackgroundWorker(@JvmField val executor: Executor)
+
+/** Gives the ids of this installation. */
+interface InstallIdProvider {
+    fun fetchIds(): InstallIds
+}
+
+class InstallIds(@JvmField val installationId: String?)
