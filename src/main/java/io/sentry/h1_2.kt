@@ -1,7 +1,7 @@
 package io.sentry
 
-import adlog.AdLogger
-import adresults.AdFailure
+import com.google.android.gms.ads.internal.util.client.zzm as AdLogger
+import com.google.android.gms.ads.AdError as AdFailure
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.FeatureInfo
@@ -17,7 +17,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import binding.Binding
 import callbacks.DeferredSource
-import callbacks.KindContinuation
+import app.bridge.TaggedWrapper as KindContinuation
 import io.flutter.plugin.common.MethodCall as Call
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler as CallHandler
 import io.flutter.plugin.common.MethodChannel as Channel
@@ -99,8 +99,8 @@ import keys.Key
 import listeners.ResultListener
 import loading.ResponseParser
 import com.google.firebase.crashlytics.internal.Logger as CrashLogger
-import mediation.LoadFailureCallback
-import mediation.MediationAdapter
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback as LoadFailureCallback
+import com.google.android.gms.ads.mediation.Adapter as MediationAdapter
 import models.Item
 import com.google.firebase.crashlytics.internal.network.HttpResponse
 import io.reactivex.internal.operators.observable.ObservableMap as MappedSource
@@ -128,7 +128,7 @@ import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPer
 import text.Strings
 import tracking.Tracker
 import io.sentry.util.Objects as Requirements
-import wrappers.WrappedObject
+import com.google.android.gms.dynamic.ObjectWrapper as WrappedObject
 
 class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, PlaylistParserFactory,
     LoadFailureCallback, r7_2<Any?>, Pw, fi, PG, Mapper, SingleListener {
@@ -345,7 +345,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
     }
 
     @Throws(zzdgu::class)
-    override fun e(enabled: Boolean, context: Context?, gg: Gg?) {
+    override fun e(enabled: Boolean, context: Context, gg: Gg?) {
         val loader = secondary as Nm
         val config = primary as cn
         // Failures of either show call are wrapped as zzffv, so this single catch logs them and
@@ -368,7 +368,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
             } else {
                 val adsLoader = ads as nr
                 try {
-                    adsLoader.a.N0(WrappedObject(context))
+                    adsLoader.a.N0(WrappedObject.wrap(context))
                 } catch (e2: Throwable) {
                     throw zzffv(e2)
                 }
