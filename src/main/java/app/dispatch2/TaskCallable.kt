@@ -6,7 +6,8 @@ import android.util.Log
 import androidx.work.impl.WorkDatabase
 import app.bridge.TaggedWrapper
 import androidx.work.impl.model.Preference
-import app.dispatch3.AnalyticsCore
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as AnalyticsCore
+import com.google.firebase.remoteconfig.RemoteConfigComponent as CrashHandler
 import com.google.firebase.crashlytics.internal.settings.SettingsController as ConsentRequestParams
 import cache.DiskCache
 import com.google.firebase.crashlytics.internal.network.HttpGetRequest as ObjectPool
@@ -15,7 +16,7 @@ import com.google.firebase.installations.FirebaseInstallationsException
 import com.naver.gfpsdk.internal.InitializationResponse
 import com.naver.gfpsdk.internal.p0_2
 import diagnostics.Diagnostics
-import entries.FileEntryBuilder
+import com.google.firebase.crashlytics.internal.persistence.FileStore as FileEntryBuilder
 import helpers.FormatHelper
 import installations.ErrorStatus
 import installations.InstallationsClient
@@ -24,8 +25,8 @@ import io.sentry.x_2
 import persisted.RegistrationStatus
 import remote.InstallationsServiceClient
 import com.google.firebase.crashlytics.internal.settings.SettingsRequest
-import storage.FileStore
-import storage.StoredConfig
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient as FileStore
+import com.google.firebase.remoteconfig.internal.ConfigContainer as StoredConfig
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers as ThreadChecks
 import java.io.File
 import java.io.FileInputStream
@@ -95,7 +96,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 val marker = controller.crashMarker
                 val markerName = marker.a as String
                 val markerStore = marker.b as FileEntryBuilder
-                val exists = File(markerStore.directory as File, markerName).exists()
+                val exists = File(markerStore.filesDir as File, markerName).exists()
                 // Without a marker file, the result depends on native crash data for the current
                 // session, and a null session id gives false.
                 val result = if (!exists) {
@@ -108,7 +109,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                     // The marker is deleted once it has been found, so a later call sees it only
                     // if it is written again.
                     val markerStore2 = marker.b as FileEntryBuilder
-                    File(markerStore2.directory as File, markerName).delete()
+                    File(markerStore2.filesDir as File, markerName).delete()
                     true
                 }
                 result

@@ -1,8 +1,9 @@
-// Stand-in for Firebase Crashlytics (not served by any registry): the controller's parts that the
-// app's copies of its lambdas (io.sentry.h1_2's cached-report task) read, under the names they use.
+// Stand-in for Firebase Crashlytics (not served by any registry): the controller's parts that the app's
+// copies of its lambdas (h1_2's cached-report task, TaskCallable's crash-marker check) read, under their names.
 package com.google.firebase.crashlytics.internal.common
 
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
 import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 import java.io.FilenameFilter
@@ -12,8 +13,14 @@ class CrashlyticsController(
     @JvmField val fileStore: FileStore,
     @JvmField val reportManager: SessionReportingCoordinator,
     @JvmField val dataCollectionArbiter: DataCollectionArbiter,
-    @JvmField val backgroundWorker: CrashlyticsBackgroundWorker
+    @JvmField val backgroundWorker: CrashlyticsBackgroundWorker,
+    @JvmField val crashMarker: CrashlyticsFileMarker,
+    @JvmField val nativeReporter: CrashlyticsNativeComponent,
+    private val sessionId: String?
 ) {
+    /** The open session's id, or null before a session has started. */
+    fun currentSessionId(): String? = sessionId
+
     /** Completed once the unsent reports are sent or deleted. */
     @JvmField
     val unsentReportsHandled = TaskCompletionSource<Any?>()
@@ -43,3 +50,9 @@ interface InstallIdProvider {
 }
 
 class InstallIds(@JvmField val installationId: String?)
+
+/** The core: its controller. */
+class CrashlyticsCore(@JvmField val controller: CrashlyticsController)
+
+/** A marker file: a is its name, b the file store whose files directory holds it. */
+class CrashlyticsFileMarker(@JvmField val a: Any?, @JvmField val b: Any?)
