@@ -18,11 +18,11 @@ import com.naver.gfpsdk.internal.p0_2
 import diagnostics.Diagnostics
 import com.google.firebase.crashlytics.internal.persistence.FileStore as FileEntryBuilder
 import helpers.FormatHelper
-import installations.ErrorStatus
+import com.google.firebase.installations.FirebaseInstallationsException.Status as ErrorStatus
 import installations.InstallationsClient
 import io.sentry.h1_2
 import io.sentry.x_2
-import persisted.RegistrationStatus
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus
 import remote.InstallationsServiceClient
 import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient as FileStore
@@ -161,7 +161,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 }
 
                 val entry = connInfoF.getPersistedEntry()
-                val status = entry.status
+                val status = entry.registrationStatus
                 val registered = RegistrationStatus.REGISTERED
                 // Only a REGISTERED entry sends a DELETE request. Any other status is reset to
                 // NOT_GENERATED locally, with no network call.
@@ -174,7 +174,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                     val projectId = appInstance2.options.projectId
                     val refreshToken = entry.refreshToken
                     val serviceClient = connInfoF.serviceClient
-                    val urlM = InstallationsServiceClient.buildUrl("projects/" + projectId + "/installations/" + entry.id)
+                    val urlM = InstallationsServiceClient.buildUrl("projects/" + projectId + "/installations/" + entry.firebaseInstallationId)
                     // At most two attempts are made. 200, 401 and 404 all count as deleted. A 429,
                     // a 5xx code or an IOException moves on to the next attempt. Any other code
                     // throws BAD_CONFIG at once. If both attempts fail, UNAVAILABLE is thrown
@@ -214,7 +214,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                         TrafficStats.clearThreadStatsTag()
                         if (deleted) {
                             val builder = entry.toBuilder()
-                            builder.setStatus(RegistrationStatus.NOT_GENERATED)
+                            builder.setRegistrationStatus(RegistrationStatus.NOT_GENERATED)
                             // The entry is persisted as NOT_GENERATED only after the server has
                             // answered with a code that counts as deleted.
                             connInfoF.persistEntry(builder.build())
@@ -227,7 +227,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                     )
                 } else {
                     val builder = entry.toBuilder()
-                    builder.setStatus(RegistrationStatus.NOT_GENERATED)
+                    builder.setRegistrationStatus(RegistrationStatus.NOT_GENERATED)
                     connInfoF.persistEntry(builder.build())
                     null
                 }
