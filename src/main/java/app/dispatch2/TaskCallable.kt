@@ -6,27 +6,28 @@ import android.util.Log
 import androidx.work.impl.WorkDatabase
 import app.bridge.TaggedWrapper
 import androidx.work.impl.model.Preference
-import app.dispatch3.AnalyticsCore
-import app.replay.ConsentRequestParams
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as AnalyticsCore
+import com.google.firebase.remoteconfig.RemoteConfigComponent as CrashHandler
+import com.google.firebase.crashlytics.internal.settings.SettingsController as ConsentRequestParams
 import cache.DiskCache
-import callback.ObjectPool
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest as ObjectPool
 import com.zenvitec.lib.errortracker.android.core.DefaultAndroidEventProcessor
 import com.google.firebase.installations.FirebaseInstallationsException
 import com.naver.gfpsdk.internal.InitializationResponse
 import com.naver.gfpsdk.internal.p0_2
 import diagnostics.Diagnostics
-import entries.FileEntryBuilder
+import com.google.firebase.crashlytics.internal.persistence.FileStore as FileEntryBuilder
 import helpers.FormatHelper
-import installations.ErrorStatus
+import com.google.firebase.installations.FirebaseInstallationsException.Status as ErrorStatus
 import installations.InstallationsClient
 import io.sentry.h1_2
 import io.sentry.x_2
-import persisted.RegistrationStatus
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus
 import remote.InstallationsServiceClient
-import settings.SettingsRequest
-import storage.FileStore
-import storage.StoredConfig
-import workers.ThreadChecks
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient as FileStore
+import com.google.firebase.remoteconfig.internal.ConfigContainer as StoredConfig
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers as ThreadChecks
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -95,7 +96,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 val marker = controller.crashMarker
                 val markerName = marker.a as String
                 val markerStore = marker.b as FileEntryBuilder
-                val exists = File(markerStore.directory as File, markerName).exists()
+                val exists = File(markerStore.filesDir as File, markerName).exists()
                 // Without a marker file, the result depends on native crash data for the current
                 // session, and a null session id gives false.
                 val result = if (!exists) {
@@ -108,7 +109,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                     // The marker is deleted once it has been found, so a later call sees it only
                     // if it is written again.
                     val markerStore2 = marker.b as FileEntryBuilder
-                    File(markerStore2.directory as File, markerName).delete()
+                    File(markerStore2.filesDir as File, markerName).delete()
                     true
                 }
                 result
@@ -118,18 +119,18 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 val consentParams = holder.b as ConsentRequestParams
                 val collectConsent = consentParams.settingsCall as h1_2
                 val params = consentParams.settingsRequest as SettingsRequest
-                val query = collectConsent.b as String
+                val query = collectConsent.primary as String
                 ThreadChecks.checkBlockingThread()
                 var req: ObjectPool? = null
                 var ret: Any? = null
                 // Settings request logic from FirebaseCrashlytics
                 try {
-                    val queryParams = h1_2.q(params)
+                    val queryParams = h1_2.buildQueryParams(params)
                     req = ObjectPool(query, queryParams)
                     val headers = req.headers as HashMap<String, String>
                     headers["User-Agent"] = "Crashlytics Android SDK/19.4.2"
                     headers["X-CRASHLYTICS-DEVELOPER-TOKEN"] = "YOUR_DEVELOPER_TOKEN"
-                    h1_2.k(req, params)
+                    h1_2.addCrashlyticsHeaders(req, params)
 
                     val requestMsg = "Requesting settings from $query"
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -143,7 +144,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
 
                     // Only an IOException is caught. It is logged and the branch returns null,
                     // while any other exception propagates to the caller.
-                    ret = collectConsent.r(req.execute())
+                    ret = collectConsent.parseSettings(req.execute())
                 } catch (e: IOException) {
                     Log.e("FirebaseCrashlytics", "Settings request failed.", e)
                 }
@@ -160,7 +161,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 }
 
                 val entry = connInfoF.getPersistedEntry()
-                val status = entry.status
+                val status = entry.registrationStatus
                 val registered = RegistrationStatus.REGISTERED
                 // Only a REGISTERED entry sends a DELETE request. Any other status is reset to
                 // NOT_GENERATED locally, with no network call.
@@ -173,7 +174,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                     val projectId = appInstance2.options.projectId
                     val refreshToken = entry.refreshToken
                     val serviceClient = connInfoF.serviceClient
-                    val urlM = InstallationsServiceClient.buildUrl("projects/" + projectId + "/installations/" + entry.id)
+                    val urlM = InstallationsServiceClient.buildUrl("projects/" + projectId + "/installations/" + entry.firebaseInstallationId)
                     // At most two attempts are made. 200, 401 and 404 all count as deleted. A 429,
                     // a 5xx code or an IOException moves on to the next attempt. Any other code
                     // throws BAD_CONFIG at once. If both attempts fail, UNAVAILABLE is thrown
@@ -213,7 +214,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                         TrafficStats.clearThreadStatsTag()
                         if (deleted) {
                             val builder = entry.toBuilder()
-                            builder.setStatus(RegistrationStatus.NOT_GENERATED)
+                            builder.setRegistrationStatus(RegistrationStatus.NOT_GENERATED)
                             // The entry is persisted as NOT_GENERATED only after the server has
                             // answered with a code that counts as deleted.
                             connInfoF.persistEntry(builder.build())
@@ -226,7 +227,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                     )
                 } else {
                     val builder = entry.toBuilder()
-                    builder.setStatus(RegistrationStatus.NOT_GENERATED)
+                    builder.setRegistrationStatus(RegistrationStatus.NOT_GENERATED)
                     connInfoF.persistEntry(builder.build())
                     null
                 }
