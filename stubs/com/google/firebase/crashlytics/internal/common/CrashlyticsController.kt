@@ -1,9 +1,11 @@
 // Stand-in for Firebase Crashlytics (not served by any registry): the controller's parts that the app's
-// copies of its lambdas (h1_2's cached-report task, TaskCallable's crash-marker check) read, under their names.
+// copies of its lambdas (h1_2's cached-report task, TaskCallable's crash-marker check, DispatchRunnable's
+// user-id kind) read, under their names.
 package com.google.firebase.crashlytics.internal.common
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 import java.io.FilenameFilter
@@ -16,7 +18,8 @@ class CrashlyticsController(
     @JvmField val backgroundWorker: CrashlyticsBackgroundWorker,
     @JvmField val crashMarker: CrashlyticsFileMarker,
     @JvmField val nativeReporter: CrashlyticsNativeComponent,
-    private val sessionId: String?
+    private val sessionId: String?,
+    @JvmField val userMetadata: UserMetadata
 ) {
     /** The open session's id, or null before a session has started. */
     fun currentSessionId(): String? = sessionId
@@ -51,8 +54,10 @@ interface InstallIdProvider {
 
 class InstallIds(@JvmField val installationId: String?)
 
-/** The core: its controller. */
-class CrashlyticsCore(@JvmField val controller: CrashlyticsController)
+/** The core: its controller (the lambdas read it as controller or as session). */
+class CrashlyticsCore(@JvmField val controller: CrashlyticsController) {
+    val session: CrashlyticsController get() = controller
+}
 
 /** A marker file: a is its name, b the file store whose files directory holds it. */
 class CrashlyticsFileMarker(@JvmField val a: Any?, @JvmField val b: Any?)
