@@ -12,23 +12,25 @@ import com.google.android.gms.internal.ads.U6_2
 import com.google.android.gms.internal.ads.jx
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.e2_2
-import descriptors.ClassDescriptor
-import descriptors.ClassDescriptorRef
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ClassDescriptorRef
 import java.io.Closeable
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.io.Serializable
-import lookup.LookupLocation
-import modules.ProviderType
-import names.FqName
-import names.Name
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor as ProviderType
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import org.json.JSONException
 import org.json.JSONObject
-import platform.PlatformUtil
-import render.Keywords
-import request.RequestBuilder
-import streams.ByteInput
+import com.google.android.exoplayer2.util.Util as PlatformUtil
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated as Keywords
+import app.network.RequestBuilder
+import java.io.InputStream as ByteInput
+import app.caller.RequestCaller
+import concurrency.TaskExecutors
 import tasks.CallRunnable
 
 object CommonUtils2 {
@@ -62,11 +64,11 @@ object CommonUtils2 {
             builder.uri = parse
             builder.method = 1
             builder.headers("User-Agent" to e2_2.m())
-            AdScreen.newCall(builder.build())
+            RequestCaller.create(builder.build())
         }.getOrNull().also {
             val successResult = it
             successResult?.let { call ->
-                AdController.execute(CallRunnable(call, 1))
+                TaskExecutors.backgroundExecutor.execute(CallRunnable(call, 1))
             }
         }
     }
@@ -277,7 +279,7 @@ object CommonUtils2 {
             return null
         }
         val parent = fqName.parent()
-        val memberScope = (this.getProvider(parent) as ProviderType).memberScope
+        val memberScope = (this.getPackage(parent) as ProviderType).memberScope
         val shortName = fqName.shortName()
         val classifierContribution = memberScope.getContributedClassifier(shortName, lookupLocation)
         val classDescriptor =

@@ -37,7 +37,10 @@ import java.util.regex.Pattern
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
-import filter.Filter
+import io.reactivex.functions.Predicate
+import com.bumptech.glide.util.pool.FactoryPools
+import com.google.gson.internal.ObjectConstructor
+import com.google.android.gms.common.api.internal.RemoteCall
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -66,7 +69,7 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput as ExtractOutput
 import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.extractor.TrackOutput as TrackSink
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions
-import features.FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlags
 import fetch.ErrorListener
 import flow.Producer
 import gmsbase.BaseClient
@@ -82,8 +85,8 @@ import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite as NumberedEn
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap as NumberedEnumMap
 import request.TaggedRequest
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection
-import session.SessionData
-import settings.Settings
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
+import com.google.firebase.crashlytics.internal.settings.Settings
 import settings.SettingsJsonParser
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
@@ -94,7 +97,7 @@ import text.Texts
  * The behaviour of findValueByNumber and test depends on kind, which each secondary constructor
  * fixes. Most listener and output callbacks here are no-ops.
  */
-open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, com.google.gson.internal.l_2, OpenHelperFactory, ExtractOutput, Filter, com.google.android.gms.common.api.internal.l_2, ErrorListener, ComponentFactory, NumberedEnumMap<NumberedEnum>, PlayerListener, app.adapter.SimpleAdapterListener {
+open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, ObjectConstructor<Any>, OpenHelperFactory, ExtractOutput, Predicate<Any>, RemoteCall<Any, Any?>, FactoryPools.Resetter<Any>, ErrorListener, ComponentFactory, NumberedEnumMap<NumberedEnum>, PlayerListener, app.adapter.SimpleAdapterListener {
 
     constructor(options: AppSetOptions) : this(21) {}
 
@@ -111,7 +114,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
         HashMap<Any, Any>()
     }
 
-    override fun B(): Any {
+    override fun construct(): Any {
         return LinkedHashSet<Any>()
     }
 
@@ -132,7 +135,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
      * Sends the app set request over the raw binder and waits for it: interface token, then the
      * request, then the callback binder that completes source.
      */
-    override fun d(clientObject: Any, sourceObject: Any) {
+    override fun accept(clientObject: Any, sourceObject: TaskCompletionSource<Any?>) {
         val client: BaseClient = clientObject as AppSetServiceClient
         val source = sourceObject as TaskCompletionSource<*>
         val service = client.getService() as AppSetServiceProxy

@@ -50,7 +50,7 @@ import events.EventListener
 import com.google.android.exoplayer2.extractor.ExtractorOutput as ExtractOutput
 import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.extractor.TrackOutput as TrackSink
-import features.FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlags
 import converter.Converter.Callback as FetchListener
 import converter.Converter as FetchRequest
 import fetch.FetchResponse
@@ -63,14 +63,16 @@ import location.TaskResultSink
 import locationfeatures.LocationFeatures
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 import player.PlayerCallback
-import prefs.Strings
-import prefs.SummaryProvider
+import androidx.preference.R.string as Strings
+import androidx.preference.Preference.SummaryProvider
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite as NumberedEnum
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap as NumberedEnumMap
-import providers.InstanceProvider
+import com.bumptech.glide.util.pool.FactoryPools
+import com.google.gson.internal.ObjectConstructor
+import com.google.android.gms.common.api.internal.RemoteCall
 import io.reactivex.plugins.RxJavaPlugins as RxHooks
-import session.SessionData
-import settings.Settings
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
+import com.google.firebase.crashlytics.internal.settings.Settings
 import settings.SettingsJsonParser
 import storage.CorruptionHandler
 import trackselection.AdaptiveSelection
@@ -83,11 +85,11 @@ import trackselection.SelectionDefinition
  * Only findValueByNumber reads kind. The ExtractOutput methods reject every call, and most
  * listener callbacks are no-ops.
  */
-class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsumer<Any>, LifecycleEvents, SummaryProvider, SettingsJsonParser, Resampler, EventListener, com.google.gson.internal.l_2, CallHandler, InstanceProvider, CorruptionHandler, ExtractOutput, io.sentry.hints.h_2, VersionPolicy, FetchListener, AdLoadListener, com.google.android.gms.common.api.internal.l_2, NumberedEnumMap<NumberedEnum>, PlayerCallback {
+class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsumer<Any>, LifecycleEvents, SummaryProvider<Preference>, SettingsJsonParser, Resampler, EventListener, ObjectConstructor<Any>, CallHandler, FactoryPools.Factory<Any>, CorruptionHandler, ExtractOutput, io.sentry.hints.h_2, VersionPolicy, FetchListener, AdLoadListener, RemoteCall<Any, Any?>, NumberedEnumMap<NumberedEnum>, PlayerCallback {
 
     val kind = kind
 
-    override fun B(): Any {
+    override fun construct(): Any {
         return TreeSet<Any>()
     }
 
@@ -118,7 +120,7 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
      * plus sink binder (code 82). Both complete source through the sink. Otherwise a blocking call
      * (code 7) reads the Location from the reply and sets it, possibly null.
      */
-    override fun d(clientObject: Any, sourceObject: Any) {
+    override fun accept(clientObject: Any, sourceObject: TaskCompletionSource<Any?>) {
         @Suppress("UNCHECKED_CAST")
         val source = sourceObject as TaskCompletionSource<Location?>
         val client = clientObject as LocationClientImpl
@@ -219,7 +221,7 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
         var summary: String? = null
         if (TextUtils.isEmpty(null)) {
             val notSet = Strings.not_set
-            summary = listPreference.a.getString(notSet)
+            summary = listPreference.context.getString(notSet)
         }
         return summary
     }
