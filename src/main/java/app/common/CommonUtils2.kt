@@ -10,7 +10,8 @@ import android.provider.Settings
 import casing.CaseUtils
 import com.google.android.gms.internal.ads.U6_2
 import com.google.android.gms.internal.ads.jx
-import com.google.android.gms.internal.measurement.F1_2
+import app.tasks.Preconditions
+import com.naver.ads.internal.NeloErrorLog
 import com.google.android.gms.internal.measurement.e2_2
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ClassDescriptorRef
@@ -39,14 +40,14 @@ object CommonUtils2 {
 
     @JvmStatic
     @Throws(JSONException::class)
-    fun createReport(json: JSONObject): com.naver.ads.internal.k_2 {
+    internal fun createReport(json: JSONObject): NeloErrorLog {
         // Missing required keys throw JSONException. CAUSE and MESSAGE are optional.
-        return com.naver.ads.internal.k_2(
+        return NeloErrorLog(
             nasUserId = json.getString("NAS_USER_ID"),
             timestamp = json.getLong("TIMESTAMP"),
             projectName = json.getString("PROJECT_NAME"),
             projectVersion = json.getString("PROJECT_VERSION"),
-            initializerExtras = json.getString("EXTRAS"),
+            extras = json.getString("EXTRAS"),
             neloUrl = json.getString("NELO_URL"),
             breadcrumbs = json.getString("BREADCRUMBS"),
             stackTrace = json.getString("STACK_TRACE"),
@@ -159,7 +160,7 @@ object CommonUtils2 {
 
     @JvmStatic
     fun maxOf(vararg values: Long): Long {
-        F1_2.k(values.size > 0)
+        Preconditions.checkArgument(values.size > 0)
         // values[0] requires at least one argument.
         var max = values[0]
         for (index in 1 until values.size) {

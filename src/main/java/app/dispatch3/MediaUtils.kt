@@ -97,7 +97,7 @@ import text.Texts
  * The behaviour of findValueByNumber and test depends on kind, which each secondary constructor
  * fixes. Most listener and output callbacks here are no-ops.
  */
-open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, ObjectConstructor<Any>, OpenHelperFactory, ExtractOutput, Predicate<Any>, RemoteCall<Any, Any?>, FactoryPools.Resetter<Any>, ErrorListener, ComponentFactory, NumberedEnumMap<NumberedEnum>, PlayerListener, app.adapter.SimpleAdapterListener {
+open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, ObjectConstructor<Any>, OpenHelperFactory, ExtractOutput, Predicate<Any>, RemoteCall<Any, Any>, FactoryPools.Resetter<Any>, ErrorListener, ComponentFactory, NumberedEnumMap<NumberedEnum>, PlayerListener, app.adapter.SimpleAdapterListener {
 
     constructor(options: AppSetOptions) : this(21) {}
 
@@ -135,7 +135,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
      * Sends the app set request over the raw binder and waits for it: interface token, then the
      * request, then the callback binder that completes source.
      */
-    override fun accept(clientObject: Any, sourceObject: TaskCompletionSource<Any?>) {
+    override fun accept(clientObject: Any, sourceObject: Any) {
         val client: BaseClient = clientObject as AppSetServiceClient
         val source = sourceObject as TaskCompletionSource<*>
         val service = client.getService() as AppSetServiceProxy

@@ -85,7 +85,7 @@ import trackselection.SelectionDefinition
  * Only findValueByNumber reads kind. The ExtractOutput methods reject every call, and most
  * listener callbacks are no-ops.
  */
-class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsumer<Any>, LifecycleEvents, SummaryProvider<Preference>, SettingsJsonParser, Resampler, EventListener, ObjectConstructor<Any>, CallHandler, FactoryPools.Factory<Any>, CorruptionHandler, ExtractOutput, io.sentry.hints.h_2, VersionPolicy, FetchListener, AdLoadListener, RemoteCall<Any, Any?>, NumberedEnumMap<NumberedEnum>, PlayerCallback {
+class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsumer<Any>, LifecycleEvents, SummaryProvider<Preference>, SettingsJsonParser, Resampler, EventListener, ObjectConstructor<Any>, CallHandler, FactoryPools.Factory<Any>, CorruptionHandler, ExtractOutput, io.sentry.hints.h_2, VersionPolicy, FetchListener, AdLoadListener, RemoteCall<Any, Any>, NumberedEnumMap<NumberedEnum>, PlayerCallback {
 
     val kind = kind
 
@@ -120,7 +120,7 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
      * plus sink binder (code 82). Both complete source through the sink. Otherwise a blocking call
      * (code 7) reads the Location from the reply and sets it, possibly null.
      */
-    override fun accept(clientObject: Any, sourceObject: TaskCompletionSource<Any?>) {
+    override fun accept(clientObject: Any, sourceObject: Any) {
         @Suppress("UNCHECKED_CAST")
         val source = sourceObject as TaskCompletionSource<Location?>
         val client = clientObject as LocationClientImpl
