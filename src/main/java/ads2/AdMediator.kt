@@ -173,7 +173,7 @@ class AdMediator(
     }
     // Locale.ROOT keeps the lowercasing independent of the device locale. Example:
     // "TRIED_TO_PICK_ADAPTER" logs as "tried_to_pick_adaptermediationProcessor.".
-    EventLogger.log(name.lowercase(Locale.ROOT) + "mediationProcessor.", properties)
+    InternalGfpSdk.logEvent(name.lowercase(Locale.ROOT) + "mediationProcessor.", properties)
   }
 
   /**

@@ -15,17 +15,17 @@ class RequestTimeoutListener(val mediator: AdMediator) : TimeoutCallback {
   override fun onRequestTimeout() {
     val requestTimeoutError = GfpError(
         errorType = AdErrorType.LOAD_REQUEST_TIMEOUT_ERROR,
-        errorSubcode = "GFP_REQUEST_TIMEOUT",
+        errorSubCode = "GFP_REQUEST_TIMEOUT",
         errorMessage = "Network failed to respond in a timely manner.",
-        loadResultType = LoadResultType.TIMEOUT
+        stat = LoadResultType.TIMEOUT
     )
 
     // requestTime is the elapsed milliseconds since the request started, or 0 when no start time
     // was set. Example: start 1000, now 1750 gives 750.
     mediator.eventReporter?.reportLoadError(EventReporterQueries(
         error = requestTimeoutError,
-        requestTime = mediator.requestStartTime?.toLong()?.let { System.currentTimeMillis() - it } ?: 0L,
-        adCallResTime = mediator.adCallResTime,
+        responseTimeMillis = mediator.requestStartTime?.toLong()?.let { System.currentTimeMillis() - it } ?: 0L,
+        adCallResTimeMillis = mediator.adCallResTime,
     ))
 
     // The load error reaches the trackers before the mediator fails, so listeners see a failure

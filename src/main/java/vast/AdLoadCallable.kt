@@ -31,7 +31,7 @@ import ad.render.NativeImageAd
 import render.ObservationAd
 import ad.render.OutStreamVideoRenderer
 import render.RenderingInfo
-import res.R
+import com.quavibex.secondhandstore.R
 import ads2.ResourceRequest as AuthenticatedRequest
 import ads2.InternalGfpSdk
 import app.tasks.Preconditions

@@ -426,7 +426,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
             // The cast admits null, and a null exception goes straight to the delay.
             var e: Throwable? = errorInfo.exception as IOException?
             if (e !is ParserException && e !is FileNotFoundException && e !is CleartextNotPermittedException && e !is UnexpectedLoaderException) {
-                DataSourceException.b
+                DataSourceException.POSITION_OUT_OF_RANGE
                 while (true) {
                     if (e == null) {
                         return Math.min((errorInfo.errorCount - 1) * 1000, 5000).toLong()

@@ -39,7 +39,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirement.VersionKind
 
 import com.otaliastudios.transcoder.resample.AudioResampler as Resampler
-import bandwidth.BandwidthEstimator
+import com.google.android.exoplayer2.upstream.BandwidthMeter as BandwidthEstimator
 import io.flutter.plugin.common.MethodCall as Call
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler as CallHandler
 import io.flutter.plugin.common.MethodChannel.Result as CallResult
@@ -76,10 +76,10 @@ import com.google.firebase.crashlytics.internal.settings.Settings
 import settings.SettingsJsonParser
 import storage.CorruptionHandler
 import trackselection.AdaptiveSelection
-import trackselection.BaseSelection
-import trackselection.FixedSelection
-import trackselection.Selection
-import trackselection.SelectionDefinition
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection as BaseSelection
+import com.google.android.exoplayer2.trackselection.FixedTrackSelection as FixedSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection as Selection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition as SelectionDefinition
 
 /**
  * Only findValueByNumber reads kind. The ExtractOutput methods reject every call, and most
@@ -294,7 +294,7 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
                         val singleTrack = intArrayOf(tracks[0])
                         val type = definition.type
                         val group: TrackGroupInfo = definition.group
-                        selection = FixedSelection(group, singleTrack)
+                        selection = FixedSelection(group, singleTrack[0])
                     } else {
                         val itemList = checkpoints.get(i) as ItemList?
                         val duration = 25000L
