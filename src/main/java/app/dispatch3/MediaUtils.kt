@@ -53,10 +53,11 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Modality
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility
 
 import adinfo.AdInfo
-import appset.AppSetOptions
-import appset.AppSetServiceClient
-import appset.AppSetServiceProxy
-import appset.ParcelCodec
+import com.google.android.gms.internal.appset.zzp as AppSetOptions
+import com.google.android.gms.internal.appset.zzd as AppSetServiceClient
+import com.google.android.gms.internal.appset.zzg as AppSetServiceProxy
+import com.google.android.gms.internal.appset.zzc as ParcelCodec
+import appset.AppSetIdCallback
 import com.otaliastudios.transcoder.resample.AudioResampler as Resampler
 import channel.LibraryLogger
 import channel.PlatformChannel
@@ -140,10 +141,10 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
         val source = sourceObject as TaskCompletionSource<*>
         val service = client.getService() as AppSetServiceProxy
         val appSetRequest = zza(null, null)
-        val callback = androidx.room.n_2(source)
+        val callback = AppSetIdCallback(source)
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService")
-        ParcelCodec.marker
+        ParcelCodec::class.java
         // The 1 tells the receiving side that a non-null parcelable follows, in the usual AIDL
         // layout. Dropping it shifts every later field.
         parcel.writeInt(1)
@@ -151,7 +152,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
         parcel.writeStrongBinder(callback)
         val reply = Parcel.obtain()
         try {
-            service.remote.transact(1, parcel, reply, 0)
+            service.asBinder().transact(1, parcel, reply, 0)
             // Rethrows an exception written by the remote side. The finally block still recycles
             // both parcels.
             reply.readException()
