@@ -59,7 +59,7 @@ import com.google.android.gms.internal.appset.zzg as AppSetServiceProxy
 import com.google.android.gms.internal.appset.zzc as ParcelCodec
 import appset.AppSetIdCallback
 import com.otaliastudios.transcoder.resample.AudioResampler as Resampler
-import channel.LibraryLogger
+import com.getkeepsafe.relinker.ReLinkerInstance as LibraryLogger
 import channel.PlatformChannel
 import channel.StandardCodec
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperCallback
@@ -371,7 +371,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
                     for (abi in abiDirNames) {
                         val lib = "lib" + File.separatorChar + abi + File.separatorChar + libraryFileName
 
-                        LibraryLogger.log("Looking for %s in APK %s...", arrayOf<Any>(lib, apkFile))
+                        log.log("Looking for %s in APK %s...", *arrayOf<Any>(lib, apkFile))
 
                         val entry = zip.getEntry(lib)
                         if (entry != null) {
