@@ -124,7 +124,7 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
         @Suppress("UNCHECKED_CAST")
         val source = sourceObject as TaskCompletionSource<Location?>
         val client = clientObject as LocationClientImpl
-        val request = LastLocationRequest(Long.MAX_VALUE, 0, false, null)
+        val request = LastLocationRequest.Builder().build()
         if (client.supportsFeature(LocationFeatures.lastLocationWithSink)) {
             val service: s4_2 = client.getService() as LocationServiceProxy
             val sink = TaskResultSink(1, source)

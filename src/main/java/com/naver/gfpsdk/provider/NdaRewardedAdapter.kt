@@ -198,7 +198,7 @@ class NdaRewardedAdapter(
                 true,
                 InternalGfpSdk.getSdkProperties2().adIdentifierEnabled,
                 1,
-                adInfo.requestTimeout,
+                adInfo.timeout,
                 videoRequestExtraParam
             ).also {
                 videoAdsRequest = it
