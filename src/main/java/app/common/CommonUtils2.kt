@@ -10,25 +10,28 @@ import android.provider.Settings
 import casing.CaseUtils
 import com.google.android.gms.internal.ads.U6_2
 import com.google.android.gms.internal.ads.jx
-import com.google.android.gms.internal.measurement.F1_2
+import app.tasks.Preconditions
+import com.naver.ads.internal.NeloErrorLog
 import com.google.android.gms.internal.measurement.e2_2
-import descriptors.ClassDescriptor
-import descriptors.ClassDescriptorRef
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ClassDescriptorRef
 import java.io.Closeable
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.io.Serializable
-import lookup.LookupLocation
-import modules.ProviderType
-import names.FqName
-import names.Name
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor as ProviderType
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import org.json.JSONException
 import org.json.JSONObject
-import platform.PlatformUtil
-import render.Keywords
-import request.RequestBuilder
-import streams.ByteInput
+import com.google.android.exoplayer2.util.Util as PlatformUtil
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated as Keywords
+import app.network.RequestBuilder
+import java.io.InputStream as ByteInput
+import app.caller.RequestCaller
+import concurrency.TaskExecutors
 import tasks.CallRunnable
 
 object CommonUtils2 {
@@ -37,14 +40,14 @@ object CommonUtils2 {
 
     @JvmStatic
     @Throws(JSONException::class)
-    fun createReport(json: JSONObject): com.naver.ads.internal.k_2 {
+    internal fun createReport(json: JSONObject): NeloErrorLog {
         // Missing required keys throw JSONException. CAUSE and MESSAGE are optional.
-        return com.naver.ads.internal.k_2(
+        return NeloErrorLog(
             nasUserId = json.getString("NAS_USER_ID"),
             timestamp = json.getLong("TIMESTAMP"),
             projectName = json.getString("PROJECT_NAME"),
             projectVersion = json.getString("PROJECT_VERSION"),
-            initializerExtras = json.getString("EXTRAS"),
+            extras = json.getString("EXTRAS"),
             neloUrl = json.getString("NELO_URL"),
             breadcrumbs = json.getString("BREADCRUMBS"),
             stackTrace = json.getString("STACK_TRACE"),
@@ -62,11 +65,11 @@ object CommonUtils2 {
             builder.uri = parse
             builder.method = 1
             builder.headers("User-Agent" to e2_2.m())
-            AdScreen.newCall(builder.build())
+            RequestCaller.create(builder.build())
         }.getOrNull().also {
             val successResult = it
             successResult?.let { call ->
-                AdController.execute(CallRunnable(call, 1))
+                TaskExecutors.backgroundExecutor.execute(CallRunnable(call, 1))
             }
         }
     }
@@ -157,7 +160,7 @@ object CommonUtils2 {
 
     @JvmStatic
     fun maxOf(vararg values: Long): Long {
-        F1_2.k(values.size > 0)
+        Preconditions.checkArgument(values.size > 0)
         // values[0] requires at least one argument.
         var max = values[0]
         for (index in 1 until values.size) {
@@ -277,7 +280,7 @@ object CommonUtils2 {
             return null
         }
         val parent = fqName.parent()
-        val memberScope = (this.getProvider(parent) as ProviderType).memberScope
+        val memberScope = (this.getPackage(parent) as ProviderType).memberScope
         val shortName = fqName.shortName()
         val classifierContribution = memberScope.getContributedClassifier(shortName, lookupLocation)
         val classDescriptor =

@@ -37,7 +37,10 @@ import java.util.regex.Pattern
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
-import filter.Filter
+import io.reactivex.functions.Predicate
+import com.bumptech.glide.util.pool.FactoryPools
+import com.google.gson.internal.ObjectConstructor
+import com.google.android.gms.common.api.internal.RemoteCall
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -50,12 +53,13 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Modality
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility
 
 import adinfo.AdInfo
-import appset.AppSetOptions
-import appset.AppSetServiceClient
-import appset.AppSetServiceProxy
-import appset.ParcelCodec
+import com.google.android.gms.internal.appset.zzp as AppSetOptions
+import com.google.android.gms.internal.appset.zzd as AppSetServiceClient
+import com.google.android.gms.internal.appset.zzg as AppSetServiceProxy
+import com.google.android.gms.internal.appset.zzc as ParcelCodec
+import appset.AppSetIdCallback
 import com.otaliastudios.transcoder.resample.AudioResampler as Resampler
-import channel.LibraryLogger
+import com.getkeepsafe.relinker.ReLinkerInstance as LibraryLogger
 import channel.PlatformChannel
 import channel.StandardCodec
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperCallback
@@ -66,7 +70,7 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput as ExtractOutput
 import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.extractor.TrackOutput as TrackSink
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions
-import features.FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlags
 import fetch.ErrorListener
 import flow.Producer
 import gmsbase.BaseClient
@@ -82,8 +86,8 @@ import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite as NumberedEn
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap as NumberedEnumMap
 import request.TaggedRequest
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection
-import session.SessionData
-import settings.Settings
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
+import com.google.firebase.crashlytics.internal.settings.Settings
 import settings.SettingsJsonParser
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
@@ -94,7 +98,7 @@ import text.Texts
  * The behaviour of findValueByNumber and test depends on kind, which each secondary constructor
  * fixes. Most listener and output callbacks here are no-ops.
  */
-open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, com.google.gson.internal.l_2, OpenHelperFactory, ExtractOutput, Filter, com.google.android.gms.common.api.internal.l_2, ErrorListener, ComponentFactory, NumberedEnumMap<NumberedEnum>, PlayerListener, app.adapter.SimpleAdapterListener {
+open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resampler, ResultListener, ObjectConstructor<Any>, OpenHelperFactory, ExtractOutput, Predicate<Any>, RemoteCall<Any, Any>, FactoryPools.Resetter<Any>, ErrorListener, ComponentFactory, NumberedEnumMap<NumberedEnum>, PlayerListener, app.adapter.SimpleAdapterListener {
 
     constructor(options: AppSetOptions) : this(21) {}
 
@@ -111,7 +115,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
         HashMap<Any, Any>()
     }
 
-    override fun B(): Any {
+    override fun construct(): Any {
         return LinkedHashSet<Any>()
     }
 
@@ -132,15 +136,15 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
      * Sends the app set request over the raw binder and waits for it: interface token, then the
      * request, then the callback binder that completes source.
      */
-    override fun d(clientObject: Any, sourceObject: Any) {
+    override fun accept(clientObject: Any, sourceObject: Any) {
         val client: BaseClient = clientObject as AppSetServiceClient
         val source = sourceObject as TaskCompletionSource<*>
         val service = client.getService() as AppSetServiceProxy
         val appSetRequest = zza(null, null)
-        val callback = androidx.room.n_2(source)
+        val callback = AppSetIdCallback(source)
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService")
-        ParcelCodec.marker
+        ParcelCodec::class.java
         // The 1 tells the receiving side that a non-null parcelable follows, in the usual AIDL
         // layout. Dropping it shifts every later field.
         parcel.writeInt(1)
@@ -148,7 +152,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
         parcel.writeStrongBinder(callback)
         val reply = Parcel.obtain()
         try {
-            service.remote.transact(1, parcel, reply, 0)
+            service.asBinder().transact(1, parcel, reply, 0)
             // Rethrows an exception written by the remote side. The finally block still recycles
             // both parcels.
             reply.readException()
@@ -367,7 +371,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
                     for (abi in abiDirNames) {
                         val lib = "lib" + File.separatorChar + abi + File.separatorChar + libraryFileName
 
-                        LibraryLogger.log("Looking for %s in APK %s...", arrayOf<Any>(lib, apkFile))
+                        log.log("Looking for %s in APK %s...", *arrayOf<Any>(lib, apkFile))
 
                         val entry = zip.getEntry(lib)
                         if (entry != null) {
@@ -423,7 +427,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
             // The cast admits null, and a null exception goes straight to the delay.
             var e: Throwable? = errorInfo.exception as IOException?
             if (e !is ParserException && e !is FileNotFoundException && e !is CleartextNotPermittedException && e !is UnexpectedLoaderException) {
-                DataSourceException.b
+                DataSourceException.POSITION_OUT_OF_RANGE
                 while (true) {
                     if (e == null) {
                         return Math.min((errorInfo.errorCount - 1) * 1000, 5000).toLong()
