@@ -6,24 +6,26 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import app.adcore.AdapterRegistry
-import app.adcore.SdkHolder
+import ads2.InternalGfpSdk as SdkHolder
 import app.adcore.SignalCollector
-import app.ads.support.AdIdServiceConnection
-import app.ads.support2.AdvertisingId
+import com.google.android.gms.common.BlockingServiceConnection as AdIdServiceConnection
+import advertising.AdvertisingProperties as AdvertisingId
 import app.ads.support2.AdvertisingIdInterface
 import app.adtypes.AdTypes
-import app.appset.AppSetApi
-import app.appset.AppSetInfo
-import app.appset.client.AppSetClient
+import com.google.android.gms.appset.AppSet as AppSetApi
+import com.google.android.gms.appset.AppSetIdInfo as AppSetInfo
+import com.google.android.gms.appset.AppSet.getClient as AppSetClient
 import app.binding.IndexedBinding
-import app.bridge.CustomSignals
+import com.google.firebase.remoteconfig.CustomSignals
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
 import app.callbacks.CallbackRunnable
-import app.config.ConfigCache
-import app.config.ConfigSnapshot
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient as ConfigCache
+import com.google.firebase.remoteconfig.internal.ConfigContainer as ConfigSnapshot
 import app.dispatch3.IndexedMapper
 import app.enums.EnumSupport
 import app.lang.ValuePair
-import app.logging.LogState
+import diagnostics.Diagnostics as LogState
 import app.misc.IndexedTransform
 import app.nativead.AssetBinder
 import app.nativead.AssetTracker
@@ -31,14 +33,14 @@ import ad.render.MediaExtensionConfiguration
 import app.nativead.NativeAssets
 import app.nativead.NativeSimpleAdResult
 import app.platform.IndexedCallback
-import app.provider.AdProviderType
+import app.adapter.ProviderType as AdProviderType
 import app.provider.PremiumStatus
 import app.reflect.Reflection
 import app.result.Results
 import app.signals.SignalsCallback
 import app.support.Unreachable
-import app.tasks.Checks
-import app.theme.ThemeMode
+import app.tasks.Preconditions as Checks
+import ad.view.Theme as ThemeMode
 import app.util.TypedArg
 import app.work.WorkerState
 import app.workers.CallbackExecutor
@@ -50,14 +52,14 @@ import com.naver.gfpsdk.internal.g_2
 import com.naver.gfpsdk.internal.provider.a1_2
 import com.naver.gfpsdk.provider.NdaProviderOptions
 import com.naver.gfpsdk.provider.NdaProviderOptionsBase
-import io.sentry.K1_2
-import io.sentry.O_2
-import io.sentry.T0_2
-import io.sentry.android.core.A_2
-import io.sentry.android.core.C_2
+import io.sentry.Session as K1_2
+import io.sentry.ISerializer as O_2
+import io.sentry.SentryBaseEvent as T0_2
+import io.sentry.android.core.AndroidEventContext as A_2
+import io.sentry.android.core.DeviceInfoUtil as C_2
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.c1_2
-import io.sentry.clientreport.b_2
+import kotlin.text.Charsets as c1_2
+import io.sentry.clientreport.ClientReport as b_2
 import messaging.MessagingServiceLauncher
 import messaging.WakefulServiceStarter
 import java.io.BufferedWriter
@@ -217,7 +219,7 @@ class BackgroundTask(
                     }
                     idInfo = if (bound) {
                         try {
-                            val service = AdvertisingIdInterface(serviceConnection.awaitBinder())
+                            val service = AdvertisingIdInterface(serviceConnection.service)
                             ValuePair(service.isLimitAdTrackingEnabled(), service.getId())
                         } catch (e: Exception) {
                             val counter = LogState.counter
@@ -246,7 +248,7 @@ class BackgroundTask(
                         // Waits at most 10 seconds. A timeout or task failure is logged and leaves
                         // appSetId null rather than failing the fetch.
                         appSetId = (Tasks.await(
-                            AppSetClient(context).requestAppSetInfo(),
+                            AppSetClient(context).appSetIdInfo,
                             10L,
                             TimeUnit.SECONDS
                         ) as AppSetInfo).id
@@ -281,9 +283,9 @@ class BackgroundTask(
                 val envelope = first as O_2
                 val hint = second as K1_2
                 return ByteArrayOutputStream().use { stream ->
-                    val writer = OutputStreamWriter(stream, c1_2.d)
+                    val writer = OutputStreamWriter(stream, c1_2.UTF_8)
                     BufferedWriter(writer).use { bufferedWriter ->
-                        envelope.e(hint, bufferedWriter)
+                        envelope.serialize(hint, bufferedWriter)
                         // The bytes are read before the writer is closed.
                         stream.toByteArray()
                     }
@@ -293,9 +295,9 @@ class BackgroundTask(
                 val envelope = first as O_2
                 val payload = second as T0_2
                 return ByteArrayOutputStream().use { stream ->
-                    val writer = OutputStreamWriter(stream, c1_2.d)
+                    val writer = OutputStreamWriter(stream, c1_2.UTF_8)
                     BufferedWriter(writer).use { bufferedWriter ->
-                        envelope.e(payload, bufferedWriter)
+                        envelope.serialize(payload, bufferedWriter)
                         stream.toByteArray()
                     }
                 }
@@ -304,15 +306,15 @@ class BackgroundTask(
                 val envelope = first as O_2
                 val report = second as b_2
                 return ByteArrayOutputStream().use { stream ->
-                    val writer = OutputStreamWriter(stream, c1_2.d)
+                    val writer = OutputStreamWriter(stream, c1_2.UTF_8)
                     BufferedWriter(writer).use { bufferedWriter ->
-                        envelope.e(report, bufferedWriter)
+                        envelope.serialize(report, bufferedWriter)
                         stream.toByteArray()
                     }
                 }
             }
             9 -> {
-                return C_2.c((first as A_2).a, second as SentryAndroidOptions)
+                return C_2.getInstance((first as A_2).context, second as SentryAndroidOptions)
             }
             10 -> {
                 val context = first as Context
@@ -432,7 +434,7 @@ class BackgroundTask(
                     val h = b.h
                     Checks.checkNotNull(h, "Native data is null.")
                     val resolved = Results.getOrThrow(z1.b(h, mapper, transform))
-                    Checks.ensureNotNull(resolved)
+                    Checks.assertNotNull(resolved)
                     val assets = resolved as NativeAssets
                     val tracker = AssetTracker(assets, IndexedCallback(24))
 
@@ -473,12 +475,12 @@ class BackgroundTask(
 
                     // The theme comes from the NDA provider options. It falls back to LIGHT when
                     // no such options are registered or their theme is null.
-                    val theme = (SdkHolder.instance.getProperties().providerOptions
+                    val theme = (SdkHolder.getSdkProperties().providerOptions
                         .find { (it as NdaProviderOptionsBase).providerType == AdProviderType.NDA } as? NdaProviderOptions)
                         ?.theme ?: ThemeMode.LIGHT
 
                     val binding = IndexedBinding(h.j, theme, 27, premiumStatus)
-                    Checks.ensureNotNull(premiumStatus)
+                    Checks.assertNotNull(premiumStatus)
                     val extensionId = media?.i?.a
                     val binder = AssetBinder(assets, b.j, theme, tracker, binding)
                     return NativeSimpleAdResult(assets, premiumStatus, b.o, extensionId, binder)

@@ -7,7 +7,7 @@ import ad.view.AdImage
 import ad.view.AdSize2
 import ads2.AdImageLoader
 import android.content.Context
-import android.support.v4.media.session.p_2
+import io.sentry.SentryEnvelope as p_2
 import android.text.Editable
 import android.text.Selection
 import android.text.TextUtils
@@ -17,6 +17,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.ImageView
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
+import androidx.preference.Preference.SummaryProvider as SummaryFormatter
 import app.http.HttpCallback
 import checks.AdEnumUtils
 import chunks.ChunkIterator
@@ -28,8 +29,11 @@ import com.naver.gfpsdk.GfpError
 import components.ComponentSpec
 import diagnostics.DiagnosticsCallback
 import factories.NamedFactory
-import functions.Function
-import io.sentry.c1_2
+import com.google.common.base.Function
+import io.sentry.SentryEnvelopeItem as c1_2
+import io.sentry.clientreport.IClientReportRecorder
+import io.sentry.clientreport.DiscardReason
+import io.sentry.DataCategory
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ShortBuffer
@@ -38,22 +42,21 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
-import loading.Loadable
-import logging.BuildDefaults
+import com.google.android.exoplayer2.upstream.Loader.Loadable
+import logging.PaycoLog as BuildDefaults
 import lookup.StatusResolver
 import lookup.VerificationResource
-import modules.ModuleVersions
-import modules.VersionPolicy
-import net.HttpResponse
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ModuleVersions
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+import app.response.HttpResponse
 import params.ParamsListener
-import prefs.StringIds
-import prefs.SummaryFormatter
-import resample.AudioResampler
-import selection.VersionSelection
+import androidx.preference.R.string as StringIds
+import com.otaliastudios.transcoder.resample.AudioResampler
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as VersionSelection
 import status.NullableBoolean
 import status.Severity
-import stretch.AudioStretcher
-import text.AtomicSpan
+import com.otaliastudios.transcoder.stretch.AudioStretcher
+import androidx.emoji2.text.EmojiSpan as AtomicSpan
 import timing.TimestampConverter
 
 /**
@@ -61,9 +64,9 @@ import timing.TimestampConverter
  */
 class MiscHelper(
     @JvmField val mode: Int
-) : ChunkIterator, SummaryFormatter, DiagnosticsCallback, AudioResampler, TimestampConverter, Function,
-    com.google.gson.internal.l_2, HttpCallback, AudioStretcher,
-    Loadable, ParamsListener, io.sentry.clientreport.f_2, VersionPolicy, AdImageLoader,
+) : ChunkIterator, SummaryFormatter<Preference>, DiagnosticsCallback, AudioResampler, TimestampConverter, Function<Any?, Any?>,
+    com.google.gson.internal.ObjectConstructor<Any>, HttpCallback, AudioStretcher,
+    Loadable, ParamsListener, IClientReportRecorder, VersionPolicy, AdImageLoader,
     AdapterListener, Continuation<Any?, Any?>, StatusResolver, ObservationCondition {
 
     constructor(gson: com.google.gson.i_2) : this(5) {
@@ -242,8 +245,8 @@ class MiscHelper(
         }
     }
 
-    override fun B(): Any {
-        return com.google.gson.internal.k_2()
+    override fun construct(): Any {
+        return com.google.gson.internal.LinkedTreeMap<Any, Any>()
     }
 
     override fun stretch(buffer: ShortBuffer, result: ShortBuffer, channelCount: Int) {
@@ -261,7 +264,7 @@ class MiscHelper(
 
     override fun onStarted() {}
 
-    override fun onError(e: GfpError) {}
+    override fun onLoadError(e: GfpError) {}
 
     override fun cancelLoad() {}
 
@@ -277,9 +280,9 @@ class MiscHelper(
 
     override fun onParams(map: Map<*, *>) {}
 
-    override fun g(
-        cause: io.sentry.clientreport.d_2,
-        category: io.sentry.h_2
+    override fun recordLostEvent(
+        cause: DiscardReason,
+        category: DataCategory
     ) {}
 
     override fun getChunkEndTimeUs(): Long {
@@ -292,16 +295,16 @@ class MiscHelper(
         throw NoSuchElementException()
     }
 
-    override fun onLayout(view: View, size: AdSize2) {}
+    override fun onAdLoaded(view: View, size: AdSize2?) {}
 
-    override fun loadAdConfig(
+    override fun selectModule(
         context: Context,
         key: String,
         loader: ModuleVersions
     ): VersionSelection {
         val configResult = VersionSelection()
-        configResult.localVersion = loader.getLocalVersion(context, key)
-        configResult.remoteVersion = loader.getRemoteVersion(context, key, true)
+        configResult.localVersion = loader.zza(context, key)
+        configResult.remoteVersion = loader.zzb(context, key, true)
         // Both versions at 0 give 0. A tie or a newer local version gives -1. Only a strictly
         // newer remote version gives 1.
         configResult.selection = if (configResult.localVersion == 0 && configResult.remoteVersion == 0) {
@@ -319,15 +322,15 @@ class MiscHelper(
         val level = BuildDefaults.logLevel
     }
 
-    override fun k(payload: p_2): p_2 {
+    override fun attachReportToEnvelope(payload: p_2): p_2 {
         return payload
     }
 
-    override fun summaryOf(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val p: Preference = preference as EditTextPreference
         var summary: String? = null
         if (TextUtils.isEmpty(null)) {
-            summary = p.a.getString(StringIds.not_set)
+            summary = p.context.getString(StringIds.not_set)
         }
         return summary
     }
@@ -350,7 +353,7 @@ class MiscHelper(
         }
     }
 
-    override fun downsample(
+    override fun resample(
         buffer: ShortBuffer,
         sourceRate: Int,
         result: ShortBuffer,
@@ -459,7 +462,7 @@ class MiscHelper(
         return resourceStatus
     }
 
-    override fun onResize(size: AdSize2) {}
+    override fun onAdSizeChanged(size: AdSize2?) {}
 
     override fun reset(value: Any?) {}
 
@@ -481,19 +484,19 @@ class MiscHelper(
         }
     }
 
-    override fun v(
-        cause: io.sentry.clientreport.d_2,
-        category: io.sentry.h_2,
+    override fun recordLostEvent(
+        cause: DiscardReason,
+        category: DataCategory,
         reason: Long
     ) {}
 
-    override fun w(
-        cause: io.sentry.clientreport.d_2,
-        feedbackHints: c1_2
+    override fun recordLostEnvelopeItem(
+        cause: DiscardReason,
+        feedbackHints: c1_2?
     ) {}
 
-    override fun x(
-        cause: io.sentry.clientreport.d_2,
-        hints: p_2
+    override fun recordLostEnvelope(
+        cause: DiscardReason,
+        hints: p_2?
     ) {}
 }
