@@ -18,7 +18,7 @@ import ad.render.NdaAdWebView
 import ads.adfit.AdfitNativeWidget
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelStoreOwner as q0_2
 import app.bridge.AdController
 import app.parcel.LoaderConfig
 import app.threading.MainThreadExecutor
@@ -33,7 +33,7 @@ import com.google.android.gms.recaptchabase.InitRequest
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.igaworks.ssp.SSPErrorCode
 import com.igaworks.ssp.part.nativead.listener.INativeAdEventCallbackListener
-import crypto.CipherFactory
+import com.google.crypto.tink.subtle.EngineWrapper as CipherFactory
 import crypto.CipherSource
 import device.DeviceInfo2
 import factory.InstanceFactory
@@ -221,8 +221,8 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
     override fun obtain(name: String?): Any? {
-        val hub = delegate as CipherFactory
-        return hub.create(name, null)
+        val hub = delegate as CipherFactory<*>
+        return hub.getInstance(name, null)
     }
 
     override fun h(listener: Any?) {

@@ -23,15 +23,15 @@ import app.callbacks.CallbackRunnable
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient as ConfigCache
 import com.google.firebase.remoteconfig.internal.ConfigContainer as ConfigSnapshot
 import app.dispatch3.IndexedMapper
-import app.enums.EnumSupport
+import enums.IntEnums as EnumSupport
 import app.lang.ValuePair
 import diagnostics.Diagnostics as LogState
 import app.misc.IndexedTransform
-import app.nativead.AssetBinder
+import ad.render.NativeSimpleAdRenderer as AssetBinder
 import app.nativead.AssetTracker
 import ad.render.MediaExtensionConfiguration
-import app.nativead.NativeAssets
-import app.nativead.NativeSimpleAdResult
+import ad.render.AdRequestBundle as NativeAssets
+import ad.render.ImageAd as NativeSimpleAdResult
 import app.platform.IndexedCallback
 import app.adapter.ProviderType as AdProviderType
 import app.provider.PremiumStatus
@@ -49,7 +49,7 @@ import com.zenvitec.lib.config.data.worker.ConcurrentOneWorker
 import com.google.android.gms.internal.measurement.z1
 import com.google.android.gms.tasks.Tasks
 import com.naver.gfpsdk.internal.g_2
-import com.naver.gfpsdk.internal.provider.a1_2
+import com.naver.gfpsdk.internal.provider.ProviderException as a1_2
 import com.naver.gfpsdk.provider.NdaProviderOptions
 import com.naver.gfpsdk.provider.NdaProviderOptionsBase
 import io.sentry.Session as K1_2

@@ -12,4 +12,7 @@ public interface INativeAdEventCallbackListener {
     void onImpression();
 
     void onClicked();
+
+    default void onAdHidden() {
+    }
 }

@@ -1,0 +1,4 @@
+package ads.hub
+
+/** A handle that a HandleReceiver keeps. */
+interface Handle

@@ -1,0 +1,6 @@
+package ads.hub
+
+/** Gives the object it provides. */
+interface Provider {
+    fun provide(): Any
+}
