@@ -70,7 +70,7 @@ import viewtree.util.ViewStateJson
 import viewtree.walk.TreeWalker
 import window.host.LayoutCallback
 import window.host.WindowLayoutRegistry
-import window.layout.WindowLayoutResult
+import androidx.window.layout.WindowLayoutInfo as WindowLayoutResult
 
 /**
  * Each method casts delegate to the one type it needs. Calling a method on an instance built

@@ -431,29 +431,29 @@ class BackgroundTask(
                     Checks.checkArgument("Not supported ad style type. " + AdTypes.styleName(creativeType) + ".", supported)
                     val mapper = IndexedMapper(22)
                     val transform = IndexedTransform(23)
-                    val h = b.h
+                    val h = b.nativeData
                     Checks.checkNotNull(h, "Native data is null.")
                     val resolved = Results.getOrThrow(z1.b(h, mapper, transform))
                     Checks.assertNotNull(resolved)
                     val assets = resolved as NativeAssets
                     val tracker = AssetTracker(assets, IndexedCallback(24))
 
-                    val media = h.c
-                    val mediaExtension = media?.i
+                    val media = h.media
+                    val mediaExtension = media?.ext
                     // The premium path is taken only when a media extension exists and its c
                     // collection is non-empty. Otherwise the ad is NOT_PREMIUM.
-                    if (mediaExtension != null && !mediaExtension.c.isEmpty()) {
+                    if (mediaExtension != null && !mediaExtension.assets.isEmpty()) {
                         try {
                             Checks.verifyState()
                             val types = EnumSupport.values(5)
                             var type = 0
                             for (candidate in types) {
-                                if (AdTypes.mediaExtensionCode(candidate) == mediaExtension.b) {
+                                if (AdTypes.mediaExtensionCode(candidate) == mediaExtension.type) {
                                     type = candidate
                                     break
                                 }
                             }
-                            // 0 means no entry of EnumSupport.values(5) matched mediaExtension.b.
+                            // 0 means no entry of EnumSupport.values(5) matched mediaExtension.type.
                             if (type == 0) {
                                 throw IllegalStateException("Not found available MediaExtensionAdConfiguration.")
                             }
@@ -479,11 +479,11 @@ class BackgroundTask(
                         .find { (it as NdaProviderOptionsBase).providerType == AdProviderType.NDA } as? NdaProviderOptions)
                         ?.theme ?: ThemeMode.LIGHT
 
-                    val binding = IndexedBinding(h.j, theme, 27, premiumStatus)
+                    val binding = IndexedBinding(h.ext, theme, 27, premiumStatus)
                     Checks.assertNotNull(premiumStatus)
-                    val extensionId = media?.i?.a
-                    val binder = AssetBinder(assets, b.j, theme, tracker, binding)
-                    return NativeSimpleAdResult(assets, premiumStatus, b.o, extensionId, binder)
+                    val extensionId = media?.ext?.alt
+                    val binder = AssetBinder(assets, b.adChoice, theme, tracker, binding)
+                    return NativeSimpleAdResult(assets, premiumStatus, b.expireTimeMillis, extensionId, binder)
                 } catch (e: Exception) {
                     // Every failure is wrapped together with the premium status reached so far.
                     // That status is null if the failure came before the extension step.
