@@ -47,7 +47,7 @@ import javax.crypto.NoSuchPaddingException
 import loader.DeviceInfoLoader
 import location.LocationClient
 import location.LocationUtils
-import location.error.ErrorCode
+import geolocator.ErrorCodes as ErrorCode
 import mapsbridge.ProjectionProxy
 import okhttp3.Call
 import okhttp3.Callback
@@ -229,10 +229,10 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
         val client = listener as LocationClient
         val availability = delegate as LocationAvailability
         synchronized(client) {
-            // The error is reported only when d is at least 1000 and location services are off. It
-            // is dropped if no error callback is set. The check runs while holding the client's
-            // lock.
-            if (availability.d >= 1000) {
+            // The error is reported only when the location is unavailable and location services are
+            // off. It is dropped if no error callback is set. The check runs while holding the
+            // client's lock.
+            if (!availability.isLocationAvailable) {
                 if (!LocationUtils.isLocationServiceEnabled(client.context)) {
                     val errorCallback = client.tracker.errorCallback
                     if (errorCallback != null) {

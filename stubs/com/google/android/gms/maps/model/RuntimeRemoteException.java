@@ -1,0 +1,13 @@
+package com.google.android.gms.maps.model;
+
+import android.os.RemoteException;
+
+/**
+ * Stand-in for the Maps SDK's unchecked wrapper of a failed remote call (play-services-maps is not
+ * served by any registry).
+ */
+public final class RuntimeRemoteException extends RuntimeException {
+    public RuntimeRemoteException(RemoteException e) {
+        super(e);
+    }
+}
