@@ -60,10 +60,10 @@ import recaptcha.TaskCallback
 import registry.HandleReceiver
 import support.security.BiometricAuthenticator
 import support.security.PromptFragment
-import support.security.PromptInfo
+import androidx.biometric.BiometricPrompt.PromptInfo
 import support.security.PromptViewModel
 import support.security.ShowPromptTask
-import support.security.StringRes
+import androidx.biometric.R.string as StringRes
 import viewtree.NodeProcessor
 import viewtree.NodeVisitor
 import viewtree.util.ViewStateJson
@@ -377,7 +377,7 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
                 "BiometricPromptCompat",
                 "Unable to start authentication. Client fragment manager was null."
             )
-        } else if (context.K()) {
+        } else if (context.isStateSaved) {
             Log.e(
                 "BiometricPromptCompat",
                 "Unable to start authentication. Called after onSaveInstanceState()."
@@ -386,19 +386,17 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
             val fragmentManager = delegate as FragmentManager
             // An existing fragment under the tag is reused. Otherwise a new fragment is added
             // under that same tag, so a later call finds it and does not add a second one.
-            var fragment = fragmentManager.B("androidx.biometric.BiometricFragment") as PromptFragment?
+            var fragment = fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") as PromptFragment?
 
             if (fragment == null) {
                 fragment = PromptFragment()
 
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.d(
-                    0, fragment, "androidx.biometric.BiometricFragment",
-                    1
+                val transaction = fragmentManager.beginTransaction()
+                transaction.add(
+                    fragment, "androidx.biometric.BiometricFragment"
                 )
-                transaction.g(true)
-                fragmentManager.x(true)
-                fragmentManager.C()
+                transaction.commitAllowingStateLoss()
+                fragmentManager.executePendingTransactions()
             }
 
             // If the fragment hasn't been attached to an activity yet, there's nothing we can do.
