@@ -18,7 +18,7 @@ import ad.render.NdaAdWebView
 import ads.adfit.AdfitNativeWidget
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelStoreOwner as q0_2
 import app.bridge.AdController
 import app.parcel.LoaderConfig
 import app.threading.MainThreadExecutor
@@ -33,7 +33,7 @@ import com.google.android.gms.recaptchabase.InitRequest
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.igaworks.ssp.SSPErrorCode
 import com.igaworks.ssp.part.nativead.listener.INativeAdEventCallbackListener
-import crypto.CipherFactory
+import com.google.crypto.tink.subtle.EngineWrapper as CipherFactory
 import crypto.CipherSource
 import device.DeviceInfo2
 import factory.InstanceFactory
@@ -47,7 +47,7 @@ import javax.crypto.NoSuchPaddingException
 import loader.DeviceInfoLoader
 import location.LocationClient
 import location.LocationUtils
-import location.error.ErrorCode
+import geolocator.ErrorCodes as ErrorCode
 import mapsbridge.ProjectionProxy
 import okhttp3.Call
 import okhttp3.Callback
@@ -60,17 +60,17 @@ import recaptcha.TaskCallback
 import registry.HandleReceiver
 import support.security.BiometricAuthenticator
 import support.security.PromptFragment
-import support.security.PromptInfo
+import androidx.biometric.BiometricPrompt.PromptInfo
 import support.security.PromptViewModel
 import support.security.ShowPromptTask
-import support.security.StringRes
+import androidx.biometric.R.string as StringRes
 import viewtree.NodeProcessor
 import viewtree.NodeVisitor
 import viewtree.util.ViewStateJson
 import viewtree.walk.TreeWalker
 import window.host.LayoutCallback
 import window.host.WindowLayoutRegistry
-import window.layout.WindowLayoutResult
+import androidx.window.layout.WindowLayoutInfo as WindowLayoutResult
 
 /**
  * Each method casts delegate to the one type it needs. Calling a method on an instance built
@@ -221,18 +221,18 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
     override fun obtain(name: String?): Any? {
-        val hub = delegate as CipherFactory
-        return hub.create(name, null)
+        val hub = delegate as CipherFactory<*>
+        return hub.getInstance(name, null)
     }
 
     override fun h(listener: Any?) {
         val client = listener as LocationClient
         val availability = delegate as LocationAvailability
         synchronized(client) {
-            // The error is reported only when d is at least 1000 and location services are off. It
-            // is dropped if no error callback is set. The check runs while holding the client's
-            // lock.
-            if (availability.d >= 1000) {
+            // The error is reported only when the location is unavailable and location services are
+            // off. It is dropped if no error callback is set. The check runs while holding the
+            // client's lock.
+            if (!availability.isLocationAvailable) {
                 if (!LocationUtils.isLocationServiceEnabled(client.context)) {
                     val errorCallback = client.tracker.errorCallback
                     if (errorCallback != null) {
@@ -377,7 +377,7 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
                 "BiometricPromptCompat",
                 "Unable to start authentication. Client fragment manager was null."
             )
-        } else if (context.K()) {
+        } else if (context.isStateSaved) {
             Log.e(
                 "BiometricPromptCompat",
                 "Unable to start authentication. Called after onSaveInstanceState()."
@@ -386,19 +386,17 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
             val fragmentManager = delegate as FragmentManager
             // An existing fragment under the tag is reused. Otherwise a new fragment is added
             // under that same tag, so a later call finds it and does not add a second one.
-            var fragment = fragmentManager.B("androidx.biometric.BiometricFragment") as PromptFragment?
+            var fragment = fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") as PromptFragment?
 
             if (fragment == null) {
                 fragment = PromptFragment()
 
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.d(
-                    0, fragment, "androidx.biometric.BiometricFragment",
-                    1
+                val transaction = fragmentManager.beginTransaction()
+                transaction.add(
+                    fragment, "androidx.biometric.BiometricFragment"
                 )
-                transaction.g(true)
-                fragmentManager.x(true)
-                fragmentManager.C()
+                transaction.commitAllowingStateLoss()
+                fragmentManager.executePendingTransactions()
             }
 
             // If the fragment hasn't been attached to an activity yet, there's nothing we can do.

@@ -1,9 +1,9 @@
 package window.host
 
 import android.app.Activity
-import window.layout.WindowLayoutResult
+import androidx.window.layout.WindowLayoutInfo
 
-/** Told by the window host when the layout of an activity's window changes. */
+/** Told an activity's new window layout (its display features), or null when none is known. */
 interface LayoutCallback {
-    fun onLayoutChanged(activity: Activity, info: WindowLayoutResult?)
+    fun onLayoutChanged(activity: Activity, info: WindowLayoutInfo?)
 }

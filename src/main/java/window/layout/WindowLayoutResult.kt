@@ -1,4 +1,4 @@
 package window.layout
 
-/** The layout of an activity's window as the window host reports it: its display features (folds, hinges). */
-class WindowLayoutResult(val displayFeatures: List<Any>)
+/** The layout of an activity's window as the window host reports it: androidx.window's WindowLayoutInfo. */
+typealias WindowLayoutResult = androidx.window.layout.WindowLayoutInfo
