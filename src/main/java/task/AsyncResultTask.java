@@ -24,8 +24,8 @@ public abstract class AsyncResultTask extends AsyncTask<Object, Void, String> {
     public void deliverResult(String str) {
         BiometricAuthenticator biometricAuthenticator = this.listener;
         if (biometricAuthenticator != null) {
-            biometricAuthenticator.pendingTask = null;
-            biometricAuthenticator.runNextTask();
+            biometricAuthenticator.setThird(null);
+            biometricAuthenticator.runNext();
         }
     }
 

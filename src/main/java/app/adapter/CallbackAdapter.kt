@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.Task
 import com.naver.gfpsdk.provider.NdaNativeSimpleAdapter
 import okhttp3.Call
 import okhttp3.EventListener
-import vast.AdEventCallback
-import vast.AdEvent
-import app.result.MethodResult
+import ads.events.CompleteListener as AdEventCallback
+import ads.events.Deferred as AdEvent
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore.Result as MethodResult
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
@@ -20,7 +20,7 @@ class CallbackAdapter(val wrapped: Any?) : AdEventCallback, MethodCallHandler,
      * Each callback casts wrapped to the type it needs. A mismatched object fails with
      * ClassCastException only when that callback runs.
      */
-    override fun onEvent(e: AdEvent) {
+    override fun onComplete(e: AdEvent) {
         NdaNativeSimpleAdapter.a(wrapped as NdaNativeSimpleAdapter, e)
     }
 
@@ -36,7 +36,7 @@ class CallbackAdapter(val wrapped: Any?) : AdEventCallback, MethodCallHandler,
     }
 
     override fun onComplete(task: Task<Any>) {
-        val result = wrapped as MethodResult
+        val result = wrapped as MethodResult<Any?>
         if (task.isSuccessful) {
             result.success(task.result)
         } else {

@@ -432,7 +432,7 @@ class CallbackHandler(
   }
 
   override fun onSettled(previous: deferred.Deferred) =
-    NdaNativeNormalAdapter.a(target as NdaNativeNormalAdapter, previous)
+    NdaNativeNormalAdapter.onAdResolved(target as NdaNativeNormalAdapter, previous)
 
   override fun onComplete(task: Task<Any?>) {
     val intent = target

@@ -19,8 +19,8 @@ import events.MapEventListener
 import fingerprint.FingerprintCompat
 import keys.KeyMaterial
 import layoutcallback.LayoutInfoListener
-import layoutinfo.LayoutInfo
-import layoutsource.LayoutComponent
+import androidx.window.layout.WindowLayoutInfo as LayoutInfo
+import layoutcallback.LayoutInfoListener as LayoutComponent
 import linking.LinkSource
 import linking.LinkTarget
 import mac.CmacKey
@@ -34,8 +34,8 @@ import parcel.ParcelWriter
 import pipeline.StageInput
 import pipeline.StageOutput
 import pipelinemap.StageMapper
-import app.bridge.PlayerWrapper
-import tasks.QueuedTask
+import app.bridge.AdController as PlayerWrapper
+import task.AsyncResultTask as QueuedTask
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -48,6 +48,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
+import androidx.biometric.R
 
 /**
  * Holds three untyped slots whose meaning depends on the constructor used. Each method casts them

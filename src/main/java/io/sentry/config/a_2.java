@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 /**
  * The Payco sign-in's loading dialog: the one shown (c), whether it is shown (b), and its dismissal (X);
- * and the ad SDK's log calls.
+ * the ad SDK's log calls; and the biometric check's crypto object (e, i0).
  */
 public final class a_2 {
     public static boolean b;
@@ -55,5 +55,41 @@ public final class a_2 {
         }
         c = null;
         b = false;
+    }
+
+    /**
+     * A crypto object on a throwaway AES key of the Android key store, for asking whether biometrics
+     * can back crypto; null when the key store can't make one.
+     */
+    public static androidx.biometric.BiometricPrompt.CryptoObject e() {
+        try {
+            java.security.KeyStore keyStore = java.security.KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            javax.crypto.KeyGenerator keyGenerator = javax.crypto.KeyGenerator.getInstance("AES", "AndroidKeyStore");
+            keyGenerator.init(new android.security.keystore.KeyGenParameterSpec.Builder("androidxBiometric",
+                    android.security.keystore.KeyProperties.PURPOSE_ENCRYPT | android.security.keystore.KeyProperties.PURPOSE_DECRYPT)
+                    .setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").build());
+            keyGenerator.generateKey();
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS7Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, (javax.crypto.SecretKey) keyStore.getKey("androidxBiometric", null));
+            return new androidx.biometric.BiometricPrompt.CryptoObject(cipher);
+        } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+            android.util.Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e);
+            return null;
+        }
+    }
+
+    /** The platform's crypto object for the one given (its cipher, signature or MAC), or null. */
+    public static android.hardware.biometrics.BiometricPrompt.CryptoObject i0(androidx.biometric.BiometricPrompt.CryptoObject crypto) {
+        if (crypto == null) {
+            return null;
+        } else if (crypto.getCipher() != null) {
+            return new android.hardware.biometrics.BiometricPrompt.CryptoObject(crypto.getCipher());
+        } else if (crypto.getSignature() != null) {
+            return new android.hardware.biometrics.BiometricPrompt.CryptoObject(crypto.getSignature());
+        } else if (crypto.getMac() != null) {
+            return new android.hardware.biometrics.BiometricPrompt.CryptoObject(crypto.getMac());
+        }
+        return null;
     }
 }

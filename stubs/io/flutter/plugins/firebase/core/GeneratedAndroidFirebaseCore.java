@@ -1,5 +1,6 @@
 // Stand-in for the firebase_core Flutter plugin's generated messages (a plugin of the Flutter side,
-// not served): only FlutterError, the error a platform call answers with (AdUtils.errorToList).
+// not served): only FlutterError, the error a platform call answers with (AdUtils.errorToList), and
+// Result, the answer a task-backed call gets (CallbackAdapter's task listener).
 package io.flutter.plugins.firebase.core;
 
 public final class GeneratedAndroidFirebaseCore {
@@ -15,5 +16,11 @@ public final class GeneratedAndroidFirebaseCore {
             this.code = code;
             this.details = details;
         }
+    }
+
+    public interface Result<T> {
+        void success(T result);
+
+        void error(Throwable error);
     }
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import androidx.biometric.BiometricManager.Authenticators;
 import app.caller.RequestCaller;
 import app.http2.AsyncHttpResponse;
 import app.http2.BufferedHttpResponse;
@@ -13,7 +14,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-/** The Payco sign-in's network statics: the connection check and the "network dialog shown" flag. */
+/**
+ * The Payco sign-in's network statics: the connection check and the "network dialog shown" flag;
+ * and the biometric check's authenticator flags (A, y).
+ */
 public final class F1_2 {
     /** Set while the network-not-available dialog is shown. */
     public static boolean b;
@@ -48,5 +52,30 @@ public final class F1_2 {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * Whether the authenticator flags are a combination the platform supports: strong or weak
+     * biometrics, weak with the device credential, strong with it (not on API 28-29), the device
+     * credential alone (API 30+), or none.
+     */
+    public static boolean A(int authenticators) {
+        switch (authenticators) {
+            case Authenticators.BIOMETRIC_STRONG:
+            case Authenticators.BIOMETRIC_WEAK:
+            case Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL:
+                return true;
+            case Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL:
+                return android.os.Build.VERSION.SDK_INT < 28 || android.os.Build.VERSION.SDK_INT > 29;
+            case Authenticators.DEVICE_CREDENTIAL:
+                return android.os.Build.VERSION.SDK_INT >= 30;
+            default:
+                return authenticators == 0;
+        }
+    }
+
+    /** Whether the flags allow the device credential (PIN, pattern or password). */
+    public static boolean y(int authenticators) {
+        return (authenticators & Authenticators.DEVICE_CREDENTIAL) != 0;
     }
 }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the error layout with a retry button. The root is a ConstraintLayout, and bind fails
@@ -64,7 +64,7 @@ public final class ZenvitecFeedViewFeedErrorRetryBinding implements ViewBinding 
   @NonNull
   public static ZenvitecFeedViewFeedErrorRetryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_error_retry, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_error_retry, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,28 +78,28 @@ public final class ZenvitecFeedViewFeedErrorRetryBinding implements ViewBinding 
     // The first null lookup breaks to the throw, so only the earliest missing view in this order
     // is named.
     missingId: {
-      id = FeedResources.id.feedErrorDescriptionView;
-      TextView feedErrorDescriptionView = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.feedErrorDescriptionView;
+      TextView feedErrorDescriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedErrorDescriptionView == null) {
         break missingId;
       }
 
-      id = FeedResources.id.feedErrorImageView;
-      ImageView feedErrorImageView = (ImageView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.feedErrorImageView;
+      ImageView feedErrorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feedErrorImageView == null) {
         break missingId;
       }
 
       // The view with this id must be an AppCompatButton. A plain Button would fail the cast with
       // ClassCastException rather than reach the null check.
-      id = FeedResources.id.feedErrorRetryButton;
-      AppCompatButton feedErrorRetryButton = (AppCompatButton) WindowHost.findChildViewById(id, rootView);
+      id = R.id.feedErrorRetryButton;
+      AppCompatButton feedErrorRetryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (feedErrorRetryButton == null) {
         break missingId;
       }
 
-      id = FeedResources.id.feedErrorTitleView;
-      TextView feedErrorTitleView = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.feedErrorTitleView;
+      TextView feedErrorTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedErrorTitleView == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package com.zenvitec.selberen.benefit.presentation.feed.error
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.BlendModeColorFilter
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
@@ -9,11 +10,13 @@ import android.view.View
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleObserver as z_2
 
 import com.zenvitec.selberen.benefit.core.ad.AdError.AdErrorType
 import com.zenvitec.selberen.benefit.presentation.feed.databinding.ZenvitecFeedViewFeedErrorRetryBinding
@@ -42,7 +45,7 @@ internal class RetryFeedErrorViewHolder(
             if (currentTextSet == errorTextSet) return@observe
 
             currentTextSet = errorTextSet
-            if (!errorTextSet.isEmptySet) {
+            if (!errorTextSet.isEmptySet()) {
                 bindErrorTextSet(errorTextSet)
             }
             // This check runs after binding, so onButtonShow sees the new set's button visibility
@@ -123,14 +126,14 @@ internal class RetryFeedErrorViewHolder(
     ) {
         val background = binding.feedErrorRetryButton.background
         // Needs binding and context, so getErrorView must have run first; both are lateinit.
-        val color = I.b_2.a(context, colorRes)
-        val blendMode = L.b_2.SRC
+        val color = ContextCompat.getColor(context, colorRes)
+        val blendMode = BlendModeCompat.SRC
         var colorFilter: ColorFilter? = null
         // API 29+ builds the filter from a blend mode, older versions from a PorterDuff mode.
         if (Build.VERSION.SDK_INT >= 29) {
             val platformBlendMode = L.d_2.a(blendMode)
             if (platformBlendMode != null) {
-                colorFilter = L.a_2.a(color, platformBlendMode)
+                colorFilter = BlendModeColorFilter(color, platformBlendMode)
             }
         } else {
             val porterDuffMode = yb.a_2.l(blendMode)
