@@ -1,7 +1,7 @@
 package app.click
 
 import ad.render.AdMuteView
-import adview.AdRenderer
+import ad.render.BaseNativeAdRenderer as AdRenderer
 import ad.render.BaseNativeAdRenderer
 import android.app.Activity
 import android.content.Context
@@ -25,7 +25,7 @@ import com.zenvitec.booster.internal.feature.list.presentation.ListEntryPointAda
 import com.zenvitec.booster.internal.library.ui.Toolbar
 import com.zenvitec.selberen.benefit.base.internal.luckybox.domain.model.LuckyBoxDetail
 import com.zenvitec.selberen.benefit.core.models.Product
-import com.zenvitec.selberen.benefit.extauth.presentation.model.ExternalAuthProvider
+import com.zenvitec.selberen.benefit.extauth.provider.SelbeRenBenefitExternalAuthProvider as ExternalAuthProvider
 import com.zenvitec.selberen.benefit.extauth.presentation.view.ExternalAuthLoginSingleFragment
 import com.zenvitec.selberen.benefit.feed.benefithub.BenefitHubFragmentViewModel
 import com.zenvitec.selberen.benefit.feed.benefithub.filter.BenefitHubFilterItem
@@ -35,12 +35,12 @@ import com.zenvitec.selberen.benefit.presentation.feed.navigation.NativeToFeedLa
 import com.zenvitec.selberen.benefit.presentation.interstitial.dialog.InterstitialAdDialog
 import com.zenvitec.selberen.benefit.presentation.interstitial.sheet.InterstitialAdBottomSheet
 import com.naver.ads.video.vast.ResolvedCompanion
-import com.naver.gfpsdk.internal.provider.d_2
+import com.naver.gfpsdk.internal.provider.AdMuteFeedback as d_2
 import events.AdEventFactory
 import app.common.CommonUtils2
 import ads.companion.BaseAdFrameLayout
-import videoui.CompanionAdDismiss
-import videoui.CompanionAdShown
+import ads.companion.CloseEvent as CompanionAdDismiss
+import ads.companion.CompanionRenderRequest as CompanionAdShown
 
 /**
  * Click listener shared by several views; [caseIndex] selects the handler that gets
@@ -60,8 +60,8 @@ class DispatchingClickListener(
         // Any case number outside 0 to 20 falls into the mute branch at the bottom, so a new case
         // needs its own number added before else.
         when (caseIndex) {
-            0 -> BenefitHubFilterViewHolder.b(
-                receiver as BenefitHubFragmentViewModel, payload as BenefitHubFilterItem, v,
+            0 -> (receiver as BenefitHubFragmentViewModel).onFilterClicked(
+                (payload as BenefitHubFilterItem).index,
             )
             1 -> InterstitialHouseLoader.a(receiver as Activity, payload as InterstitialHouseLoader, v)
             2 -> BannerListAdapter.BannerViewHolder.c(
@@ -70,8 +70,8 @@ class DispatchingClickListener(
             3 -> AttendanceV2CampaignView.c(
                 receiver as AttendanceV2CampaignView, payload as SharingButtonComponent, v,
             )
-            4 -> StampCampaignView.c(
-                receiver as ComponentView.ActionListener, payload as String, v,
+            4 -> (receiver as ComponentView.ActionListener).onAction(
+                ComponentView.Action.FetchUrl(payload as String),
             )
             5 -> ReferralCampaignView.c(
                 receiver as ReferralCampaignView, payload as CampaignReferral, v,
@@ -142,10 +142,10 @@ class DispatchingClickListener(
                 val muteFeedback = payload as d_2
                 // The state changes before the listener check, so the view updates even when no
                 // listener is set.
-                muteView.changeState(4)
-                val listener = muteView.muteListener
+                muteView.setVisibilityState(AdMuteView.TYPE_BLOCK_TITLE)
+                val listener = muteView.adMuteListener
                 if (listener != null) {
-                    val code = muteFeedback.a
+                    val code = muteFeedback.code
                     // The listener target must be an AdRenderer, or this cast throws.
                     val renderer = listener.target as AdRenderer
                     // A null or blank tracking URL skips both the request and the ad event. The ad

@@ -1,8 +1,8 @@
 package app.ui
 
-import functions.ZeroArgFunction
+import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import ad.render.OutStreamCompanionView
-import ads.companion.UiElementEvent
+import ads.companion.UiElement
 import mraid.MraidLayoutView
 import mraid.OverlayHolder
 import android.view.View
@@ -17,6 +17,7 @@ import com.zenvitec.booster.internal.feature.component.RewardButton
 import com.zenvitec.booster.internal.library.ui.Toolbar
 import com.zenvitec.selberen.benefit.core.models.Product
 import com.zenvitec.selberen.benefit.extauth.presentation.view.ExternalAuthErrorFragment
+import com.zenvitec.selberen.benefit.extauth.presentation.view.ExternalAuthFragment
 import com.zenvitec.selberen.benefit.extauth.provider.SnackBarManager
 import com.zenvitec.selberen.benefit.feed.benefithub.error.BenefitHubFullscreenErrorViewHelper
 import com.zenvitec.selberen.benefit.feed.benefithub.header.DefaultBenefitHubHeaderAdapter
@@ -45,28 +46,28 @@ class ClickDispatcher(val target: Any?, val viewId: Int) : View.OnClickListener 
             // view.
             2 -> { val layoutView = target as MraidLayoutView; val overlay = layoutView.overlayView as OverlayHolder?; if (overlay != null) { overlay.owner.onOverlayClicked() } }
             3 -> { val loader = target as BannerHouseLoader; BannerHouseLoader.a(loader, v) }
-            4 -> { val viewer = target as InterstitialViewer; InterstitialViewer.a(viewer, v) }
+            4 -> { val viewer = target as InterstitialViewer; viewer.dismiss() }
             5 -> { val activity = target as HomeActivity; HomeActivity.p(activity, v) }
             6 -> { val info = target as CampaignInfoView; CampaignInfoView.c(info, v) }
             7 -> { val referral = target as ReferralCampaignView; ReferralCampaignView.d(referral, v) }
-            8 -> { val dialog = target as PopUpDialog; PopUpDialog.b(dialog, v) }
+            8 -> { val dialog = target as PopUpDialog; dialog.dismiss() }
             // Here, and in branches 10, 15 and 16, target is not an instance of the class that
             // owns the handler. The listener, action or product is passed to another class's
             // static method together with the clicked view.
-            9 -> { val actionListener = target as ComponentView.ActionListener; RewardButton.c(actionListener, v) }
-            10 -> { val iconAction = target as ZeroArgFunction; Toolbar.c(iconAction, v) }
-            11 -> { val fragment = target as ExternalAuthErrorFragment; ExternalAuthErrorFragment.y(fragment, v) }
+            9 -> { val actionListener = target as ComponentView.ActionListener; actionListener.onAction(ComponentView.Action.Empty) }
+            10 -> { val iconAction = target as ZeroArgFunction<*>; iconAction.invoke() }
+            11 -> { val fragment = target as ExternalAuthErrorFragment; (fragment.parentFragment as? ExternalAuthFragment)?.showLogin() }
             12 -> { val manager = target as SnackBarManager; SnackBarManager.b(manager, v) }
             13 -> { val viewHelper = target as BenefitHubFullscreenErrorViewHelper; BenefitHubFullscreenErrorViewHelper.j(viewHelper, v) }
             14 -> { val viewHolder = target as BenefitHubFooterViewHolder; BenefitHubFooterViewHolder.b(viewHolder, v) }
-            15 -> { val listener = target as OnOverlayClickListener; NativeOverlayView.e(listener, v) }
+            15 -> { val listener = target as OnOverlayClickListener; listener.onOverlayClick() }
             16 -> { val product = target as Product; DefaultCpsAdsAdapter.b(product, v) }
             17 -> { val feedEntryView = target as FeedEntryView; FeedEntryView.b(feedEntryView, v) }
             18 -> { val feedPromotionView = target as FeedPromotionView; FeedPromotionView.i(feedPromotionView, v) }
             19 -> { val viewHolder = target as RetryFeedErrorViewHolder; RetryFeedErrorViewHolder.b(viewHolder, v) }
             20 -> { val nativeAdView = target as NativeAdView; NativeAdView.d(nativeAdView, v) }
             21 -> { val sheet = target as ZenvitecBottomSheet; ZenvitecBottomSheet.p(sheet, v) }
-            else -> { val companionView = target as OutStreamCompanionView; val event = UiElementEvent.instance; companionView.uiElementViewManager.dispatch(event) }
+            else -> { val companionView = target as OutStreamCompanionView; val event = UiElement.CLOSE; companionView.uiElementViewManager.dispatch(event) }
         }
     }
 }
