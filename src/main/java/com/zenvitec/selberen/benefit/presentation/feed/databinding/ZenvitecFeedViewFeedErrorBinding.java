@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feed error layout. Its root is a LinearLayout, and all three child views are
@@ -59,7 +59,7 @@ public final class ZenvitecFeedViewFeedErrorBinding implements ViewBinding {
   @NonNull
   public static ZenvitecFeedViewFeedErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_error, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +73,20 @@ public final class ZenvitecFeedViewFeedErrorBinding implements ViewBinding {
     // Any failed lookup breaks to the throw, and id then holds the first view that was not found
     // in this order.
     missingId: {
-      id = FeedResources.id.feedErrorDescription;
-      TextView feedErrorDescription = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.feedErrorDescription;
+      TextView feedErrorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedErrorDescription == null) {
         break missingId;
       }
 
-      id = FeedResources.id.feedErrorImageView;
-      ImageView feedErrorImageView = (ImageView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.feedErrorImageView;
+      ImageView feedErrorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feedErrorImageView == null) {
         break missingId;
       }
 
-      id = FeedResources.id.feedErrorTitle;
-      TextView feedErrorTitle = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.feedErrorTitle;
+      TextView feedErrorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedErrorTitle == null) {
         break missingId;
       }

@@ -43,9 +43,9 @@ open class DefaultFeedErrorViewHolder : FeedErrorViewHolder() {
         context = activity
         // Inflated with no parent and not attached; the caller decides where the view goes.
         view = activity.layoutInflater.inflate(R.layout.zenvitec_feed_view_feed_error, null, false)
-        imageView = view.findViewById(R.id.feedErrorImageView)
-        titleView = view.findViewById(R.id.feedErrorTitle)
-        descriptionView = view.findViewById(R.id.feedErrorDescription)
+        imageView = view.findViewById<ImageView>(R.id.feedErrorImageView)!!
+        titleView = view.findViewById<TextView>(R.id.feedErrorTitle)!!
+        descriptionView = view.findViewById<TextView>(R.id.feedErrorDescription)!!
 
         imageView.setImageResource(getDefaultErrorImageResourceId())
         titleView.text = getDefaultErrorTitleText(activity)
