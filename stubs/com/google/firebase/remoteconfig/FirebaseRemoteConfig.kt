@@ -4,6 +4,7 @@ import com.google.firebase.remoteconfig.internal.ConfigMetadataClient
 
 /**
  * Stand-in for Firebase Remote Config's entry object (firebase-config is not served by any
- * registry): only the metadata store that the settings and custom-signal writers use.
+ * registry): the remote config of one namespace (no values are fetched in this build), with the
+ * metadata store that the settings and custom-signal writers use.
  */
-class FirebaseRemoteConfig(@JvmField val metadataStore: ConfigMetadataClient)
+class FirebaseRemoteConfig(@JvmField val namespace: String, @JvmField val metadataStore: ConfigMetadataClient)
