@@ -1,6 +1,6 @@
 package ads2
 
-import ad.view.AdRequestConfig
+import ad.view.AdRequestConfig2 as AdRequestConfig
 import app.common.LazyRequestBase
 import signals.AdEvent
 import app.schema.ResponseSchema

@@ -20,6 +20,13 @@ public final class AdConfig {
    * Iterators see a snapshot.
    */
   public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
+  /** What the init request's signals read (InitializationRequest); the client mediation's name and version are set by the app, if it has one. */
+  public final DeviceInfo deviceInfo = new DeviceInfo();
+  public final LocationConfig locationConfig = new LocationConfig();
+  public final SdkConfig sdkConfig = new SdkConfig();
+  public final AppConfig appConfig = new AppConfig();
+  public String clientMediationName;
+  public String clientMediationVersion;
 
   /** The registered provider options: the set above, typed as its readers use it. */
   @SuppressWarnings("unchecked")

@@ -77,6 +77,11 @@ class Deferred {
         return this
     }
 
+    companion object {
+        /** A deferred already settled with [value]. */
+        fun complete(value: Any?): Deferred = Deferred().also { it.complete(value) }
+    }
+
     private fun whenSettled(run: Runnable) {
         synchronized(lock) {
             if (!settled) {
