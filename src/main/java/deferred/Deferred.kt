@@ -80,6 +80,12 @@ class Deferred {
     companion object {
         /** A deferred already settled with [value]. */
         fun complete(value: Any?): Deferred = Deferred().also { it.complete(value) }
+
+        /** Tells [listener] on the main thread when [deferred] has settled. */
+        fun addListener(deferred: Deferred, listener: (Deferred) -> Unit): Deferred =
+            deferred.addListener(object : DeferredListener {
+                override fun onSettled(previous: Deferred) = listener(previous)
+            }, concurrency.TaskExecutors.mainExecutor)
     }
 
     private fun whenSettled(run: Runnable) {

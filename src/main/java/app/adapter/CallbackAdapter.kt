@@ -21,7 +21,7 @@ class CallbackAdapter(val wrapped: Any?) : AdEventCallback, MethodCallHandler,
      * ClassCastException only when that callback runs.
      */
     override fun onComplete(e: AdEvent) {
-        NdaNativeSimpleAdapter.a(wrapped as NdaNativeSimpleAdapter, e)
+        NdaNativeSimpleAdapter.onLoadResolved(wrapped as NdaNativeSimpleAdapter, e)
     }
 
     override fun create(call: Call): EventListener {

@@ -18,8 +18,9 @@ object Preconditions {
     }
 
     @JvmStatic
+    @JvmOverloads
     @OptIn(ExperimentalContracts::class)
-    fun <T> requireNotNull(value: T?, message: String): T {
+    fun <T> requireNotNull(value: T?, message: String = "Required value was null."): T {
         contract { returns() implies (value != null) }
         return value ?: throw IllegalArgumentException(message)
     }
@@ -28,7 +29,11 @@ object Preconditions {
     fun <T> assertNotNull(value: T?): T = value ?: throw IllegalStateException("Value is null.")
 
     @JvmStatic
-    fun <T> checkPresent(value: T?): T = value ?: throw IllegalStateException("Value is not present.")
+    @OptIn(ExperimentalContracts::class)
+    fun <T> checkPresent(value: T?): T {
+        contract { returns() implies (value != null) }
+        return value ?: throw IllegalStateException("Value is not present.")
+    }
 
     @JvmStatic
     @JvmOverloads

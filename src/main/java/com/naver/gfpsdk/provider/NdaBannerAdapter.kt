@@ -261,7 +261,7 @@ class NdaBannerAdapter(
         super.destroy()
         htmlAdWrapper?.listener = null
         htmlAdWrapper?.callback = null
-        htmlAdWrapper?.getContent()?.destroy()
+        htmlAdWrapper?.getContent()?.release()
         htmlAdWrapper = null
     }
 

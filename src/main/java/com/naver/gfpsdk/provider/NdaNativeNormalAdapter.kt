@@ -46,9 +46,9 @@ class NdaNativeNormalAdapter(
          * prepare, is reported as a load error with sub code GFP_FAILED_TO_RESOLVE.
          */
         @JvmStatic
-        fun onAdResolved(adapter: NdaNativeNormalAdapter, event: Deferred<NativeNormalAd?>) {
+        fun onAdResolved(adapter: NdaNativeNormalAdapter, event: Deferred) {
             try {
-                val nativeNormalAd = event.getResult()
+                val nativeNormalAd = event.value() as NativeNormalAd?
                 Preconditions.checkPresent(nativeNormalAd)
                 // Listener and callback are set before prepare, so events raised during
                 // preparation reach the adapter.
@@ -60,7 +60,7 @@ class NdaNativeNormalAdapter(
                 val nativeAdOptions = adapter.nativeAdOptions
                 val clickHandler = adapter.getClickHandler()
 
-                NdaNativeNormalApi.prepare(nativeAdOptions, nativeNormalAd, clickHandler, adapter)
+                NdaNativeNormalApi.prepare(nativeAdOptions!!, nativeNormalAd, clickHandler, adapter)
             } catch (e: Exception) {
                 // The cause is unwrapped from RuntimeExecutionException so the underlying
                 // failure's message is reported; "Load adError." is used when there is none.
@@ -131,7 +131,8 @@ class NdaNativeNormalAdapter(
                     adInfo,
                     nativeAdOptions,
                     context,
-                    autoPlayConfig
+                    autoPlayConfig,
+                    1
                 )
             )
         ) { onAdResolved(this, it) }
@@ -180,7 +181,7 @@ class NdaNativeNormalAdapter(
         super.destroy()
         nativeNormalAd?.listener = null
         nativeNormalAd?.callback = null
-        nativeNormalAd?.getApi()?.destroy()
+        nativeNormalAd?.getApi()?.release()
         nativeNormalAd = null
     }
 

@@ -18,12 +18,12 @@ import ad.view.LoadResultType
 import ads2.AdFormat
 import ads2.AdNetwork
 import ads2.EventReporter
-import async.AdEvent
+import ads.events.Deferred as AdEvent
 import com.naver.ads.deferred.RuntimeExecutionException
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.provider.ProviderException
-import device.DeviceInfo
+import ads2.DeviceInfo
 import enums.EnumValues
 import exceptions.unwrapCause
 import io.sentry.config.a_2
@@ -92,15 +92,15 @@ internal class NdaNativeSimpleAdapter(
      * A null result throws into the catch block and ends as a load error. Listeners and the detail
      * are set before prepare, so events raised during preparation reach this adapter.
      */
-    private fun handleLoadResult(deferred: AdEvent<ImageAd>) {
+    private fun handleLoadResult(deferred: AdEvent) {
         try {
-            val result = deferred.result
+            val result = deferred.result as ImageAd?
             Preconditions.requireNotNull(result)
             nativeSimpleApi = result
             result.callback = this
             result.listener = this
             nativeSimpleAdapterListener = result.detail
-            NdaNativeSimpleApi.prepare(nativeSimpleAdOptions, result, getClickHandler(), this)
+            NdaNativeSimpleApi.prepare(nativeSimpleAdOptions!!, result, getClickHandler(), this)
         } catch (e: Exception) {
             // RuntimeExecutionException is unwrapped so the message and any ProviderException
             // detail come from the underlying failure.
@@ -137,5 +137,9 @@ internal class NdaNativeSimpleAdapter(
 
     companion object {
         private const val LOG_TAG = "NdaNativeSimpleAdapter"
+
+        /** The load's end, told by the deferred's complete listener (CallbackAdapter). */
+        @JvmStatic
+        fun onLoadResolved(adapter: NdaNativeSimpleAdapter, deferred: AdEvent) = adapter.handleLoadResult(deferred)
     }
 }
