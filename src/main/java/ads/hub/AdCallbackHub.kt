@@ -59,9 +59,10 @@ import recaptcha.RecaptchaServiceProxy
 import recaptcha.TaskCallback
 import registry.HandleReceiver
 import support.security.BiometricAuthenticator
-import support.security.PromptFragment
+import androidx.biometric.BiometricFragment as PromptFragment
+import support.security.*
 import androidx.biometric.BiometricPrompt.PromptInfo
-import support.security.PromptViewModel
+import androidx.biometric.BiometricViewModel as PromptViewModel
 import support.security.ShowPromptTask
 import androidx.biometric.R.string as StringRes
 import viewtree.NodeProcessor
@@ -77,7 +78,7 @@ import androidx.window.layout.WindowLayoutInfo as WindowLayoutResult
  * around a different delegate throws ClassCastException.
  */
 class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbackListener,
-    com.google.android.gms.common.api.internal.j, NodeProcessor,
+    com.google.android.gms.common.api.internal.ListenerHolder.Notifier<Any?>, NodeProcessor,
     com.google.android.gms.common.api.internal.l_2, HandleReceiver, LayoutCallback, CipherSource {
 
     companion object {
@@ -225,7 +226,9 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
         return hub.getInstance(name, null)
     }
 
-    override fun h(listener: Any?) {
+    override fun onNotifyListenerFailed() {}
+
+    override fun notifyListener(listener: Any) {
         val client = listener as LocationClient
         val availability = delegate as LocationAvailability
         synchronized(client) {
@@ -436,7 +439,7 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
                             activity,
                             8
                         )
-                    ).canAuthenticate2(255) != 0
+                    ).canAuthenticate(255) != 0
                 ) {
                     fragment.viewModel.confirmingDeviceCredential = true
                     fragment.launchDeviceCredentialPrompt()

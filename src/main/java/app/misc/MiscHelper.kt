@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.components.ComponentRegistrar
 import com.naver.gfpsdk.GfpError
-import components.ComponentSpec
+import com.google.firebase.components.Component as ComponentSpec
 import diagnostics.DiagnosticsCallback
 import factories.NamedFactory
 import com.google.common.base.Function
@@ -230,17 +230,9 @@ class MiscHelper(
     fun wrapComponents(registrar: ComponentRegistrar): List<*> {
         // Named components are rebuilt with a NamedFactory wrapping the original. Unnamed ones are
         // returned as they are.
-        return registrar.getComponents().map { component: ComponentSpec ->
+        return registrar.getComponents().map { component: ComponentSpec<*> ->
             component.name?.let {
-                ComponentSpec(
-                    it,
-                    component.interfaces,
-                    component.dependencies,
-                    component.instantiation,
-                    component.type,
-                    NamedFactory(14, it, component),
-                    component.events
-                )
+                (component as ComponentSpec<Any?>).withFactory(NamedFactory(14, it, component))
             } ?: component
         }
     }
