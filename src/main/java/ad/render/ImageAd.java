@@ -1,6 +1,6 @@
 package ad.render;
 
-import app.adapter.AdType2;
+import app.adapter.AdType;
 
 /**
  * A TimedAd with no behaviour of its own; expiry comes from ttlMillis.
@@ -8,7 +8,7 @@ import app.adapter.AdType2;
 public final class ImageAd extends TimedAd {
     public static final int DEFAULT_PRIORITY = 0;
 
-    public ImageAd(AdRequestBundle request, AdType2 type, long ttlMillis, String slotId, BaseNativeAdRenderer source) {
+    public ImageAd(AdRequestBundle request, AdType type, long ttlMillis, String slotId, BaseNativeAdRenderer source) {
         super(request, type, ttlMillis, slotId, source);
     }
 }

@@ -1,6 +1,6 @@
 package ad.render;
 
-import app.adapter.AdType2;
+import app.adapter.AdType;
 
 /**
  * The loaded native (normal) ad the NDA native adapter gets: a TimedAd whose source renderer the
@@ -10,7 +10,7 @@ public final class NativeNormalAd extends TimedAd {
     private final String iconAltText;
     private final String mediaAltText;
 
-    public NativeNormalAd(AdRequestBundle request, AdType2 type, long ttlMillis, String slotId, BaseNativeAdRenderer source,
+    public NativeNormalAd(AdRequestBundle request, AdType type, long ttlMillis, String slotId, BaseNativeAdRenderer source,
                           String iconAltText, String mediaAltText) {
         super(request, type, ttlMillis, slotId, source);
         this.iconAltText = iconAltText;

@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import ads2.GfpMediaDataImpl;
-import app.adapter.AdType2;
+import app.adapter.AdType;
 import app.dispatch6.MultiHandler;
 import app.replay.AdBase;
 
 public abstract class TimedAd extends AdBase {
-    public final AdType2 type;
+    public final AdType type;
     public final long ttlMillis;
     public final String slotId;
     public final BaseNativeAdRenderer source;
 
-    public TimedAd(AdRequestBundle request, AdType2 type, long ttlMillis, String slotId, BaseNativeAdRenderer source) {
+    public TimedAd(AdRequestBundle request, AdType type, long ttlMillis, String slotId, BaseNativeAdRenderer source) {
         super(request, 2);
 
         this.type = type;
