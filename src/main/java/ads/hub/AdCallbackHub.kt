@@ -294,9 +294,9 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
         // A negative dimension becomes -1, which is MATCH_PARENT, and 0 or more is converted from
         // dp to px. The height line applies the same rule with the condition written the other way
         // round.
-        val widthPx = if (resolvedWidth < 0) -1 else ContextUtils.dpToPx(context, resolvedWidth).toInt()
+        val widthPx = if (resolvedWidth < 0) -1 else ContextUtils.dipToPx(context, resolvedWidth).toInt()
         val context1 = adWebView.getAdContext()
-        val heightPx = if (resolvedHeight >= 0) ContextUtils.dpToPx(context1, resolvedHeight).toInt() else -1
+        val heightPx = if (resolvedHeight >= 0) ContextUtils.dipToPx(context1, resolvedHeight).toInt() else -1
         val (layoutWidth, layoutHeight) = Pair(widthPx, heightPx)
         val params = RelativeLayout.LayoutParams(layoutWidth, layoutHeight)
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
