@@ -59,9 +59,10 @@ import recaptcha.RecaptchaServiceProxy
 import recaptcha.TaskCallback
 import registry.HandleReceiver
 import support.security.BiometricAuthenticator
-import support.security.PromptFragment
+import androidx.biometric.BiometricFragment as PromptFragment
+import support.security.*
 import androidx.biometric.BiometricPrompt.PromptInfo
-import support.security.PromptViewModel
+import androidx.biometric.BiometricViewModel as PromptViewModel
 import support.security.ShowPromptTask
 import androidx.biometric.R.string as StringRes
 import viewtree.NodeProcessor
@@ -77,7 +78,7 @@ import androidx.window.layout.WindowLayoutInfo as WindowLayoutResult
  * around a different delegate throws ClassCastException.
  */
 class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbackListener,
-    com.google.android.gms.common.api.internal.j, NodeProcessor,
+    com.google.android.gms.common.api.internal.ListenerHolder.Notifier<Any?>, NodeProcessor,
     com.google.android.gms.common.api.internal.l_2, HandleReceiver, LayoutCallback, CipherSource {
 
     companion object {
@@ -225,7 +226,9 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
         return hub.getInstance(name, null)
     }
 
-    override fun h(listener: Any?) {
+    override fun onNotifyListenerFailed() {}
+
+    override fun notifyListener(listener: Any) {
         val client = listener as LocationClient
         val availability = delegate as LocationAvailability
         synchronized(client) {
@@ -291,9 +294,9 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
         // A negative dimension becomes -1, which is MATCH_PARENT, and 0 or more is converted from
         // dp to px. The height line applies the same rule with the condition written the other way
         // round.
-        val widthPx = if (resolvedWidth < 0) -1 else ContextUtils.dpToPx(context, resolvedWidth).toInt()
+        val widthPx = if (resolvedWidth < 0) -1 else ContextUtils.dipToPx(context, resolvedWidth).toInt()
         val context1 = adWebView.getAdContext()
-        val heightPx = if (resolvedHeight >= 0) ContextUtils.dpToPx(context1, resolvedHeight).toInt() else -1
+        val heightPx = if (resolvedHeight >= 0) ContextUtils.dipToPx(context1, resolvedHeight).toInt() else -1
         val (layoutWidth, layoutHeight) = Pair(widthPx, heightPx)
         val params = RelativeLayout.LayoutParams(layoutWidth, layoutHeight)
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
@@ -436,7 +439,7 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
                             activity,
                             8
                         )
-                    ).canAuthenticate2(255) != 0
+                    ).canAuthenticate(255) != 0
                 ) {
                     fragment.viewModel.confirmingDeviceCredential = true
                     fragment.launchDeviceCredentialPrompt()
