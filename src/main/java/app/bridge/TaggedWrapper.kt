@@ -32,6 +32,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.ic_2
 import io.flutter.plugins.googlemobileads.FlutterNativeAd
 import com.google.android.gms.internal.ads.ki
+import com.google.android.gms.internal.ads.c_2
 import com.google.android.gms.internal.ads.qt
 import com.google.android.gms.internal.ads.x2_2
 import com.google.android.gms.internal.ads.zzapy
@@ -41,6 +42,11 @@ import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.tasks.SuccessContinuation
+import com.naver.ads.internal.NeloErrorLog
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController
+import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -126,9 +132,9 @@ class TaggedWrapper :
     GroundOverlaySink,
     Q5.b_2,
     x2_2,
-    L7.a_2,
+    AnalyticsEventLogger,
     W.ContentInfoCompatImpl,
-    SuccessContinuation<V7.a_2?, Void?>,
+    SuccessContinuation<Settings?, Void?>,
     N0.i_2,
     V_2<SequenceableLoader>,
     DashSegmentIndex,
@@ -454,8 +460,8 @@ class TaggedWrapper :
         (target as G5.e_2).h.z(code, System.currentTimeMillis() - startTimeMillis)
     }
 
-    override fun u(bundle: Bundle?) {
-        (target as E7.c_2).a(bundle, "clx", "_ae")
+    override fun logEvent(name: String, params: Bundle?) {
+        (target as AnalyticsConnector).logEvent("clx", name, params)
     }
 
     override fun p(bundle: Bundle?, appId: String?, eventName: String?) {
@@ -746,7 +752,7 @@ class TaggedWrapper :
         }
     }
 
-    fun supportsFormat(format: Format): Int {
+    override fun supportsFormat(format: Format): Int {
         val mimeType = format.sampleMimeType
         // Only image MIME types are considered. AVIF needs SDK 34 and HEIC/HEIF need SDK 26, while
         // JPEG, WebP, BMP and PNG are always supported. Other image types, or these below their
@@ -774,10 +780,10 @@ class TaggedWrapper :
         get() = target as DeferredImpl
 
     override fun t(provider: CancellationToken?): uf.l_2 {
-        return V9.u_2(target as com.naver.ads.internal.k_2)
+        return V9.u_2(target as NeloErrorLog)
     }
 
-    override fun then(settings: V7.a_2?): Task<Void?> {
+    override fun then(settings: Settings?): Task<Void?> {
         val task: Task<Void?>
         // A null settings object still completes the task with null, so the continuation chain is
         // not failed. Cached reports are just not sent.
@@ -786,10 +792,10 @@ class TaggedWrapper :
             task = Tasks.forResult(null)
         } else {
             val holder = target as h1_2
-            N7.m_2.a(holder.c as N7.m_2)
-            val controller = holder.c as N7.m_2
-            controller.m.J(controller.e.a, null)
-            controller.r.trySetResult(null)
+            (holder.secondary as CrashlyticsController).logAnalyticsAppExceptionEvents()
+            val controller = holder.secondary as CrashlyticsController
+            controller.reportManager.sendReports(controller.backgroundWorker.executor, null)
+            controller.unsentReportsHandled.trySetResult(null)
             task = Tasks.forResult(null)
         }
         return task

@@ -17,7 +17,10 @@ import com.naver.gfpsdk.internal.InitializationResponse
 import com.naver.gfpsdk.internal.p0_2
 import diagnostics.Diagnostics
 import com.google.firebase.crashlytics.internal.persistence.FileStore as FileEntryBuilder
-import helpers.FormatHelper
+import io.sentry.metrics.EncodedMetrics
+import io.sentry.metrics.Metric
+import io.sentry.metrics.MetricsHelper
+import io.sentry.metrics.bucketMap
 import com.google.firebase.installations.FirebaseInstallationsException.Status as ErrorStatus
 import installations.InstallationsClient
 import io.sentry.h1_2
@@ -245,19 +248,14 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 null
             }
             10 -> {
-                val buckets = (target as io.sentry.metrics.a_2).a
+                val buckets = (target as EncodedMetrics).bucketMap
                 val sb = StringBuilder()
                 for ((bucketKey, bucket) in buckets.entries) {
                     (bucketKey as Long).toLong()
                     val metrics = (bucket as Map<*, *>).values
-                    val separator = io.sentry.metrics.c_2.b
-                    val iterator = metrics.iterator()
-                    if (iterator.hasNext()) {
-                        FormatHelper.format(iterator.next())
-                        throw NullPointerException()
-                    }
+                    MetricsHelper.encodeMetrics(bucketKey, metrics as Collection<Metric>, sb)
                 }
-                return sb.toString().toByteArray(io.sentry.metrics.a_2.b)
+                return sb.toString().toByteArray(Charsets.UTF_8)
             }
             else -> {
                 val response = target as p0_2

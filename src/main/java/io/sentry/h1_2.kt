@@ -16,7 +16,7 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.ViewGroup
 import binding.Binding
-import callbacks.DeferredSource
+import com.google.android.gms.internal.ads.c_2 as DeferredSource
 import app.bridge.TaggedWrapper as KindContinuation
 import io.flutter.plugin.common.MethodCall as Call
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler as CallHandler
@@ -77,7 +77,7 @@ import com.google.firebase.crashlytics.internal.network.HttpRequestFactory as Re
 import io.flutter.embedding.engine.dart.DartExecutor as IsolateExecutor
 import io.reactivex.disposables.Disposable as Handle
 import io.reactivex.exceptions.Exceptions as FatalErrors
-import events.KindListener
+import F7.b_2 as KindListener
 import extractor.TrackIds
 import flags.FlagRegistry
 import functions.Combiner
@@ -121,6 +121,7 @@ import reactive.Source
 import receivers.Receiver
 import registry.Registry
 import com.google.firebase.crashlytics.internal.settings.SettingsRequest as SettingsRequestData
+import com.google.firebase.crashlytics.internal.settings.Settings as CrashSettings
 import single.ErrorHookSingle
 import io.sentry.SentryStackTraceFactory as StackFrameFactory
 import com.google.firebase.crashlytics.internal.persistence.FileStore as Record
@@ -169,7 +170,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         kind = 2
         secondary = target
         // The listener is registered before primary is set. Primary starts as an empty set.
-        source.register(KindListener(this, 0))
+        source.j(KindListener(this, 0))
         primary = HashSet<Any?>()
     }
 
@@ -657,7 +658,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
             (arbiter.approvalSource as TaskCompletionSource<Any?>).trySetResult(null)
             val executor = controller.backgroundWorker.executor
             val continuation = KindContinuation(this, 15)
-            task = (primary as Task<Any?>).onSuccessTask(executor, continuation)
+            task = (primary as Task<CrashSettings?>).onSuccessTask(executor, continuation) as Task<Any?>
         }
         return task
     }

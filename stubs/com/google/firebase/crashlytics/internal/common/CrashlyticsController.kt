@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics (not served by any registry): the controller's parts that the app's
-// copies of its lambdas (h1_2's cached-report task, TaskCallable's crash-marker check, DispatchRunnable's
+// copies of its lambdas (h1_2's cached-report task, TaggedWrapper's settings continuation, TaskCallable's crash-marker check, DispatchRunnable's
 // user-id kind) read, under their names.
 package com.google.firebase.crashlytics.internal.common
 
@@ -28,6 +28,9 @@ class CrashlyticsController(
     @JvmField
     val unsentReportsHandled = TaskCompletionSource<Any?>()
 
+    /** Logs the app-exception analytics events of earlier crashes: the stand-in has none. */
+    fun logAnalyticsAppExceptionEvents() {}
+
     companion object {
         /** The crash report files in the files directory (".ae" app-exception markers). */
         @JvmField
@@ -36,7 +39,10 @@ class CrashlyticsController(
 }
 
 /** Holds the report store. */
-class SessionReportingCoordinator(@JvmField val persistence: CrashlyticsReportPersistence)
+class SessionReportingCoordinator(@JvmField val persistence: CrashlyticsReportPersistence) {
+    /** Sends the stored reports of the session (all sessions when null): the stand-in sends nothing. */
+    fun sendReports(executor: Executor, sessionId: String?) {}
+}
 
 /** Data collection is approved when approvalSource completes. */
 class DataCollectionArbiter {
