@@ -10,6 +10,9 @@ import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers a
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as UserSessionController
 import app.channel.ResultForwarder
 import app.work.ConstraintLogs
+import app.tasks.f as lock
+import app.tasks.g as areConstraintsUnmet
+import app.tasks.h as future
 import app.future.ListenableResult
 import app.drm.PreacquiredSession
 import app.ads.support2.BitmapLoadTask

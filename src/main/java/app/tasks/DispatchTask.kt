@@ -19,7 +19,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import bridge.QueuedCall
 import cleanup.ReleaseTarget
 import co.ab180.airbridge.flutter.module.PlacementInteractor
-import com.facebook.appevents.suggestedevents.ViewObserver
+import android.view.ViewTreeObserver.OnGlobalLayoutListener as ViewObserver
 import com.google.android.gms.internal.ads.Qw
 import com.kakao.adfit.ads.media.MediaAdView
 import com.kakao.adfit.ads.na.AdFitNativeAdLoader
@@ -35,11 +35,10 @@ import kotlinx.coroutines.Job
 import events.Completer
 import events.PendingDelivery
 import executors.InlineExecutor
-import futures.Cancellation
 import android.os.Handler as UpdateHandler
-import impl.WorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.crashlytics.internal.metadata.SerializeableKeysMap as SerializableKeysMap
-import listeners.ResultForwarder
+import app.dispatch3.DispatchRunnable as ResultForwarder
 import loading.PendingCounter
 import com.google.firebase.crashlytics.internal.metadata.KeysMap
 import com.google.firebase.crashlytics.internal.metadata.MetaDataStore
@@ -51,8 +50,8 @@ import render.RenderTracker
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import sync.Completion
 import task.deferred.DeferredListener as LatchOwner
-import taskexecutor.DefaultTaskExecutor
-import tracking.WorkConstraintsTracker
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor as DefaultTaskExecutor
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import ads.listeners.CanceledListener as LatchWaiter
 import watch.PreDrawTracker
 import watch.TimeoutTask
@@ -80,7 +79,8 @@ class DispatchTask(
         when (taskType) {
             0 -> (target as CoroutineWorker).cancelJobIfFutureCancelled()
             1 -> MediaAdView.b(target as MediaAdView)
-            2 -> ViewObserver.a(target as ViewObserver)
+            // Facebook's suggested-events observer: its public onGlobalLayout runs this pass on the main thread.
+            2 -> (target as ViewObserver).onGlobalLayout()
             3 -> a_2.b.b(target as AdFitNativeAdLoader.AdLoadListener)
             4 -> com.kakao.adfit.b.e_2.d(target as com.kakao.adfit.b.e_2)
             5 -> (target as PlaybackService).publishPlaybackState()
@@ -112,10 +112,10 @@ class DispatchTask(
     }
 
     /**
-     * Acts only when the checked value is a Cancellation. Any other value makes this a no-op.
+     * Acts only when the future is cancelled. Any other state makes this a no-op.
      */
     private fun CoroutineWorker.cancelJobIfFutureCancelled() {
-        if (this.f.value is Cancellation) {
+        if (this.f.isCancelled) {
             this.e.cancel(null)
         }
     }
@@ -129,54 +129,20 @@ class DispatchTask(
         // The position is read through the nullable player, so a player that is already gone
         // reports 0.
         val playbackState = if (current != null && current.isPlaying) {
-            PlaybackStateCompat(
-                PlaybackStateCompat.STATE_PLAYING, this.player?.currentPosition ?: 0L, 0L, 1.0f, 256L, 0, null,
-                SystemClock.elapsedRealtime(), ArrayList<PlaybackStateCompat.CustomAction>(), -1L, null
-            )
+            PlaybackStateCompat.Builder().setState(
+                PlaybackStateCompat.STATE_PLAYING, this.player?.currentPosition ?: 0L, 1.0f,
+                SystemClock.elapsedRealtime()
+            ).setActions(256L).build()
         } else {
-            PlaybackStateCompat(
-                PlaybackStateCompat.STATE_PAUSED, this.player?.currentPosition ?: 0L, 0L, 1.0f, 256L, 0, null,
-                SystemClock.elapsedRealtime(), ArrayList<PlaybackStateCompat.CustomAction>(), -1L, null
-            )
+            PlaybackStateCompat.Builder().setState(
+                PlaybackStateCompat.STATE_PAUSED, this.player?.currentPosition ?: 0L, 1.0f,
+                SystemClock.elapsedRealtime()
+            ).setActions(256L).build()
         }
 
         val mediaSession = this.mediaSession
         if (mediaSession != null) {
-            val sessionImpl = mediaSession.a as android.support.v4.media.session.l_2
-            sessionImpl.g = playbackState
-            synchronized(sessionImpl.d) {
-                // Controllers are walked from the last index down to 0. A controller that throws
-                // RemoteException is skipped so the rest still get the state.
-                var i = sessionImpl.f.beginBroadcast() - 1
-                while (i >= 0) {
-                    val controller = sessionImpl.f.getBroadcastItem(i) as android.support.v4.media.session.b_2
-                    try {
-                        controller.f4(playbackState)
-                    } catch (_: RemoteException) {}
-                    i--
-                }
-                // Every beginBroadcast needs a matching finishBroadcast, or the next
-                // beginBroadcast fails.
-                sessionImpl.f.finishBroadcast()
-            }
-            val session = sessionImpl.a
-            // The framework PlaybackState is built once and cached on the compat object.
-            if (playbackState.l == null) {
-                val builder = android.support.v4.media.session.q_2.d()
-                android.support.v4.media.session.q_2.x(builder, playbackState.a, playbackState.b, playbackState.d, playbackState.h)
-                android.support.v4.media.session.q_2.u(builder, playbackState.c)
-                android.support.v4.media.session.q_2.s(builder, playbackState.e)
-                android.support.v4.media.session.q_2.v(builder, playbackState.g)
-                for (action in playbackState.i as ArrayList<PlaybackStateCompat.CustomAction>) {
-                    val actionBuilder = android.support.v4.media.session.q_2.e(action.a, action.b, action.c)
-                    android.support.v4.media.session.q_2.w(actionBuilder, action.d)
-                    android.support.v4.media.session.q_2.a(builder, android.support.v4.media.session.q_2.b(actionBuilder))
-                }
-                android.support.v4.media.session.q_2.t(builder, playbackState.j)
-                android.support.v4.media.session.r_2.b(builder, playbackState.k)
-                playbackState.l = android.support.v4.media.session.q_2.c(builder)
-            }
-            session.setPlaybackState(playbackState.l)
+            mediaSession.setPlaybackState(playbackState)
         }
 
         val handler = this.handler
@@ -261,7 +227,7 @@ class DispatchTask(
 
     private fun ConstraintTrackingWorker.runConstraintTracker() {
         // A result that is already cancelled means nothing is started.
-        if (this.h.value is Cancellation) {
+        if (this.h.isCancelled) {
             return
         }
 
@@ -314,10 +280,8 @@ class DispatchTask(
         } catch (t: Throwable) {
             val tag = ConstraintTrackingLog.TAG
             val message = "Delegated worker $workerClassName threw exception in startWork."
-            // Level 3 is Log.DEBUG, so the stack trace is logged only when debug logging is on.
-            if (logger.minimumLevel <= 3) {
-                Log.d(tag, message, t)
-            }
+            // The logger's debug level decides whether the stack trace is logged.
+            logger.debug(tag, message, t)
             // The flag read under this lock decides whether a throwing delegate is retried or
             // failed.
             synchronized(this.f) {
