@@ -14,7 +14,7 @@ import app.tasks.f as lock
 import app.tasks.g as areConstraintsUnmet
 import app.tasks.h as future
 import app.future.ListenableResult
-import app.drm.PreacquiredSession
+import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference as PreacquiredSession
 import app.ads.support2.BitmapLoadTask
 import app.hls.PlaylistCallback
 import app.hls.PlaylistVariant
@@ -31,7 +31,7 @@ import androidx.core.os.HandlerCompat as AsyncHandlers
 import app.init.AppInitTask
 import app.views.LayoutWaiter
 import app.observer.PreDrawHook
-import app.player.AdEventListener
+import com.google.android.exoplayer2.source.MediaPeriod as AdEventListener
 import com.google.android.exoplayer2.extractor.SeekMap as SeekMapping
 import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMapping
 import app.executor.SerialTaskRunner
