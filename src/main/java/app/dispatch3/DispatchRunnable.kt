@@ -62,7 +62,6 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.zenvitec.selberen.benefit.core.ad.AdError
 import com.zenvitec.selberen.benefit.nativead2.api.NativeAd2
 import com.zenvitec.selberen.benefit.nativead2.internal.presentation.NativeAd2ViewModel
-import com.zenvitec.selberen.benefit.nativead2.internal.presentation.`NativeAd2ViewModel$nativeAdEventListenerAdapter$1`
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdTickerManager
 import com.zenvitec.selberen.benefit.presentation.reward.RewardResult
 import com.facebook.AccessToken
@@ -374,7 +373,8 @@ class DispatchRunnable(
             }
 
             24 -> {
-                `NativeAd2ViewModel$nativeAdEventListenerAdapter$1`.i(target as NativeAd2ViewModel, argument as RewardResult)
+                // The view model's listener adapter posts this reward call, a member of the view model's companion.
+                NativeAd2ViewModel.i(target as NativeAd2ViewModel, argument as RewardResult)
             }
 
             25 -> {

@@ -56,9 +56,7 @@ class NativeAd2ViewModel {
         // The state changes at once on the calling thread, while listeners are told later on the
         // main thread. Reading state can therefore run ahead of the callbacks already delivered.
         state = State.NEXT
-        Handler(Looper.getMainLooper()).post {
-            stateChangedListeners.forEach { it.onNext(nativeAd2) }
-        }
+        Handler(Looper.getMainLooper()).post { e(this, nativeAd2) }
     }
 
     internal fun notifyRequested() {
@@ -83,9 +81,7 @@ class NativeAd2ViewModel {
             "[Native 2.0] NativeAd2StateChangedListener onError(${adError.adErrorType.name})"
         )
         state = State.ERROR
-        Handler(Looper.getMainLooper()).post {
-            stateChangedListeners.forEach { it.onError(adError) }
-        }
+        Handler(Looper.getMainLooper()).post { b(this, adError) }
     }
 
     internal fun bind(
@@ -230,15 +226,8 @@ class NativeAd2ViewModel {
         }
 
         override fun onRewarded(nativeAd: NativeAd, nativeAdRewardResult: RewardResult?) {
-            Handler(Looper.getMainLooper()).post {
-                currentNativeAd2?.let { nativeAd2 ->
-                    eventListeners.forEach {
-                        // A missing reward result reaches listeners as UNKNOWN_ERROR, so they
-                        // never receive null.
-                        it.onRewarded(nativeAd2, nativeAdRewardResult ?: RewardResult.UNKNOWN_ERROR)
-                    }
-                }
-            }
+            // A missing reward result reaches listeners as UNKNOWN_ERROR, so they never receive null.
+            Handler(Looper.getMainLooper()).post { i(this@NativeAd2ViewModel, nativeAdRewardResult ?: RewardResult.UNKNOWN_ERROR) }
         }
 
         override fun onRewardRequested(nativeAd: NativeAd) {
@@ -291,5 +280,12 @@ class NativeAd2ViewModel {
 
     companion object {
         private const val TAG = "NativeAd2ViewModel"
+
+        // The posted listener calls as members: the dispatch hub app/dispatch3/DispatchRunnable
+        // (kinds 22-24) runs them too.
+        internal fun b(viewModel: NativeAd2ViewModel, adError: AdError) = viewModel.stateChangedListeners.forEach { it.onError(adError) }
+        internal fun e(viewModel: NativeAd2ViewModel, nativeAd2: NativeAd2) = viewModel.stateChangedListeners.forEach { it.onNext(nativeAd2) }
+        internal fun i(viewModel: NativeAd2ViewModel, rewardResult: RewardResult) =
+            viewModel.currentNativeAd2?.let { nativeAd2 -> viewModel.eventListeners.forEach { it.onRewarded(nativeAd2, rewardResult) } }
     }
 }
