@@ -10,8 +10,11 @@ import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers a
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as UserSessionController
 import app.channel.ResultForwarder
 import app.work.ConstraintLogs
+import app.tasks.f as lock
+import app.tasks.g as areConstraintsUnmet
+import app.tasks.h as future
 import app.future.ListenableResult
-import app.drm.PreacquiredSession
+import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference as PreacquiredSession
 import app.ads.support2.BitmapLoadTask
 import app.hls.PlaylistCallback
 import app.hls.PlaylistVariant
@@ -28,7 +31,7 @@ import androidx.core.os.HandlerCompat as AsyncHandlers
 import app.init.AppInitTask
 import app.views.LayoutWaiter
 import app.observer.PreDrawHook
-import app.player.AdEventListener
+import com.google.android.exoplayer2.source.MediaPeriod as AdEventListener
 import com.google.android.exoplayer2.extractor.SeekMap as SeekMapping
 import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMapping
 import app.executor.SerialTaskRunner
@@ -59,7 +62,6 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.zenvitec.selberen.benefit.core.ad.AdError
 import com.zenvitec.selberen.benefit.nativead2.api.NativeAd2
 import com.zenvitec.selberen.benefit.nativead2.internal.presentation.NativeAd2ViewModel
-import com.zenvitec.selberen.benefit.nativead2.internal.presentation.`NativeAd2ViewModel$nativeAdEventListenerAdapter$1`
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdTickerManager
 import com.zenvitec.selberen.benefit.presentation.reward.RewardResult
 import com.facebook.AccessToken
@@ -371,7 +373,8 @@ class DispatchRunnable(
             }
 
             24 -> {
-                `NativeAd2ViewModel$nativeAdEventListenerAdapter$1`.i(target as NativeAd2ViewModel, argument as RewardResult)
+                // The view model's listener adapter posts this reward call, a member of the view model's companion.
+                NativeAd2ViewModel.i(target as NativeAd2ViewModel, argument as RewardResult)
             }
 
             25 -> {
