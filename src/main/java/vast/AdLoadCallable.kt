@@ -21,16 +21,16 @@ import com.naver.ads.video.vast.ResolvedVast
 import com.naver.gfpsdk.internal.g_2
 import com.naver.gfpsdk.internal.l_2
 import com.naver.gfpsdk.provider.NdaProviderOptions
-import completion.CompletionSource
-import factory.RequestFactory
-import mapper.RequestMapper
+import app.bridge.TaggedWrapper as CompletionSource
+import app.dispatch3.MediaUtils as RequestFactory
+import app.misc.MiscHelper as RequestMapper
 import processor.ResolvedAdProcessor
 import com.naver.gfpsdk.internal.AdChoice
 import ad.render.BaseAdRenderer
 import ad.render.NativeImageAd
 import render.ObservationAd
 import ad.render.OutStreamVideoRenderer
-import render.RenderingInfo
+import ad.render.AdRequestBundle as RenderingInfo
 import com.quavibex.secondhandstore.R
 import ads2.ResourceRequest as AuthenticatedRequest
 import ads2.InternalGfpSdk
@@ -166,17 +166,17 @@ class AdLoadCallable(
         val videoOptions = nativeAdOptions.videoOptions
         val requestFactory = RequestFactory(22)
         val requestMapper = RequestMapper(23)
-        val nativeData = Preconditions.checkNotNull(adInfo.h, "Native data is null.")
+        val nativeData = Preconditions.checkNotNull(adInfo.nativeData, "Native data is null.")
         val completionSource = CompletionSource(null)
-        val iconData = nativeData.e
+        val iconData = nativeData.icon
         // A missing or blank icon source yields an empty request, so only media resources are
         // loaded.
-        val iconRequest = iconData?.c
+        val iconRequest = iconData?.src
             ?.takeUnless { it.isBlank() }
             ?.let { imageSource ->
                 AuthenticatedRequest(listOf(requestFactory.createRequest(Uri.parse(imageSource), "icon", null)))
             } ?: AuthenticatedRequest()
-        val mediaData = nativeData.c
+        val mediaData = nativeData.media
         val mediaRequest = z1.d(mediaData, requestFactory, requestMapper)
         val request = AuthenticatedRequest(
             iconRequest.imageRequests + mediaRequest.imageRequests,
@@ -192,16 +192,16 @@ class AdLoadCallable(
             .getOrNull()
         checkNotNull(mediaRenderer) { "MediaRenderer is required." }
 
-        val mediaTint = mediaData?.i?.a
-        val iconTint = iconData?.f?.a
+        val mediaTint = mediaData?.ext?.alt
+        val iconTint = iconData?.ext?.alt
         // Without an icon tint, the localized image description string is used instead.
         val adChoiceTint = iconTint ?: context.resources.getString(R.string.gfp__ad__native_image_ad_desc)
         val providerOptions =
             InternalGfpSdk.getSdkProperties().providerOptions.firstOrNull { it.providerType == AdapterType.NDA } as? NdaProviderOptions
         // Falls back to the light theme when no NDA provider options are registered.
         val adChoiceTheme = providerOptions?.theme ?: Theme.LIGHT
-        val adChoice = AdChoice(renderingInfo, adInfo.j, adChoiceTheme, mediaRenderer)
-        val adInfoValue = adInfo.o
+        val adChoice = AdChoice(renderingInfo, adInfo.adChoice, adChoiceTheme, mediaRenderer)
+        val adInfoValue = adInfo.expireTimeMillis
         return ObservationAd(renderingInfo, adInfoValue, mediaTint, adChoiceTint, adChoice)
     }
 }

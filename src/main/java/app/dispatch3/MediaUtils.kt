@@ -48,7 +48,7 @@ import org.json.JSONObject
 import admute.ContextComponent
 import admute.InfoProducer
 
-import metadata.KindLookup
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value.Type as KindLookup
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Modality
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility
 
@@ -60,8 +60,8 @@ import com.google.android.gms.internal.appset.zzc as ParcelCodec
 import appset.AppSetIdCallback
 import com.otaliastudios.transcoder.resample.AudioResampler as Resampler
 import com.getkeepsafe.relinker.ReLinkerInstance as LibraryLogger
-import channel.PlatformChannel
-import channel.StandardCodec
+import io.flutter.plugin.common.MethodChannel as PlatformChannel
+import io.flutter.plugin.common.StandardMethodCodec as StandardCodec
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperCallback
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfig
 import events.ResultListener
@@ -75,16 +75,16 @@ import fetch.ErrorListener
 import flow.Producer
 import gmsbase.BaseClient
 import handlers.DispatchHandler
-import inject.Injector
+import io.flutter.FlutterInjector as Injector
 import lifecycle.LifecycleHooks
-import listener.RequestListener
+import image.ImageRequestListener as RequestListener
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
-import messaging.Messenger
+import io.flutter.plugin.common.BinaryMessenger as Messenger
 import player.PlayerEvent
 import player.PlayerListener
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite as NumberedEnum
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap as NumberedEnumMap
-import request.TaggedRequest
+import image.ImageRequest as TaggedRequest
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection
 import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
 import com.google.firebase.crashlytics.internal.settings.Settings
@@ -198,10 +198,10 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
     override fun onStopped() {
     }
 
-    fun createRequest(uri: Uri, tag: String, listener: RequestListener): TaggedRequest {
+    fun createRequest(uri: Uri, tag: String, listener: RequestListener?): TaggedRequest {
         val bundle = Bundle()
         bundle.putString("tag", tag)
-        return TaggedRequest(uri, 2.0, listener, bundle, 16)
+        return TaggedRequest(uri, 2.0, listener, bundle)
     }
 
     override fun onOpened() {
@@ -268,7 +268,7 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
      */
     override fun findValueByNumber(number: Int): NumberedEnum? {
         return if (kind == 26) {
-            KindLookup.forNumber(number)
+            KindLookup.valueOf(number)
         } else if (kind == 27) {
             when (number) {
                 0 -> Modality.FINAL
