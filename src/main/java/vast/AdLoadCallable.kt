@@ -28,7 +28,7 @@ import processor.ResolvedAdProcessor
 import com.naver.gfpsdk.internal.AdChoice
 import ad.render.BaseAdRenderer
 import ad.render.NativeImageAd
-import render.ObservationAd
+import ad.render.NativeNormalAd as ObservationAd
 import ad.render.OutStreamVideoRenderer
 import ad.render.AdRequestBundle as RenderingInfo
 import com.quavibex.secondhandstore.R
