@@ -11,5 +11,8 @@ object AdEvent {
 
         /** The ad's click-through was opened. */
         const val TAPPED: VideoAdEventType = 17
+
+        /** The close button was tapped (no code the controller fires yet uses 6). */
+        const val TAPPED_CLOSE: VideoAdEventType = 6
     }
 }

@@ -8,11 +8,11 @@ import android.content.Context
  * icon opens the ad's privacy page through the renderer's click handler.
  */
 class ChoiceCallback(
-    private val renderer: BaseNativeAdRenderer,
+    val target: BaseNativeAdRenderer,
     private val context: Context,
     private val isVideo: Boolean,
 ) {
     fun onAdChoiceClicked() {
-        renderer.labelText?.let { renderer.clickHandler?.handleClick(context, it) }
+        target.labelText?.let { target.clickHandler?.handleClick(context, it) }
     }
 }

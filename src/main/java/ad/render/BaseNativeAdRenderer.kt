@@ -23,7 +23,11 @@ abstract class BaseNativeAdRenderer(
     val overrideRenderer: BaseAdRenderer? = null
 
     internal val labelText: String? = labelConfig?.privacy
-    private val labelDescription: String? = labelConfig?.mute
+    internal val muteTrackingUrl: String? = labelConfig?.mute
+
+    /** Gets the ad events (the hub the renderer was bound with). */
+    val adEventListener: MultiHandler?
+        get() = multiHandler
 
     private var accessibilityMode = 1
     internal var mainView: View? = null

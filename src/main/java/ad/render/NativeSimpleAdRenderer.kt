@@ -330,7 +330,7 @@ class NativeSimpleAdRenderer(
             val applyMargin = existingBackgroundContainer?.run {
                 if (bgColor != null) {
                     bgColor.apply {
-                        layoutParams = simpleAdView.backgroundLayoutParams
+                        this.layoutParams = simpleAdView.backgroundLayoutParams
                         if (this is ShadowView) {
                             applyStyle(backgroundData)
                         }
@@ -351,11 +351,11 @@ class NativeSimpleAdRenderer(
                             backgroundData?.maxWidth
                         )
                     )
-                    layoutParams = FrameLayout.LayoutParams(-1, -1, 17)
+                    this.layoutParams = FrameLayout.LayoutParams(-1, -1, 17)
                 }
                 ShadowView(activeContext).apply {
                     applyStyle(backgroundData)
-                    layoutParams = simpleAdView.backgroundLayoutParams
+                    this.layoutParams = simpleAdView.backgroundLayoutParams
                 }.also {
                     // Index 0 keeps the shadow beneath any other children of the container.
                     simpleAdView.backgroundContainer?.addView(it, 0)

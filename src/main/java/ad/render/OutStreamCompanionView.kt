@@ -56,6 +56,10 @@ class OutStreamCompanionView(
 
     private var adWebViewOptions: RichMediaClickHandler? = null
 
+    /** Opens the companion's click-through (the rendering options' handler). */
+    val clickHandler: RichMediaClickHandler?
+        get() = adWebViewOptions
+
     init {
         LayoutInflater.from(context).inflate(R.layout.gfp__ad__reward_video_companion, this)
         closeButton = findViewById(R.id.gfp__ad__reward_video_close_button)

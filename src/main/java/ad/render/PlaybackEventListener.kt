@@ -19,13 +19,13 @@ class PlaybackEventListener(private val owner: OutStreamVideoRenderer, private v
                     val progress = if (adsManager.released) {
                         VideoProgressUpdate.NOT_READY
                     } else {
-                        (adsManager.playbackController.displayContainer.adPlayback as OutStreamVideoAdPlayback).adProgress
+                        (adsManager.playbackController.outStreamPlayer.playback as OutStreamVideoAdPlayback).adProgress
                     }
                     withAdPlayback { _, _ -> mediaBackground = progress }
                 }
 
                 VideoAdsEventType.EVENT_LOADED -> {
-                    event.adData?.let {
+                    event.ad?.let {
                         owner.selectedAd = it
                         // Aspect ratio is index / rank, e.g. 1920 and 1080 give about 1.78. It is
                         // -1 unless both are positive.

@@ -357,7 +357,7 @@ class RewardVideoDecorator(val host: AdHost) :
                     playerApi,
                     format,
                     presentationApi,
-                    renderingOptions.deviceInfo,
+                    renderingOptions.webViewConfig,
                     renderingOptions.clickHandler,
                     renderingOptions.autoCtaNavigation
                 )

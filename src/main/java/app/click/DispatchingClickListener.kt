@@ -2,7 +2,7 @@ package app.click
 
 import ad.render.AdMuteView
 import ad.render.BaseNativeAdRenderer as AdRenderer
-import ad.render.BaseNativeAdRenderer
+import ad.render.OutStreamCompanionView as BaseNativeAdRenderer
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -36,7 +36,7 @@ import com.zenvitec.selberen.benefit.presentation.interstitial.dialog.Interstiti
 import com.zenvitec.selberen.benefit.presentation.interstitial.sheet.InterstitialAdBottomSheet
 import com.naver.ads.video.vast.ResolvedCompanion
 import com.naver.gfpsdk.internal.provider.AdMuteFeedback as d_2
-import events.AdEventFactory
+import app.replay.AdBase as AdEventFactory
 import app.common.CommonUtils2
 import ads.companion.BaseAdFrameLayout
 import ads.companion.CloseEvent as CompanionAdDismiss
@@ -151,7 +151,7 @@ class DispatchingClickListener(
                     // A null or blank tracking URL skips both the request and the ad event. The ad
                     // event fires only after the request has been sent.
                     renderer.muteTrackingUrl?.takeIf { it.isNotBlank() }?.let { raw ->
-                        CommonUtils2.requestUrl(raw.replace("\${ADMUTE_REASON}", code, false))
+                        CommonUtils2.fetchUri(raw.replace("\${ADMUTE_REASON}", code, false))
                         renderer.adEventListener?.onAdEvent(AdEventFactory.create(renderer, 2))
                     }
                 }

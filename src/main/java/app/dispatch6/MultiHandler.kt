@@ -893,7 +893,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
                     handler::createAdWebView,
                     handler
                 )
-                controller.mediator.evaluateScript(P9.g_2.k, null)
+                controller.mediator.evaluateScript(events.ReadyEvent.INSTANCE, null)
                 controller.mediator.setPlacementType2(controller.placementType)
                 controller.mediator.sendSupports(controller.context())
                 controller.refreshLayout()

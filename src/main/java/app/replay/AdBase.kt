@@ -1,6 +1,8 @@
 package app.replay
 
 import ad.render.AdErrorListener
+import ad.render.AdEventBase
+import ad.render.RenderEventKind
 import ad.render.AdEventListener
 import ad.render.AdRequestBundle
 import ad.render.RenderingOptions
@@ -41,5 +43,14 @@ abstract class AdBase(val requestBundle: AdRequestBundle, val kind: Int) {
     }
 
     open fun release() {
+    }
+
+    companion object {
+        /**
+         * The event that [renderer] reports, by its number: counted from 1 in RenderEventKind's
+         * order (1 a click, as the video renderer's click sends; 2 a mute, as the mute feedback sends).
+         */
+        @JvmStatic
+        fun create(renderer: AdBase, kind: Int): AdEventBase = AdEventBase(RenderEventKind.values()[kind - 1])
     }
 }

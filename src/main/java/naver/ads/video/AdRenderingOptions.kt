@@ -1,5 +1,6 @@
 package naver.ads.video
 
+import ad.webview.RenderingOptions
 import ads.companion.CompanionViewFactory
 import ads.companion.ViewFactory
 import app.util.ClickHandler
@@ -8,7 +9,7 @@ import app.util.ContextUtils
 /**
  * How an out-stream video ad is rendered: the bitrate the media file is picked by (-1: the
  * lowest), the media MIME types it may have, whether the companion (end card) follows the linear
- * ad, the media load timeout, the factories of the ad's UI view and companion view, and what opens
+ * ad, the media load timeout, the factories of the ad's UI view and companion view, the companion web view's options, and what opens
  * its click-through URLs.
  */
 class AdRenderingOptions @JvmOverloads constructor(
@@ -18,7 +19,7 @@ class AdRenderingOptions @JvmOverloads constructor(
     @JvmField val mediaLoadTimeout: Long = 8000L,
     @JvmField val viewFactory: ViewFactory? = null,
     @JvmField val companionViewFactory: CompanionViewFactory? = null,
-    @JvmField val deviceInfo: Any? = null,
+    @JvmField val webViewConfig: RenderingOptions = RenderingOptions(null, null, 0, ContextUtils),
     @JvmField val clickHandler: ClickHandler = ContextUtils,
     @JvmField val autoCtaNavigation: Boolean = false,
 ) {
