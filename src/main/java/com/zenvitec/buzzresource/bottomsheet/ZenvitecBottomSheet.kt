@@ -9,4 +9,10 @@ open class ZenvitecBottomSheet(context: Context) : BottomSheetDialog(context) {
     fun onCloseClick(view: View) {
         dismiss()
     }
+
+    companion object {
+        /** The close control's click (ClickDispatcher kind 21). */
+        @JvmStatic
+        fun p(sheet: ZenvitecBottomSheet, view: View) = sheet.onCloseClick(view)
+    }
 }

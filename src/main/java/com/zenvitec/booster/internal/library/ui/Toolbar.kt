@@ -73,4 +73,10 @@ class Toolbar @JvmOverloads constructor(
             visibility = View.GONE
         }
     }
+
+    companion object {
+        /** The sharing button's click (DispatchingClickListener kind 12). */
+        @JvmStatic
+        fun d(toolbar: Toolbar, sharing: SharingComponent, view: View) = shareContent(toolbar.context, sharing.type, sharing.content)
+    }
 }

@@ -188,4 +188,12 @@ internal abstract class SnackBarManager(
     fun setLifecycleObserver(lifecycle: Lifecycle) {
         lifecycle.addObserver(this)
     }
+
+    companion object {
+        /** The point reward snackbar's action: the provider's point history, when logged in (ClickDispatcher kind 12). */
+        @JvmStatic
+        fun b(manager: SnackBarManager, view: View) {
+            if (manager.isLoggedIn()) manager.openIfCurrentProvider()
+        }
+    }
 }

@@ -80,4 +80,10 @@ open class NativeAdView @JvmOverloads constructor(
         super.onAttachedToWindow()
         boundNativeAd?.onImpressed()
     }
+
+    companion object {
+        /** A clickable view's click (ClickDispatcher kind 20). */
+        @JvmStatic
+        fun d(adView: NativeAdView, view: View) = adView.performAdClick()
+    }
 }

@@ -77,4 +77,10 @@ class BenefitHubFullscreenErrorViewHelper(
         super.showUnknownErrorView()
         fullscreenBinding.layout.visibility = View.VISIBLE
     }
+
+    companion object {
+        /** The privacy policy link's click (ClickDispatcher kind 13). */
+        @JvmStatic
+        fun j(helper: BenefitHubFullscreenErrorViewHelper, view: View) = helper.fullscreenViewModel.onOpenPrivacyPolicyButtonClicked()
+    }
 }

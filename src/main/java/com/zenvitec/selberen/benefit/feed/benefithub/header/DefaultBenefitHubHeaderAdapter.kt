@@ -60,5 +60,9 @@ internal class DefaultBenefitHubHeaderAdapter(
         disposables.dispose()
     }
 
-    companion object
+    companion object {
+        /** The inquiry button's click (ClickDispatcher kind 1). */
+        @JvmStatic
+        fun b(adapter: DefaultBenefitHubHeaderAdapter, view: View) = adapter.viewModel.onInquiryButtonClicked()
+    }
 }

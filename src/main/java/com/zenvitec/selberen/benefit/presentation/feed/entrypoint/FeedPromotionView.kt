@@ -245,5 +245,11 @@ class FeedPromotionView(
         bindToViewModel()
     }
 
-    companion object
+    companion object {
+        /** A registered view's click (ClickDispatcher kind 18). */
+        @JvmStatic
+        fun i(promotionView: FeedPromotionView, view: View) {
+            if (view.context != null) promotionView.viewModel.onClick()
+        }
+    }
 }

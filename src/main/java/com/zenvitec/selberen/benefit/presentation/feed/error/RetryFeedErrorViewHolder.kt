@@ -151,4 +151,10 @@ internal class RetryFeedErrorViewHolder(
         // on the last tab.
         viewModel.updateErrorActionAndErrorTextSet(adErrorType, retryCount, !hasNextTab.invoke())
     }
+
+    companion object {
+        /** The retry button's click (ClickDispatcher kind 19). */
+        @JvmStatic
+        fun b(holder: RetryFeedErrorViewHolder, view: View) = holder.onButtonClick.invoke(holder.viewModel.errorAction)
+    }
 }

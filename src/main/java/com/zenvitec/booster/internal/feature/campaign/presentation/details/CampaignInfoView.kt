@@ -44,12 +44,7 @@ internal class CampaignInfoView @JvmOverloads constructor(
     }
 
     private fun setupTooltipClickListener() {
-        binding.tooltipCoverLayout.setOnClickListener {
-            // A tap before any render, or with an empty message, does nothing.
-            if (!guideMessage.isNullOrEmpty()) {
-                tooltipView.show(binding.tooltipCoverLayout, guideMessage!!)
-            }
-        }
+        binding.tooltipCoverLayout.setOnClickListener { c(this, it) }
     }
 
     override fun renderView(
@@ -88,5 +83,16 @@ internal class CampaignInfoView @JvmOverloads constructor(
             binding.guideMessageTextView.visibility = View.VISIBLE
         }
 
+    }
+
+    companion object {
+        /** The tooltip cover's click (ClickDispatcher kind 6). */
+        @JvmStatic
+        fun c(info: CampaignInfoView, view: View) {
+            // A tap before any render, or with an empty message, does nothing.
+            if (!info.guideMessage.isNullOrEmpty()) {
+                info.tooltipView.show(info.binding.tooltipCoverLayout, info.guideMessage!!)
+            }
+        }
     }
 }

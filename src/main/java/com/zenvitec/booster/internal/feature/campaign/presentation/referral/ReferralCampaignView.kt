@@ -201,6 +201,14 @@ internal class ReferralCampaignView @JvmOverloads constructor(
     }
 
     companion object {
+        /** The share button's click (DispatchingClickListener kind 5). */
+        @JvmStatic
+        fun c(view: ReferralCampaignView, referral: CampaignReferral, v: View) = shareReferralOnClick(view, referral, v)
+
+        /** The navigate layout's click (ClickDispatcher kind 7). */
+        @JvmStatic
+        fun d(view: ReferralCampaignView, v: View) = startReferralNavigate(view, v)
+
         /**
          * The view is passed in explicitly because these functions live in the companion object
          * and have no instance of their own.

@@ -1,5 +1,6 @@
 package com.zenvitec.selberen.benefit.feed.benefithub.list.viewholder
 
+import android.view.View
 import com.zenvitec.selberen.benefit.feed.benefithub.BenefitHubFragmentViewModel
 import com.zenvitec.selberen.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubItemFooterBinding
 import com.zenvitec.selberen.benefit.presentation.feed.domain.model.FeedListItem
@@ -22,5 +23,11 @@ internal class BenefitHubFooterViewHolder(
 
     override fun unbind() {
         // Do nothing
+    }
+
+    companion object {
+        /** The privacy policy link's click (ClickDispatcher kind 14). */
+        @JvmStatic
+        fun b(holder: BenefitHubFooterViewHolder, view: View) = holder.viewModel.onOpenPrivacyPolicyButtonClicked()
     }
 }
