@@ -32,6 +32,10 @@ internal class HomeActivity : DestroyableAppCompatActivity() {
         fun startActivity(context: Context) {
             context.startActivity(makeStartActivityIntent(context))
         }
+
+        /** The point container's click (ClickDispatcher kind 5). */
+        @JvmStatic
+        fun p(activity: HomeActivity, view: View) = activity.onPointHistoryClick(view)
     }
 
     /**
