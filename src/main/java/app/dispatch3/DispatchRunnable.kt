@@ -23,7 +23,6 @@ import app.playlist.PlaylistBundle
 import app.reply.EmptyReply
 import io.flutter.plugins.webviewflutter.JavaScriptChannelFlutterApiImpl as ChannelMessenger
 import app.reports.ReportSender
-import app.transport.RuntimeTransport
 import com.google.android.datatransport.runtime.TransportRuntime as RuntimeRegistry
 import com.google.android.datatransport.Priority
 import app.cache.MediaCacheManager
@@ -55,7 +54,6 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 
-import androidx.lifecycle.DispatchQueue
 import com.google.android.exoplayer2.Format
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
@@ -186,7 +184,7 @@ class DispatchRunnable(
             8 -> {
                 val holder = (target as PlaylistCallback).parent
                 val key = (argument as PlaylistVariant).url
-                ((holder.value as HlsPlaylistSource).tracker.bundles.get(key) as PlaylistBundle).refresh(true)
+                (holder.value as HlsPlaylistSource).tracker.refreshPlaylist(key) // exoplayer-hls 2.19.1: the bundle's reload
             }
 
             9 -> {
@@ -216,7 +214,7 @@ class DispatchRunnable(
                 try {
                     val transport = sender.transport
                     val priority = Priority.HIGHEST
-                    if (transport is RuntimeTransport) {
+                    if (transport.isTransportImpl) { // TransportImpl is package-private (DatatransportInternals.kt)
                         val context = transport.transportContext.withPriority(priority)
                         RuntimeRegistry.getInstance().uploader.logAndUpdateState(context, 1)
                     } else {
@@ -345,7 +343,7 @@ class DispatchRunnable(
             }
 
             20 -> {
-                val runner = target as DispatchQueue
+                val runner = target as Any // lifecycle's DispatchQueue is Kotlin-internal (LifecycleInternals.kt)
                 val command = argument as Runnable
                 // A full queue throws rather than dropping the command.
                 if (!runner.queue.offer(command)) {
@@ -400,7 +398,7 @@ class DispatchRunnable(
             else -> {
                 val callback = target as GraphRequestBatch.Callback
                 val outputStream = argument as ProgressOutputStream
-                ProgressOutputStream.c(callback, outputStream)
+                outputStream.c(callback) // no companion in facebook-core (FacebookInternals.kt)
             }
         }
     }
