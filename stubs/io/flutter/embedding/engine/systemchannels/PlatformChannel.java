@@ -83,4 +83,13 @@ public class PlatformChannel {
             this.systemNavigationBarContrastEnforced = systemNavigationBarContrastEnforced;
         }
     }
+
+    /** Carries out the system chrome calls that the "flutter/platform" channel's handler has parsed. */
+    public interface PlatformMessageHandler {
+        void showSystemOverlays(java.util.List<SystemUiOverlay> overlays);
+
+        void showSystemUiMode(SystemUiMode mode);
+
+        void setSystemUiOverlayStyle(SystemChromeStyle style);
+    }
 }
