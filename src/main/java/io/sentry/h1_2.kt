@@ -118,7 +118,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist as Seg
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist as VariantPlaylist
 import reactive.SingleListener
 import reactive.Source
-import receivers.Receiver
+import receivers.CallbackReceiver as Receiver
 import registry.Registry
 import com.google.firebase.crashlytics.internal.settings.SettingsRequest as SettingsRequestData
 import com.google.firebase.crashlytics.internal.settings.Settings as CrashSettings
