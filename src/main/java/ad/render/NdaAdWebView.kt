@@ -1,5 +1,6 @@
 package ad.render
 
+import ad.model.AdDimension
 import ad.webview.AdWebViewController
 import ad.webview.RenderingOptions
 import android.app.Activity
@@ -25,4 +26,35 @@ class NdaAdWebView(
 
     /** The MRAID controller, made once the markup's MRAID has loaded. */
     var mraidController: mraid.AdController? = null
+
+    /** The size last applied to the banner in dp (the hub's applySize); null before the first. */
+    var currentSize: AdDimension? = null
+
+    /** The rendered container's size in dp. */
+    val viewSize: AdDimension
+        get() = container.resources.displayMetrics.density.let { AdDimension((container.width / it).toInt(), (container.height / it).toInt()) }
+
+    /** The page's script bridge while the web view is there; null once destroyed. */
+    val jsBridge: JsBridge?
+        get() = adWebView?.let { JsBridge(this) }
+
+    /** Whether the page was told of the rendered and of the viewable impression. */
+    var renderedImpression = false
+    var viewableImpression = false
+
+    /** Runs [command]'s script in the page, then [onDone]; nothing once the web view is gone. */
+    fun runCommand(command: () -> String, onDone: () -> Unit) {
+        adWebView?.evaluateJavascript(command()) { onDone() }
+    }
+
+    fun dispatchRenderedImpression() {
+        renderedImpression = true
+    }
+
+    fun dispatchViewableImpression() {
+        viewableImpression = true
+    }
+
+    /** Reaches the controller from the page's script side. */
+    class JsBridge(val webViewController: NdaAdWebView?)
 }

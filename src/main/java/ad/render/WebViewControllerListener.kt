@@ -20,6 +20,11 @@ class WebViewControllerListener : AdLoadListener {
         (renderer?.callback as? AdEventListener)?.onAdEvent(AdEventBase(RenderEventKind.CLICKED))
     }
 
+    /** The banner's applied size changed (the hub's applySize). */
+    fun onSizeChanged() {
+        (renderer?.callback as? AdEventListener)?.onAdEvent(AdEventBase(RenderEventKind.RESIZED))
+    }
+
     override fun onError(errorCode: Int) {
         renderer?.callback?.onAdError(
             GfpError(AdErrorType.LOAD_ERROR, "GFP_INTERNAL_ERROR", "Ad web view error: $errorCode.", LoadResultType.ERROR)

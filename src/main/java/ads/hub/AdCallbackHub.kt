@@ -258,7 +258,7 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
         val adWebView = delegate as NdaAdWebView
         // Each ad size selects its own pair of check codes: 0/1, 2/3, 4/5 or 6/7. A size missing
         // from the map throws.
-        val conditions = when (M_2.`$SwitchMap$oa$g_2`[adWebView.renderingOptions2.adSize.ordinal]) {
+        val conditions = when (M_2.`$SwitchMap$oa$g_2`[adWebView.ndaRenderingOptions.layoutType!!.ordinal]) {
             1 -> Pair(
                 ConditionCheck(width, 0),
                 ConditionCheck(height, 1)
@@ -281,31 +281,31 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
         var resolvedWidth = width
         var resolvedHeight = height
         val widthAccepted = ws.invoke()
-        val adInfo = adWebView.adInfo
+        val adInfo = adWebView.renderingOptions
         // Fall back to the default size for a rejected dimension.
         if (!widthAccepted) {
-            resolvedWidth = adInfo.defaultSize.width
+            resolvedWidth = adInfo.adSize!!.width
         }
         if (!hs.invoke()) {
-            resolvedHeight = adInfo.defaultSize.height
+            resolvedHeight = adInfo.adSize!!.height
         }
         val newSize = AdDimension(resolvedWidth, resolvedHeight)
-        val context = adWebView.getAdContext()
+        val context = adWebView.context
         // A negative dimension becomes -1, which is MATCH_PARENT, and 0 or more is converted from
         // dp to px. The height line applies the same rule with the condition written the other way
         // round.
         val widthPx = if (resolvedWidth < 0) -1 else ContextUtils.dipToPx(context, resolvedWidth).toInt()
-        val context1 = adWebView.getAdContext()
+        val context1 = adWebView.context
         val heightPx = if (resolvedHeight >= 0) ContextUtils.dipToPx(context1, resolvedHeight).toInt() else -1
         val (layoutWidth, layoutHeight) = Pair(widthPx, heightPx)
         val params = RelativeLayout.LayoutParams(layoutWidth, layoutHeight)
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
-        adWebView.adView.layoutParams = params
+        adWebView.container.layoutParams = params
         val previousSize = adWebView.currentSize
         adWebView.currentSize = newSize
         // onSizeChanged fires only when the resolved size differs from the previous one.
         if (previousSize != newSize) {
-            adWebView.eventListener?.onSizeChanged()
+            adWebView.listener?.onSizeChanged()
         }
     }
 
