@@ -22,17 +22,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSe
 import app.callbacks.CallbackRunnable
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient as ConfigCache
 import com.google.firebase.remoteconfig.internal.ConfigContainer as ConfigSnapshot
-import app.dispatch3.IndexedMapper
+import app.dispatch3.MediaUtils as IndexedMapper
 import enums.IntEnums as EnumSupport
 import app.lang.ValuePair
 import diagnostics.Diagnostics as LogState
-import app.misc.IndexedTransform
+import app.misc.MiscHelper as IndexedTransform
 import ad.render.NativeSimpleAdRenderer as AssetBinder
-import app.nativead.AssetTracker
+import ad.render.NativeImageAd as AssetTracker
 import ad.render.MediaExtensionConfiguration
 import ad.render.AdRequestBundle as NativeAssets
 import ad.render.ImageAd as NativeSimpleAdResult
-import app.platform.IndexedCallback
+import app.misc.MiscHelper as IndexedCallback
 import app.adapter.ProviderType as AdProviderType
 import app.provider.PremiumStatus
 import app.reflect.Reflection
@@ -43,7 +43,7 @@ import app.tasks.Preconditions as Checks
 import ad.view.Theme as ThemeMode
 import app.util.TypedArg
 import app.work.WorkerState
-import app.workers.CallbackExecutor
+import java.util.concurrent.Executor as CallbackExecutor
 import app.workers.TaskCallback
 import com.zenvitec.lib.config.data.worker.ConcurrentOneWorker
 import com.google.android.gms.internal.measurement.z1
