@@ -64,7 +64,7 @@ class DispatchingClickListener(
                 (payload as BenefitHubFilterItem).index,
             )
             1 -> InterstitialHouseLoader.a(receiver as Activity, payload as InterstitialHouseLoader, v)
-            2 -> BannerListAdapter.BannerViewHolder.c(
+            2 -> BannerListAdapter.c(
                 receiver as BannerListAdapter.BannerViewHolder, payload as BannerListAdapter, v,
             )
             3 -> AttendanceV2CampaignView.c(
@@ -78,7 +78,7 @@ class DispatchingClickListener(
             )
             // Cases 6, 10 and 11 take the adapter as receiver and the holder as payload, the
             // reverse of cases 2 and 9.
-            6 -> ImageBannerAdapter.ImageBannerViewHolder.b(
+            6 -> ImageBannerAdapter.b(
                 receiver as ImageBannerAdapter, payload as ImageBannerAdapter.ImageBannerViewHolder, v,
             )
             7 -> PageEntryView.c(
@@ -87,13 +87,13 @@ class DispatchingClickListener(
             8 -> TransparentButton.b(
                 receiver as ComponentView.ActionListener, payload as CampaignComponent, v,
             )
-            9 -> GifticonListAdapter.GifticonViewHolder.b(
+            9 -> GifticonListAdapter.b(
                 receiver as GifticonListAdapter.GifticonViewHolder, payload as GifticonListAdapter, v,
             )
-            10 -> InAppMessageListAdapter.InAppMessageViewHolder.b(
+            10 -> InAppMessageListAdapter.b(
                 receiver as InAppMessageListAdapter, payload as InAppMessageListAdapter.InAppMessageViewHolder, v,
             )
-            11 -> ListEntryPointAdapter.CampaignViewHolder.b(
+            11 -> ListEntryPointAdapter.b(
                 receiver as ListEntryPointAdapter, payload as ListEntryPointAdapter.CampaignViewHolder, v,
             )
             12 -> Toolbar.d(

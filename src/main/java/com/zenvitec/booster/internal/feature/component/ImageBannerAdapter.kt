@@ -1,6 +1,7 @@
 package com.zenvitec.booster.internal.feature.component
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.booster.databinding.BstImageBannerItemBinding
@@ -36,7 +37,11 @@ internal class ImageBannerAdapter(private val imageLoader: ImageLoader, private 
      */
     inner class ImageBannerViewHolder(private val binding: BstImageBannerItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener {
+            binding.root.setOnClickListener { onItemClick() }
+        }
+
+        fun onItemClick() {
+            run {
                 val item = list[adapterPosition % list.size]
                 activityNavigator.navigate(
                     binding.root.context,
@@ -48,5 +53,10 @@ internal class ImageBannerAdapter(private val imageLoader: ImageLoader, private 
         fun bind(item: ImageBannerComponent.ImageBanner) {
             imageLoader.loadImageIntoAmbiguousSizeImage(binding.root, item.imageUrl)
         }
+    }
+
+    companion object {
+        /** The banner's click, as the shared click listener calls it. */
+        @JvmStatic fun b(adapter: ImageBannerAdapter, holder: ImageBannerViewHolder, view: View) = holder.onItemClick()
     }
 }

@@ -52,7 +52,7 @@ internal class BannerListAdapter(private val imageLoader: ImageLoader) : Recycle
             }
         }
 
-        private fun performItemClick(view: View) {
+        fun performItemClick(view: View) {
             // Set back only by restoreClickable after the 500 ms delay below.
             binding.root.isClickable = false
             // Wraps the position the same way as in onBindViewHolder.
@@ -105,6 +105,8 @@ internal class BannerListAdapter(private val imageLoader: ImageLoader) : Recycle
     }
 
     companion object {
+        /** The banner row's click, as the shared click listener calls it. */
+        @JvmStatic fun c(holder: BannerViewHolder, adapter: BannerListAdapter, view: View) = holder.performItemClick(view)
         private const val CARD_HEIGHT_RATIO = 0.47761193f
         private const val IMAGE_HEIGHT_RATIO = 0.38208956f
     }

@@ -53,7 +53,7 @@ internal class GifticonListAdapter(
             binding.root.setOnClickListener { onItemClicked(view = it) }
         }
 
-        private fun onItemClicked(view: View) {
+        fun onItemClicked(view: View) {
             gifticon?.let { onClickIdleItem(it) }
         }
 
@@ -209,6 +209,9 @@ internal class GifticonListAdapter(
     }
 
     companion object {
+        /** The row's click, as the shared click listener calls it. */
+        @JvmStatic fun b(holder: GifticonViewHolder, adapter: GifticonListAdapter, view: View) = holder.onItemClicked(view)
+
         /**
          * Rows match by id. A row is rebound only when Gifticon's equals reports a change, so the
          * theme takes no part in the comparison.

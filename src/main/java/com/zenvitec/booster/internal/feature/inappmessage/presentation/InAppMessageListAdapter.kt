@@ -2,6 +2,7 @@ package com.zenvitec.booster.internal.feature.inappmessage.presentation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.DiffUtil
@@ -53,7 +54,11 @@ internal class InAppMessageListAdapter(
         init {
             // Set once per holder and reads the fields at click time, so a recycled holder reports
             // its latest item; null fields are sent as empty strings.
-            binding.root.setOnClickListener {
+            binding.root.setOnClickListener { onItemClick() }
+        }
+
+        fun onItemClick() {
+            run {
                 clickListener.get()?.onClick(
                     campaignId.orEmpty(),
                     deepLink.orEmpty(),
@@ -75,6 +80,9 @@ internal class InAppMessageListAdapter(
     }
 
     companion object {
+        /** The row's click, as the shared click listener calls it. */
+        @JvmStatic fun b(adapter: InAppMessageListAdapter, holder: InAppMessageViewHolder, view: View) = holder.onItemClick()
+
         private val diffUtil =
             object : DiffUtil.ItemCallback<InAppMessage>() {
                 // Items are matched by campaignId alone; equals then decides whether a matched

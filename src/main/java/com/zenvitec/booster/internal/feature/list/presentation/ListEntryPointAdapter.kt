@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.booster.databinding.BstItemCampaignBinding
 import com.zenvitec.booster.internal.feature.list.domain.ListEntryPoint
@@ -42,7 +43,11 @@ internal class ListEntryPointAdapter(
         private var destination: String? = null
 
         init {
-            binding.root.setOnClickListener {
+            binding.root.setOnClickListener { onItemClick() }
+        }
+
+        fun onItemClick() {
+            run {
                 // A click before any bind reports three empty strings, not nulls.
                 clickListener.get()?.onClickItem(campaignId ?: "", deeplink ?: "", destination ?: "")
             }
@@ -70,6 +75,9 @@ internal class ListEntryPointAdapter(
     }
 
     companion object {
+        /** The row's click, as the shared click listener calls it. */
+        @JvmStatic fun b(adapter: ListEntryPointAdapter, holder: CampaignViewHolder, view: View) = holder.onItemClick()
+
         private val diffUtil: DiffUtil.ItemCallback<ListEntryPoint> = object : DiffUtil.ItemCallback<ListEntryPoint>() {
             override fun areItemsTheSame(oldItem: ListEntryPoint, newItem: ListEntryPoint): Boolean {
                 // Item identity is all three fields together. A changed deeplink or destination
