@@ -3,6 +3,7 @@ package com.zenvitec.booster.internal.feature.component
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenvitec.booster.databinding.BstPageEntryViewBinding
@@ -58,7 +59,11 @@ internal class PageEntryView @JvmOverloads constructor(
         imageLoader.loadImage(iconImageView, component.iconUrl)
 
         // Each render replaces the click listener, so a click navigates with the latest component.
-        binding.root.setOnClickListener {
+        binding.root.setOnClickListener { openEntry(component) }
+    }
+
+    fun openEntry(component: PageEntryViewComponent) {
+        run {
             // The navigator asks for values by key. "destination", "campaignId" and "deeplink" map
             // to component fields, and any other key yields null.
             activityNavigator.navigate(context, { key ->
@@ -78,5 +83,10 @@ internal class PageEntryView @JvmOverloads constructor(
                 }
             })
         }
+    }
+
+    companion object {
+        /** The entry's click, as the shared click listener calls it. */
+        @JvmStatic fun c(view: PageEntryView, component: CampaignComponent, v: View) = view.openEntry(component as PageEntryViewComponent)
     }
 }

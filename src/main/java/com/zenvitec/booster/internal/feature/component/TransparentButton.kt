@@ -50,12 +50,17 @@ internal class TransparentButton @JvmOverloads constructor(
         setOnClickListener { handleClick(actionListener, component, it) }
     }
 
-    private fun handleClick(actionListener: ComponentView.ActionListener?, component: CampaignComponent, view: View) {
-        // This listener is only attached after the type check in renderView, so the cast holds.
-        actionListener?.onAction(
-            ComponentView.Action.FetchUrl(
-                (component as TransparentButtonComponent).actionUrl
+    companion object {
+        /** The button's click, as the shared click listener calls it. */
+        @JvmStatic fun b(actionListener: ComponentView.ActionListener?, component: CampaignComponent, view: View) = handleClick(actionListener, component, view)
+
+        private fun handleClick(actionListener: ComponentView.ActionListener?, component: CampaignComponent, view: View) {
+            // This listener is only attached after the type check in renderView, so the cast holds.
+            actionListener?.onAction(
+                ComponentView.Action.FetchUrl(
+                    (component as TransparentButtonComponent).actionUrl
+                )
             )
-        )
+        }
     }
 }

@@ -19,17 +19,24 @@ import com.zenvitec.selberen.benefit.extauth.provider.SelbeRenBenefitExternalAut
 class ExternalAuthLoginSingleFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BuzzExtauthLoginSingleProviderFragmentBinding.inflate(inflater, container, false)
-        binding.loginButton.setOnClickListener {
-            val provider = SelbeRenBenefitExternalAuthProvider.NAVERPAY.getProviderName()
+        binding.loginButton.setOnClickListener { openLogin(SelbeRenBenefitExternalAuthProvider.NAVERPAY) }
+        return binding.root
+    }
+
+    internal fun openLogin(authProvider: SelbeRenBenefitExternalAuthProvider) {
+        run {
+            val provider = authProvider.getProviderName()
             val page = Uri.parse(ServerUrlSettings[ServerDomain.BASE].url + "/extauth/$provider/login").buildUpon()
                 .appendQueryParameter("redirect_uri", COMEBACK_URI)
                 .build()
             startActivity(Intent(Intent.ACTION_VIEW, page))
         }
-        return binding.root
     }
 
-    private companion object {
-        const val COMEBACK_URI = "buzzvilsdk://extauth/comeback"
+    companion object {
+        /** The login button's click, as the shared click listener calls it. */
+        @JvmStatic internal fun z(fragment: ExternalAuthLoginSingleFragment, provider: SelbeRenBenefitExternalAuthProvider, view: View) = fragment.openLogin(provider)
+
+        private const val COMEBACK_URI = "buzzvilsdk://extauth/comeback"
     }
 }

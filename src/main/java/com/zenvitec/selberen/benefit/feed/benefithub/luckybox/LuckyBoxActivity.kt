@@ -1180,6 +1180,9 @@ public class LuckyBoxActivity : AppCompatActivity() {
         private const val EXTRA_ENTRY_POINT = "com.zenvitec.selberen.benefit.feed.benefithub.luckybox.EXTRA_ENTRY_POINT"
         private const val TAG = "LuckyBoxActivity"
 
+        /** The consecutive-days icon's click, as the shared click listener calls it. */
+        @JvmStatic fun C(activity: LuckyBoxActivity, luckyBoxDetail: LuckyBoxDetail, view: View) = activity.onConsecutiveIconClick(luckyBoxDetail, view)
+
         /**
          * luckyBoxUnit may be null; onCreate then falls back to unit 0.
          */

@@ -3,6 +3,7 @@ package com.zenvitec.selberen.benefit.presentation.feed.navigation
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
@@ -29,7 +30,11 @@ internal class NativeToFeedLayout @JvmOverloads constructor(
     private val preDrawListener = createPreDrawListener()
 
     init {
-        setOnClickListener {
+        setOnClickListener { openFeed(context) }
+    }
+
+    fun openFeed(context: Context) {
+        run {
             val config = SelbeRenBenefitBase.getInstance().config.getUnitConfig(FeedConfig::class.java)
             // unitId is assigned only here, from FeedConfig on the first click. It stays null if
             // no FeedConfig exists.
@@ -101,5 +106,8 @@ internal class NativeToFeedLayout @JvmOverloads constructor(
         this.nativeUnitId = nativeUnitId
     }
 
-    companion object
+    companion object {
+        /** The layout's click, as the shared click listener calls it. */
+        @JvmStatic fun b(layout: NativeToFeedLayout, context: Context, view: View) = layout.openFeed(context)
+    }
 }

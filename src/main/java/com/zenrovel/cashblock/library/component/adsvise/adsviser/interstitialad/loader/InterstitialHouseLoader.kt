@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import com.zenrovel.cashblock.domain.support.extension.isAlive
 import com.zenrovel.cashblock.library.component.adsvise.AdsviseSettings
 import com.zenrovel.cashblock.library.component.adsvise.adsviser.AdsviserErrorUnit
@@ -89,17 +90,7 @@ class InterstitialHouseLoader(
             this.leakView?.apply {
                 this.interstitialHouseContent.apply {
                     this.setImageDrawable(drawable)
-                    this.setOnClickListener { view ->
-                        try {
-                            val intent = Intent(Intent.ACTION_VIEW)
-                            intent.data = Uri.parse(landingUrl)
-                            activity.startActivity(intent)
-                        } catch (e: Exception) {
-                            AdsviseSettings.pixel.error(e, sourceName, ClickedLogName.instance)
-                        } finally {
-                            this@InterstitialHouseLoader.callback.onClicked()
-                        }
-                    }
+                    this.setOnClickListener { openLanding(activity) }
                 }
                 // The ad is marked loaded only after the drawable and click listener are set, so
                 // show() proceeds only with a bound view.
@@ -107,6 +98,24 @@ class InterstitialHouseLoader(
                 this@InterstitialHouseLoader.callback.onLoaded(interstitialUnit, networkUnit)
             }
         }
+    }
+
+    /** The house image's tap: opens landingUrl; the click is reported whatever happens. */
+    fun openLanding(activity: Activity) {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(landingUrl)
+            activity.startActivity(intent)
+        } catch (e: Exception) {
+            AdsviseSettings.pixel.error(e, sourceName, ClickedLogName.instance)
+        } finally {
+            this@InterstitialHouseLoader.callback.onClicked()
+        }
+    }
+
+    companion object {
+        /** The house image's click, as the shared click listener calls it. */
+        @JvmStatic fun a(activity: Activity, loader: InterstitialHouseLoader, view: View) = loader.openLanding(activity)
     }
 
     private val requestListener = object : RequestListener<Drawable> {
