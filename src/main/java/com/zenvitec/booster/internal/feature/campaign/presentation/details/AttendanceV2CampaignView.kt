@@ -12,6 +12,8 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.internal.feature.campaign.domain.model.AttendanceCampaignComponent
 import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
 import com.zenvitec.booster.internal.feature.component.ComponentView
+import com.zenvitec.booster.internal.feature.component.SharingButtonComponent
+import com.zenvitec.booster.internal.library.android.shareContent
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader
 import javax.inject.Inject
 
@@ -60,5 +62,10 @@ internal class AttendanceV2CampaignView @JvmOverloads constructor(
         noticeView.visibility = if (component.notice == null) View.GONE else View.VISIBLE
         component.notice?.let { noticeView.renderView(it) }
         component.rewardMessage?.let { CampaignRewardMessageDialog(context).showWithContent(it, primaryColor) }
+    }
+
+    companion object {
+        /** A sharing button's click, as the shared click listener calls it: its message goes out as text. */
+        @JvmStatic fun c(view: AttendanceV2CampaignView, button: SharingButtonComponent, v: View) = shareContent(view.context, "text", button.shareMessage)
     }
 }
