@@ -11,6 +11,10 @@ import androidx.appcompat.widget.Toolbar
 private fun Any.fieldOf(owner: Class<*>, name: String): Any? =
     owner.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
+/** The toolbar that set this menu listener (Toolbar's own listener, a package-private class, holds it as this$0). */
+val ActionMenuView.OnMenuItemClickListener.a: Any?
+    get() = fieldOf(javaClass, "this\$0")
+
 /** ActionMenuView.mOnMenuItemClickListener. */
 val ActionMenuView.A: ActionMenuView.OnMenuItemClickListener?
     get() = fieldOf(ActionMenuView::class.java, "mOnMenuItemClickListener") as ActionMenuView.OnMenuItemClickListener?

@@ -596,7 +596,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
                 val listener = (this.target as ActionMenuView).A
                 var z2 = false
                 if (listener != null) {
-                    val toolbar = (listener as io.flutter.plugin.editing.a_2).a as Toolbar
+                    val toolbar = listener.a as Toolbar
                     if (!toolbar.G.a(item)) {
                         val clickListener = toolbar.I
                         if (clickListener == null ||
