@@ -3,7 +3,7 @@ package vast
 import app.adapter.ProviderType as AdapterType
 import ad.view.Theme
 import ad.view.VideoAdOptions
-import adstyle.VideoAdsType
+import checks.AdEnumUtils as VideoAdsType
 import android.content.Context
 import android.net.Uri
 import waiting.Deferreds
@@ -162,7 +162,7 @@ class AdLoadCallable(
         val adStyleType = z1.a(adInfo)
         // Only style types 2 and 3 pass; checkState throws for any other type.
         val isObservationAd = 2 == adStyleType || 3 == adStyleType
-        Preconditions.checkState("Not supported ad style type. " + VideoAdsType.getType(adStyleType) + ".", isObservationAd)
+        Preconditions.checkState("Not supported ad style type. " + VideoAdsType.nativeAdTypeToString(adStyleType) + ".", isObservationAd)
         val videoOptions = nativeAdOptions.videoOptions
         val requestFactory = RequestFactory(22)
         val requestMapper = RequestMapper(23)

@@ -10,9 +10,10 @@ public final class NativeNormalAd extends TimedAd {
     private final String iconAltText;
     private final String mediaAltText;
 
-    public NativeNormalAd(AdRequestBundle request, AdType type, long ttlMillis, String slotId, BaseNativeAdRenderer source,
-                          String iconAltText, String mediaAltText) {
-        super(request, type, ttlMillis, slotId, source);
+    /** A normal ad has no premium part, so its type is NOT_PREMIUM; the media alt text fills slotId as ImageAd's does. */
+    public NativeNormalAd(AdRequestBundle request, long ttlMillis, String mediaAltText, String iconAltText,
+                          BaseNativeAdRenderer source) {
+        super(request, AdType.NOT_PREMIUM, ttlMillis, mediaAltText, source);
         this.iconAltText = iconAltText;
         this.mediaAltText = mediaAltText;
     }
