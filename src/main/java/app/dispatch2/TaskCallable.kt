@@ -11,7 +11,8 @@ import com.google.firebase.remoteconfig.RemoteConfigComponent as CrashHandler
 import com.google.firebase.crashlytics.internal.settings.SettingsController as ConsentRequestParams
 import cache.DiskCache
 import com.google.firebase.crashlytics.internal.network.HttpGetRequest as ObjectPool
-import com.zenvitec.lib.errortracker.android.core.DefaultAndroidEventProcessor
+import io.sentry.EventProcessor
+import io.sentry.android.core.DeviceInfoUtil
 import com.google.firebase.installations.FirebaseInstallationsException
 import com.naver.gfpsdk.internal.InitializationResponse
 import com.naver.gfpsdk.internal.p0_2
@@ -153,7 +154,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 }
                 ret
             }
-            7 -> DefaultAndroidEventProcessor.a(target as DefaultAndroidEventProcessor)
+            7 -> DeviceInfoUtil.getInstance((target as EventProcessor).context, target.options)
             8 -> {
                 val connInfoF = target as InstallationsClient
 

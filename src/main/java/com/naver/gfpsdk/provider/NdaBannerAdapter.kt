@@ -2,6 +2,7 @@ package com.naver.gfpsdk.provider
 
 import app.adapter.AdapterProvider as AdapterSpec
 import app.adapter.BannerAdAdapter
+import app.dispatch6.MultiHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -127,7 +128,7 @@ class NdaBannerAdapter(
                 "JS_TAG".equals(ad.renderType, ignoreCase = true),
                 layoutType,
                 bannerAdOptions
-            ), wrapper::notifyResultToListener)
+            ), MultiHandler(wrapper, 25))
         }
     }
 

@@ -5,6 +5,10 @@ import android.os.Bundle
 import app.adapter.AdapterProvider as AdapterInfo
 import app.adapter.NativeSimpleAdAdapter
 import app.dispatch2.BackgroundTask
+import app.dispatch3.DispatchRunnable
+import app.adapter.CallbackAdapter
+import concurrency.TaskExecutors
+import task.deferred.DeferredImpl
 import app.tasks.Preconditions
 import ad.render.AdErrorListener
 import ad.render.AdEventBase
@@ -24,7 +28,7 @@ import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.provider.ProviderException
 import ads2.DeviceInfo
-import enums.EnumValues
+import enums.IntEnums as EnumValues
 import exceptions.unwrapCause
 import io.sentry.config.a_2
 
@@ -82,9 +86,9 @@ internal class NdaNativeSimpleAdapter(
         val info = adInfo
         val options = nativeSimpleAdOptions
         // Resolves the ad in the background and prepares it once the result is available.
-        AdEvent.addCallback(BackgroundTask.call { ImageAd.create(info, options) }) {
-            handleLoadResult(it)
-        }
+        val deferred = DeferredImpl()
+        TaskExecutors.backgroundExecutor.execute(DispatchRunnable(7, deferred, BackgroundTask(12, info, options)))
+        deferred.addOnCompleteListener(CallbackAdapter(this), TaskExecutors.mainExecutor)
         adRequested()
     }
 
