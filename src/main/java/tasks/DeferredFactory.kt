@@ -1,6 +1,6 @@
 package tasks
 
-import concurrency.TaskExecutors
+import app.common.EventTrackingParser
 import deferred.Deferred
 import java.util.concurrent.Callable
 
@@ -8,15 +8,5 @@ import java.util.concurrent.Callable
 object DeferredFactory {
     /** Runs [callable] in the background; the deferred settles with what it returns or throws. */
     @JvmStatic
-    fun fromCallable(callable: Callable<*>): Deferred {
-        val deferred = Deferred()
-        TaskExecutors.backgroundExecutor.execute {
-            try {
-                deferred.complete(callable.call())
-            } catch (e: Exception) {
-                deferred.fail(e)
-            }
-        }
-        return deferred
-    }
+    fun fromCallable(callable: Callable<*>): Deferred = EventTrackingParser.call(callable)
 }
