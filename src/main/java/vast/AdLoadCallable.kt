@@ -7,6 +7,7 @@ import checks.AdEnumUtils as VideoAdsType
 import android.content.Context
 import android.net.Uri
 import waiting.Deferreds
+import waiting.await
 import loader.ResourceLoader as ResourceLoaders
 import callback.CallbackHolder
 import com.google.android.gms.internal.measurement.z1
@@ -25,7 +26,7 @@ import app.bridge.TaggedWrapper as CompletionSource
 import app.dispatch3.MediaUtils as RequestFactory
 import app.misc.MiscHelper as RequestMapper
 import processor.ResolvedAdProcessor
-import com.naver.gfpsdk.internal.AdChoice
+import ad.render.NativeNormalAdRenderer as AdChoice
 import ad.render.BaseAdRenderer
 import ad.render.NativeImageAd
 import ad.render.NativeNormalAd as ObservationAd
