@@ -1,8 +1,10 @@
 // Stand-in for Play services measurement (not served by any registry): the measurement service that
 // app.bridge.TaggedWrapper's event-interceptor kind (P1_2) logs through: its scion (l) and its worker
-// (m0()), which runs a posted task at once.
+// (m0()), which runs a posted task at once; an event handed to it (logEvent) is written to logcat.
 package D6;
 
+import android.os.Bundle;
+import android.util.Log;
 import androidx.annotation.Nullable;
 
 public class L1_2 {
@@ -13,6 +15,10 @@ public class L1_2 {
 
     public Worker m0() {
         return worker;
+    }
+
+    public void logEvent(@Nullable String appId, @Nullable String eventName, @Nullable Bundle params) {
+        Log.i("FA", "Logging event: " + eventName + " (" + appId + ") " + params);
     }
 
     public static class Worker {

@@ -4,6 +4,10 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
+import android.view.Menu
+import android.view.MenuItem
+import java.util.concurrent.CopyOnWriteArrayList
 
 // appcompat's own fields that MultiHandler's menu kinds (copies of Toolbar's and ActionMenuView's
 // callbacks) read; appcompat keeps them private or package-private.
@@ -42,3 +46,26 @@ val Toolbar.I: Toolbar.OnMenuItemClickListener?
 /** Toolbar.mMenuBuilderCallback. */
 val Toolbar.O: MenuBuilder.Callback?
     get() = fieldOf(Toolbar::class.java, "mMenuBuilderCallback") as MenuBuilder.Callback?
+
+/**
+ * A menu provider of a toolbar's menu host: the fragment manager's (core 1.7's MenuProvider and fragment 1.5's
+ * provider, which tells the fragment manager `a`; the served core 1.5 / fragment 1.3.6 have neither).
+ */
+class MenuHostProvider(val a: FragmentManager)
+
+/**
+ * Toolbar.mMenuHostHelper (appcompat 1.4+). The served appcompat 1.3.1 toolbar has no menu host: its fragments'
+ * menus are prepared and their items selected through the window callback, so the host selects no item (`a`)
+ * and holds no provider (`b`).
+ */
+class ToolbarMenuHost {
+    fun a(item: MenuItem) = false
+    val b = CopyOnWriteArrayList<MenuHostProvider>()
+}
+
+val Toolbar.G: ToolbarMenuHost
+    get() = ToolbarMenuHost()
+
+/** FragmentManager.dispatchPrepareOptionsMenu (package-private). */
+fun FragmentManager.s(menu: Menu): Boolean = FragmentManager::class.java
+    .getDeclaredMethod("dispatchPrepareOptionsMenu", Menu::class.java).apply { isAccessible = true }.invoke(this, menu) as Boolean

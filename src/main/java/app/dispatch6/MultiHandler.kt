@@ -4,7 +4,7 @@ import J3.p_2
 
 import Ke.l_2
 
-import V.r_2
+import app.dispatch6.MenuHostProvider as r_2
 
 import mraid.AudioVolumeTracker
 
@@ -31,7 +31,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.datastore.core.CorruptionException
-import androidx.fragment.app.V_2
+import app.dispatch6.MenuHostProvider as V_2
 
 import com.google.android.gms.location.LocationResult
 import com.naver.gfpsdk.GfpError

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.zenvitec.selberen.benefit.base.internal.bi_event.BiSessionProvider
+import com.zenvitec.selberen.benefit.core.models.Product
 import com.zenvitec.selberen.benefit.nativead.domain.NativeType
 import com.zenvitec.selberen.benefit.presentation.Launcher
 import com.zenvitec.selberen.benefit.presentation.media.MediaView
@@ -85,5 +86,12 @@ open class NativeAdView @JvmOverloads constructor(
         /** A clickable view's click (ClickDispatcher kind 20). */
         @JvmStatic
         fun d(adView: NativeAdView, view: View) = adView.performAdClick()
+
+        /** A shopping ad's product click: the click of the ad view around [view] that shows [product]. */
+        @JvmStatic
+        fun clickProduct(product: Product, view: View) {
+            generateSequence(view) { it.parent as? View }.filterIsInstance<NativeAdView>()
+                .firstOrNull { it.nativeAd?.shoppingProduct === product }?.let { d(it, view) }
+        }
     }
 }
