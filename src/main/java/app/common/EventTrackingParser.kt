@@ -1,13 +1,16 @@
 package app.common
 
+import android.content.Context
+import android.util.Xml
 import com.naver.gfpsdk.internal.EventTracking
 import com.naver.gfpsdk.internal.Tracker
 import concurrency.TaskExecutors
 import deferred.Deferred
 import java.util.concurrent.Callable
 import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 
-/** Runs the SDK's background work ([call]) and reads an answer's "eventTracking" object ([parse]). */
+/** Runs the SDK's background work ([call]), reads an answer's "eventTracking" object ([parse]) and appcompat's stored app locales ([readLanguageTags]). */
 object EventTrackingParser {
     /**
      * One tracker list per event, each entry {"url", "oneTime"} (oneTime false when missing); a missing
@@ -40,5 +43,23 @@ object EventTrackingParser {
             }
         }
         return deferred
+    }
+
+    /**
+     * The app locales appcompat keeps in its record file (the "application_locales" attribute of its
+     * "locales" tag), as language tags; "" when none are stored.
+     */
+    @JvmStatic
+    fun readLanguageTags(context: Context): String = try {
+        context.openFileInput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file").use { input ->
+            val parser = Xml.newPullParser().apply { setInput(input, "UTF-8") }
+            var tags = ""
+            while (tags.isEmpty() && parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.eventType == XmlPullParser.START_TAG && parser.name == "locales") tags = parser.getAttributeValue(null, "application_locales") ?: ""
+            }
+            tags
+        }
+    } catch (e: Exception) {
+        ""
     }
 }

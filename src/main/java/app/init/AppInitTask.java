@@ -1,30 +1,24 @@
 package app.init;
 
-import compat.LocaleListCompat;
-import compat.LocaleListPlatform;
+import androidx.core.os.LocaleListCompat;
 import R.SdkVersions;
 
-import parsing.ResultParser;
-
-import config.WindowConfig;
-
-import sdk.SdkInitializer;
+import androidx.profileinstaller.ProfileInstaller;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import androidx.collection.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.collection.ArraySet;
 
 import com.kakao.adfit.k.d_2;
 
-import delegate.ActivityDelegate;
-import delegate.ActivityDelegateImpl;
-import delegate.LocaleParser;
 import delegate.LocaleServices;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -59,9 +53,8 @@ public final class AppInitTask implements Runnable {
                 threadPoolExecutor.execute(new AppInitTask(context, 2));
                 return;
             case 2:
-                WindowConfig windowConfig = new WindowConfig(0);
-                ResultParser resultParser = SdkInitializer.DEFAULT_PARSER;
-                SdkInitializer.initialize(this.context, windowConfig, resultParser, false);
+                // profileinstaller's background write: on this thread, without diagnostics
+                ProfileInstaller.writeProfile(this.context);
                 return;
             default:
                 // On Android 13+ hand the stored app locales to the system once, then mark the holder service enabled
@@ -74,14 +67,14 @@ public final class AppInitTask implements Runnable {
                     if (context2.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
                         LocaleListCompat localeListCompat;
                         if (SdkVersions.isAtLeastTiramisu()) {
-                            g_2 delegates = ActivityDelegate.activeDelegates;
-                            androidx.collection.b_2 iterator = new androidx.collection.b_2(delegates);
+                            ArraySet delegates = LocaleServices.activeDelegates();
+                            Iterator iterator = delegates.iterator();
                             Object obj = null;
                             // the first delegate that still has a context supplies the locale service
                             while (iterator.hasNext()) {
-                                ActivityDelegate delegate = (ActivityDelegate) ((WeakReference) iterator.next()).get();
+                                AppCompatDelegate delegate = (AppCompatDelegate) ((WeakReference) iterator.next()).get();
                                 if (delegate != null) {
-                                    Context context3 = ((ActivityDelegateImpl) delegate).context;
+                                    Context context3 = LocaleServices.context(delegate);
                                     if (context3 != null) {
                                         obj = context3.getSystemService("locale");
                                         break;
@@ -92,24 +85,24 @@ public final class AppInitTask implements Runnable {
                             // the stored tags get pushed below.
                             if (obj != null) {
                                 LocaleList localeList = LocaleServices.getApplicationLocales(obj);
-                                localeListCompat = new LocaleListCompat(new LocaleListPlatform(localeList));
+                                localeListCompat = LocaleListCompat.wrap(localeList);
                             } else {
-                                localeListCompat = LocaleListCompat.EMPTY;
+                                localeListCompat = LocaleListCompat.getEmptyLocaleList();
                             }
                         } else {
                             // A null requested list is treated as EMPTY.
-                            localeListCompat = ActivityDelegate.requestedLocales;
+                            localeListCompat = LocaleServices.requestedLocales;
                             if (localeListCompat == null) {
-                                localeListCompat = LocaleListCompat.EMPTY;
+                                localeListCompat = LocaleListCompat.getEmptyLocaleList();
                             }
                         }
                         // Stored tags are pushed only when the current list is empty, so an
                         // existing app locale setting is never overwritten.
-                        if (localeListCompat.wrapper.list.isEmpty()) {
+                        if (localeListCompat.isEmpty()) {
                             String q = EventTrackingParser.readLanguageTags(context2);
                             Object systemService = context2.getSystemService("locale");
                             if (systemService != null) {
-                                LocaleServices.setApplicationLocales(systemService, LocaleParser.forLanguageTags(q));
+                                LocaleServices.setApplicationLocales(systemService, LocaleList.forLanguageTags(q));
                             }
                         }
                         // The flag value 1 is DONT_KILL_APP. The service is enabled even when
@@ -119,7 +112,7 @@ public final class AppInitTask implements Runnable {
                 }
                 // Set on every path of this branch, including below API 33 and when the service
                 // was already enabled.
-                ActivityDelegate.localesSynced = true;
+                LocaleServices.localesSynced = true;
                 return;
         }
     }
