@@ -483,4 +483,12 @@ fun describeScaleMode(scaleMode: Int): String = scaleModeNameOrNull(scaleMode)
 fun trackingEventName(event: Int): String = vastEventNameOrNull(event)
 
 fun trackingEventToString(event: Int): String = vastEventNameOrNull(event)
+
+// The native ads' style type (1-3) and media extension type (1-5): requestCodeFor and configClassName
+// are the five media extension types' code (the ad's MediaExt.type) and configuration class.
+fun styleName(styleType: Int): String = nativeAdTypeToString(styleType)
+
+fun mediaExtensionCode(extensionType: Int): Int = requestCodeFor(extensionType)
+
+fun mediaExtensionClassName(extensionType: Int): String = configClassName(extensionType)
 }

@@ -30,7 +30,7 @@ import com.quavibex.secondhandstore.R.dimen as DimenRes
 import com.quavibex.secondhandstore.R.drawable as DrawableRes
 import com.quavibex.secondhandstore.R.string as StringRes
 import span.IconSpan
-import com.naver.gfpsdk.internal.Style as AppInfo2
+import style.AppInfo2
 import vast.ParcelHelper
 
 /**

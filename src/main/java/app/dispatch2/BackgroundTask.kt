@@ -11,7 +11,7 @@ import app.adcore.SignalCollector
 import com.google.android.gms.common.BlockingServiceConnection as AdIdServiceConnection
 import advertising.AdvertisingProperties as AdvertisingId
 import app.ads.support2.AdvertisingIdInterface
-import app.adtypes.AdTypes
+import checks.AdEnumUtils as AdTypes
 import com.google.android.gms.appset.AppSet as AppSetApi
 import com.google.android.gms.appset.AppSetIdInfo as AppSetInfo
 import com.google.android.gms.appset.AppSet.getClient as AppSetClient
@@ -42,7 +42,7 @@ import app.support.Unreachable
 import app.tasks.Preconditions as Checks
 import ad.view.Theme as ThemeMode
 import app.util.TypedArg
-import app.work.WorkerState
+import io.reactivex.subjects.AsyncSubject as WorkerState
 import java.util.concurrent.Executor as CallbackExecutor
 import app.workers.TaskCallback
 import com.zenvitec.lib.config.data.worker.ConcurrentOneWorker
@@ -275,8 +275,8 @@ class BackgroundTask(
                 return listener.execute(CallbackRunnable(key, 17))
             }
             5 -> {
-                val kind = first as WorkerState
-                val worker = second as ConcurrentOneWorker
+                val kind = first as WorkerState<Any>
+                val worker = second as ConcurrentOneWorker<Any>
                 return ConcurrentOneWorker.d(kind, worker)
             }
             6 -> {

@@ -79,4 +79,8 @@ object Preconditions {
     fun checkNotMainThread() {
         checkState(Looper.myLooper() != Looper.getMainLooper(), "Must not be called on the main thread.")
     }
+
+    /** The state check without arguments that the native-simple resolver names: the same as checkNotMainThread. */
+    @JvmStatic
+    fun verifyState() = checkNotMainThread()
 }

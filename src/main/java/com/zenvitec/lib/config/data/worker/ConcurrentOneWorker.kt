@@ -15,6 +15,13 @@ internal class ConcurrentOneWorker<T : Any>(
 ) : DefaultWorker<T>(work) {
     companion object {
         private const val TAG = "ConcurrentOneWorker"
+
+        /** The run's body ([run]'s Completable.fromCallable): the work's result into the shared subject, then its completion. */
+        @JvmStatic
+        fun <T : Any> d(subject: AsyncSubject<T>, worker: ConcurrentOneWorker<T>) {
+            subject.onNext(worker.work())
+            subject.onComplete()
+        }
     }
 
     /**
