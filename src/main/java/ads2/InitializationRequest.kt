@@ -1,6 +1,8 @@
 package ads2
 
+import app.bridge3.CallbackHandler
 import app.common.LazyRequestBase
+import concurrency.TaskExecutors
 import codec.AdCodec
 import org.json.JSONObject
 import signals.AdEvent
@@ -12,10 +14,13 @@ data class InitializationRequest(
 ) : LazyRequestBase(),
     AdCodec {
 
+    /** The POST of {base}/is/v1 that CallbackHandler's init kind builds once the advertising id is looked up. */
+    override val rawRequestProperties: AdEvent by lazy { advertisingProperties().continueWith(CallbackHandler(this, 16), TaskExecutors.backgroundExecutor) }
+
     /**
      * Built once, on first access, and already complete when returned.
      */
-    override val rawRequestProperties: AdEvent by lazy {
+    val signalsBundle: AdEvent by lazy {
 
         AdEvent.complete(
             object : SignalsBundle {

@@ -1,6 +1,6 @@
 package ad.render;
 
-import enums.EnumValues;
+import enums.IntEnums;
 
 // Maps enum ordinals to switch case indices.
 public abstract class LayoutOrder {
@@ -8,7 +8,7 @@ public abstract class LayoutOrder {
 
     static {
         // Ordinals left unset stay 0, which none of the case indices use.
-        int[] map = new int[EnumValues.of(3).length];
+        int[] map = new int[IntEnums.values(3).length];
         map[1] = 1;
         map[2] = 2;
         map[0] = 3;

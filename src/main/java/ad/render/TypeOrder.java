@@ -1,6 +1,6 @@
 package ad.render;
 
-import enums.EnumValues;
+import enums.IntEnums;
 
 // Maps enum ordinals to switch case indices.
 public abstract class TypeOrder {
@@ -8,7 +8,7 @@ public abstract class TypeOrder {
 
     static {
         // Ordinals without an entry map to 0, outside case indices 1 to 4.
-        int[] map = new int[EnumValues.of(25).length];
+        int[] map = new int[IntEnums.values(25).length];
         map[15] = 1;
         map[16] = 2;
         map[14] = 3;
