@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import ad.view.SizedDrawable;
-import util.MathUtils;
+import kotlin.math.MathKt;
 
 /**
  * Image view whose measured size follows the drawable's aspect ratio. Mode 0 fits the available
@@ -62,9 +62,9 @@ public final class AspectImageView extends AppCompatImageView {
             default:
                 // Fit the drawable into the size required by the ratio source, bounded by the measure specs.
                 if (ratioSource != null
-                        && MathUtils.roundToInt(ratioSource.getRequiredWidth()
+                        && MathKt.roundToInt(ratioSource.getRequiredWidth()
                         * (ratioSource == null ? 0F : (float) getDrawableHeight() / ratioSource.getHeight())) > 0
-                        && MathUtils.roundToInt(ratioSource.getRequiredHeight()
+                        && MathKt.roundToInt(ratioSource.getRequiredHeight()
                         * (ratioSource == null ? 0F : (float) getDrawableHeight() / ratioSource.getHeight())) > 0
                         && (d = getDrawable()) != null && d.getIntrinsicWidth() > 0 && getDrawableHeight() > 0) {
                     int w = MeasureSpec.getSize(widthMeasureSpec);
@@ -72,9 +72,9 @@ public final class AspectImageView extends AppCompatImageView {
                     // The required size is converted to drawable pixels by drawableHeight /
                     // ratioSource height. For example, required 200x100 with source height 100 and
                     // drawable height 200 gives 400x200.
-                    int maxWidth = ratioSource == null ? 0 : MathUtils.roundToInt(ratioSource.getRequiredWidth()
+                    int maxWidth = ratioSource == null ? 0 : MathKt.roundToInt(ratioSource.getRequiredWidth()
                             * (ratioSource == null ? 0F : (float) getDrawableHeight() / ratioSource.getHeight()));
-                    int maxHeight = ratioSource == null ? 0 : MathUtils.roundToInt(ratioSource.getRequiredHeight()
+                    int maxHeight = ratioSource == null ? 0 : MathKt.roundToInt(ratioSource.getRequiredHeight()
                             * (ratioSource == null ? 0F : (float) getDrawableHeight() / ratioSource.getHeight()));
                     int dWidth = getDrawable() == null ? 0 : getDrawable().getIntrinsicWidth();
                     int dHeight = getDrawableHeight();

@@ -12,7 +12,7 @@ import app.dispatch6.MultiHandler;
 import app.misc.MiscHelper;
 import app.tasks.Preconditions;
 import mraid.MraidLayoutView;
-import res.StringRes;
+import com.quavibex.secondhandstore.R;
 
 /**
  * Renders the required main image into the media view. The optional blur image serves only as the
@@ -54,7 +54,7 @@ public final class NativeImageAd extends BaseAdRenderer {
                 )
         );
         imageView.setContentDescription(
-                imageView.getResources().getString(StringRes.gfp__ad__native_image_ad_desc)
+                imageView.getResources().getString(R.string.gfp__ad__native_image_ad_desc)
         );
 
         mediaView.addView(imageView);

@@ -23,7 +23,7 @@ import mediation.AdMediator;
 import diagnostics.Diagnostics;
 import mediation.AdapterBaseListener;
 import ads2.NamedAdEvent;
-import util.NativeDataParser;
+import cleanup.NativeDataParser;
 
 /**
  * Bridges adapter callbacks to one ad view and its loader. adapterType 0 is banner, 1 is native,
@@ -52,7 +52,7 @@ public final class AdapterBannerListener extends AdapterBaseListener
 
     @Override
     public void onAdLoaded(View adView, AdSize2 size) {
-        NativeDataParser.prepare(adView);
+        NativeDataParser.release(adView);
 
         BannerAdView bannerView = (BannerAdView) this.adView;
 
