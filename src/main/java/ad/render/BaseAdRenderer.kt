@@ -10,7 +10,7 @@ import app.replay.AdBase
  * native ad's media into the media view that the native renderer hands it. [type] tells the media
  * kind (the ad's media info falls back to 4 when it is 0).
  */
-abstract class BaseAdRenderer(requestBundle: AdRequestBundle, val type: Int) : AdBase(requestBundle, 3) {
+abstract class BaseAdRenderer(requestBundle: AdRequestBundle, open val type: Int) : AdBase(requestBundle, 3) {
 
     /** Takes the click handler and the hub the media reports through; subclasses fill the view. */
     open fun render(context: Context, options: MediaRenderingOptions, handler: MultiHandler?) {
@@ -23,4 +23,7 @@ abstract class BaseAdRenderer(requestBundle: AdRequestBundle, val type: Int) : A
 
     /** A small image of the media, when it has one. */
     open fun getThumbnail(): Drawable? = null
+
+    /** The media's video controller (GfpMediaData.videoController, TimedAd.buildInfo); none for an image. */
+    open fun getSizeInfo(): media.ResultParser? = null
 }

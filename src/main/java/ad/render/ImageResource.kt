@@ -10,7 +10,7 @@ import com.naver.gfpsdk.internal.NativeData.Link
 class ImageResource(
     val key: String,
     private val config: Link?,
-    val image: AdImage,
+    @JvmField val image: AdImage,
 ) : ConfigProvider {
     override fun getConfig(): Link? = config
 

@@ -75,6 +75,9 @@ class MiscHelper(
     }
 
     companion object {
+        /** The image media type: what NativeImageAd gives its media renderer base (its getType is 1). */
+        const val mode25 = 1
+
         @JvmField
         var sharedInstance: MiscHelper? = null
 
