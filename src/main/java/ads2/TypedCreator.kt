@@ -418,7 +418,7 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             ParcelFields.ensureAtEnd(end, parcel)
-            zzee(field1, binder, binder1, intent, field6)
+            newZzee(field1, binder, binder1, intent, field6)
         }
         27 -> {
             val end = ParcelFields.readHeader(parcel)
@@ -447,7 +447,7 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             ParcelFields.ensureAtEnd(end, parcel)
-            zzeg(request, identities, field8, field9, field11, field12, field14)
+            newZzeg(request, identities, field8, field9, field11, field12, field14)
         }
         28 -> {
             val end = ParcelFields.readHeader(parcel)
@@ -478,7 +478,7 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
             ParcelFields.ensureAtEnd(end, parcel)
             // The constructor order differs from the field id order: binder from field 3 comes
             // before binder1 from field 5, and intent from field 4 sits between them.
-            zzei(field1, request, binder, binder1, intent, binder2, field8)
+            newZzei(field1, request, binder, binder1, intent, binder2, field8)
         }
         else -> {
             // Every kind not listed above, including negative values and values past 28, falls
@@ -498,13 +498,13 @@ class TypedCreator(val kind: Int) : Parcelable.Creator<Any> {
                     3 -> field3 = ParcelFields.readString(header, parcel)
                     4 -> field4 = ParcelFields.readString(header, parcel)
                     6 -> field6 = ParcelFields.readString(header, parcel)
-                    7 -> nested = ParcelFields.readParcelable(parcel, header, zze.CREATOR) as zze?
+                    7 -> nested = ParcelFields.readParcelable(parcel, header, zzeCreator) as zze?
                     8 -> features = ParcelFields.readTypedList(parcel, header, Feature.CREATOR)
                     else -> ParcelFields.skipField(header, parcel)
                 }
             }
             ParcelFields.ensureAtEnd(end, parcel)
-            zze(field1, field3, field4, field6, features, nested)
+            newZze(field1, field3, field4, field6, features, nested)
         }
     }
 

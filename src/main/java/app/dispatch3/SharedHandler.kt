@@ -11,7 +11,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 
-import com.google.android.gms.internal.ads.s4_2
+import com.google.android.gms.internal.location.zza as s4_2
 import com.google.android.gms.internal.location.zzee
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.tasks.SuccessContinuation
@@ -56,11 +56,11 @@ import converter.Converter as FetchRequest
 import fetch.FetchResponse
 import io.reactivex.functions.Consumer as ErrorConsumer
 import lifecycle.LifecycleEvents
-import location.LocationClientImpl
-import location.LocationServiceProxy
-import location.ParcelCompat
-import location.TaskResultSink
-import locationfeatures.LocationFeatures
+import com.google.android.gms.internal.location.zzdz as LocationClientImpl
+import com.google.android.gms.internal.location.zzu as LocationServiceProxy
+import com.google.android.gms.internal.location.zzc as ParcelCompat
+import location.*
+import com.google.android.gms.location.zzo as LocationFeatures
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 import player.PlayerCallback
 import androidx.preference.R.string as Strings
@@ -125,20 +125,20 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
         val source = sourceObject as TaskCompletionSource<Location?>
         val client = clientObject as LocationClientImpl
         val request = LastLocationRequest.Builder().build()
-        if (client.supportsFeature(LocationFeatures.lastLocationWithSink)) {
+        if (client.supportsFeature(LocationFeatures.zzj)) {
             val service: s4_2 = client.getService() as LocationServiceProxy
             val sink = TaskResultSink(1, source)
-            val sinkRequest = zzee(4, null, sink, null, null)
+            val sinkRequest = zzee.zzd(sink)
             val parcel = service.I1()
-            ParcelCompat.writeParcelable(parcel, request)
-            ParcelCompat.writeParcelable(parcel, sinkRequest)
+            ParcelCompat.zzb(parcel, request)
+            ParcelCompat.zzb(parcel, sinkRequest)
             service.y3(90, parcel)
         } else {
-            if (client.supportsFeature(LocationFeatures.lastLocationWithCallback)) {
+            if (client.supportsFeature(LocationFeatures.zzf)) {
                 val service: s4_2 = client.getService() as LocationServiceProxy
                 val sink = TaskResultSink(1, source)
                 val parcel = service.I1()
-                ParcelCompat.writeParcelable(parcel, request)
+                ParcelCompat.zzb(parcel, request)
                 parcel.writeStrongBinder(sink)
                 service.y3(82, parcel)
             } else {
@@ -156,7 +156,7 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
                 } finally {
                     parcel.recycle()
                 }
-                val lastLocation = ParcelCompat.readParcelable(reply, Location.CREATOR) as Location?
+                val lastLocation = ParcelCompat.zza(reply, Location.CREATOR) as Location?
                 reply.recycle()
                 source.setResult(lastLocation)
             }

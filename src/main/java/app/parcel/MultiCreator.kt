@@ -24,7 +24,7 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.common.internal.zat
 import com.google.android.gms.common.internal.zav
-import com.google.android.gms.common.internal.zzj as zzk
+import com.google.android.gms.common.internal.zzk
 import com.google.android.gms.common.zzo
 import com.google.android.gms.common.zzq
 import com.google.android.gms.common.zzs
