@@ -35,6 +35,7 @@ object OmidActivator {
         partnerInfo = g_2("ExampleVendor", "6.4.2")
     }
 
+    @JvmStatic
     @Synchronized
     fun activate(applicationContext: Context) {
 

@@ -25,7 +25,7 @@ fun Deferred.thenSignalsBundle(next: (Bundle) -> Deferred): Deferred {
     val direct = Executor { it.run() }
     addListener(object : DeferredListener {
         override fun onSettled(previous: Deferred) {
-            val signals = (if (previous.isSuccessful) previous.value() as Bundle? else null) ?: Bundle()
+            val signals = (if (previous.isSuccessful()) previous.value() as Bundle? else null) ?: Bundle()
             next(signals).addListener(object : DeferredListener {
                 override fun onSettled(previous: Deferred) {
                     previous.exception?.let { result.fail(it) } ?: result.complete(previous.value())

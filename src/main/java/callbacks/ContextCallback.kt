@@ -14,7 +14,7 @@ import deferred.DeferredListener
  */
 class ContextCallback(private val context: Context) : DeferredListener {
     override fun onSettled(previous: Deferred) {
-        val result = if (previous.isSuccessful) previous.value() as MessageResult?
+        val result = if (previous.isSuccessful()) previous.value() as MessageResult?
         else InternalGfpSdk.failInit(previous.exception?.message ?: "Failed to initialization.")
         val status = result ?: InternalGfpSdk.failInit("Failed to initialization.")
         val listeners = synchronized(InternalGfpSdk) {

@@ -1,7 +1,7 @@
 package integration;
 
 import deferred.DeferredTransform;
-import deferred.Deferred;
+import task.deferred.DeferredImpl;
 
 import app.ads.support2.ResponseParser;
 
@@ -125,7 +125,7 @@ public final class ObjectDispatcher implements SentryOptions.BeforeSendCallback,
      * ends as an error result, so a MessageResult is returned in every case.
      */
     @Override
-    public Object transform(Deferred adEvent) {
+    public Object transform(DeferredImpl adEvent) {
         Object result;
         // A failed task is treated like a missing response rather than raising an exception.
         InitializationResponse initializationResponse = (InitializationResponse) (adEvent.isSuccessful() ? adEvent.value() : null);

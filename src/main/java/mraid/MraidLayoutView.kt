@@ -14,7 +14,7 @@ import com.quavibex.secondhandstore.R.layout as ResourceLayouts
  * Mode 1 builds its views in code and keeps contentContainer as a permanent child; other modes
  * inflate the closeable layout and wire the close button.
  */
-class MraidLayoutView(context: Context, val layoutMode: Int) : FrameLayout(context) {
+class MraidLayoutView(context: Context, private val layoutMode: Int) : FrameLayout(context) {
     val contentContainer: FrameLayout
     val closeButton: ImageView
     var overlayView: Any? = null

@@ -8,7 +8,7 @@ import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import deferred.Deferred as AdEvent
 import app.schema.ResponseSchema
-import deferred.Deferred as DeferredImpl
+import task.deferred.DeferredImpl
 
 /**
  * Equality and hashCode use only cancellationToken. The URI and timeouts are fixed, so requests

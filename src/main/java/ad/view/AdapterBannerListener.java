@@ -116,14 +116,12 @@ public final class AdapterBannerListener extends AdapterBaseListener
         }
     }
 
-    @Override
     public void onAdDismissed() {
         if (loader != null) {
             loader.onAdHidden();
         }
     }
 
-    @Override
     public void onAdClosed() {
         if (loader != null) {
             loader.onAdHidden();
@@ -246,14 +244,12 @@ public final class AdapterBannerListener extends AdapterBaseListener
      * Click-event and click-tracked callbacks both report to the loader as a click, alongside
      * onAdClicked.
      */
-    @Override
     public void onAdClickEvent() {
         if (loader != null) {
             loader.onAdClicked();
         }
     }
 
-    @Override
     public void onAdClickTracked() {
         if (loader != null) {
             loader.onAdClicked();
@@ -264,21 +260,18 @@ public final class AdapterBannerListener extends AdapterBaseListener
      * Shown and impression events from the other adapter listeners are reported to the loader as
      * impressions.
      */
-    @Override
     public void onAdShown() {
         if (loader != null) {
             loader.onAdImpressed();
         }
     }
 
-    @Override
     public void onAdRendered() {
         if (loader != null) {
             loader.onAdMuted();
         }
     }
 
-    @Override
     public void onFailure(GfpError error) {
         if (loader != null) {
             loader.onError(error);
@@ -289,21 +282,18 @@ public final class AdapterBannerListener extends AdapterBaseListener
      * Like dismissed and closed, this reaches the loader as onAdHidden only, with no view-listener
      * call.
      */
-    @Override
     public void onAdHiddenEvent() {
         if (loader != null) {
             loader.onAdHidden();
         }
     }
 
-    @Override
     public void onAdImpressionEvent() {
         if (loader != null) {
             loader.onAdImpressed();
         }
     }
 
-    @Override
     public void onAdRenderFinished() {
         if (loader != null) {
             loader.onAdMuted();

@@ -251,7 +251,7 @@ class CallbackHandler(
     when (kind) {
       15 -> {
         val request = owner as ads2.AdCallRequest
-        val advertisingResult = (if (previous.isSuccessful) previous else null)?.value() as advertising.AdvertisingProperties?
+        val advertisingResult = (if (previous.isSuccessful()) previous else null)?.value() as advertising.AdvertisingProperties?
         val advertisingProperties: advertising.AdvertisingProperties = advertisingResult ?: advertising.AdvertisingProperties.DEFAULT
         val adParam = request.adParam
         val signalsBundle = request.signalsBundleDeferred
@@ -372,7 +372,7 @@ class CallbackHandler(
       else -> {
         val initRequest = owner as gfp.InitRequest
 
-        val advertisingProperties: advertising.AdvertisingProperties = if (previous.isSuccessful) (previous.value() as advertising.AdvertisingProperties?) ?: advertising.AdvertisingProperties.DEFAULT else advertising.AdvertisingProperties.DEFAULT
+        val advertisingProperties: advertising.AdvertisingProperties = if (previous.isSuccessful()) (previous.value() as advertising.AdvertisingProperties?) ?: advertising.AdvertisingProperties.DEFAULT else advertising.AdvertisingProperties.DEFAULT
         val builder = e2_2.k(hosts.Hosts.baseUri())
         builder.addPathSegments("is/v1")
         val uri = Uri.parse(builder.toString())

@@ -10,6 +10,7 @@ import app.tasks.Preconditions
 import com.google.android.gms.internal.measurement.ListenerQueue
 import com.naver.ads.deferred.RuntimeExecutionException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 
 /**
@@ -190,5 +191,50 @@ class DeferredImpl : Deferred {
                 listeners.flush(this)
             }
         }
+    }
+
+    /** The result (the request builders' name, deferred.Deferred). */
+    fun value(): Any? = result
+
+    /** Completes with [value]; ignored once completed. */
+    fun complete(value: Any?) {
+        trySetResult(value)
+    }
+
+    /** Fails with [e]; ignored once completed. */
+    fun fail(e: Exception) {
+        if (!isComplete()) setException(e)
+    }
+
+    /** Blocks until completed. */
+    fun await() {
+        val latch = CountDownLatch(1)
+        addOnCompleteListener(object : CompleteListener {
+            override fun onComplete(deferred: Deferred) = latch.countDown()
+        }, Executor { it.run() })
+        latch.await()
+    }
+
+    fun continueWith(transform: deferred.DeferredTransform, executor: Executor): DeferredImpl =
+        continueWith(object : Continuation {
+            override fun then(deferred: Deferred): Any? = transform.transform(this@DeferredImpl)
+        }, executor)
+
+    fun addListener(listener: deferred.DeferredListener, executor: Executor): DeferredImpl =
+        addOnCompleteListener(object : CompleteListener {
+            override fun onComplete(deferred: Deferred) = listener.onSettled(this@DeferredImpl)
+        }, executor)
+
+    companion object {
+        /** A deferred already completed with [value]. */
+        @JvmStatic
+        fun complete(value: Any?): DeferredImpl = DeferredImpl().also { it.trySetResult(value) }
+
+        /** Tells [listener] on the main thread when [deferred] has completed. */
+        @JvmStatic
+        fun addListener(deferred: DeferredImpl, listener: (DeferredImpl) -> Unit): DeferredImpl =
+            deferred.addOnCompleteListener(object : CompleteListener {
+                override fun onComplete(deferred2: Deferred) = listener(deferred)
+            }, concurrency.TaskExecutors.mainExecutor)
     }
 }

@@ -33,7 +33,7 @@ public final class DispatchCallable implements Callable {
             case 1:
                 return PreloaderUseCase.loadingSingle();
             case 2:
-                return FacebookSdk.a();
+                return FacebookSdk.getApplicationContext().getCacheDir();
             case 3:
                 // This is the only branch that can throw the declared UnknownHostException.
                 return InetAddress.getLocalHost();
