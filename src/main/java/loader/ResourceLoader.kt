@@ -47,6 +47,7 @@ class ResourceLoader private constructor(
     /** Fails the load once; later failures are dropped. */
     fun fail(message: String) {
         if (failed.compareAndSet(false, true)) {
+            pendingCount.set(-1)  // the count never reaches 0 again: nothing is delivered after a failure
             listener.onFailed(request, IllegalStateException(message))
         }
     }

@@ -1,6 +1,7 @@
 package xml
 
 import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
 
 /**
  * The VAST parsers' XmlPullParser helper. Parser classes give it to their companions (which the code
@@ -18,8 +19,8 @@ interface XmlHelper {
         val handlers = flatten(handlerPairs)
         val depth = parser.depth
         while (true) {
-            val event = parser.next()
-            if (event == XmlPullParser.END_DOCUMENT || (event == XmlPullParser.END_TAG && parser.depth == depth)) {
+            val event = next(parser)
+            if (event == XmlPullParser.END_TAG && parser.depth == depth) {
                 return
             }
             if (event != XmlPullParser.START_TAG) continue
@@ -28,7 +29,7 @@ interface XmlHelper {
                 handler.second()
                 // A handler that stopped inside its element leaves the rest of it to be skipped.
                 while (parser.depth > depth + 1 || parser.eventType != XmlPullParser.END_TAG) {
-                    if (parser.next() == XmlPullParser.END_DOCUMENT) return
+                    next(parser)
                 }
             } else {
                 skip(parser)
@@ -49,8 +50,8 @@ interface XmlHelper {
         val text = StringBuilder()
         val depth = parser.depth
         while (true) {
-            val event = parser.next()
-            if (event == XmlPullParser.END_DOCUMENT || (event == XmlPullParser.END_TAG && parser.depth == depth)) break
+            val event = next(parser)
+            if (event == XmlPullParser.END_TAG && parser.depth == depth) break
             if (event == XmlPullParser.TEXT || event == XmlPullParser.CDSECT) text.append(parser.text)
         }
         return text.toString().trim().ifEmpty { null }
@@ -89,13 +90,16 @@ interface XmlHelper {
         if (parser.eventType != XmlPullParser.START_TAG) return
         var depth = 1
         while (depth != 0) {
-            when (parser.next()) {
+            when (next(parser)) {
                 XmlPullParser.END_TAG -> depth--
                 XmlPullParser.START_TAG -> depth++
-                XmlPullParser.END_DOCUMENT -> return
             }
         }
     }
+
+    /** The next event; the document ending inside an element is malformed (the parser lets it pass). */
+    private fun next(parser: XmlPullParser): Int =
+        parser.next().also { if (it == XmlPullParser.END_DOCUMENT) throw XmlPullParserException("Unexpected end of document", parser, null) }
 
     companion object : XmlHelper
 }
