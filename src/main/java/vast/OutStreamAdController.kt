@@ -192,9 +192,11 @@ class OutStreamAdController(
             } else if (o is CompanionRenderResult) {
                 c.sendImpression(o.resolvedCompanion)
             } else if (o is CloseEvent) {
-                // Close is handled only for an inline companion. Close tracking is 21 for a linear
-                // creative and 27 for a non-linear one, and then the next ad starts.
-                if (companionView?.isInline == true) {
+                // An inline companion's close: close tracking is 21 for a linear creative and 27
+                // for a non-linear one, and then the next ad starts. Any other close (the overlay's
+                // close button) is told to the listeners as TAPPED_CLOSE.
+                if (companionView?.isInline != true) fireAdEvent(this, c, vast.AdEvent.AdEventType.TAPPED_CLOSE)
+                else {
                     this.setState(PlayerState.STATE_NONE)
                     companionView?.destroy()
                     companionView = null

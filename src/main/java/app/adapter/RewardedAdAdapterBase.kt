@@ -85,10 +85,11 @@ abstract class RewardedAdAdapterBase(
     }
 
     /**
-     * The listener is stored before internalRequestAd(), so the listener check in preRequestAd()
-     * passes.
+     * The options and listener are stored before internalRequestAd(), so the checks in
+     * preRequestAd() pass.
      */
     fun requestAd(options: RewardedAdOptions, listener: AdapterListener) {
+        rewardedAdOptions = options
         adapterListener = listener
 
         internalRequestAd()
