@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.badge.AppBadgePlugin
+import app.bridge3.CallbackHandler
 import app.threading.LocalAuthPlugin
 import co.ab180.airbridge.flutter.AirbridgeFlutter
 import io.flutter.embedding.engine.FlutterEngine
@@ -60,6 +61,7 @@ class MainActivity : d_2() {
         super.configureFlutterEngine(flutterEngine)
         // The main channel; e2_2.a holds it for the calls the platform makes back to Dart.
         e2_2.a = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, channelName)
+        e2_2.a!!.setMethodCallHandler(CallbackHandler(this, 14))
         // The plugins, added as a generated plugin registrant would.
         flutterEngine.plugins.add(AppBadgePlugin())
         flutterEngine.plugins.add(LocalAuthPlugin())
