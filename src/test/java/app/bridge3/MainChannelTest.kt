@@ -7,6 +7,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.WindowManager
 import auth.TokenManager
+import app.overlay.RequestCode
+import com.pridalio.android.paycologin.auth.PaycoLoginAuthWebViewActivity
 import com.pridalio.android.paycologin.model.auth.UserToken
 import com.quavibex.secondhandstore.MainActivity
 import com.zenvitec.lib.config.data.ConfigMetadataMemorySource
@@ -14,7 +16,9 @@ import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import io.flutter.plugin.common.MethodCall
+import endpoints.EndpointConfig
 import org.json.JSONObject
+import paycoapi.PaycoEnv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -69,6 +73,7 @@ class MainChannelTest {
         assertEquals(listOf(listOf("false")), main.call("isLimitAdTrackingEnabled"))
         assertEquals(listOf(listOf("device-1")), main.call("getDeviceUuid"))
         assertEquals(listOf(listOf("secondhandstore://item/3")), main.call("getInitialLink"))
+        assertEquals(listOf(listOf("naver-client-id-placeholder")), main.call("getNaverClientId"))
     }
 
     @Test
@@ -86,6 +91,9 @@ class MainChannelTest {
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, started.intent.action)
         assertEquals(9999, started.requestCode)
         assertEquals(listOf("sendMostRecentDozeCheckTime"), sentToDart)
+        assertEquals(listOf(listOf("true")), main.call("closeKeyboard"))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.example/.Ime")
+        assertEquals(listOf(listOf("com.example/.Ime")), main.call("getKeyboardIds"))
     }
 
     @Test
@@ -122,8 +130,13 @@ class MainChannelTest {
     }
 
     @Test
-    fun getLoginTokenAnswersThePaycoTokensUntilLogout() {
+    fun paycoLoginOpensTheSignInAndGetLoginTokenAnswersItsTokensUntilLogout() {
         val main = start()
+        assertEquals(emptyList<Any?>(), main.call("loginPayco", replies = 0))
+        val signIn = shadowOf(main.get()).nextStartedActivityForResult
+        assertEquals(PaycoLoginAuthWebViewActivity::class.java.name, signIn.intent.component!!.className)
+        assertEquals(RequestCode.LOGIN.toRequestCode(), signIn.requestCode)
+        // What the sign-in page's token exchange saves (PaycoLoginTest runs that exchange).
         TokenManager.saveTokens(UserToken(JSONObject().put("id", "user-7").put("access_token", "token-7").put("expires_in", 3600)))
 
         val payload = JSONObject((main.call("getLoginToken").single() as List<*>).single() as String)
@@ -131,7 +144,9 @@ class MainChannelTest {
         assertEquals("user-7", payload.getString("sub"))
         assertEquals(3600L, payload.getLong("exp") - payload.getLong("iat"))
 
-        TokenManager.clearTokens()
+        PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
+        assertEquals(listOf(listOf("{}")), main.call("logoutPayco"))
+        assertTrue(server.requests().any { it.path == "/oauth2.0/logout" && "token=token-7" in it.query })
         assertEquals(listOf(listOf("null cannot be cast to non-null type com.quavibex.secondhandstore.api.model.TokenInfo")), main.call("getLoginToken"))
     }
 }
