@@ -104,7 +104,10 @@ class StartRun {
         ad.render.AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
         // The ad network under BuzzBanner (adcash), whose interstitials the lucky box shows.
         com.zenrovel.cashblock.unit.adcash.loader.InterstitialAdLoader.serverUrl = server.url()
-        val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
+        // `open URI` as the first action: the app is launched by that link (a VIEW intent), as from a browser.
+        val opened = args.firstOrNull() == "open"
+        val launch = if (opened) Intent(Intent.ACTION_VIEW, Uri.parse(args[1])).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java) else launcherIntent()
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         stack.add(Shown(main, null, null, -1))
         println("started ${main.get().javaClass.name}")
         val engine = (main.get() as FlutterActivity).flutterEngine
@@ -113,7 +116,7 @@ class StartRun {
         messenger.setUnhandledDartMessageWatcher { channel, message ->
             println(if (message is MethodCall) "$channel sends ${message.method} ${message.arguments}" else "$channel sends $message")
         }
-        var i = 0
+        var i = if (opened) 2 else 0
         fun next() = args.getOrElse(i++) { throw IllegalArgumentException("missing argument after ${args.getOrNull(i - 2)}") }
         while (i < args.size) {
             when (val action = next()) {
@@ -193,6 +196,11 @@ class StartRun {
                     decor.draw(Canvas(bitmap))
                     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("wrote ${file.path} (${bitmap.width}x${bitmap.height}) of ${top.javaClass.name}")
+                }
+                "back" -> {
+                    // The system back key on the top screen.
+                    println("back on ${top.javaClass.name}")
+                    @Suppress("DEPRECATION") top.onBackPressed()
                 }
                 "requests" -> server.requests().forEach { println("stand-in got: $it") }
                 else -> throw IllegalArgumentException("unknown action $action")
