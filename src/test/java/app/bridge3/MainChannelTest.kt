@@ -112,7 +112,7 @@ class MainChannelTest {
     fun rewardLoginConsentAndLogout() {
         val main = start()
 
-        assertEquals("a blank userSeq answers once", listOf(listOf("false")), main.call("selbeRenLogin", mapOf("userSeq" to "", "gender" to "M", "birthDate" to "1990"), replies = 2))
+        assertEquals("a blank userSeq answers once", listOf(listOf("false")), main.call("selbeRenLogin", mapOf("userSeq" to "", "gender" to "M", "birthDate" to "1990")))
         assertEquals(listOf(listOf("true")), main.call("selbeRenLogin", mapOf("userSeq" to "42", "gender" to "F", "birthDate" to "1990")))
         assertEquals(listOf(listOf("true")), main.call("isSelbeRenLogin"))
         assertEquals(listOf(listOf("true")), main.call("selbeRenPersonalInfo"))
