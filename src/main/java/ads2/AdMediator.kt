@@ -21,6 +21,9 @@ import app.tasks.Preconditions
 import app.util.HandlerScheduler
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
+import com.naver.gfpsdk.internal.AdCallResponse
+import converter.Converter
+import fetch.FetchResponse
 import com.naver.gfpsdk.internal.EventReporterQueries
 import com.naver.gfpsdk.internal.EventTracking
 import com.naver.gfpsdk.internal.Tracker as NonProgressEventTracker
@@ -200,6 +203,25 @@ class AdMediator(
     val event = ErrorAdCallEvent(name, error)
     errorEvents.add(event)
     trackingListener?.onEvent(event)
+  }
+
+  // The ad call (GET gfp/v1 for the ad unit): its answer's ads are queued and picked in turn.
+  fun requestAd() {
+    // The providers' signals for the call: none of the built providers gives any.
+    (signalsHolder.target as DeferredImpl).trySetResult(Bundle())
+    signalProcessor.execute(object : Converter.Callback {
+      override fun onFetchSuccess(request: Converter, response: FetchResponse) {
+        adCallResTime = System.currentTimeMillis() - (requestStartTime ?: 0L)
+        val answer = response.body as AdCallResponse?
+            ?: return failMediation(GfpError.create(AdErrorType.LOAD_PARSE_WF_ERROR, "GFP_INTERNAL_ERROR", "Failed to parse the ad call response."))
+        adResponse = answer.eventTracking
+        adQueue.addAll(answer.ads)
+        pickNextAd()
+      }
+
+      override fun onFetchError(request: Converter, e: Exception) =
+          failMediation(GfpError.create(AdErrorType.LOAD_REQUEST_WF_ERROR, "GFP_INTERNAL_ERROR", e.message))
+    })
   }
 
   fun pickNextAd() {

@@ -64,7 +64,7 @@ internal object InternalGfpSdk {
             )
         )
         EventTrackingParser.call(com.zenvitec.selberen.benefit.interactor.DispatchCallable(7))
-            .continueWith(InitContinuation(12), TaskExecutors.mainExecutor)
+            .continueWith(InitContinuation(12), TaskExecutors.backgroundExecutor)
             .addCallback(ContextCallback(context))
     }
 

@@ -53,7 +53,7 @@ abstract class AdMediator(val context: Context, var adParam: AdRequestConfig2) :
         picker.trackingListener = this
         onLoadStarted()
         timeoutHandler.postDelayed(timeout, getTimeoutMillis())
-        processNext()
+        picker.requestAd()
     }
 
     fun processNext() {

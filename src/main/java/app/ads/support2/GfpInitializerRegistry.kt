@@ -1,11 +1,14 @@
 package app.ads.support2
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import com.naver.gfpsdk.GfpInitializer
 import identity.DefaultUserIdProvider
 import identity.UserIdProvider
 import events.EventSink as StateHolder
+import flags.NasFlags
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 object GfpInitializerRegistry {
@@ -19,6 +22,21 @@ object GfpInitializerRegistry {
     val serializer: LinkedHashSet<GfpInitializer> = LinkedHashSet()
 
     var userId: UserIdProvider = DefaultUserIdProvider()
+
+    /**
+     * The NAS start, once: the flags from the app's manifest meta-data, then the initializers it
+     * names, created with the NAS user id (NasUserIdHolder's random default while that holder stays out).
+     */
+    fun initialize(context: Context) {
+        if (!initialized.compareAndSet(false, true)) return
+        val metaData = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        synchronized(NasFlags.lock) {
+            metaData?.let { NasFlags.flags.putAll(it) }
+            NasFlags.initialized = true
+        }
+        loadInitializerClasses(metaData)
+        createInitializers(context, UUID.randomUUID().toString(), object : StateHolder {})
+    }
 
     // Registers the initializer classes named by the metadata keys marked with the initializer value
     fun loadInitializerClasses(b: Bundle?) {
