@@ -1,28 +1,39 @@
 package ads2
 
-import app.common.EventTrackingParser
-import app.events.DatabaseRefHolder
-import com.naver.gfpsdk.internal.EventReporterQueries
-import org.json.JSONObject
+import android.app.Activity
+import android.os.Looper
+import app.adapter.SimpleAdapterListener
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.idleUntil
+import standin.showNativeSimpleAd
 
 @RunWith(RobolectricTestRunner::class)
 class EventReporterTest {
-    // A reported click sends the ad's click tracker (from its ad-call answer) as a GET to its URL.
+    // A native ad shown fires its attached and impression trackers (ack, rendered, viewable); a click on its
+    // image fires its click trackers; each a GET to the tracker's URL.
     @Test
-    fun clickFiresTheAdsClickTracker() {
+    fun shownAndClickedAdFiresItsTrackers() {
         val server = StandInServer.start()
-        val answer = javaClass.classLoader!!.getResource("standin/gfp/v1@u=nda-banner.json")!!.readText()
-            .replace("\${standin}", server.url())
-        val ad = JSONObject(answer).getJSONArray("ads").getJSONObject(0)
-        val tracking = EventTrackingParser.parse(ad.getJSONObject("eventTracking"))!!
+        ad.render.AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var impressions = 0
+        var clicks = 0
+        val view = showNativeSimpleAd(activity, server, object : SimpleAdapterListener {
+            override fun onAdImpression() { impressions++ }
+            override fun onAdClicked() { clicks++ }
+        })
+        fun fired(path: String) = server.requests().any { it.path == path && it.query == "ad=native-simple" }
+        idleUntil { fired("/track/attached") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the view in sight a second: a viewable impression
+        idleUntil { listOf("/track/ack", "/track/imp", "/track/vimp").all(::fired) && impressions == 1 }
 
-        EventReporter(EventTrackerMap(), tracking.trackersByEvent, DatabaseRefHolder(null, 29))
-            .reportClicked(EventReporterQueries(AdFormat.BANNER, null, null, null, null, null, null, null))
-        idleUntil { server.requests().any { it.path == "/track/click" && it.query?.startsWith("ad=banner") == true } }
+        view.mediaView.performClick()
+        idleUntil { fired("/track/click") && clicks == 1 }
     }
 }
