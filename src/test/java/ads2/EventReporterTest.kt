@@ -22,16 +22,19 @@ class EventReporterTest {
         val server = StandInServer.start()
         ad.render.AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val before = server.requests().size
         var impressions = 0
         var clicks = 0
         val view = showNativeSimpleAd(activity, server, object : SimpleAdapterListener {
             override fun onAdImpression() { impressions++ }
             override fun onAdClicked() { clicks++ }
         })
-        fun fired(path: String) = server.requests().any { it.path == path && it.query == "ad=native-simple" }
-        idleUntil { fired("/track/attached") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the view in sight a second: a viewable impression
-        idleUntil { listOf("/track/ack", "/track/imp", "/track/vimp").all(::fired) && impressions == 1 }
+        fun fired(path: String) = server.requests().drop(before).any { it.path == path && it.query == "ad=native-simple" }
+        // Time passes with the view in sight (a viewable impression wants it seen a while).
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            listOf("/track/attached", "/track/ack", "/track/imp", "/track/vimp").all(::fired) && impressions == 1
+        }
 
         view.mediaView.performClick()
         idleUntil { fired("/track/click") && clicks == 1 }
