@@ -39,7 +39,7 @@ internal class NdaNativeSimpleApi private constructor(
         return imageResource?.image
     }
 
-    override fun getMediaAltText(): String {
+    override fun getMediaAltText(): String? {
         return nativeSimpleAd.mediaAltText
     }
 

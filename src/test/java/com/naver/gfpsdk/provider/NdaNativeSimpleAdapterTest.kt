@@ -1,0 +1,62 @@
+package com.naver.gfpsdk.provider
+
+import ad.render.AdMuteFeedbackRequest
+import ad.view.AdOptions
+import ad.view.AdRequestConfig2
+import ad.view.AdResponseHolder
+import ad.view.AdUnitConfig
+import ads2.EventReporter
+import ads2.EventTrackerMap
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.adapter.NativeSimpleAd
+import app.adapter.NativeSimpleAdMutableParam
+import app.adapter.SimpleAdapterListener
+import app.events.DatabaseRefHolder
+import codec.AdCodec
+import com.naver.gfpsdk.GfpError
+import com.naver.gfpsdk.GfpNativeSimpleAdOptions
+import com.naver.gfpsdk.GfpNativeSimpleAdView
+import com.naver.gfpsdk.internal.Ad
+import com.quavibex.secondhandstore.R
+import org.json.JSONObject
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+import standin.idleUntil
+import vast.ValueMapper
+
+/** The stand-in's native-simple ad through its adapter into GfpNativeSimpleAdView of native_ad_naver_layout. */
+@RunWith(RobolectricTestRunner::class)
+class NdaNativeSimpleAdapterTest {
+    @Test
+    fun loadsAndBindsIntoTheNativeSimpleView() {
+        val server = StandInServer.start()
+        AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
+        val answer = javaClass.classLoader!!.getResource("standin/gfp/v1@u=nda-native-simple.json")!!.readText()
+            .replace("\${standin}", server.url())
+        val ad = AdCodec.toList<Ad>(JSONObject(answer).getJSONArray("ads"), ValueMapper.PARSE_AD_INFO)[0]
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val param = AdRequestConfig2(AdUnitConfig().apply { setAdUnitId("nda-native-simple") })
+        val adapter = NdaNativeSimpleAdapter(activity, param, ad, EventReporter(EventTrackerMap(), EventTrackerMap(), DatabaseRefHolder(null, 29)), Bundle())
+        var loaded: NativeSimpleAd? = null
+        var error: GfpError? = null
+        adapter.requestAd(NativeSimpleAdMutableParam(AdOptions(GfpNativeSimpleAdOptions.Builder()), null), object : SimpleAdapterListener {
+            override fun onAdLoaded(nativeSimpleAd: NativeSimpleAd) { loaded = nativeSimpleAd }
+            override fun onLoadError(e: GfpError) { error = e }
+        })
+        idleUntil { loaded != null || error != null }
+        assertNull(error)
+
+        val layout = LayoutInflater.from(activity).inflate(R.layout.native_ad_naver_layout, null)
+        val view = layout.findViewById<GfpNativeSimpleAdView>(R.id.gfp_native_simple_ad)!!
+        view.setNativeSimpleAd(AdResponseHolder().apply { adResponse = loaded })
+        idleUntil { view.mediaView.childCount > 0 }
+        assertNotNull(loaded!!.getImage())
+    }
+}
