@@ -23,6 +23,7 @@ import com.quavibex.secondhandstore.R
 import org.json.JSONObject
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +59,6 @@ class NdaNativeSimpleAdapterTest {
         view.setNativeSimpleAd(AdResponseHolder().apply { adResponse = loaded })
         idleUntil { view.mediaView.childCount > 0 }
         assertNotNull(loaded!!.getImage())
+        assertTrue(server.requests().any { it.path == "/media/house.png" })
     }
 }
