@@ -21,6 +21,7 @@ import com.naver.gfpsdk.GfpNativeSimpleAdView
 import com.naver.gfpsdk.internal.Ad
 import com.quavibex.secondhandstore.R
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.idleUntil
 import vast.ValueMapper
@@ -47,9 +49,11 @@ class NdaNativeSimpleAdapterTest {
         val adapter = NdaNativeSimpleAdapter(activity, param, ad, EventReporter(EventTrackerMap(), EventTrackerMap(), DatabaseRefHolder(null, 29)), Bundle())
         var loaded: NativeSimpleAd? = null
         var error: GfpError? = null
+        var clicked = false
         adapter.requestAd(NativeSimpleAdMutableParam(AdOptions(GfpNativeSimpleAdOptions.Builder()), null), object : SimpleAdapterListener {
             override fun onAdLoaded(nativeSimpleAd: NativeSimpleAd) { loaded = nativeSimpleAd }
             override fun onLoadError(e: GfpError) { error = e }
+            override fun onAdClicked() { clicked = true }
         })
         idleUntil { loaded != null || error != null }
         assertNull(error)
@@ -60,5 +64,10 @@ class NdaNativeSimpleAdapterTest {
         idleUntil { view.mediaView.childCount > 0 }
         assertNotNull(loaded!!.getImage())
         assertTrue(server.requests().any { it.path == "/media/house.png" })
+
+        // A tap on the image opens the ad's landing page and is told as a click.
+        view.mediaView.performClick()
+        assertTrue(clicked)
+        assertEquals("${server.url()}/landing.html", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
