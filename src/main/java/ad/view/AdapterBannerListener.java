@@ -85,11 +85,11 @@ public final class AdapterBannerListener extends AdapterBaseListener
 
     @Override
     public void onAdMuted() {
-        BannerAdView bannerView = (BannerAdView) adView;
+        BannerAdView bannerView = adapterType == 0 ? (BannerAdView) this.adView : null;
         AtomicInteger logCounter = Diagnostics.counter;
         a_2.m("r", "adMuted", new Object[0]);
 
-        AdViewListener adViewListener = bannerView.adListener;
+        AdViewListener adViewListener = bannerView != null ? bannerView.adListener : null;
         if (adViewListener != null) {
             adViewListener.onAdMuted(bannerView);
         }
@@ -101,12 +101,12 @@ public final class AdapterBannerListener extends AdapterBaseListener
 
     @Override
     public void onStartError(GfpError error) {
-        BannerAdView bannerView = (BannerAdView) this.adView;
+        BannerAdView bannerView = adapterType == 0 ? (BannerAdView) this.adView : null;
         Object[] args = {error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage()};
         AtomicInteger logCounter = Diagnostics.counter;
         a_2.P("r", "adError: code[%d] subCode[%s] message[%s]", args);
 
-        AdViewListener adViewListener = bannerView.adListener;
+        AdViewListener adViewListener = bannerView != null ? bannerView.adListener : null;
         if (adViewListener != null) {
             adViewListener.onError(bannerView, error);
         }
@@ -191,11 +191,11 @@ public final class AdapterBannerListener extends AdapterBaseListener
 
     @Override
     public void onAdClicked() {
-        BannerAdView bannerView = (BannerAdView) this.adView;
+        BannerAdView bannerView = adapterType == 0 ? (BannerAdView) this.adView : null;
         AtomicInteger logCounter = Diagnostics.counter;
         a_2.m("r", "adClicked", new Object[0]);
 
-        AdViewListener adViewListener = bannerView.adListener;
+        AdViewListener adViewListener = bannerView != null ? bannerView.adListener : null;
         if (adViewListener != null) {
             adViewListener.onAdClicked(bannerView);
         }
@@ -207,11 +207,11 @@ public final class AdapterBannerListener extends AdapterBaseListener
 
     @Override
     public void onAdImpression() {
-        BannerAdView bannerView = (BannerAdView) this.adView;
+        BannerAdView bannerView = adapterType == 0 ? (BannerAdView) this.adView : null;
         AtomicInteger logCounter = Diagnostics.counter;
         a_2.m("r", "adImpression", new Object[0]);
 
-        AdViewListener adViewListener = bannerView.adListener;
+        AdViewListener adViewListener = bannerView != null ? bannerView.adListener : null;
         if (adViewListener != null) {
             adViewListener.onAdImpression(bannerView);
         }

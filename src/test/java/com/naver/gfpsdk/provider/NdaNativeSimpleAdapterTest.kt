@@ -1,18 +1,24 @@
 package com.naver.gfpsdk.provider
 
 import ad.render.AdMuteFeedbackRequest
+import ad.view.AdCallInfo
+import ad.view.AdListener
 import ad.view.AdOptions
 import ad.view.AdRequestConfig2
 import ad.view.AdResponseHolder
+import ad.view.AdSize2
 import ad.view.AdUnitConfig
+import ad.view.AdapterBannerListener
+import ad.view.NativeSimpleAd
+import ad.view.NativeSimpleAdListener
+import ad.view.UnifiedAdLoader
 import ads2.EventReporter
 import ads2.EventTrackerMap
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.adapter.NativeSimpleAd
+import api.UnifiedAdApi
 import app.adapter.NativeSimpleAdMutableParam
-import app.adapter.SimpleAdapterListener
 import app.events.DatabaseRefHolder
 import codec.AdCodec
 import com.naver.gfpsdk.GfpError
@@ -22,7 +28,6 @@ import com.naver.gfpsdk.internal.Ad
 import com.quavibex.secondhandstore.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +39,10 @@ import standin.StandInServer
 import standin.idleUntil
 import vast.ValueMapper
 
-/** The stand-in's native-simple ad through its adapter into GfpNativeSimpleAdView of native_ad_naver_layout. */
+/**
+ * The stand-in's native-simple ad (as the ad call parses it) through its adapter and the unified loader's
+ * adapter listener to the loader's listeners, bound into GfpNativeSimpleAdView of native_ad_naver_layout.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NdaNativeSimpleAdapterTest {
     @Test
@@ -46,26 +54,33 @@ class NdaNativeSimpleAdapterTest {
         val ad = AdCodec.toList<Ad>(JSONObject(answer).getJSONArray("ads"), ValueMapper.PARSE_AD_INFO)[0]
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val param = AdRequestConfig2(AdUnitConfig().apply { setAdUnitId("nda-native-simple") })
-        val adapter = NdaNativeSimpleAdapter(activity, param, ad, EventReporter(EventTrackerMap(), EventTrackerMap(), DatabaseRefHolder(null, 29)), Bundle())
         var loaded: NativeSimpleAd? = null
         var error: GfpError? = null
         var clicked = false
-        adapter.requestAd(NativeSimpleAdMutableParam(AdOptions(GfpNativeSimpleAdOptions.Builder()), null), object : SimpleAdapterListener {
-            override fun onAdLoaded(nativeSimpleAd: NativeSimpleAd) { loaded = nativeSimpleAd }
-            override fun onLoadError(e: GfpError) { error = e }
-            override fun onAdClicked() { clicked = true }
-        })
+        val api = UnifiedAdApi(activity, param).apply {
+            nativeSimpleAdListener = NativeSimpleAdListener { loaded = it }
+            adListener = object : AdListener() {
+                override fun onAdClicked() { clicked = true }
+                override fun onAdImpression() {}
+                override fun onAdMuted() {}
+                override fun onAdMetaChanged(info: Map<*, *>?) {}
+                override fun onAdSizeChanged(size: AdSize2?) {}
+                override fun onError(e: GfpError, info: AdCallInfo?) { error = e }
+            }
+        }
+        val adapter = NdaNativeSimpleAdapter(activity, param, ad, EventReporter(EventTrackerMap(), EventTrackerMap(), DatabaseRefHolder(null, 29)), Bundle())
+        AdapterBannerListener(adapter, NativeSimpleAdMutableParam(AdOptions(GfpNativeSimpleAdOptions.Builder()), null), AdResponseHolder(), 2)
+            .requestAd(UnifiedAdLoader(activity, param, api))
         idleUntil { loaded != null || error != null }
         assertNull(error)
 
-        val layout = LayoutInflater.from(activity).inflate(R.layout.native_ad_naver_layout, null)
-        val view = layout.findViewById<GfpNativeSimpleAdView>(R.id.gfp_native_simple_ad)!!
-        view.setNativeSimpleAd(AdResponseHolder().apply { adResponse = loaded })
+        val view = LayoutInflater.from(activity).inflate(R.layout.native_ad_naver_layout, null)
+            .findViewById<GfpNativeSimpleAdView>(R.id.gfp_native_simple_ad)!!
+        view.setNativeSimpleAd(loaded!!)
         idleUntil { view.mediaView.childCount > 0 }
-        assertNotNull(loaded!!.getImage())
         assertTrue(server.requests().any { it.path == "/media/house.png" })
 
-        // A tap on the image opens the ad's landing page and is told as a click.
+        // A tap on the image opens the ad's landing page and reaches the loader's listener as a click.
         view.mediaView.performClick()
         assertTrue(clicked)
         assertEquals("${server.url()}/landing.html", shadowOf(activity).nextStartedActivity.dataString)
