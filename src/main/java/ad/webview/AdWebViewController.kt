@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 /**
  * Shows HTML markup in an ad web view inside its own [container] and tells [adListener] about the
- * page's clicks. The page's script calls (handleUri) are left to subclasses.
+ * page's load and clicks. The page's script calls (handleUri) are left to subclasses.
  */
 open class AdWebViewController(val context: Context, val renderingOptions: RenderingOptions) :
     BaseAdWebView.AdWebViewListener {
@@ -37,6 +37,10 @@ open class AdWebViewController(val context: Context, val renderingOptions: Rende
 
     override fun onAdClicked() {
         adListener?.onAdClicked()
+    }
+
+    override fun onAdLoaded() {
+        adListener?.onAdLoaded()
     }
 
     /** Takes the web view out of the container and destroys it; later calls do nothing. */

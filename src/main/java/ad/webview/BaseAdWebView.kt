@@ -42,6 +42,10 @@ abstract class BaseAdWebView(context: Context, val renderingOptions: RenderingOp
 
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean = shouldOverrideUrl(url)
+
+            override fun onPageFinished(view: WebView, url: String?) {
+                adWebViewListener?.onAdLoaded()
+            }
         }
     }
 

@@ -1,6 +1,9 @@
 package ad.view
 
 import android.app.Activity
+import app.adapter.BannerAdAdapter
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.naver.gfpsdk.GfpError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +37,21 @@ class BannerAdTest {
         })
         activity.setContentView(this)
         loadAd()
+    }
+
+    // The ad call (GET gfp/v1 for the unit) picks the NDA banner adapter, which shows the template filled with adm.
+    @Test
+    fun loadsTheNdaBannerIntoItsWebView() {
+        val banner = load("nda-banner")
+        var web: WebView? = null
+        idleUntil { web = ((banner.adLoader?.handlerSlot?.current?.adapter as BannerAdAdapter?)?.getAdView() as ViewGroup?)?.getChildAt(0) as WebView?; web != null || error != null }
+        assertEquals(null, error)
+        assertTrue(server.requests().any { it.path == "/gfp/v1" && it.query.contains("u=nda-banner") })
+        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("<body><div id=\"standin-banner\">Stand-in banner</div><a href=\"${server.url()}/adchoice/privacy.html\">"))
+        // The page's load is the WebView engine's: played here.
+        shadowOf(web).webViewClient.onPageFinished(web, null)
+        idleUntil { loaded }
     }
 
     // The ad call (GET gfp/v1 for the unit) of a unit with no ad ends in the listener's error with the no-fill code.
