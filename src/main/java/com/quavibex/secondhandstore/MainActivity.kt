@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import ads.res.WebViewPlugin
 import app.badge.AppBadgePlugin
 import app.threading.LocalAuthPlugin
 import co.ab180.airbridge.flutter.AirbridgeFlutter
@@ -15,6 +16,10 @@ import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import com.google.android.gms.internal.measurement.e2_2
 import io.flutter.plugin.common.MethodChannel.Result as q_2
+import galrofen.widget.GalroFenNativeViewPlugin
+import naver.widget.NaverAdPlugin
+import naver.widget.NaverBannerPlugin
+import selberen.SelbeRenViewsPlugin
 import startup.StartupThread
 
 class MainActivity : d_2() {
@@ -63,6 +68,11 @@ class MainActivity : d_2() {
         // The plugins, added as a generated plugin registrant would.
         flutterEngine.plugins.add(AppBadgePlugin())
         flutterEngine.plugins.add(LocalAuthPlugin())
+        flutterEngine.plugins.add(WebViewPlugin())
+        flutterEngine.plugins.add(SelbeRenViewsPlugin())
+        flutterEngine.plugins.add(NaverAdPlugin())
+        flutterEngine.plugins.add(NaverBannerPlugin())
+        flutterEngine.plugins.add(GalroFenNativeViewPlugin())
         // While Dart listens, each VIEW link that onNewIntent gets goes to it.
         EventChannel(flutterEngine.dartExecutor.binaryMessenger, eventChannelName).setStreamHandler(
             object : EventChannel.StreamHandler {

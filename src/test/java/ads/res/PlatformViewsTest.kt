@@ -1,0 +1,63 @@
+package ads.res
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.quavibex.secondhandstore.MainActivity
+import io.flutter.plugin.common.MethodCall
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Platform views as Dart embeds them: made by the factory registered for the view type, then driven over their channels. */
+@RunWith(RobolectricTestRunner::class)
+class PlatformViewsTest {
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val engine = main.flutterEngine
+    private val sent = ArrayList<String>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun watch(channel: String) =
+        engine.dartExecutor.setDartMessageHandler(channel) { message, _ -> sent.add((message as MethodCall).method) }
+
+    @Test
+    fun galroFenNativeViewShowsItsAdAndReloadsOnLoadNativeAd() {
+        watch("joongna.mobile/advertise_channel/native/home")
+        val view = engine.platformViewRegistry.getFactory("plugin/galrofen_native_widget")!!
+            .create(main, 1, mapOf("placementId" to "p1", "channelKey" to "home")).view
+        idle()
+        assertEquals("Native ad p1", view.findViewById<TextView>(IdRes.apssp_native_ad_title1)!!.text.toString())
+
+        engine.dartExecutor.sendToPlatform("joongna.mobile/advertise_channel/native/home", MethodCall("loadNativeAd", null), null)
+        idle()
+        assertEquals(listOf("onAdRequestCompleted", "onAdRequestCompleted"), sent)
+    }
+
+    @Test
+    fun webViewLoadsTheUrlItsChannelGets() {
+        val view = engine.platformViewRegistry.getFactory("plugins.example.views/webview")!!.create(main, 2, null).view as WebView
+        val replies = ArrayList<Any?>()
+        engine.dartExecutor.sendToPlatform("plugins.example.views/webview_2", MethodCall("loadUrl", "https://example.com/")) { replies.add(it) }
+
+        assertEquals(listOf(listOf(null)), replies)
+        assertEquals("https://example.com/", shadowOf(view).lastLoadedUrl)
+    }
+
+    @Test
+    fun kakaoAdFitViewShowsItsBannerAndReloadsOnLoadKakaoAdfit() {
+        // No plugin of the tree registers view type 1: the factory is made as a registrant would.
+        watch("joongna.mobile/advertise_channel/kakao/top")
+        val view = AppViewFactory(engine.dartExecutor, 1).create(main, 3, mapOf("placementId" to "adfit-1", "channelKey" to "top")).view
+        idle()
+        engine.dartExecutor.sendToPlatform("joongna.mobile/advertise_channel/kakao/top", MethodCall("loadKakaoAdfit", null), null)
+        idle()
+
+        assertEquals(listOf("onAdRequestCompleted", "onAdRequestCompleted"), sent)
+        assertEquals("AdFit banner adfit-1", ((view as ViewGroup).getChildAt(0) as TextView).text.toString())
+    }
+}
