@@ -16,6 +16,6 @@ public class BannerAd(context: Context, adParam: AdRequestConfig2) :
      * argument.
      */
     override fun getMutableParam(): BannerAdMutableParam {
-        return BannerAdMutableParam(bannerAdOptions, null)
+        return BannerAdMutableParam(getBannerAdOptions(), null)
     }
 }

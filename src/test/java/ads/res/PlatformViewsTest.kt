@@ -5,13 +5,21 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.quavibex.secondhandstore.MainActivity
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.selberen.benefit.nativead2.api.NativeAd2View
 import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.idleUntil
 
 /** Platform views as Dart embeds them: made by the factory registered for the view type, then driven over their channels. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +67,26 @@ class PlatformViewsTest {
 
         assertEquals(listOf("onAdRequestCompleted", "onAdRequestCompleted"), sent)
         assertEquals("AdFit banner adfit-1", ((view as ViewGroup).getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun rewardViewsBindAnAdOfTheirUnitAndAnswerIsLoadFail() {
+        val server = StandInServer.start()
+        ServerUrlSettings[ServerDomain.BASE] = ServerUrl(server.url() + "/benefit")
+        val view = engine.platformViewRegistry.getFactory("plugins.jnapp.views/selberen_native_banner_daily_320_250")!!
+            .create(main, 6, null).view as NativeAd2View
+        var answer: Any? = null
+        engine.dartExecutor.sendToPlatform("plugins.jnapp.views/selberen_native_banner_daily_320_2506", MethodCall("isLoadFail", null)) { reply ->
+            MethodChannel.deliver(reply, object : MethodChannel.Result {
+                override fun success(result: Any?) { answer = result }
+                override fun error(code: String, message: String?, details: Any?) = throw AssertionError(message)
+                override fun notImplemented() = throw AssertionError("not implemented")
+            })
+        }
+        idleUntil { answer != null }
+
+        assertEquals(false, answer)
+        assertEquals(101L, view.nativeAd!!.id)
+        assertTrue(server.requests().any { it.path == "/benefit/api/v3/ads" && "unit_id=buzz-ad-daily-unit-id-placeholder" in it.query })
     }
 }
