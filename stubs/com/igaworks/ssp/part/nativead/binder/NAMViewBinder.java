@@ -3,11 +3,17 @@
 package com.igaworks.ssp.part.nativead.binder;
 
 public final class NAMViewBinder {
-    private NAMViewBinder() {
+    public final int nativeAdViewId;
+
+    private NAMViewBinder(int nativeAdViewId) {
+        this.nativeAdViewId = nativeAdViewId;
     }
 
     public static final class Builder {
+        private final int nativeAdViewId;
+
         public Builder(int nativeAdViewId, int mediaViewId) {
+            this.nativeAdViewId = nativeAdViewId;
         }
 
         public Builder useNativeSimpleView(boolean use) {
@@ -15,7 +21,7 @@ public final class NAMViewBinder {
         }
 
         public NAMViewBinder build() {
-            return new NAMViewBinder();
+            return new NAMViewBinder(nativeAdViewId);
         }
     }
 }
