@@ -7,7 +7,6 @@ import checks.AdEnumUtils as VideoAdsType
 import android.content.Context
 import android.net.Uri
 import waiting.Deferreds
-import waiting.await
 import loader.ResourceLoader as ResourceLoaders
 import callback.CallbackHolder
 import com.google.android.gms.internal.measurement.z1

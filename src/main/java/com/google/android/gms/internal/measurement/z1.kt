@@ -19,7 +19,6 @@ import enums.IntEnums
 import loader.ResourceLoader
 import processor.ResolvedAdProcessor
 import waiting.Deferreds
-import waiting.await
 
 /**
  * The native ads' own helpers (own code behind a library-looking name): [a] the ad's style type,
