@@ -1,6 +1,9 @@
 package ads.res
 
+import ad.view.BannerAd
 import android.os.Looper
+import app.adapter.BannerAdAdapter
+import com.naver.gfpsdk.GfpNativeSimpleAdView
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
@@ -88,5 +91,53 @@ class PlatformViewsTest {
         assertEquals(false, answer)
         assertEquals(101L, view.nativeAd!!.id)
         assertTrue(server.requests().any { it.path == "/benefit/api/v3/ads" && "unit_id=buzz-ad-daily-unit-id-placeholder" in it.query })
+    }
+
+    // The banner's page load is the WebView engine's: played here, as in BannerAdTest.
+    private fun playPageLoad(banner: BannerAd, old: WebView?): WebView {
+        var web: WebView? = null
+        idleUntil { web = ((banner.adLoader?.handlerSlot?.current?.adapter as BannerAdAdapter?)?.getAdView() as ViewGroup?)?.getChildAt(0) as WebView?; web != null && web !== old }
+        shadowOf(web).webViewClient.onPageFinished(web, null)
+        return web!!
+    }
+
+    @Test
+    fun namBannerShowsTheAdOfItsUnitAndReloadsOnLoadNaverAd() {
+        val server = StandInServer.start()
+        hosts.Hosts.base = "${server.url()}/"
+        shadowOf(main.application).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        watch("joongna.mobile/advertise_channel/nam/top")
+        val calls = { server.requests().count { it.path == "/gfp/v1" && "u=nda-banner" in it.query } }
+        val before = calls()
+        val view = engine.platformViewRegistry.getFactory("plugin/banner_nam_widget")!!
+            .create(main, 4, mapOf("placementId" to "nda-banner", "channelKey" to "top")).view as BannerAd
+        val first = playPageLoad(view, null)
+        idleUntil { sent.isNotEmpty() }
+        engine.dartExecutor.sendToPlatform("joongna.mobile/advertise_channel/nam/top", MethodCall("loadNaverAd", null), null)
+        playPageLoad(view, first)
+        idleUntil { sent.size == 2 }
+
+        assertEquals(listOf("onAdRequestCompleted", "onAdRequestCompleted"), sent)
+        assertEquals(before + 2, calls())
+        assertEquals(1, view.childCount)
+    }
+
+    @Test
+    fun naverNativeViewShowsTheNativeSimpleAdAndReloadsOnLoadNaverAd() {
+        val server = StandInServer.start()
+        hosts.Hosts.base = "${server.url()}/"
+        ad.render.AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
+        shadowOf(main.application).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        watch("joongna.mobile/advertise_channel/naver/home")
+        val view = engine.platformViewRegistry.getFactory("plugin/naver_ad_widget")!!
+            .create(main, 5, mapOf("placementId" to "nda-native-simple", "channelKey" to "home")).view
+        idleUntil { sent.isNotEmpty() }
+        engine.dartExecutor.sendToPlatform("joongna.mobile/advertise_channel/naver/home", MethodCall("loadNaverAd", null), null)
+        idleUntil { sent.size == 2 }
+
+        assertEquals(listOf("onAdRequestCompleted", "onAdRequestCompleted"), sent)
+        val media = view.findViewById<GfpNativeSimpleAdView>(IdRes.gfp_native_simple_ad)!!.mediaView
+        idleUntil { media.childCount > 0 }
+        assertEquals(1, media.childCount)
     }
 }
