@@ -19,6 +19,7 @@ import com.naver.gfpsdk.GfpNativeSimpleAdView
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.provider.NdaNativeSimpleAdapter
 import com.quavibex.secondhandstore.R
+import org.json.JSONArray
 import org.json.JSONObject
 import vast.ValueMapper
 
@@ -27,9 +28,7 @@ import vast.ValueMapper
  * mediation gives them, and shown in GfpNativeSimpleAdView of native_ad_naver_layout, the activity's content.
  */
 fun showNativeSimpleAd(activity: Activity, server: StandInServer, listener: SimpleAdapterListener): GfpNativeSimpleAdView {
-    val answer = StandInServer::class.java.getResource("/standin/gfp/v1@u=nda-native-simple.json")!!.readText()
-        .replace("\${standin}", server.url())
-    val ad = AdCodec.toList<Ad>(JSONObject(answer).getJSONArray("ads"), ValueMapper.PARSE_AD_INFO)[0]
+    val ad = AdCodec.toList<Ad>(standInAds(server, "nda-native-simple"), ValueMapper.PARSE_AD_INFO)[0]
     val reporter = EventReporter(EventTrackerMap(), ad.eventTracking!!.trackersByEvent, DatabaseRefHolder(null, 29))
     val param = AdRequestConfig2(AdUnitConfig().apply { setAdUnitId("nda-native-simple") })
     var loaded: NativeSimpleAd? = null
@@ -43,3 +42,8 @@ fun showNativeSimpleAd(activity: Activity, server: StandInServer, listener: Simp
     return layout.findViewById<GfpNativeSimpleAdView>(R.id.gfp_native_simple_ad)!!
         .apply { setNativeSimpleAd(AdResponseHolder().apply { adResponse = loaded }) }
 }
+
+/** The "ads" of the stand-in's ad-call answer for [unit] (stubs/data/gfp/v1@u=<unit>.json), its URLs on [server]. */
+fun standInAds(server: StandInServer, unit: String): JSONArray =
+    JSONObject(StandInServer::class.java.getResource("/standin/gfp/v1@u=$unit.json")!!.readText().replace("\${standin}", server.url()))
+        .getJSONArray("ads")

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import standin.standInAds
 import standin.StandInServer
 import standin.idleUntil
 import vast.ValueMapper
@@ -33,9 +34,7 @@ class NdaNativeNormalAdapterTest {
     fun loadsTheImageAdAndSendsItsAck() {
         val server = StandInServer.start()
         AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
-        val answer = javaClass.classLoader!!.getResource("standin/gfp/v1@u=nda-native-normal.json")!!.readText()
-            .replace("\${standin}", server.url())
-        val json = JSONObject(answer).getJSONArray("ads")
+        val json = standInAds(server, "nda-native-normal")
         val ad = AdCodec.toList<Ad>(json, ValueMapper.PARSE_AD_INFO)[0]
         val trackers = EventTrackingParser.parse(json.getJSONObject(0).getJSONObject("eventTracking"))!!.trackersByEvent
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

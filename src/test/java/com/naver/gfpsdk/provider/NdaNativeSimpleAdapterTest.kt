@@ -26,7 +26,6 @@ import com.naver.gfpsdk.GfpNativeSimpleAdOptions
 import com.naver.gfpsdk.GfpNativeSimpleAdView
 import com.naver.gfpsdk.internal.Ad
 import com.quavibex.secondhandstore.R
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.standInAds
 import standin.StandInServer
 import standin.idleUntil
 import vast.ValueMapper
@@ -49,9 +49,7 @@ class NdaNativeSimpleAdapterTest {
     fun loadsAndBindsIntoTheNativeSimpleView() {
         val server = StandInServer.start()
         AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
-        val answer = javaClass.classLoader!!.getResource("standin/gfp/v1@u=nda-native-simple.json")!!.readText()
-            .replace("\${standin}", server.url())
-        val ad = AdCodec.toList<Ad>(JSONObject(answer).getJSONArray("ads"), ValueMapper.PARSE_AD_INFO)[0]
+        val ad = AdCodec.toList<Ad>(standInAds(server, "nda-native-simple"), ValueMapper.PARSE_AD_INFO)[0]
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val param = AdRequestConfig2(AdUnitConfig().apply { setAdUnitId("nda-native-simple") })
         var loaded: NativeSimpleAd? = null

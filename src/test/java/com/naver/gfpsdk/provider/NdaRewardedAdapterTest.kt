@@ -18,7 +18,6 @@ import app.events.DatabaseRefHolder
 import codec.AdCodec
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.provider.fullscreen.FullScreenActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import standin.standInAds
 import standin.StandInServer
 import standin.idleUntil
 import vast.ValueMapper
@@ -42,9 +42,7 @@ class NdaRewardedAdapterTest {
 
     @Test
     fun showsTheVideoAndReportsTheRewardAndClose() {
-        val answer = javaClass.classLoader!!.getResource("standin/gfp/v1@u=nda-rewarded.json")!!.readText()
-            .replace("\${standin}", server.url())
-        val ad = AdCodec.toList<Ad>(JSONObject(answer).getJSONArray("ads"), ValueMapper.PARSE_AD_INFO).single()
+        val ad = AdCodec.toList<Ad>(standInAds(server, "nda-rewarded"), ValueMapper.PARSE_AD_INFO).single()
         val reporter = EventReporter(EventTrackerMap(), ad.eventTracking!!.trackersByEvent, DatabaseRefHolder(null, 29))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val adapter = NdaRewardedAdapter(activity, AdRequestConfig2(AdUnitConfig().apply { setAdUnitId("nda-rewarded") }),
