@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -35,7 +36,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowWebView
 import paycoapi.PaycoEnv
 import standin.StandInServer
 import java.io.File
@@ -60,6 +66,7 @@ object Start {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PageLoadingWebView::class])
 class StartRun {
     /** An activity that runs, with who started it for a result and with which request. */
     private class Shown(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent?, val requestCode: Int)
@@ -98,6 +105,8 @@ class StartRun {
         val settings = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         Settings.Secure.putString(settings, Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
+        // No Play services here: binding its ad-id service fails, as on a phone without it.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         // The ad SDK's ad server (init is/v1, ad call gfp/v1).
         hosts.Hosts.base = "${server.url()}/"
         // Its ad-mute feedback list.
@@ -196,6 +205,8 @@ class StartRun {
                     decor.draw(Canvas(bitmap))
                     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("wrote ${file.path} (${bitmap.width}x${bitmap.height}) of ${top.javaClass.name}")
+                    // Robolectric has no WebView engine to draw a page: what each WebView holds is printed instead.
+                    webViews(decor).forEach { println("  a WebView there shows ${shadowOf(it).lastLoadDataWithBaseURL?.data?.take(300) ?: shadowOf(it).lastLoadedUrl}") }
                 }
                 "back" -> {
                     // The system back key on the top screen.
@@ -265,10 +276,12 @@ class StartRun {
             activity.addContentView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
 
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
+    private fun findWebView(view: View): WebView? = webViews(view).firstOrNull()
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun fromJson(text: String): Any? = unwrap(JSONArray("[$text]").get(0))
@@ -297,5 +310,22 @@ class StartRun {
                 else -> putString(key, v.toString())
             }
         }
+    }
+}
+
+/**
+ * The WebView engine's part that Robolectric leaves out: a page given as data (an ad's markup)
+ * finishes loading, so its WebViewClient hears onPageFinished as on a phone.
+ */
+@Implements(WebView::class)
+class PageLoadingWebView : ShadowWebView() {
+    @RealObject
+    private lateinit var web: WebView
+
+    @Implementation
+    override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+        // Not web.post: a WebView not yet in a window would hold the call until it is attached.
+        Handler(Looper.getMainLooper()).post { webViewClient?.onPageFinished(web, baseUrl) }
     }
 }
