@@ -1,9 +1,9 @@
 package egl
 
-import functions.ZeroArgFunction
+import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 
-class SettingsFactory(val enabled: Boolean) : Lambda<Any>(0), ZeroArgFunction {
+class SettingsFactory(val enabled: Boolean) : Lambda<Any>(0), ZeroArgFunction<Any> {
 
     /**
      * Each call builds a new WindowHost carrying the constructor's flag.

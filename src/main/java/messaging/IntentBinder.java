@@ -8,8 +8,8 @@ import android.util.Log;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.bridge3.CallbackHandler;
-import common.DatabaseRefHolder;
-import config.WindowConfig;
+import app.events.DatabaseRefHolder;
+import executors.InlineExecutor;
 
 public final class IntentBinder extends Binder {
 
@@ -45,6 +45,6 @@ public final class IntentBinder extends Binder {
     taskCompletionSource
         .getTask()
         .addOnCompleteListener(
-            new WindowConfig(0), new CallbackHandler(intentTask, 8));
+            new InlineExecutor(0), (com.google.android.gms.tasks.OnCompleteListener) new CallbackHandler(intentTask, 8));
   }
 }

@@ -1,6 +1,6 @@
 package pipeline.transcode
 
-import pipeline.core.PipelineStage
+import com.otaliastudios.transcoder.source.DataSource as PipelineStage
 
 /** Maps a [PipelineStage] to its item.
  * @suppress
@@ -10,6 +10,6 @@ internal object PipelineItemMapper : (PipelineStage) -> Any? {
      * Holds no state, so this one shared instance serves every caller.
      */
     override fun invoke(pipelineStage: PipelineStage): Any? {
-        return pipelineStage.item()
+        return pipelineStage.location
     }
 }
