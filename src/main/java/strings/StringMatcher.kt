@@ -18,6 +18,8 @@ typealias StringCompare = StringMatcher
 
 object StringChecks {
     fun isEmpty(value: CharSequence): Boolean = value.isEmpty()
+
+    fun startsWith(value: String, prefix: String, ignoreCase: Boolean): Boolean = value.startsWith(prefix, ignoreCase)
 }
 
 object NumberParser {

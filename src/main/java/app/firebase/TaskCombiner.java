@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import executors.TaskExecutor;
+import executors.InlineExecutor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * one shared EXECUTOR.
  */
 public abstract class TaskCombiner {
-    public static final TaskExecutor EXECUTOR = new TaskExecutor(0);
+    public static final InlineExecutor EXECUTOR = new InlineExecutor(0);
 
     public static Task anyOf(Task task, Task task2) {
         CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
@@ -26,7 +26,7 @@ public abstract class TaskCombiner {
         // Both tasks share this one continuation and one flag, so anything it records is visible
         // to whichever task finishes second.
         FirstResultContinuation continuation = new FirstResultContinuation(completionSource, atomicBoolean, 3, cancellationTokenSource);
-        TaskExecutor taskExecutor = EXECUTOR;
+        InlineExecutor taskExecutor = EXECUTOR;
         task.continueWithTask(taskExecutor, continuation);
         task2.continueWithTask(taskExecutor, continuation);
         return completionSource.getTask();

@@ -1,8 +1,8 @@
 package app.firebase
 
-import ad.webview.WebAdContainer
+import ad.webview.AdWebViewController as WebAdContainer
 import android.os.Looper
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl as i_2
 import lambda.ZeroArgFunction
 import strings.StringChecks
 
@@ -35,7 +35,7 @@ class ThreadNameCheck(
             }
 
             else -> {
-                (receiver as WebAdContainer).createWebView()
+                (receiver as WebAdContainer).createAdWebView()
             }
         }
     }

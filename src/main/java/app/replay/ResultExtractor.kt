@@ -1,7 +1,7 @@
 package app.replay
 
-import functions.OneArgFunction
-import model.ClassRef
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as ClassRef
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 /**
  * Turns each ClassRef into its argument count. loadTypeArguments uses it to build its list of
@@ -9,6 +9,6 @@ import model.ClassRef
  */
 object ResultExtractor : OneArgFunction<ClassRef, Any?> {
     override fun invoke(ref: ClassRef): Any? {
-        return ref.argumentCount()
+        return ref.argumentCount
     }
 }

@@ -97,4 +97,16 @@ class DeviceProperties(
             "networkType=$networkType, networkCarrierName=$networkCarrierName, manufacturer=$manufacturer, " +
             "deviceModel=$deviceModel, osVersion=$osVersion, location=$location, isEmulator=$isEmulator, " +
             "isDeviceRooted=$isDeviceRooted)"
+
+    companion object {
+        /** The cellular network type NetworkTypeListener last reported (5G NSA or 4G); null before. */
+        @Volatile
+        @JvmStatic
+        var cellularNetworkType: NetworkType? = null
+
+        @JvmStatic
+        fun notifyNetworkType(type: NetworkType) {
+            cellularNetworkType = type
+        }
+    }
 }
