@@ -3,18 +3,18 @@ package app.ads.support;
 import app.bridge.PlayerWrapper;
 
 /**
- * refreshChild forwards to the runtime's task executor, which must already be set.
+ * verifyWorker forwards to the runtime's worker, which must already be set.
  */
 public abstract class ComponentBase extends PlayerWrapper {
    @Override
-   public final void refreshChild() {
-      AppRuntime runtime = (AppRuntime)this.delegate;
-      TaskExecutor executor = runtime.taskExecutor;
-      AppRuntime.requireSet(executor);
-      executor.refreshChild();
+   public final void verifyWorker() {
+      AnalyticsComponent runtime = (AnalyticsComponent)this.delegate;
+      Worker executor = runtime.worker;
+      AnalyticsComponent.checkInitialized(executor);
+      executor.verify();
    }
 
-   public ComponentBase(AppRuntime delegate) {
+   public ComponentBase(AnalyticsComponent delegate) {
       super(delegate);
    }
 }

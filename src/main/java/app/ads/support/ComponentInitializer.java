@@ -3,10 +3,10 @@ package app.ads.support;
 public abstract class ComponentInitializer extends ComponentBase {
    public boolean initialized;
 
-   public ComponentInitializer(AppRuntime runtime) {
+   public ComponentInitializer(AnalyticsComponent runtime) {
       super(runtime);
       // Every instance counts toward the runtime's componentCount as soon as it is constructed.
-      ++((AppRuntime)this.delegate).componentCount;
+      ++((AnalyticsComponent)this.delegate).componentCount;
    }
 
    @Override
@@ -26,7 +26,7 @@ public abstract class ComponentInitializer extends ComponentBase {
          // Only a false canInitialize counts the component and marks it initialized. A true result
          // leaves it unmarked, so initialize can be called again.
          if (!this.canInitialize()) {
-            ((AppRuntime)this.delegate).initializedCount.incrementAndGet();
+            ((AnalyticsComponent)this.delegate).initializedCount.incrementAndGet();
             this.initialized = true;
          }
 

@@ -5,10 +5,10 @@ import app.bridge.PlayerWrapper;
 public abstract class GuardedInitializer extends PlayerWrapper {
    public boolean initialized;
 
-   public GuardedInitializer(AppRuntime runtime) {
+   public GuardedInitializer(AnalyticsComponent runtime) {
       super(runtime);
       // Construction alone increments componentCount, whether or not initialize succeeds later.
-      ++((AppRuntime)this.delegate).componentCount;
+      ++((AnalyticsComponent)this.delegate).componentCount;
    }
 
    public abstract boolean canInitialize();
@@ -29,7 +29,7 @@ public abstract class GuardedInitializer extends PlayerWrapper {
          // A false canInitialize marks and counts the component. A true result leaves it
          // uninitialized.
          if (!this.canInitialize()) {
-            ((AppRuntime)this.delegate).initializedCount.incrementAndGet();
+            ((AnalyticsComponent)this.delegate).initializedCount.incrementAndGet();
             this.initialized = true;
          }
 

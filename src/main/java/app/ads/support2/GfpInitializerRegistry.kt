@@ -8,7 +8,6 @@ import identity.DefaultUserIdProvider
 import identity.UserIdProvider
 import events.EventSink as StateHolder
 import flags.NasFlags
-import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 object GfpInitializerRegistry {
@@ -25,7 +24,7 @@ object GfpInitializerRegistry {
 
     /**
      * The NAS start, once: the flags from the app's manifest meta-data, then the initializers it
-     * names, created with the NAS user id (NasUserIdHolder's random default while that holder stays out).
+     * names, created with the NAS user id (NasUserIdHolder's setting: its random default until one is stored).
      */
     fun initialize(context: Context) {
         if (!initialized.compareAndSet(false, true)) return
@@ -35,7 +34,7 @@ object GfpInitializerRegistry {
             NasFlags.initialized = true
         }
         loadInitializerClasses(metaData)
-        createInitializers(context, UUID.randomUUID().toString(), object : StateHolder {})
+        createInitializers(context, NasUserIdHolder.userIdSettings.get() as String, object : StateHolder {})
     }
 
     // Registers the initializer classes named by the metadata keys marked with the initializer value
