@@ -9,6 +9,7 @@ public final class Resources2 {
         public static final int buzz_native_overlay_view_banner_style = R.layout.buzz_native_overlay_view_banner_style;
         public static final int buzz_native_overlay_view_default = R.layout.buzz_native_overlay_view_default;
         public static final int buzz_native_view_cta = R.layout.buzz_native_view_cta;
+        public static final int buzz_native_view_ticker = R.layout.buzz_native_view_ticker;
     }
 
     public static final class Ids {
@@ -23,6 +24,7 @@ public final class Resources2 {
         public static final int textReward = R.id.textReward;
         public static final int textCta = R.id.textCta;
         public static final int rewardPadding = R.id.rewardPadding;
+        public static final int textTickerMessage = R.id.textTickerMessage;
     }
 
     public static final class attr {

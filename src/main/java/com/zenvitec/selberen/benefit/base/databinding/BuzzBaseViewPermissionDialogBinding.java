@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zenvitec.selberen.benefit.base.R;
 
-import app.common.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the permission dialog's root and its six child views. bind checks every child for null
@@ -65,37 +65,37 @@ public final class BuzzBaseViewPermissionDialogBinding {
     // one. Reordering the checks changes which id is reported.
     missingId: {
       id = R.id.allowPermissionSwitch;
-      AppCompatImageView allowPermissionSwitch = (AppCompatImageView) b_2.j(id, rootView);
+      AppCompatImageView allowPermissionSwitch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (allowPermissionSwitch == null) {
         break missingId;
       }
 
       id = R.id.negativeButton;
-      TextView negativeButton = (TextView) b_2.j(id, rootView);
+      TextView negativeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.positiveButton;
-      TextView positiveButton = (TextView) b_2.j(id, rootView);
+      TextView positiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.textMessage;
-      TextView textMessage = (TextView) b_2.j(id, rootView);
+      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
       id = R.id.textMessageAllowPermission;
-      TextView textMessageAllowPermission = (TextView) b_2.j(id, rootView);
+      TextView textMessageAllowPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessageAllowPermission == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) b_2.j(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.zenvitec.selberen.benefit.extauth.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthLoadingFragmentBinding {
   private final LinearLayout rootView;
@@ -52,7 +52,7 @@ public final class BuzzExtauthLoadingFragmentBinding {
     // found.
     missingId: {
       id = R.id.throbber;
-      ImageView throbber = (ImageView) WindowHost.findViewById(id, rootView);
+      ImageView throbber = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (throbber == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvitec.selberen.benefit.extauth.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthLoginMultipleProvidersFragmentBinding {
   private final LinearLayout rootView;
@@ -65,7 +65,7 @@ public final class BuzzExtauthLoginMultipleProvidersFragmentBinding {
     // not the last one assigned.
     missingId: {
       id = R.id.appInstall;
-      TextView appInstall = (TextView) WindowHost.findViewById(id, rootView);
+      TextView appInstall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appInstall == null) {
         break missingId;
       }
@@ -73,19 +73,19 @@ public final class BuzzExtauthLoginMultipleProvidersFragmentBinding {
       id = R.id.authProvidersView;
       // Must be a RecyclerView. A view with this id of another type fails the cast instead of
       // reaching the null check.
-      RecyclerView authProvidersView = (RecyclerView) WindowHost.findViewById(id, rootView);
+      RecyclerView authProvidersView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (authProvidersView == null) {
         break missingId;
       }
 
       id = R.id.termsOfService;
-      TextView termsOfService = (TextView) WindowHost.findViewById(id, rootView);
+      TextView termsOfService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) WindowHost.findViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

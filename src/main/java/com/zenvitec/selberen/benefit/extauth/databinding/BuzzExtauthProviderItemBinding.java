@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zenvitec.selberen.benefit.extauth.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthProviderItemBinding {
   private final LinearLayout rootView;
@@ -56,13 +56,13 @@ public final class BuzzExtauthProviderItemBinding {
     // to a name.
     missingId: {
       id = R.id.authProviderIcon;
-      ImageView authProviderIcon = (ImageView) WindowHost.findViewById(id, rootView);
+      ImageView authProviderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authProviderIcon == null) {
         break missingId;
       }
 
       id = R.id.authProviderName;
-      TextView authProviderName = (TextView) WindowHost.findViewById(id, rootView);
+      TextView authProviderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authProviderName == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zenvitec.selberen.benefit.nativead.Resources2;
 import com.zenvitec.selberen.benefit.presentation.media.ParticipatableImageView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the call-to-action layout. All four children are required, and the root must be a
@@ -69,16 +69,16 @@ public final class BuzzNativeViewCtaBinding {
         // i always holds the ID being checked, so the exception reports the first missing one in
         // the order image, padding, CTA text, reward text.
         int i = Resources2.Ids.imageReward;
-        View findViewById = WindowHost.findChildViewById(i, rootView);
+        View findViewById = ViewBindings.findChildViewById(rootView, i);
         if (findViewById != null) {
             i = Resources2.Ids.rewardPadding;
-            View findViewById2 = WindowHost.findChildViewById(i, rootView);
+            View findViewById2 = ViewBindings.findChildViewById(rootView, i);
             if (findViewById2 != null) {
                 i = Resources2.Ids.textCta;
-                View findViewById3 = WindowHost.findChildViewById(i, rootView);
+                View findViewById3 = ViewBindings.findChildViewById(rootView, i);
                 if (findViewById3 != null) {
                     i = Resources2.Ids.textReward;
-                    View findViewById4 = WindowHost.findChildViewById(i, rootView);
+                    View findViewById4 = ViewBindings.findChildViewById(rootView, i);
                     if (findViewById4 != null) {
                         return new BuzzNativeViewCtaBinding((LinearLayout) rootView, (ParticipatableImageView) findViewById, findViewById2, (TextView) findViewById3, (TextView) findViewById4);
                     }

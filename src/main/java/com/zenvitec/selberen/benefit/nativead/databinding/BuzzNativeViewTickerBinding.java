@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenvitec.selberen.benefit.nativead.Resources2;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the ticker layout. The root LinearLayout is also exposed as layoutTickerMessage.
@@ -57,7 +57,7 @@ public final class BuzzNativeViewTickerBinding {
     public static BuzzNativeViewTickerBinding bind(View rootView) {
         LinearLayout linearLayout = (LinearLayout) rootView;
         int i = Resources2.Ids.textTickerMessage;
-        View findViewById = WindowHost.findChildViewById(i, rootView);
+        View findViewById = ViewBindings.findChildViewById(rootView, i);
         if (findViewById != null) {
             return new BuzzNativeViewTickerBinding(linearLayout, linearLayout, (TextView) findViewById);
         }

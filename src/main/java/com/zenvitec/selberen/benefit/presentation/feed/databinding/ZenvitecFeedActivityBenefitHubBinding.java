@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import app.common.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ZenvitecFeedActivityBenefitHubBinding {
     private final ConstraintLayout rootLayout;
@@ -50,7 +50,7 @@ public final class ZenvitecFeedActivityBenefitHubBinding {
         int id = R.id.fragmentContainer;
         // A null result means the layout has no fragmentContainer view. The resource name is then
         // looked up only to build the error message.
-        FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.j(id, rootView);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer == null) {
             missingId = rootView.getResources().getResourceName(id);
         } else {

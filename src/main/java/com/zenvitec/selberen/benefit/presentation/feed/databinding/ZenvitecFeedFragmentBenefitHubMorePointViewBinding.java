@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.zenvitec.selberen.benefit.presentation.feed.R;
-import com.zenvitec.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the more point view, rooted at a CardView. It holds a TextView description and a
@@ -65,14 +65,14 @@ public final class ZenvitecFeedFragmentBenefitHubMorePointViewBinding {
           // The description is looked up before the icon, so if both are missing only
           // morePointDescription is named.
           id = R.id.morePointDescription;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }
           TextView morePointDescription = (TextView) view;
 
           id = R.id.morePointIcon;
-          view = ChildViewFinder.findChildView(id, rootView);
+          view = ViewBindings.findChildViewById(rootView, id);
           if (view == null) {
              break missingId;
           }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pop-enable dialog layout. Every field is non-null once bind returns.
@@ -51,7 +51,7 @@ public final class ZenvitecFeedFragmentBenefitHubPopEnableDialogBinding {
     // Passing parent lets the root's layout_ attributes produce LayoutParams, but the view is
     // never attached here. It is added only when attachToParent is true, which then needs a
     // non-null parent.
-    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.FeedResources.layout.zenvitec_feed_fragment_benefit_hub_pop_enable_dialog, parent, false);
+    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.R.layout.zenvitec_feed_fragment_benefit_hub_pop_enable_dialog, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -63,35 +63,35 @@ public final class ZenvitecFeedFragmentBenefitHubPopEnableDialogBinding {
     // Lookups run in field order and stop at the first miss. id keeps that miss's ID for the
     // message below.
     missingId: {
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.cardView;
-      CardView cardView = (CardView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.cardView;
+      CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.popEnableDialogCloseButton;
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.popEnableDialogCloseButton;
       // The close button is an included layout, so it is fetched as a plain View and wrapped by
       // its own binding. The views inside it are resolved by that binding's bind, not here.
-      View popEnableDialogCloseButton = WindowHost.findViewById(id, view);
+      View popEnableDialogCloseButton = ViewBindings.findChildViewById(view, id);
       if (popEnableDialogCloseButton == null) {
         break missingId;
       }
       ZenvitecFeedFragmentBenefitHubModalCloseButtonBinding binding_popEnableDialogCloseButton = ZenvitecFeedFragmentBenefitHubModalCloseButtonBinding.bind(popEnableDialogCloseButton);
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.popEnableDialogDescription;
-      TextView popEnableDialogDescription = (TextView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.popEnableDialogDescription;
+      TextView popEnableDialogDescription = (TextView) ViewBindings.findChildViewById(view, id);
       if (popEnableDialogDescription == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.popEnableDialogOKButton;
-      ZenvitecShrinkLayout popEnableDialogOKButton = (ZenvitecShrinkLayout) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.popEnableDialogOKButton;
+      ZenvitecShrinkLayout popEnableDialogOKButton = (ZenvitecShrinkLayout) ViewBindings.findChildViewById(view, id);
       if (popEnableDialogOKButton == null) {
         break missingId;
       }
 
-      id = com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds.popEnableDialogTitle;
-      TextView popEnableDialogTitle = (TextView) WindowHost.findViewById(id, view);
+      id = com.zenvitec.selberen.benefit.presentation.feed.R.id.popEnableDialogTitle;
+      TextView popEnableDialogTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (popEnableDialogTitle == null) {
         break missingId;
       }

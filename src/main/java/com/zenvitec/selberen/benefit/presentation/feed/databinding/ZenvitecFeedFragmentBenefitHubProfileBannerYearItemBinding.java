@@ -22,7 +22,7 @@ public final class ZenvitecFeedFragmentBenefitHubProfileBannerYearItemBinding {
 
   public static ZenvitecFeedFragmentBenefitHubProfileBannerYearItemBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.FeedResources.layout.zenvitec_feed_fragment_benefit_hub_profile_banner_year_item, parent, false);
+    View view = inflater.inflate(com.zenvitec.selberen.benefit.presentation.feed.R.layout.zenvitec_feed_fragment_benefit_hub_profile_banner_year_item, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
+import com.zenvitec.selberen.benefit.presentation.feed.R.id;
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerViewWrapper;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the bottom sheet layout. Both child views are required, so a binding exists only after
@@ -60,7 +60,7 @@ public final class ZenvitecFeedFragmentBottomSheetBinding implements ViewBinding
   @NonNull
   public static ZenvitecFeedFragmentBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_fragment_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_fragment_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,14 +77,14 @@ public final class ZenvitecFeedFragmentBottomSheetBinding implements ViewBinding
     // view in lookup order.
     int id;
     missingId: {
-      id = ViewIds.buzzBannerViewWrapper;
-      BuzzBannerViewWrapper buzzBannerViewWrapper = (BuzzBannerViewWrapper) ViewLookup.findView(id, rootView);
+      id = R.id.buzzBannerViewWrapper;
+      BuzzBannerViewWrapper buzzBannerViewWrapper = (BuzzBannerViewWrapper) ViewBindings.findChildViewById(rootView, id);
       if (buzzBannerViewWrapper == null) {
         break missingId;
       }
 
-      id = ViewIds.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) ViewLookup.findView(id, rootView);
+      id = R.id.fragmentContainer;
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

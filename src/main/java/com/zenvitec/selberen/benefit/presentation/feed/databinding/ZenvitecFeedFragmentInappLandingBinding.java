@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
+import com.zenvitec.selberen.benefit.presentation.feed.R.id;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the in-app landing layout. All five child views are required; bind throws rather than
@@ -72,7 +72,7 @@ public final class ZenvitecFeedFragmentInappLandingBinding implements ViewBindin
   @NonNull
   public static ZenvitecFeedFragmentInappLandingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_fragment_inapp_landing, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_fragment_inapp_landing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,33 +89,33 @@ public final class ZenvitecFeedFragmentInappLandingBinding implements ViewBindin
     // view. If both backButton and title are absent, backButton is reported.
     int id;
     missingId: {
-      id = ViewIds.backButton;
-      ImageView backButton = (ImageView) ViewLookup.findView(id, rootView);
+      id = R.id.backButton;
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ViewIds.optionButton;
-      ImageView optionButton = (ImageView) ViewLookup.findView(id, rootView);
+      id = R.id.optionButton;
+      ImageView optionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (optionButton == null) {
         break missingId;
       }
 
       // Taken as a plain View with no cast, so any view type under this id is accepted.
-      id = ViewIds.progressbarBackground;
-      View progressbarBackground = ViewLookup.findView(id, rootView);
+      id = R.id.progressbarBackground;
+      View progressbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (progressbarBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
-      TextView title = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.webViewFragmentContainer;
-      FrameLayout webViewFragmentContainer = (FrameLayout) ViewLookup.findView(id, rootView);
+      id = R.id.webViewFragmentContainer;
+      FrameLayout webViewFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewFragmentContainer == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
+import com.zenvitec.selberen.benefit.presentation.feed.R.id;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the CPC call-to-action layout: a CardView button and a reward text, both required.
@@ -57,7 +57,7 @@ public final class ZenvitecFeedLuckyBoxCpcCtaViewBinding implements ViewBinding 
   @NonNull
   public static ZenvitecFeedLuckyBoxCpcCtaViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_lucky_box_cpc_cta_view, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_lucky_box_cpc_cta_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,16 +73,16 @@ public final class ZenvitecFeedLuckyBoxCpcCtaViewBinding implements ViewBinding 
     // Holds the id being looked up so a missing view is reported by its own resource name.
     int id;
     missingId: {
-      id = ViewIds.additionalRewardAdBannerButton;
+      id = R.id.additionalRewardAdBannerButton;
       // The view under this id must be a CardView; another type throws ClassCastException, not the
       // missing-view error.
-      CardView additionalRewardAdBannerButton = (CardView) ViewLookup.findView(id, rootView);
+      CardView additionalRewardAdBannerButton = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (additionalRewardAdBannerButton == null) {
         break missingId;
       }
 
-      id = ViewIds.cpcCtaRewardText;
-      TextView cpcCtaRewardText = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.cpcCtaRewardText;
+      TextView cpcCtaRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cpcCtaRewardText == null) {
         break missingId;
       }

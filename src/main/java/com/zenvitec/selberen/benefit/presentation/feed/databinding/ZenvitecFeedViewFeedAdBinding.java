@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources.ViewIds;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
+import com.zenvitec.selberen.benefit.presentation.feed.R.id;
 import com.zenvitec.selberen.benefit.presentation.media.DefaultCtaView;
 import com.zenvitec.selberen.benefit.presentation.media.MediaView;
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the feed ad layout. The root NativeAdView is also exposed as nativeAdContainerView, so
@@ -92,7 +92,7 @@ public final class ZenvitecFeedViewFeedAdBinding implements ViewBinding {
   @NonNull
   public static ZenvitecFeedViewFeedAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_ad, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_ad, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,26 +108,26 @@ public final class ZenvitecFeedViewFeedAdBinding implements ViewBinding {
     // Holds the id of the lookup in progress, so the exception names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.ctaView;
-      DefaultCtaView ctaView = (DefaultCtaView) ViewLookup.findView(id, rootView);
+      id = R.id.ctaView;
+      DefaultCtaView ctaView = (DefaultCtaView) ViewBindings.findChildViewById(rootView, id);
       if (ctaView == null) {
         break missingId;
       }
 
-      id = ViewIds.imageIcon;
-      ImageView imageIcon = (ImageView) ViewLookup.findView(id, rootView);
+      id = R.id.imageIcon;
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.mediaView;
-      MediaView mediaView = (MediaView) ViewLookup.findView(id, rootView);
+      id = R.id.mediaView;
+      MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = ViewIds.mediaViewPlaceHolder;
-      ImageView mediaViewPlaceHolder = (ImageView) ViewLookup.findView(id, rootView);
+      id = R.id.mediaViewPlaceHolder;
+      ImageView mediaViewPlaceHolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaViewPlaceHolder == null) {
         break missingId;
       }
@@ -137,26 +137,26 @@ public final class ZenvitecFeedViewFeedAdBinding implements ViewBinding {
       // ClassCastException instead.
       NativeAdView nativeAdContainerView = (NativeAdView) rootView;
 
-      id = ViewIds.sponsoredLayout;
-      LinearLayout sponsoredLayout = (LinearLayout) ViewLookup.findView(id, rootView);
+      id = R.id.sponsoredLayout;
+      LinearLayout sponsoredLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sponsoredLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.textDescription;
-      TextView textDescription = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.textDescription;
+      TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.textTitle;
-      TextView textTitle = (TextView) ViewLookup.findView(id, rootView);
+      id = R.id.textTitle;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) ViewLookup.findView(id, rootView);
+      id = R.id.titleLayout;
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

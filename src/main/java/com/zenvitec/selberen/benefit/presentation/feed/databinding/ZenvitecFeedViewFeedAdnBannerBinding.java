@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 import com.zenvitec.buzzresource.ZenvitecCtaView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the zenvitec_feed_view_feed_adn_banner layout. Every public
@@ -81,7 +81,7 @@ public final class ZenvitecFeedViewFeedAdnBannerBinding implements ViewBinding {
   @NonNull
   public static ZenvitecFeedViewFeedAdnBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_adn_banner, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_adn_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,38 +99,38 @@ public final class ZenvitecFeedViewFeedAdnBannerBinding implements ViewBinding {
       // root of another type fails here with ClassCastException.
       FrameLayout containerView = (FrameLayout) rootView;
 
-      id = FeedResources.id.ctaView;
-      ZenvitecCtaView ctaView = (ZenvitecCtaView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.ctaView;
+      ZenvitecCtaView ctaView = (ZenvitecCtaView) ViewBindings.findChildViewById(rootView, id);
       if (ctaView == null) {
         break missingId;
       }
 
-      id = FeedResources.id.imageIcon;
-      ImageView imageIcon = (ImageView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.imageIcon;
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = FeedResources.id.mediaViewContainer;
-      CardView mediaViewContainer = (CardView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.mediaViewContainer;
+      CardView mediaViewContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mediaViewContainer == null) {
         break missingId;
       }
 
-      id = FeedResources.id.textDescription;
-      TextView textDescription = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.textDescription;
+      TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = FeedResources.id.textTitle;
-      TextView textTitle = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.textTitle;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = FeedResources.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+      id = R.id.titleLayout;
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenvitec.selberen.benefit.presentation.article.NativeArticleView;
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 import com.zenvitec.selberen.benefit.presentation.media.MediaView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the article layout, whose root is a NativeArticleView. bind casts the root, so a
@@ -68,7 +68,7 @@ public final class ZenvitecFeedViewFeedArticleBinding implements ViewBinding {
   @NonNull
   public static ZenvitecFeedViewFeedArticleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_article, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_article, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,32 +82,32 @@ public final class ZenvitecFeedViewFeedArticleBinding implements ViewBinding {
     // Lookups run in field order and the first null breaks to the throw. A later missing view is
     // reported only once the earlier ones are present.
     missingId: {
-      id = FeedResources.id.imageIcon;
-      ImageView imageIcon = (ImageView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.imageIcon;
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = FeedResources.id.mediaView;
-      MediaView mediaView = (MediaView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.mediaView;
+      MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = FeedResources.id.textChannel;
-      TextView textChannel = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.textChannel;
+      TextView textChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textChannel == null) {
         break missingId;
       }
 
-      id = FeedResources.id.textTimestamp;
-      TextView textTimestamp = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.textTimestamp;
+      TextView textTimestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTimestamp == null) {
         break missingId;
       }
 
-      id = FeedResources.id.textTitle;
-      TextView textTitle = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.textTitle;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * Binding for a layout with no bound child views; it only exposes the FrameLayout root.
@@ -36,7 +36,7 @@ public final class ZenvitecFeedViewFeedBannerBinding implements ViewBinding {
   @NonNull
   public static ZenvitecFeedViewFeedBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_banner, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * The dynamic banner container is the layout root, so getRoot and feedDynamicBannerContainer
@@ -42,7 +42,7 @@ public final class ZenvitecFeedViewFeedDynamicBannerBinding implements ViewBindi
   @NonNull
   public static ZenvitecFeedViewFeedDynamicBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_dynamic_banner, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_dynamic_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feed header. rewardLayout is the RelativeLayout root itself, so it and getRoot
@@ -53,7 +53,7 @@ public final class ZenvitecFeedViewFeedHeaderBinding implements ViewBinding {
   @NonNull
   public static ZenvitecFeedViewFeedHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_header, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,8 +69,8 @@ public final class ZenvitecFeedViewFeedHeaderBinding implements ViewBinding {
       // missing.
       RelativeLayout rewardLayout = (RelativeLayout) rootView;
 
-      id = FeedResources.id.rewardText;
-      TextView rewardText = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.rewardText;
+      TextView rewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardText == null) {
         break missingId;
       }

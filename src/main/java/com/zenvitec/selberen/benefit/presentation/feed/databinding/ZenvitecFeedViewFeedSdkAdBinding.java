@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 import com.zenvitec.selberen.benefit.presentation.media.DefaultCtaView;
 import com.zenvitec.selberen.benefit.presentation.media.MediaView;
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the SDK ad layout, rooted at a NativeAdView. nativeAdContainerView is that root, so
@@ -88,7 +88,7 @@ public final class ZenvitecFeedViewFeedSdkAdBinding implements ViewBinding {
   @NonNull
   public static ZenvitecFeedViewFeedSdkAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_sdk_ad, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_sdk_ad, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,26 +102,26 @@ public final class ZenvitecFeedViewFeedSdkAdBinding implements ViewBinding {
     // A failed lookup breaks to the throw with id naming the view not found. Only the first
     // missing view in this order is reported.
     missingId: {
-      id = FeedResources.id.ctaView;
-      DefaultCtaView ctaView = (DefaultCtaView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.ctaView;
+      DefaultCtaView ctaView = (DefaultCtaView) ViewBindings.findChildViewById(rootView, id);
       if (ctaView == null) {
         break missingId;
       }
 
-      id = FeedResources.id.imageIcon;
-      ImageView imageIcon = (ImageView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.imageIcon;
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = FeedResources.id.mediaView;
-      MediaView mediaView = (MediaView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.mediaView;
+      MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = FeedResources.id.mediaViewPlaceHolder;
-      ImageView mediaViewPlaceHolder = (ImageView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.mediaViewPlaceHolder;
+      ImageView mediaViewPlaceHolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaViewPlaceHolder == null) {
         break missingId;
       }
@@ -130,26 +130,26 @@ public final class ZenvitecFeedViewFeedSdkAdBinding implements ViewBinding {
       // reports the child that was not found.
       NativeAdView nativeAdContainerView = (NativeAdView) rootView;
 
-      id = FeedResources.id.sponsoredLayout;
-      LinearLayout sponsoredLayout = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+      id = R.id.sponsoredLayout;
+      LinearLayout sponsoredLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sponsoredLayout == null) {
         break missingId;
       }
 
-      id = FeedResources.id.textDescription;
-      TextView textDescription = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.textDescription;
+      TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = FeedResources.id.textTitle;
-      TextView textTitle = (TextView) WindowHost.findChildViewById(id, rootView);
+      id = R.id.textTitle;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = FeedResources.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+      id = R.id.titleLayout;
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
 /**
  * Binding for a container layout with no bound child views; only the FrameLayout root is kept.
@@ -36,7 +36,7 @@ public final class ZenvitecFeedViewFeedSdkAdContainerBinding implements ViewBind
   @NonNull
   public static ZenvitecFeedViewFeedSdkAdContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_sdk_ad_container, parent, false);
+    View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_sdk_ad_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

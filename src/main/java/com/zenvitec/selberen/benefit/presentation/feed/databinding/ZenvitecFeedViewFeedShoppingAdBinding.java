@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 import com.zenvitec.selberen.benefit.presentation.media.DefaultCtaView;
 import com.zenvitec.selberen.benefit.presentation.media.MediaView;
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the `zenvitec_feed_view_feed_shopping_ad` layout.
@@ -76,7 +76,7 @@ public final class ZenvitecFeedViewFeedShoppingAdBinding {
         // The inflater is never asked to attach, because then it would return parent instead of
         // the layout root. Parent is passed only so the root's layout params are built for it.
         // Attaching happens below by hand, so bind() always receives the inflated root.
-        View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_shopping_ad, parent, false);
+        View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_shopping_ad, parent, false);
         // With attachToParent true, a null parent fails here with a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -91,56 +91,56 @@ public final class ZenvitecFeedViewFeedShoppingAdBinding {
         // first missing view and later views are not checked.
         missingId:
         {
-            id = FeedResources.ViewIds.comparePriceButton;
-            TextView comparePriceButton = (TextView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.comparePriceButton;
+            TextView comparePriceButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (comparePriceButton == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.cpsLayout;
-            ConstraintLayout cpsLayout = ((ConstraintLayout) WindowHost.findChildViewById(id, rootView));
+            id = R.id.cpsLayout;
+            ConstraintLayout cpsLayout = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id));
             if (cpsLayout == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.ctaView;
-            DefaultCtaView ctaView = (DefaultCtaView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.ctaView;
+            DefaultCtaView ctaView = (DefaultCtaView) ViewBindings.findChildViewById(rootView, id);
             if (ctaView == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.discountPercentageText;
-            TextView discountPercentageText = (TextView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.discountPercentageText;
+            TextView discountPercentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (discountPercentageText == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.discountedPriceText;
-            TextView discountedPriceText = (TextView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.discountedPriceText;
+            TextView discountedPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (discountedPriceText == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.mediaView;
-            MediaView mediaView = (MediaView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.mediaView;
+            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.mediaViewContainer;
-            CardView mediaViewContainer = (CardView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.mediaViewContainer;
+            CardView mediaViewContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mediaViewContainer == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.originalPriceText;
-            TextView originalPriceText = (TextView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.originalPriceText;
+            TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (originalPriceText == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.priceLayout;
-            LinearLayout priceLayout = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+            id = R.id.priceLayout;
+            LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (priceLayout == null) {
                 break missingId;
             }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toolbar menu item layout, holding the root ConstraintLayout and its badge and
@@ -56,7 +56,7 @@ public final class ZenvitecFeedViewFeedToolbarMenuItemBinding {
         // Attachment stays off here even when attachToParent is true, since attaching would make
         // inflate return parent instead of the layout root. addView below attaches it, and a null
         // parent with attachToParent true throws NullPointerException there.
-        View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_feed_toolbar_menu_item, parent, false);
+        View root = inflater.inflate(R.layout.zenvitec_feed_view_feed_toolbar_menu_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,32 +70,32 @@ public final class ZenvitecFeedViewFeedToolbarMenuItemBinding {
         // view and the rest are skipped.
         missingId:
         {
-            id = FeedResources.ViewIds.countNotificationBadge;
-            TextView countNotificationBadge = (TextView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.countNotificationBadge;
+            TextView countNotificationBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countNotificationBadge == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.countNotificationBadgeLayout;
-            LinearLayout countNotificationBadgeLayout = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+            id = R.id.countNotificationBadgeLayout;
+            LinearLayout countNotificationBadgeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (countNotificationBadgeLayout == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.countNotificationBadgeNinePlus;
-            ImageView countNotificationBadgeNinePlus = (ImageView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.countNotificationBadgeNinePlus;
+            ImageView countNotificationBadgeNinePlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (countNotificationBadgeNinePlus == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.menuIcon;
-            ImageView menuIcon = (ImageView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.menuIcon;
+            ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
-            id = FeedResources.ViewIds.notificationBadge;
-            ImageView notificationBadge = (ImageView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.notificationBadge;
+            ImageView notificationBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (notificationBadge == null) {
                 break missingId;
             }

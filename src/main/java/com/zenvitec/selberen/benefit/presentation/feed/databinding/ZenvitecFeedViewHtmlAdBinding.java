@@ -7,9 +7,9 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenvitec.selberen.benefit.presentation.feed.FeedResources;
+import com.zenvitec.selberen.benefit.presentation.feed.R;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the HTML ad layout: a root ConstraintLayout holding one WebView.
@@ -36,7 +36,7 @@ public final class ZenvitecFeedViewHtmlAdBinding {
     public static ZenvitecFeedViewHtmlAdBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Attachment is left to addView below so bind always gets the inflated root, not parent.
-        View root = inflater.inflate(FeedResources.layout.zenvitec_feed_view_html_ad, parent, false);
+        View root = inflater.inflate(R.layout.zenvitec_feed_view_html_ad, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,8 +48,8 @@ public final class ZenvitecFeedViewHtmlAdBinding {
         int id;
         missingId:
         {
-            id = FeedResources.ViewIds.webView;
-            WebView webView = (WebView) WindowHost.findChildViewById(id, rootView);
+            id = R.id.webView;
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ import com.zenvitec.selberen.benefit.presentation.media.MediaView;
 import com.zenvitec.selberen.benefit.presentation.media.TickerView;
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView;
 
-import app.common.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzInterstitialFragmentInterstitialAdBinding {
   @NonNull
@@ -236,31 +236,31 @@ public final class BuzzInterstitialFragmentInterstitialAdBinding {
     missingId: {
       id = R.id.adDescriptionText;
       // Required views are checked in field order, so the first absent one is the one reported.
-      TextView adDescriptionText = (TextView) b_2.j(id, rootView);
+      TextView adDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.adIconImage;
-      View adIconImage = b_2.j(id, rootView);
+      View adIconImage = ViewBindings.findChildViewById(rootView, id);
       if (adIconImage == null) {
         break missingId;
       }
 
       id = R.id.adMediaView;
-      MediaView adMediaView = (MediaView) b_2.j(id, rootView);
+      MediaView adMediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMediaView == null) {
         break missingId;
       }
 
       id = R.id.adTickerView;
-      TickerView adTickerView = (TickerView) b_2.j(id, rootView);
+      TickerView adTickerView = (TickerView) ViewBindings.findChildViewById(rootView, id);
       if (adTickerView == null) {
         break missingId;
       }
 
       id = R.id.adTitleText;
-      TextView adTitleText = (TextView) b_2.j(id, rootView);
+      TextView adTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitleText == null) {
         break missingId;
       }
@@ -271,111 +271,111 @@ public final class BuzzInterstitialFragmentInterstitialAdBinding {
 
       // Optional lookups pass their ID inline and leave id untouched, so a missing optional view
       // never changes which ID is reported.
-      Guideline bottomPadding = (Guideline) b_2.j(R.id.bottom_padding, rootView);
+      Guideline bottomPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.bottom_padding);
 
-      FrameLayout cardView = (FrameLayout) b_2.j(R.id.card_view, rootView);
+      FrameLayout cardView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.card_view);
 
-      CardView clickableArea = (CardView) b_2.j(R.id.clickableArea, rootView);
+      CardView clickableArea = (CardView) ViewBindings.findChildViewById(rootView, R.id.clickableArea);
 
       id = R.id.closeButton;
-      View closeButton = b_2.j(id, rootView);
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.comparePriceButton;
-      TextView comparePriceButton = (TextView) b_2.j(id, rootView);
+      TextView comparePriceButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comparePriceButton == null) {
         break missingId;
       }
 
-      TextView cpsDescription = (TextView) b_2.j(R.id.cpsDescription, rootView);
+      TextView cpsDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.cpsDescription);
 
       id = R.id.cpsLayout;
-      LinearLayout cpsLayout = (LinearLayout) b_2.j(id, rootView);
+      LinearLayout cpsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cpsLayout == null) {
         break missingId;
       }
 
-      Space ctaLinkSpace = (Space) b_2.j(R.id.ctaLinkSpace, rootView);
+      Space ctaLinkSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.ctaLinkSpace);
 
-      Space ctaTopSpace = (Space) b_2.j(R.id.ctaTopSpace, rootView);
+      Space ctaTopSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.ctaTopSpace);
 
       id = R.id.ctaViewFrame;
-      CtaViewFrame ctaViewFrame = (CtaViewFrame) b_2.j(id, rootView);
+      CtaViewFrame ctaViewFrame = (CtaViewFrame) ViewBindings.findChildViewById(rootView, id);
       if (ctaViewFrame == null) {
         break missingId;
       }
 
       id = R.id.discountPercentageText;
-      TextView discountPercentageText = (TextView) b_2.j(id, rootView);
+      TextView discountPercentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountPercentageText == null) {
         break missingId;
       }
 
-      TextView discountedPriceText = (TextView) b_2.j(R.id.discountedPriceText, rootView);
+      TextView discountedPriceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.discountedPriceText);
 
       id = R.id.excpsLayout;
-      LinearLayout excpsLayout = (LinearLayout) b_2.j(id, rootView);
+      LinearLayout excpsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (excpsLayout == null) {
         break missingId;
       }
 
-      Space imageTitleSpace = (Space) b_2.j(R.id.imageTitleSpace, rootView);
+      Space imageTitleSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.imageTitleSpace);
 
       id = R.id.inquiryButtonInCpsLayout;
-      AppCompatImageView inquiryButtonInCpsLayout = (AppCompatImageView) b_2.j(id, rootView);
+      AppCompatImageView inquiryButtonInCpsLayout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (inquiryButtonInCpsLayout == null) {
         break missingId;
       }
 
       id = R.id.inquiryButtonInExcpsLayout;
-      AppCompatImageView inquiryButtonInExcpsLayout = (AppCompatImageView) b_2.j(id, rootView);
+      AppCompatImageView inquiryButtonInExcpsLayout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (inquiryButtonInExcpsLayout == null) {
         break missingId;
       }
 
-      Guideline inquiryTopPadding = (Guideline) b_2.j(R.id.inquiryTopPadding, rootView);
+      Guideline inquiryTopPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.inquiryTopPadding);
 
-      Guideline leftPadding = (Guideline) b_2.j(R.id.left_padding, rootView);
+      Guideline leftPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.left_padding);
 
       id = R.id.linkViewContainer;
-      LinearLayout linkViewContainer = (LinearLayout) b_2.j(id, rootView);
+      LinearLayout linkViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkViewContainer == null) {
         break missingId;
       }
 
-      Guideline mediaViewBottomMargin = (Guideline) b_2.j(R.id.media_view_bottom_margin, rootView);
+      Guideline mediaViewBottomMargin = (Guideline) ViewBindings.findChildViewById(rootView, R.id.media_view_bottom_margin);
 
-      CardView mediaViewContainer = (CardView) b_2.j(R.id.media_view_container, rootView);
+      CardView mediaViewContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.media_view_container);
 
-      LinearLayout mediaViewContainerWrapper = (LinearLayout) b_2.j(R.id.media_view_container_wrapper, rootView);
+      LinearLayout mediaViewContainerWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.media_view_container_wrapper);
 
-      Guideline mediaViewLeftMargin = (Guideline) b_2.j(R.id.media_view_left_margin, rootView);
+      Guideline mediaViewLeftMargin = (Guideline) ViewBindings.findChildViewById(rootView, R.id.media_view_left_margin);
 
-      Space mediaViewRightMargin = (Space) b_2.j(R.id.media_view_right_margin, rootView);
+      Space mediaViewRightMargin = (Space) ViewBindings.findChildViewById(rootView, R.id.media_view_right_margin);
 
-      Guideline mediaViewTopMargin = (Guideline) b_2.j(R.id.media_view_top_margin, rootView);
+      Guideline mediaViewTopMargin = (Guideline) ViewBindings.findChildViewById(rootView, R.id.media_view_top_margin);
 
       id = R.id.nativeAdView;
-      NativeAdView nativeAdView = (NativeAdView) b_2.j(id, rootView);
+      NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.originalPriceText;
-      TextView originalPriceText = (TextView) b_2.j(id, rootView);
+      TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (originalPriceText == null) {
         break missingId;
       }
 
-      TextView priceText = (TextView) b_2.j(R.id.priceText, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.priceText);
 
-      Guideline rightPadding = (Guideline) b_2.j(R.id.right_padding, rootView);
+      Guideline rightPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.right_padding);
 
-      Space titleDescriptionSpace = (Space) b_2.j(R.id.titleDescriptionSpace, rootView);
+      Space titleDescriptionSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.titleDescriptionSpace);
 
-      Guideline topPadding = (Guideline) b_2.j(R.id.top_padding, rootView);
+      Guideline topPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.top_padding);
 
       // Argument order must match the constructor's parameter list exactly. Many neighbouring
       // parameters share a type, so a swap would still compile.

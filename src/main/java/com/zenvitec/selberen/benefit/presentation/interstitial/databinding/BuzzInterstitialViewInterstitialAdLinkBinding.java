@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.selberen.benefit.presentation.interstitial.R;
 
-import app.common.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the link row layout. Both views are required, so a successful bind() never yields a
@@ -65,13 +65,13 @@ public final class BuzzInterstitialViewInterstitialAdLinkBinding {
     // that ID.
     missingId: {
       id = R.id.navigationIcon;
-      ImageView navigationIcon = (ImageView) b_2.j(id, rootView);
+      ImageView navigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navigationIcon == null) {
         break missingId;
       }
 
       id = R.id.navigationTitleText;
-      TextView navigationTitleText = (TextView) b_2.j(id, rootView);
+      TextView navigationTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigationTitleText == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.zenvitec.selberen.benefit.presentation.media.MediaView;
 import com.zenvitec.selberen.benefit.presentation.media.TickerView;
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the interstitial pager item layout so callers do not search the tree again.
@@ -144,52 +144,52 @@ public final class BuzzInterstitialViewInterstitialAdPagerItemBinding {
     // naming that view, and the error after the block reports it.
     missingId: {
       id = R.id.ad_description_text;
-      TextView adDescriptionText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView adDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ad_icon_image;
-      ImageView adIconImage = (ImageView) WindowHost.findChildViewById(id, rootView);
+      ImageView adIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ad_media_view;
-      MediaView adMediaView = (MediaView) WindowHost.findChildViewById(id, rootView);
+      MediaView adMediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMediaView == null) {
         break missingId;
       }
 
       id = R.id.ad_ticker_view;
-      TickerView adTickerView = (TickerView) WindowHost.findChildViewById(id, rootView);
+      TickerView adTickerView = (TickerView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ad_title_text;
-      TextView adTitleText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView adTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.comparePriceButton;
-      TextView comparePriceButton = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView comparePriceButton = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.cpsLayout;
-      ConstraintLayout cpsLayout = (ConstraintLayout) WindowHost.findChildViewById(id, rootView);
+      ConstraintLayout cpsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ctaViewFrame;
-      CtaViewFrame ctaViewFrame = (CtaViewFrame) WindowHost.findChildViewById(id, rootView);
+      CtaViewFrame ctaViewFrame = (CtaViewFrame) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.discountPercentageText;
-      TextView discountPercentageText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView discountPercentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.discountedPriceText;
-      TextView discountedPriceText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView discountedPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.interstitial_ad_inquiry_button;
-      AppCompatImageView interstitialAdInquiryButton = (AppCompatImageView) WindowHost.findChildViewById(id, rootView);
+      AppCompatImageView interstitialAdInquiryButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.linkViewContainer;
-      LinearLayout linkViewContainer = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+      LinearLayout linkViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.mediaViewContainer;
-      CardView mediaViewContainer = (CardView) WindowHost.findChildViewById(id, rootView);
+      CardView mediaViewContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.originalPriceText;
-      TextView originalPriceText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.priceLayout;
-      LinearLayout priceLayout = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       // The root is cast without a check, so a root that is not a NativeAdView throws
       // ClassCastException instead of the missing-view error. Each child cast above fails the same

@@ -18,7 +18,7 @@ import com.zenvitec.selberen.benefit.presentation.interstitial.R;
 import com.zenvitec.selberen.benefit.presentation.media.CtaViewFrame;
 import com.zenvitec.selberen.benefit.presentation.media.TickerView;
 
-import common.WindowHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the pager ads layout. Only bottomSheetLayout, recyclerView and
@@ -209,19 +209,19 @@ public final class BuzzInterstitialViewPagerAdsBinding {
     // error after the block. Keep this assignment in front of any lookup added here.
     missingId: {
       id = R.id.ad_description_text;
-      TextView adDescriptionText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView adDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ad_icon_image;
-      ImageView adIconImage = (ImageView) WindowHost.findChildViewById(id, rootView);
+      ImageView adIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ad_ticker_view;
-      TickerView adTickerView = (TickerView) WindowHost.findChildViewById(id, rootView);
+      TickerView adTickerView = (TickerView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ad_title_text;
-      TextView adTitleText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView adTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.bottom_padding;
-      Guideline bottomPadding = (Guideline) WindowHost.findChildViewById(id, rootView);
+      Guideline bottomPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       // The root itself serves as the background layout, so it needs no lookup and no null check,
       // and no ID is recorded for it.
@@ -230,84 +230,84 @@ public final class BuzzInterstitialViewPagerAdsBinding {
       // This is checked before recyclerView. If both are missing, the error names
       // bottom_sheet_layout.
       id = R.id.bottom_sheet_layout;
-      View bottomSheetLayout = WindowHost.findChildViewById(id, rootView);
+      View bottomSheetLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLayout == null) {
         break missingId;
       }
 
       id = R.id.comparePriceButton;
-      TextView comparePriceButton = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView comparePriceButton = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.cpsDescription;
-      TextView cpsDescription = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView cpsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.cpsLayout;
-      LinearLayout cpsLayout = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+      LinearLayout cpsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ctaLinkSpace;
-      Space ctaLinkSpace = (Space) WindowHost.findChildViewById(id, rootView);
+      Space ctaLinkSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ctaTopSpace;
-      Space ctaTopSpace = (Space) WindowHost.findChildViewById(id, rootView);
+      Space ctaTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.ctaViewFrame;
-      CtaViewFrame ctaViewFrame = (CtaViewFrame) WindowHost.findChildViewById(id, rootView);
+      CtaViewFrame ctaViewFrame = (CtaViewFrame) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.discountPercentageText;
-      TextView discountPercentageText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView discountPercentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.discountedPriceText;
-      TextView discountedPriceText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView discountedPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.imageTitleSpace;
-      Space imageTitleSpace = (Space) WindowHost.findChildViewById(id, rootView);
+      Space imageTitleSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.inquiryTopPadding;
-      Guideline inquiryTopPadding = (Guideline) WindowHost.findChildViewById(id, rootView);
+      Guideline inquiryTopPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.interstitial_ad_close_button;
-      AppCompatImageView interstitialAdCloseButton = (AppCompatImageView) WindowHost.findChildViewById(id, rootView);
+      AppCompatImageView interstitialAdCloseButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.interstitial_ad_inquiry_button;
-      AppCompatImageView interstitialAdInquiryButton = (AppCompatImageView) WindowHost.findChildViewById(id, rootView);
+      AppCompatImageView interstitialAdInquiryButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.left_padding;
-      Guideline leftPadding = (Guideline) WindowHost.findChildViewById(id, rootView);
+      Guideline leftPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.linkViewContainer;
-      LinearLayout linkViewContainer = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+      LinearLayout linkViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.media_view_bottom_margin;
-      Guideline mediaViewBottomMargin = (Guideline) WindowHost.findChildViewById(id, rootView);
+      Guideline mediaViewBottomMargin = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.media_view_container_wrapper;
-      LinearLayout mediaViewContainerWrapper = (LinearLayout) WindowHost.findChildViewById(id, rootView);
+      LinearLayout mediaViewContainerWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.media_view_left_margin;
-      Guideline mediaViewLeftMargin = (Guideline) WindowHost.findChildViewById(id, rootView);
+      Guideline mediaViewLeftMargin = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.media_view_top_margin;
-      Guideline mediaViewTopMargin = (Guideline) WindowHost.findChildViewById(id, rootView);
+      Guideline mediaViewTopMargin = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.originalPriceText;
-      TextView originalPriceText = (TextView) WindowHost.findChildViewById(id, rootView);
+      TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       // This is the second required view. A missing one ends the block with id still holding the
       // recyclerView ID.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) WindowHost.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.right_padding;
-      Guideline rightPadding = (Guideline) WindowHost.findChildViewById(id, rootView);
+      Guideline rightPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.titleDescriptionSpace;
-      Space titleDescriptionSpace = (Space) WindowHost.findChildViewById(id, rootView);
+      Space titleDescriptionSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.top_padding;
-      Guideline topPadding = (Guideline) WindowHost.findChildViewById(id, rootView);
+      Guideline topPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       // Each cast above throws ClassCastException, not the missing-view error, when a view exists
       // under that ID with a different type. rootView is passed uncast, so any root view type is

@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 
 import com.zenvitec.selberen.benefit.presentation.feed.R
 
-import imagetint.ImageTint
+import androidx.core.widget.ImageViewCompat as ImageTint
 
 /**
  * Base toolbar menu item. It inflates the shared item layout and leaves badge behavior to
@@ -31,12 +31,12 @@ abstract class MenuLayout(context: Context, @DrawableRes iconResId: Int, @ColorR
      */
     private val menuView = View.inflate(context, R.layout.zenvitec_feed_view_feed_toolbar_menu_item, null)
 
-    private val notificationBadge: ImageView = menuView.findViewById(R.id.notificationBadge)
-    private val countNotificationBadgeLayout = menuView.findViewById<LinearLayout>(R.id.countNotificationBadgeLayout)
-    private val countNotificationBadgeNinePlus = menuView.findViewById<ImageView>(R.id.countNotificationBadgeNinePlus)
-    private val countNotificationBadge = menuView.findViewById<TextView>(R.id.countNotificationBadge)
+    private val notificationBadge: ImageView = menuView.findViewById<ImageView>(R.id.notificationBadge)!!
+    private val countNotificationBadgeLayout = menuView.findViewById<LinearLayout>(R.id.countNotificationBadgeLayout)!!
+    private val countNotificationBadgeNinePlus = menuView.findViewById<ImageView>(R.id.countNotificationBadgeNinePlus)!!
+    private val countNotificationBadge = menuView.findViewById<TextView>(R.id.countNotificationBadge)!!
     private val icon: ImageView
-        get() = menuView.findViewById(R.id.menuIcon)
+        get() = menuView.findViewById<ImageView>(R.id.menuIcon)!!
 
     init {
         icon.setImageResource(iconResId)
