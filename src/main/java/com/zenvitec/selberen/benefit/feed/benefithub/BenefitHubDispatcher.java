@@ -1,21 +1,21 @@
 package com.zenvitec.selberen.benefit.feed.benefithub;
 
-import Ld.b_2;
+import kotlin.jvm.functions.Function1;
 
-import Zc.f_2;
-import Zc.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.zenvitec.selberen.benefit.feed.benefithub.adid.AdIdChangeTrackService;
 import com.zenvitec.selberen.benefit.feed.benefithub.buzzbanner.BenefitHubBuzzBannerViewModel;
 import com.zenvitec.selberen.benefit.nativead.infrastructure.NativeRemoteConfig;
 import com.zenvitec.selberen.benefit.nativead2.api.NativeAd2Pool;
 import com.zenvitec.selberen.benefit.nativead2.internal.presentation.NativeAd2ViewModel;
-import com.zenvitec.selberen.benefit.nativead2.internal.presentation.NativeAd2ViewModel$bindNativeAdRecursive$1;
+import com.zenvitec.selberen.benefit.nativead2.internal.presentation.NativeAd2ViewModel.BindNativeAdRecursive;
 import com.zenvitec.selberen.benefit.presentation.feed.ad.FeedBannerProviderLoader;
 import com.zenvitec.selberen.benefit.presentation.feed.data.datasource.FeedRemoteConfigRemoteDataSource;
 
 // Forwards accept/apply calls to the callback selected by id, passing the captured value first.
-public final class BenefitHubDispatcher implements f_2, n_2 {
+public final class BenefitHubDispatcher implements Consumer, Function {
   /**
    * Accept and apply share one id space. A new callback needs an id unused in both switches, or it
    * collides with an existing case.
@@ -25,9 +25,9 @@ public final class BenefitHubDispatcher implements f_2, n_2 {
   /**
    * Passed unchanged as the first argument on every call. This class never reads it.
    */
-  public final b_2 captured;
+  public final Function1 captured;
 
-  public BenefitHubDispatcher(int id, b_2 captured) {
+  public BenefitHubDispatcher(int id, Function1 captured) {
     this.id = id;
     this.captured = captured;
   }
@@ -77,9 +77,9 @@ public final class BenefitHubDispatcher implements f_2, n_2 {
       break;
       case 23: NativeAd2ViewModel.lambda$accept$1(captured, value);
       break;
-      case 25: NativeAd2ViewModel$bindNativeAdRecursive$1.lambda$accept$0(captured, value);
+      case 25: BindNativeAdRecursive.lambda$accept$0(captured, value);
       break;
-      case 26: NativeAd2ViewModel$bindNativeAdRecursive$1.lambda$accept$1(captured, value);
+      case 26: BindNativeAdRecursive.lambda$accept$1(captured, value);
       break;
       case 27: FeedBannerProviderLoader.lambda$accept$0(captured, value);
       break;
@@ -101,7 +101,7 @@ public final class BenefitHubDispatcher implements f_2, n_2 {
       case 7: return BenefitHubFragmentViewModel.lambda$apply$2(captured, value);
       case 10: return AdIdChangeTrackService.lambda$apply$0(captured, value);
       case 19: return NativeRemoteConfig.lambda$apply$0(captured, value);
-      case 24: return NativeAd2ViewModel$bindNativeAdRecursive$1.lambda$apply$0(captured, value);
+      case 24: return BindNativeAdRecursive.lambda$apply$0(captured, value);
       default: return FeedRemoteConfigRemoteDataSource.lambda$apply$0(captured, value);
     }
   }

@@ -68,9 +68,9 @@ import com.zenvitec.selberen.benefit.presentation.feed.R as FeedR
 import com.zenvitec.buzzresource.R as ResourceR
 
 class BenefitHubFragment : Fragment() {
-    private lateinit var feedConfig: FeedConfig
+    internal lateinit var feedConfig: FeedConfig
     private lateinit var selbeRenFeedTheme: SelbeRenFeedTheme
-    private lateinit var viewModel: BenefitHubFragmentViewModel
+    internal lateinit var viewModel: BenefitHubFragmentViewModel
     private lateinit var headerAdapter: FeedHeaderViewAdapter
     private lateinit var fullscreenErrorViewHelper: BenefitHubFullscreenErrorViewHelper
     private lateinit var luckyBoxInterstitialViewHelper: BenefitHubLuckyBoxInterstitialViewHelper
@@ -78,7 +78,7 @@ class BenefitHubFragment : Fragment() {
     private lateinit var profileBottomSheetViewHelper: BenefitHubProfileBottomSheetViewHelper
     private lateinit var filterListAdapter: BenefitHubFilterListAdapter
     private var binding: ZenvitecFeedFragmentBenefitHubBinding? = null
-    private lateinit var entryPoint: EntryPoint
+    internal lateinit var entryPoint: EntryPoint
     /**
      * These one-shot flags live on the fragment, not the view. They are not reset when the view is
      * recreated, so the initial page and filter are applied once per instance.

@@ -75,7 +75,7 @@ class BenefitHubFragmentViewModel(
     private val isRestrictedByFamiliesPolicyUseCase: IsRestrictedByFamiliesPolicyUseCase,
     private val adIdChangeTrackService: AdIdChangeTrackService,
 ) : AndroidViewModel(application) {
-    private val biEventTracker = BenefitHubBiEventTracker(feedConfig.unitId, entryPoint)
+    internal val biEventTracker = BenefitHubBiEventTracker(feedConfig.unitId, entryPoint)
 
     private val state = MutableLiveData<BenefitHubState>()
     private val showInquiryPage = SingleLiveEvent(false)
@@ -1120,5 +1120,18 @@ class BenefitHubFragmentViewModel(
          */
         private const val BASE_REWARD_CLOSE_TIMER = 1800L
         private const val BUZZ_BANNER_ITEM_CLICK = "bb_benefit_banner_item_click"
+
+        // The Rx steps' lambdas as the shared callback (feed.benefithub.BenefitHubDispatcher) runs them:
+        // each runs the captured lambda on the value.
+        @JvmStatic fun `lambda$accept$0`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$1`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$2`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$3`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$4`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$5`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$6`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$apply$0`(captured: (Any?) -> Any?, value: Any?): Any? = captured(value)
+        @JvmStatic fun `lambda$apply$1`(captured: (Any?) -> Any?, value: Any?): Any? = captured(value)
+        @JvmStatic fun `lambda$apply$2`(captured: (Any?) -> Any?, value: Any?): Any? = captured(value)
     }
 }

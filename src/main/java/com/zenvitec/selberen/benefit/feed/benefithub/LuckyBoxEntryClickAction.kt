@@ -1,6 +1,7 @@
 package com.zenvitec.selberen.benefit.feed.benefithub
 
 import com.zenvitec.selberen.benefit.base.internal.luckybox.domain.model.LuckyBoxEntry
+import com.zenvitec.selberen.benefit.base.internal.luckybox.domain.model.isParticipatedToday
 
 internal class LuckyBoxEntryClickAction(
     private val fragment: BenefitHubFragment,

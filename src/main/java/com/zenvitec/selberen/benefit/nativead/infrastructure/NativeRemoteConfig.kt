@@ -19,6 +19,9 @@ class NativeRemoteConfig(
     companion object {
         const val DEFAULT_IS_NATIVE_OVERLAY_ENABLED = true
         const val DEFAULT_NATIVE_OVERLAY_DISPLAY_INTERVAL_SEC = 60
+        // The Rx steps' lambdas as the shared callback (feed.benefithub.BenefitHubDispatcher) runs them:
+        // each runs the captured lambda on the value.
+        @JvmStatic fun `lambda$apply$0`(captured: (Any?) -> Any?, value: Any?): Any? = captured(value)
     }
 
     /**

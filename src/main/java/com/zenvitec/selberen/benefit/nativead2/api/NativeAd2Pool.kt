@@ -57,4 +57,11 @@ class NativeAd2Pool {
     fun setFeedPromotionDestroyListener(listener: FeedPromotionDestroyListener) {
         destroyListener = listener
     }
+
+    companion object {
+        // The Rx steps' lambdas as the shared callback (feed.benefithub.BenefitHubDispatcher) runs them:
+        // each runs the captured lambda on the value.
+        @JvmStatic fun `lambda$accept$0`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$1`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+    }
 }

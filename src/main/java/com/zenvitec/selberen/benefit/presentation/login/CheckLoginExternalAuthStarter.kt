@@ -62,5 +62,23 @@ class CheckLoginExternalAuthStarter(
 
     private var disposable: Disposable? = null
 
-    companion object
+    companion object {
+        /** The success handler of the notify timer, as the shared callback runs it. */
+        @JvmStatic
+        fun notifyLoggedIn(starter: CheckLoginExternalAuthStarter) = starter.onLoggedInListener.onLoggedIn()
+
+        /** A one-argument callback (the timer's handlers), as the shared callback runs it. */
+        @JvmStatic
+        fun dispatch(function: (Any?) -> Any?, value: Any?) {
+            function(value)
+        }
+    }
+
+    /** The closed observable's two-argument subscriber, as the shared callback runs it. */
+    object ClosedObserver {
+        @JvmStatic
+        fun invokeFunction(function: (Any?, Any?) -> Any?, value: Any?, error: Any?) {
+            function(value, error)
+        }
+    }
 }

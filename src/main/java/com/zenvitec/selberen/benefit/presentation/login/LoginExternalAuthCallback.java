@@ -1,7 +1,8 @@
 package com.zenvitec.selberen.benefit.presentation.login;
 
-import Zc.b_2;
-import Zc.f_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Holds one target of unspecified type, and each callback casts it differently. Only the method
  * matching the constructed target's type can be called; the others throw ClassCastException.
  */
-public final class LoginExternalAuthCallback implements b_2, Zc.a_2, f_2 {
+public final class LoginExternalAuthCallback implements BiConsumer, Action, Consumer {
     public final Object target;
 
     public LoginExternalAuthCallback(Object obj) {
@@ -17,13 +18,13 @@ public final class LoginExternalAuthCallback implements b_2, Zc.a_2, f_2 {
     }
 
     @Override
-    public final void d(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         CheckLoginExternalAuthStarter.ClosedObserver.invokeFunction((Function2) this.target, obj, obj2);
     }
 
     @Override
     public final void accept(Object obj) {
-        CheckLoginExternalAuthStarter.dispatch((Ld.b_2) this.target, obj);
+        CheckLoginExternalAuthStarter.dispatch((kotlin.jvm.functions.Function1) this.target, obj);
     }
 
     @Override

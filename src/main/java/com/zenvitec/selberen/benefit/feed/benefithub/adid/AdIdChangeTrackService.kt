@@ -16,6 +16,9 @@ class AdIdChangeTrackService(
 
     companion object {
         private const val KEY_AD_ID = "selberen_benefit_previous_ad_id_key"
+        // The Rx steps' lambdas as the shared callback (feed.benefithub.BenefitHubDispatcher) runs them:
+        // each runs the captured lambda on the value.
+        @JvmStatic fun `lambda$apply$0`(captured: (Any?) -> Any?, value: Any?): Any? = captured(value)
     }
 
     private fun getPreviousAdId() = sharedPreferences.getString(KEY_AD_ID, null)

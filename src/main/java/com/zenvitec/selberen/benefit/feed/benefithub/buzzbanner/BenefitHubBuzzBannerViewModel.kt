@@ -170,5 +170,16 @@ class BenefitHubBuzzBannerViewModel(
         this.state.value = newState
     }
 
-    companion object
+    companion object {
+        // The Rx steps' lambdas as the shared callback (feed.benefithub.BenefitHubDispatcher) runs them:
+        // each runs the captured lambda on the value.
+        @JvmStatic fun `lambda$accept$0`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$1`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$2`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$3`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$4`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$5`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$6`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$7`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+    }
 }

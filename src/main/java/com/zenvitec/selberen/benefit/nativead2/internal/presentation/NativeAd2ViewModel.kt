@@ -281,11 +281,23 @@ class NativeAd2ViewModel {
     companion object {
         private const val TAG = "NativeAd2ViewModel"
 
+        // The Rx steps' lambdas as the shared callback (feed.benefithub.BenefitHubDispatcher) runs them:
+        // each runs the captured lambda on the value.
+        @JvmStatic fun `lambda$accept$0`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$1`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+
         // The posted listener calls as members: the dispatch hub app/dispatch3/DispatchRunnable
         // (kinds 22-24) runs them too.
         internal fun b(viewModel: NativeAd2ViewModel, adError: AdError) = viewModel.stateChangedListeners.forEach { it.onError(adError) }
         internal fun e(viewModel: NativeAd2ViewModel, nativeAd2: NativeAd2) = viewModel.stateChangedListeners.forEach { it.onNext(nativeAd2) }
         internal fun i(viewModel: NativeAd2ViewModel, rewardResult: RewardResult) =
             viewModel.currentNativeAd2?.let { nativeAd2 -> viewModel.eventListeners.forEach { it.onRewarded(nativeAd2, rewardResult) } }
+    }
+
+    /** The recursive bind's Rx lambdas, as the shared callback (BenefitHubDispatcher) runs them. */
+    object BindNativeAdRecursive {
+        @JvmStatic fun `lambda$accept$0`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$1`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$apply$0`(captured: (Any?) -> Any?, value: Any?): Any? = captured(value)
     }
 }

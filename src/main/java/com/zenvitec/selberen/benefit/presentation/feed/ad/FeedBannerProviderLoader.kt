@@ -1,15 +1,14 @@
 package com.zenvitec.selberen.benefit.presentation.feed.ad
 
-import Wc.b_2
-import Xc.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as a_2
 import android.content.Context
 import com.zenvitec.adnadloader.SdkBannerProvider
 import com.zenvitec.adnadloader.SdkBannerProviderFactory
-import com.zenvitec.selberen.benefit.core.models.CreativeBannerSdk
+import com.zenvitec.selberen.benefit.core.models.CreativeSdk as CreativeBannerSdk
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAd
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import zd.l_2
 
 internal class FeedBannerProviderLoader(private val sdkBannerProviderFactory: SdkBannerProviderFactory) {
 
@@ -21,7 +20,7 @@ internal class FeedBannerProviderLoader(private val sdkBannerProviderFactory: Sd
             it?.onDestroy()
         }
         bannerProviderMap.clear()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     fun getBannerProvider(nativeAd: NativeAd): SdkBannerProvider? {
@@ -33,7 +32,7 @@ internal class FeedBannerProviderLoader(private val sdkBannerProviderFactory: Sd
     }
 
     val isFilled: Boolean
-        get() = l_2.e0(bannerProviderMap.values).isNotEmpty()
+        get() = bannerProviderMap.values.filterNotNull().isNotEmpty()
 
     fun loadBannerProvider(
         context: Context,
@@ -45,35 +44,35 @@ internal class FeedBannerProviderLoader(private val sdkBannerProviderFactory: Sd
             if (bannerProviderMap.containsKey(nativeAd)) {
                 val provider = bannerProviderMap[nativeAd]
 
-                if (emitter.a()) {
+                if (emitter.isDisposed) {
                     return@create
                 }
 
                 if (provider == null) {
-                    emitter.c(IllegalStateException("No fill"))
+                    emitter.onError(IllegalStateException("No fill"))
                 } else {
-                    emitter.b(provider)
+                    emitter.onSuccess(provider)
                 }
                 return@create
             }
 
             val singleBannerProvider = this.sdkBannerProviderFactory.create(context, creative.adnAdLoadData)
-                .k(BANNER_LOAD_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .f(b_2.a())
+                .timeout(BANNER_LOAD_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
 
-            singleBannerProvider.g(
+            singleBannerProvider.subscribe(
                 { provider: SdkBannerProvider? ->
                     bannerProviderMap[nativeAd] = provider
                     if (provider != null) {
-                        emitter.b(provider)
+                        emitter.onSuccess(provider)
                     }
                 },
                 { throwable: Throwable ->
                     bannerProviderMap[nativeAd] = null
-                    emitter.c(throwable)
+                    emitter.onError(throwable)
                 }
             ).let { disposable ->
-                compositeDisposable.b(disposable)
+                compositeDisposable.add(disposable)
             }
         }
     }
@@ -84,5 +83,10 @@ internal class FeedBannerProviderLoader(private val sdkBannerProviderFactory: Sd
 
     companion object {
         private const val BANNER_LOAD_TIMEOUT_MS = 5000L
+
+        // The Rx steps' lambdas as the shared callback (feed.benefithub.BenefitHubDispatcher) runs them:
+        // each runs the captured lambda on the value.
+        @JvmStatic fun `lambda$accept$0`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
+        @JvmStatic fun `lambda$accept$1`(captured: (Any?) -> Any?, value: Any?) { captured(value) }
     }
 }

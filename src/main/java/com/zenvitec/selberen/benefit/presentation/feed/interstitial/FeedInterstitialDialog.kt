@@ -47,6 +47,12 @@ class FeedInterstitialDialog : j(), FeedInterstitialContract.View {
     const val KEY_LAUNCHER = "com.zenvitec.selberen.benefit.presentation.feed.adninterstitial.FeedInterstitialDialog.launcher"
     const val KEY_IS_EXIT_AD = "com.zenvitec.selberen.benefit.presentation.feed.adninterstitial.FeedInterstitialDialog.isExitAd"
 
+    // The buttons' click handlers, as the shared click listener (FeedInterstitialClickListener) calls them.
+    @JvmStatic fun dispatchExitConfirmClick(dialog: FeedInterstitialDialog, view: View) = dialog.onExitConfirmClicked()
+    @JvmStatic fun dispatchDismissClick(dialog: FeedInterstitialDialog, view: View) = dialog.onDismissClicked()
+    @JvmStatic fun dispatchStayClick(dialog: FeedInterstitialDialog, view: View) = dialog.onStayClicked()
+    @JvmStatic fun dispatchContainerClick(dialog: FeedInterstitialDialog, view: View) = dialog.onContainerClicked()
+
   }
 
   private fun bindClickListeners() {

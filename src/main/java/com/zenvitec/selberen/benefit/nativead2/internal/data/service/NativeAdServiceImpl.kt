@@ -105,5 +105,23 @@ internal class NativeAdServiceImpl(
 
     companion object {
         private const val TAG = "NativeAdServiceImpl"
+
+        // The load chain's Rx steps as the shared mapper (NativeAdServiceMapper) runs them: each runs
+        // the step's lambda on the value.
+        @JvmStatic fun mapResponse(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun mapError(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun mapApiResponse(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+    }
+
+    /** The ad loader's Rx steps, as the shared mapper runs them. */
+    object AdLoader {
+        @JvmStatic fun mapLoadResult(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+
+        object ResultHandler {
+            @JvmStatic fun mapResult(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+
+            /** A failed load gives the list it was handed (the ads loaded so far). */
+            @JvmStatic fun fallbackToList(list: List<*>, error: Throwable): Any = list
+        }
     }
 }

@@ -1,13 +1,13 @@
 package com.zenvitec.selberen.benefit.nativead2.internal.data.service;
 
-import Ld.b_2;
+import kotlin.jvm.functions.Function1;
 
-import Zc.n_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 // Function that forwards to one of several NativeAdServiceImpl handlers, chosen by functionId.
-public final class NativeAdServiceMapper implements n_2 {
+public final class NativeAdServiceMapper implements Function {
     public final int functionId;
     public final Object argument;
 
@@ -22,15 +22,15 @@ public final class NativeAdServiceMapper implements n_2 {
         // casts it to List and obj to Throwable. A mismatch throws ClassCastException.
         switch (this.functionId) {
             case 0:
-                return NativeAdServiceImpl.AdLoader.mapLoadResult((b_2) this.argument, obj);
+                return NativeAdServiceImpl.AdLoader.mapLoadResult((Function1) this.argument, obj);
             case 1:
-                return NativeAdServiceImpl.AdLoader.ResultHandler.mapResult((b_2) this.argument, obj);
+                return NativeAdServiceImpl.AdLoader.ResultHandler.mapResult((Function1) this.argument, obj);
             case 2:
-                return NativeAdServiceImpl.mapResponse((b_2) this.argument, obj);
+                return NativeAdServiceImpl.mapResponse((Function1) this.argument, obj);
             case 3:
-                return NativeAdServiceImpl.mapError((b_2) this.argument, obj);
+                return NativeAdServiceImpl.mapError((Function1) this.argument, obj);
             case 4:
-                return NativeAdServiceImpl.mapApiResponse((b_2) this.argument, obj);
+                return NativeAdServiceImpl.mapApiResponse((Function1) this.argument, obj);
             default:
                 return NativeAdServiceImpl.AdLoader.ResultHandler.fallbackToList((List) this.argument, (Throwable) obj);
         }

@@ -52,4 +52,10 @@ internal class FeedRemoteConfigRemoteDataSource(
      */
     private fun buildQueryParams(context: Context): Map<String, String> =
         ParamsBuilder(context).add(ParamsBuilder.Key.SdkVersion).compact().build()
+
+    companion object {
+        // The Rx steps' lambdas as the shared callback (feed.benefithub.BenefitHubDispatcher) runs them:
+        // each runs the captured lambda on the value.
+        @JvmStatic fun `lambda$apply$0`(captured: (Any?) -> Any?, value: Any?): Any? = captured(value)
+    }
 }

@@ -1,23 +1,23 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.repository;
 
-import Zc.f_2;
-import Zc.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 // Dispatches consumer and function callbacks to the repository helpers, selected by id
 @SuppressWarnings("unchecked")
-public final class AdScreen implements f_2, n_2 {
+public final class AdScreen implements Consumer, Function {
     /**
      * The id picks the helper. accept handles 0, 2, 4 and 8; apply handles 1, 3, 5–7, 9–11, 13 and
      * 14. An id sent to the wrong method falls to that method's default instead of failing.
      */
     public final int id;
 
-    public final Ld.b_2 target;
+    public final kotlin.jvm.functions.Function1 target;
 
     /**
      * target is passed unchanged as the first argument to whichever helper runs.
      */
-    public AdScreen(int n, Ld.b_2 lam) {
+    public AdScreen(int n, kotlin.jvm.functions.Function1 lam) {
         id = n;
         target = lam;
     }

@@ -91,4 +91,11 @@ class FeedItemRepositoryImpl(
         cacheDataSource.reset()
         remoteDataSource.reset()
     }
+
+    companion object {
+        // The item chain's steps as the shared Rx callbacks (AdScreen) run them.
+        @JvmStatic fun consumeItems(step: (Any?) -> Any?, value: Any?) { step(value) }
+        @JvmStatic fun blendCached(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun blendFetched(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+    }
 }

@@ -22,6 +22,31 @@ internal class FeedRemoteConfigRepositoryImpl(
 ) : FeedRemoteConfigRepository {
     companion object {
         private const val TAG = "FeedRemoteConfigRepositoryImpl"
+
+        // The load chain's steps as the shared Rx callbacks (AdScreen, WindowHost) run them: each
+        // runs the step's lambda on the value.
+        @JvmStatic fun delegateToConsumer(step: (Any?) -> Any?, value: Any?) { step(value) }
+        @JvmStatic fun delegateToConsumerVoid(step: (Any?) -> Any?, value: Any?) { step(value) }
+        @JvmStatic fun delegateToLogConsumer(step: (Any?) -> Any?, value: Any?) { step(value) }
+        @JvmStatic fun delegateToSingleConfig(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun delegateToDomainConfig(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun delegateToConfigExtractor(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun delegateToRecordMapper(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun delegateToSingleLog(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun delegateToSingleFallback(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun delegateToCacheResponse(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun delegateToSingleMapper(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+        @JvmStatic fun delegateToConfig(step: (Any?) -> Any?, value: Any?): Any? = step(value)
+
+        /** A failed cache read becomes a value, as load's onErrorReturn makes it. */
+        @JvmStatic fun delegateToErrorResponse(t: Throwable): Any = CacheResponse.Error(t)
+    }
+
+    /** The save step of fetchRemoteConfig, as the shared Rx callbacks run it. */
+    object SaveRecordToCache {
+        @JvmStatic fun delegateInvokeSave(step: (Any?) -> Any?, value: Any?) { step(value) }
+
+        @JvmStatic fun logSaveSuccess() = BuzzLog.d(TAG, "The result of fetched Remote Config is saved.")
     }
 
     override fun load(): Single<com.zenvitec.selberen.benefit.presentation.feed.domain.valueobject.FeedRemoteConfig> {

@@ -1,9 +1,9 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.repository;
 
-import Zc.a_2;
-import Zc.n_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
-public final class WindowHost implements a_2, n_2 {
+public final class WindowHost implements Action, Function {
     @Override
     public void run() {
         FeedRemoteConfigRepositoryImpl.SaveRecordToCache.logSaveSuccess();

@@ -2,7 +2,7 @@ package com.zenvitec.selberen.benefit.presentation.video.domain.repository
 
 import com.zenvitec.selberen.benefit.core.video.domain.model.VideoRewardInfo
 import io.reactivex.Single
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Keyed by campaign ID. T lets callers get back their own VideoRewardInfo subtype.

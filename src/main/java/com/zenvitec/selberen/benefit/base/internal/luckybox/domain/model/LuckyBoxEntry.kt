@@ -7,3 +7,6 @@ data class LuckyBoxEntry(
     val enterTitle: String,
     val isAlertBadge: Boolean,
 )
+
+/** Today's flag as the event-zone click (feed.benefithub.LuckyBoxEntryClickAction) reads it. */
+fun LuckyBoxEntry.isParticipatedToday(): Boolean = isParticipatedToday
