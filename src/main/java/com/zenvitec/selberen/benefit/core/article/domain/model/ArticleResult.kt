@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.core.article.domain.model
 
-import com.zenvitec.selberen.benefit.core.models.Article
+import com.zenvitec.selberen.benefit.presentation.article.NativeArticle.Article
 import com.google.gson.annotations.SerializedName
 
 /**
