@@ -4,11 +4,14 @@ import ad.view.AdContainerLayout2
 import ad.view.ThemeConstants
 import android.content.Context
 import android.view.View
+import android.widget.FrameLayout
 import app.dispatch6.MultiHandler
+import app.tasks.Preconditions
 import app.replay.AdBase
 import ad.callback.ChoiceCallback
 import cleanup.NativeDataParser
 import com.naver.gfpsdk.internal.AdChoice
+import mraid.MraidLayoutView
 
 /**
  * @param defaultRenderer 미디어뷰에 적용할 기본 렌더러
@@ -154,5 +157,17 @@ abstract class BaseNativeAdRenderer(
      */
     fun getActiveRenderer(): BaseAdRenderer? {
         return overrideRenderer ?: defaultRenderer
+    }
+
+    /** The ad view's media view becomes the media container and holds one new MRAID view, for the media renderer to draw into. */
+    protected fun placeMraidView(context: Context, options: NativeSimpleAdRenderingOptions): MraidLayoutView {
+        val adMediaView = Preconditions.checkNotNull(options.adView.mediaView)
+        mediaContainer = adMediaView
+        // WRAP_CONTENT in both directions, centered (Gravity.CENTER is 17).
+        val mraid = MraidLayoutView(context, 1).apply { layoutParams = FrameLayout.LayoutParams(-2, -2, 17) }
+        // Clears earlier content so repeated renders leave exactly one MRAID view.
+        adMediaView.removeAllViews()
+        adMediaView.addView(mraid)
+        return mraid
     }
 }

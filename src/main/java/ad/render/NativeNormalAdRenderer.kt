@@ -5,11 +5,9 @@ import ad.view.ThemeConstants
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import android.widget.FrameLayout
 import app.dispatch6.MultiHandler
 import app.tasks.Preconditions
 import com.naver.gfpsdk.internal.AdChoice
-import mraid.MraidLayoutView
 
 /**
  * The native (normal) ad's renderer, NativeSimpleAdRenderer's sibling without the simple ad's
@@ -35,11 +33,7 @@ class NativeNormalAdRenderer(
     ) {
         val activeRenderer = Preconditions.checkNotNull(getActiveRenderer())
         val adView = options.adView
-        val adMediaView = Preconditions.checkNotNull(adView.mediaView)
-        mediaContainer = adMediaView
-        val mraid = MraidLayoutView(context, 1).apply { layoutParams = FrameLayout.LayoutParams(-2, -2, 17) }
-        adMediaView.removeAllViews()
-        adMediaView.addView(mraid)
+        val mraid = placeMraidView(context, options)
         val richMediaOptions = RichMediaRenderingOptions(
             adView::updateBackgroundMargins, adView::updateBackgroundAlpha, Color.parseColor("#F5F6F8"), 0.0f
         )

@@ -74,19 +74,9 @@ class NativeSimpleAdRenderer(
         // Both the active renderer and the ad view's media view are required here.
         val activeRenderer = Preconditions.checkNotNull(getActiveRenderer())
         val simpleAdView = options.adView
-        val adMediaView = Preconditions.checkNotNull(simpleAdView.mediaView)
-        mediaContainer = adMediaView
+        val mraid = placeMraidView(context, options)
 
         // 리치미디어 정보 적용 및 배경 설정 정보 갱신을 위한 렌더링 옵션 조합
-        val mraid = MraidLayoutView(context, 1).apply {
-            // WRAP_CONTENT in both directions, centered (Gravity.CENTER is 17).
-            layoutParams = FrameLayout.LayoutParams(-2, -2, 17)
-        }
-        adMediaView.apply {
-            // Clears earlier content so repeated renders leave exactly one MRAID view.
-            removeAllViews()
-            addView(mraid)
-        }
         val backgroundStyle = styleProvider.getStyle(context)
         // Color.parseColor throws on an unparsable string; runCatching turns that into null so
         // "#F5F6F8" is used. A missing alpha becomes 0.
