@@ -1,12 +1,8 @@
 package com.zenvitec.selberen.benefit.di
 
 import android.content.Context
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
-import com.zenvitec.lib.header.HeaderBuilder
-import com.zenvitec.permission.BuzzPermission
 import com.zenvitec.selberen.benefit.SelbeRenBenefit
 import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
 import com.zenvitec.selberen.benefit.SelbeRenBenefitBase_MembersInjector
@@ -14,14 +10,9 @@ import com.zenvitec.selberen.benefit.SelbeRenBenefitConfig
 import com.zenvitec.selberen.benefit.SelbeRenBenefit_MembersInjector
 import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore
 import com.zenvitec.selberen.benefit.core.auth.AuthManager
-import com.zenvitec.selberen.benefit.core.auth.LoadAdIdUseCase
 import com.zenvitec.selberen.benefit.core.auth.SelbeRenSessionRepository
 import com.zenvitec.selberen.benefit.core.io.DataStore
-import com.zenvitec.selberen.benefit.core.network.ExternalProfileServiceApi
 import com.zenvitec.selberen.benefit.core.network.SessionServiceApi
-import com.zenvitec.selberen.benefit.externalprofile.data.repository.ExternalProfileRepositoryImpl
-import com.zenvitec.selberen.benefit.externalprofile.data.source.remote.ExternalProfileDataSourceRetrofit
-import com.zenvitec.selberen.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
 import com.zenvitec.selberen.benefit.permission.notification.PostNotificationPermissionHelper
 import com.zenvitec.selberen.benefit.permission.notification.PostNotificationPreferenceStore
 import com.zenvitec.selberen.benefit.policy.IsRestrictedByFamiliesPolicyUseCase
@@ -44,11 +35,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class SelbeRenBenefitBaseComponent(private val context: Context, private val config: SelbeRenBenefitConfig) {
     private val appId = config.appId
-    private val dataStore = DataStore(context, "com.zenvitec.selberen.benefit.DataStore")
+    private val dataStore = SelbeRenBenefitBaseModule.provideDataStore(context, SelbeRenBenefitBaseModule.DATA_STORE_NAME)
     private val sessionRepository = SelbeRenSessionRepository(dataStore)
-    private val headerBuilder = HeaderBuilder(appId, "SelbeRenBenefit", "5.21.3", 51006)
+    private val headerBuilder = SelbeRenBenefitBaseModule.provideHeaderBuilder(appId)
     private val authManager = AuthManager(
-        context, appId, sessionRepository, LoadAdIdUseCase(),
+        context, appId, sessionRepository, SelbeRenBenefitBaseModule.provideLoadAdIdUseCase(),
         retrofit(ServerDomain.AUTH, OkHttpClient()).create(SessionServiceApi::class.java), headerBuilder,
     )
     private val core = SelbeRenBenefitCore(context, appId, authManager)
@@ -70,7 +61,7 @@ class SelbeRenBenefitBaseComponent(private val context: Context, private val con
         Retrofit.Builder()
             .baseUrl(ServerUrlSettings[domain].url + "/")
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()))
+            .addConverterFactory(GsonConverterFactory.create(SelbeRenBenefitBaseModule.provideGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
 
@@ -97,7 +88,7 @@ class SelbeRenBenefitBaseComponent(private val context: Context, private val con
             PostNotificationPermissionHelper(
                 context,
                 PostNotificationPreferenceStore(context.getSharedPreferences("com.zenvitec.selberen.benefit.permission", Context.MODE_PRIVATE)),
-                BuzzPermission(),
+                SelbeRenBenefitBaseModule.provideBuzzPermission(),
             ),
         )
     }
@@ -105,14 +96,7 @@ class SelbeRenBenefitBaseComponent(private val context: Context, private val con
     fun inject(benefit: SelbeRenBenefit) {
         SelbeRenBenefit_MembersInjector.injectErrorTracker(benefit, SelbeRenBenefitModule.provideBuzzErrorTracker(context))
         SelbeRenBenefit_MembersInjector.injectPrivacyPolicyManager(benefit, privacyPolicyManager)
-        SelbeRenBenefit_MembersInjector.injectGetExternalProfileUseCase(
-            benefit,
-            GetExternalProfileUseCase(
-                ExternalProfileRepositoryImpl(
-                    ExternalProfileDataSourceRetrofit(retrofit(ServerDomain.BASE, authorizedClient).create(ExternalProfileServiceApi::class.java)),
-                ),
-            ),
-        )
+        SelbeRenBenefit_MembersInjector.injectGetExternalProfileUseCase(benefit, SelbeRenBenefitModule.providesGetExternalProfileUseCase(this))
         SelbeRenBenefit_MembersInjector.injectSelbeRenBenefitRemoteConfigService(benefit, remoteConfigService)
     }
 }

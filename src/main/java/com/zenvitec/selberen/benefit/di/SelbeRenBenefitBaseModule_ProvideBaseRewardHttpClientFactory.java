@@ -1,23 +1,23 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.network.BaseRewardServiceApi;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies BaseRewardServiceApi by delegating to SelbeRenBenefitBaseModule.INSTANCE. Each get() asks
  * the module again.
  */
-public final class SelbeRenBenefitBaseModule_ProvideBaseRewardHttpClientFactory implements DaggerFactory<BaseRewardServiceApi> {
-  private final DaggerProvider<Retrofit> retrofitProvider;
+public final class SelbeRenBenefitBaseModule_ProvideBaseRewardHttpClientFactory implements Factory<BaseRewardServiceApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
   public SelbeRenBenefitBaseModule_ProvideBaseRewardHttpClientFactory(
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,7 +27,7 @@ public final class SelbeRenBenefitBaseModule_ProvideBaseRewardHttpClientFactory 
   }
 
   public static SelbeRenBenefitBaseModule_ProvideBaseRewardHttpClientFactory create(
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new SelbeRenBenefitBaseModule_ProvideBaseRewardHttpClientFactory(retrofitProvider);
   }
 
@@ -36,7 +36,7 @@ public final class SelbeRenBenefitBaseModule_ProvideBaseRewardHttpClientFactory 
    */
   public static BaseRewardServiceApi provideBaseRewardHttpClient(Retrofit retrofit) {
     BaseRewardServiceApi api = SelbeRenBenefitBaseModule.INSTANCE.provideBaseRewardHttpClient(retrofit);
-    d_2.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,15 +1,15 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.permission.BuzzPermission;
 
 /**
  * Has no dependencies and no state, so one shared instance from the holder serves every create()
  * call.
  */
-public final class SelbeRenBenefitBaseModule_ProvideBuzzPermissionFactory implements DaggerFactory<BuzzPermission> {
+public final class SelbeRenBenefitBaseModule_ProvideBuzzPermissionFactory implements Factory<BuzzPermission> {
   @Override
   public BuzzPermission get() {
     return provideBuzzPermission();
@@ -21,7 +21,7 @@ public final class SelbeRenBenefitBaseModule_ProvideBuzzPermissionFactory implem
 
   public static BuzzPermission provideBuzzPermission() {
     BuzzPermission permission = SelbeRenBenefitBaseModule.INSTANCE.provideBuzzPermission();
-    d_2.b(permission);
+    Preconditions.checkNotNullFromProvides(permission);
     return permission;
   }
 

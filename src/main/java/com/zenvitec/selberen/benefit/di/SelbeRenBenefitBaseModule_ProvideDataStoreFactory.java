@@ -1,25 +1,25 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.io.DataStore;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies DataStore from the module. Each get() asks the module again, and nothing is cached
  * here.
  */
-public final class SelbeRenBenefitBaseModule_ProvideDataStoreFactory implements DaggerFactory<DataStore> {
-  private final DaggerProvider<Context> contextProvider;
+public final class SelbeRenBenefitBaseModule_ProvideDataStoreFactory implements Factory<DataStore> {
+  private final Provider<Context> contextProvider;
 
-  private final DaggerProvider<String> nameProvider;
+  private final Provider<String> nameProvider;
 
-  public SelbeRenBenefitBaseModule_ProvideDataStoreFactory(DaggerProvider<Context> contextProvider,
-      DaggerProvider<String> nameProvider) {
+  public SelbeRenBenefitBaseModule_ProvideDataStoreFactory(Provider<Context> contextProvider,
+      Provider<String> nameProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
   }
@@ -32,13 +32,13 @@ public final class SelbeRenBenefitBaseModule_ProvideDataStoreFactory implements 
   }
 
   public static SelbeRenBenefitBaseModule_ProvideDataStoreFactory create(
-      DaggerProvider<Context> contextProvider, DaggerProvider<String> nameProvider) {
+      Provider<Context> contextProvider, Provider<String> nameProvider) {
     return new SelbeRenBenefitBaseModule_ProvideDataStoreFactory(contextProvider, nameProvider);
   }
 
   public static DataStore provideDataStore(Context context, String name) {
     DataStore store = SelbeRenBenefitBaseModule.INSTANCE.provideDataStore(context, name);
-    d_2.b(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -1,23 +1,23 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.network.ExternalProfileServiceApi;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ExternalProfileServiceApi from the module using the provided Retrofit. Each get() asks
  * the module again.
  */
-public final class SelbeRenBenefitBaseModule_ProvideExternalProfileHttpClientFactory implements DaggerFactory<ExternalProfileServiceApi> {
-  private final DaggerProvider<Retrofit> retrofitProvider;
+public final class SelbeRenBenefitBaseModule_ProvideExternalProfileHttpClientFactory implements Factory<ExternalProfileServiceApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
   public SelbeRenBenefitBaseModule_ProvideExternalProfileHttpClientFactory(
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,7 +27,7 @@ public final class SelbeRenBenefitBaseModule_ProvideExternalProfileHttpClientFac
   }
 
   public static SelbeRenBenefitBaseModule_ProvideExternalProfileHttpClientFactory create(
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new SelbeRenBenefitBaseModule_ProvideExternalProfileHttpClientFactory(retrofitProvider);
   }
 
@@ -36,7 +36,7 @@ public final class SelbeRenBenefitBaseModule_ProvideExternalProfileHttpClientFac
    */
   public static ExternalProfileServiceApi provideExternalProfileHttpClient(Retrofit retrofit) {
     ExternalProfileServiceApi api = SelbeRenBenefitBaseModule.INSTANCE.provideExternalProfileHttpClient(retrofit);
-    d_2.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

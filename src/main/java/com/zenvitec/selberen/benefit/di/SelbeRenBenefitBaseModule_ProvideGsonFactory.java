@@ -1,14 +1,14 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 /**
  * Stateless, so create() always hands out the holder's one instance.
  */
-public final class SelbeRenBenefitBaseModule_ProvideGsonFactory implements DaggerFactory<Gson> {
+public final class SelbeRenBenefitBaseModule_ProvideGsonFactory implements Factory<Gson> {
   @Override
   public Gson get() {
     return provideGson();
@@ -23,7 +23,7 @@ public final class SelbeRenBenefitBaseModule_ProvideGsonFactory implements Dagge
    */
   public static Gson provideGson() {
     Gson gson = SelbeRenBenefitBaseModule.INSTANCE.provideGson();
-    d_2.b(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

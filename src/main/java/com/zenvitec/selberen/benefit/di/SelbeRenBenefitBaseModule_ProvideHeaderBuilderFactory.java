@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.lib.header.HeaderBuilder;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * The String from stringProvider becomes the unitId argument of the module's provideHeaderBuilder.
  */
-public final class SelbeRenBenefitBaseModule_ProvideHeaderBuilderFactory implements DaggerFactory<HeaderBuilder> {
-  private final DaggerProvider<String> stringProvider;
+public final class SelbeRenBenefitBaseModule_ProvideHeaderBuilderFactory implements Factory<HeaderBuilder> {
+  private final Provider<String> stringProvider;
 
-  public SelbeRenBenefitBaseModule_ProvideHeaderBuilderFactory(DaggerProvider<String> stringProvider) {
+  public SelbeRenBenefitBaseModule_ProvideHeaderBuilderFactory(Provider<String> stringProvider) {
     this.stringProvider = stringProvider;
   }
 
@@ -24,13 +24,13 @@ public final class SelbeRenBenefitBaseModule_ProvideHeaderBuilderFactory impleme
   }
 
   public static SelbeRenBenefitBaseModule_ProvideHeaderBuilderFactory create(
-      DaggerProvider<String> stringProvider) {
+      Provider<String> stringProvider) {
     return new SelbeRenBenefitBaseModule_ProvideHeaderBuilderFactory(stringProvider);
   }
 
   public static HeaderBuilder provideHeaderBuilder(String unitId) {
     HeaderBuilder builder = SelbeRenBenefitBaseModule.INSTANCE.provideHeaderBuilder(unitId);
-    BaseAdAdapter.checkNotNull(builder);
+    Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 }

@@ -1,22 +1,22 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
 import com.zenvitec.selberen.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the families-policy use case from the SelbeRenBenefitCore that coreProvider supplies,
  * through the base module.
  */
-public final class SelbeRenBenefitBaseModule_ProvideIsRestrictedByFamiliesPolicyUseCaseFactory implements DaggerFactory<IsRestrictedByFamiliesPolicyUseCase> {
-  private final DaggerProvider<SelbeRenBenefitCore> coreProvider;
+public final class SelbeRenBenefitBaseModule_ProvideIsRestrictedByFamiliesPolicyUseCaseFactory implements Factory<IsRestrictedByFamiliesPolicyUseCase> {
+  private final Provider<SelbeRenBenefitCore> coreProvider;
 
   public SelbeRenBenefitBaseModule_ProvideIsRestrictedByFamiliesPolicyUseCaseFactory(
-      DaggerProvider<SelbeRenBenefitCore> coreProvider) {
+      Provider<SelbeRenBenefitCore> coreProvider) {
     this.coreProvider = coreProvider;
   }
 
@@ -28,14 +28,14 @@ public final class SelbeRenBenefitBaseModule_ProvideIsRestrictedByFamiliesPolicy
   }
 
   public static SelbeRenBenefitBaseModule_ProvideIsRestrictedByFamiliesPolicyUseCaseFactory create(
-      DaggerProvider<SelbeRenBenefitCore> coreProvider) {
+      Provider<SelbeRenBenefitCore> coreProvider) {
     return new SelbeRenBenefitBaseModule_ProvideIsRestrictedByFamiliesPolicyUseCaseFactory(coreProvider);
   }
 
   public static IsRestrictedByFamiliesPolicyUseCase provideIsRestrictedByFamiliesPolicyUseCase(
       SelbeRenBenefitCore core) {
     IsRestrictedByFamiliesPolicyUseCase useCase = SelbeRenBenefitBaseModule.INSTANCE.provideIsRestrictedByFamiliesPolicyUseCase(core);
-    BaseAdAdapter.checkNotNull(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

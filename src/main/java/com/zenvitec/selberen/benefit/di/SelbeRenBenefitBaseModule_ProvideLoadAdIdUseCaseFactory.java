@@ -1,14 +1,14 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.auth.LoadAdIdUseCase;
 
 /**
  * This factory takes no inputs, so one shared instance serves every caller.
  */
-public final class SelbeRenBenefitBaseModule_ProvideLoadAdIdUseCaseFactory implements DaggerFactory<LoadAdIdUseCase> {
+public final class SelbeRenBenefitBaseModule_ProvideLoadAdIdUseCaseFactory implements Factory<LoadAdIdUseCase> {
   @Override
   public LoadAdIdUseCase get() {
     return provideLoadAdIdUseCase();
@@ -20,7 +20,7 @@ public final class SelbeRenBenefitBaseModule_ProvideLoadAdIdUseCaseFactory imple
 
   public static LoadAdIdUseCase provideLoadAdIdUseCase() {
     LoadAdIdUseCase useCase = SelbeRenBenefitBaseModule.INSTANCE.provideLoadAdIdUseCase();
-    BaseAdAdapter.checkNotNull(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 

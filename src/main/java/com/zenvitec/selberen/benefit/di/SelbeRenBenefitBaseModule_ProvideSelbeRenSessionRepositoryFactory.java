@@ -1,22 +1,22 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
 import com.zenvitec.selberen.benefit.core.auth.SelbeRenSessionRepository;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Obtains SelbeRenSessionRepository from the module using SelbeRenBenefitCore. Each get() asks the
  * module again, and nothing is cached here.
  */
-public final class SelbeRenBenefitBaseModule_ProvideSelbeRenSessionRepositoryFactory implements DaggerFactory<SelbeRenSessionRepository> {
-  private final DaggerProvider<SelbeRenBenefitCore> coreProvider;
+public final class SelbeRenBenefitBaseModule_ProvideSelbeRenSessionRepositoryFactory implements Factory<SelbeRenSessionRepository> {
+  private final Provider<SelbeRenBenefitCore> coreProvider;
 
   public SelbeRenBenefitBaseModule_ProvideSelbeRenSessionRepositoryFactory(
-      DaggerProvider<SelbeRenBenefitCore> coreProvider) {
+      Provider<SelbeRenBenefitCore> coreProvider) {
     this.coreProvider = coreProvider;
   }
 
@@ -26,7 +26,7 @@ public final class SelbeRenBenefitBaseModule_ProvideSelbeRenSessionRepositoryFac
   }
 
   public static SelbeRenBenefitBaseModule_ProvideSelbeRenSessionRepositoryFactory create(
-      DaggerProvider<SelbeRenBenefitCore> coreProvider) {
+      Provider<SelbeRenBenefitCore> coreProvider) {
     return new SelbeRenBenefitBaseModule_ProvideSelbeRenSessionRepositoryFactory(coreProvider);
   }
 
@@ -35,7 +35,7 @@ public final class SelbeRenBenefitBaseModule_ProvideSelbeRenSessionRepositoryFac
    */
   public static SelbeRenSessionRepository provideSelbeRenSessionRepository(SelbeRenBenefitCore core) {
     SelbeRenSessionRepository repository = SelbeRenBenefitBaseModule.INSTANCE.provideSelbeRenSessionRepository(core);
-    d_2.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,25 +1,25 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Takes two inputs: the Context, and a String that reaches the module as unitId. The String
  * binding therefore decides the unitId argument.
  */
-public final class SelbeRenBenefitBaseModule_ProvideSharedPreferencesFactory implements DaggerFactory<SharedPreferences> {
-  private final DaggerProvider<Context> contextProvider;
+public final class SelbeRenBenefitBaseModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final Provider<Context> contextProvider;
 
-  private final DaggerProvider<String> stringProvider;
+  private final Provider<String> stringProvider;
 
   public SelbeRenBenefitBaseModule_ProvideSharedPreferencesFactory(
-      DaggerProvider<Context> contextProvider, DaggerProvider<String> stringProvider) {
+      Provider<Context> contextProvider, Provider<String> stringProvider) {
     this.contextProvider = contextProvider;
     this.stringProvider = stringProvider;
   }
@@ -32,13 +32,13 @@ public final class SelbeRenBenefitBaseModule_ProvideSharedPreferencesFactory imp
   }
 
   public static SelbeRenBenefitBaseModule_ProvideSharedPreferencesFactory create(
-      DaggerProvider<Context> contextProvider, DaggerProvider<String> stringProvider) {
+      Provider<Context> contextProvider, Provider<String> stringProvider) {
     return new SelbeRenBenefitBaseModule_ProvideSharedPreferencesFactory(contextProvider, stringProvider);
   }
 
   public static SharedPreferences provideSharedPreferences(Context context, String unitId) {
     SharedPreferences preferences = SelbeRenBenefitBaseModule.INSTANCE.provideSharedPreferences(context, unitId);
-    BaseAdAdapter.checkNotNull(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

@@ -1,14 +1,14 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerWrapper;
 
 /**
  * This factory is stateless and takes no inputs, so create() returns a single shared instance.
  */
-public final class SelbeRenBenefitBaseModule_ProvidesBuzzBannerFactory implements DaggerFactory<BuzzBannerWrapper> {
+public final class SelbeRenBenefitBaseModule_ProvidesBuzzBannerFactory implements Factory<BuzzBannerWrapper> {
   @Override
   public BuzzBannerWrapper get() {
     return providesBuzzBanner();
@@ -20,7 +20,7 @@ public final class SelbeRenBenefitBaseModule_ProvidesBuzzBannerFactory implement
 
   public static BuzzBannerWrapper providesBuzzBanner() {
     BuzzBannerWrapper wrapper = SelbeRenBenefitBaseModule.INSTANCE.providesBuzzBanner();
-    BaseAdAdapter.checkNotNull(wrapper);
+    Preconditions.checkNotNullFromProvides(wrapper);
     return wrapper;
   }
 

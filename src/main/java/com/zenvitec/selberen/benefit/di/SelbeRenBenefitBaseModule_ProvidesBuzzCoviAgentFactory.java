@@ -1,14 +1,14 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.video.BuzzCoviAgent;
 
 /**
  * Like the other input-free factories, create() always returns the one InstanceHolder.INSTANCE.
  */
-public final class SelbeRenBenefitBaseModule_ProvidesBuzzCoviAgentFactory implements DaggerFactory<BuzzCoviAgent> {
+public final class SelbeRenBenefitBaseModule_ProvidesBuzzCoviAgentFactory implements Factory<BuzzCoviAgent> {
   @Override
   public BuzzCoviAgent get() {
     return providesBuzzCoviAgent();
@@ -23,7 +23,7 @@ public final class SelbeRenBenefitBaseModule_ProvidesBuzzCoviAgentFactory implem
    */
   public static BuzzCoviAgent providesBuzzCoviAgent() {
     BuzzCoviAgent agent = SelbeRenBenefitBaseModule.INSTANCE.providesBuzzCoviAgent();
-    BaseAdAdapter.checkNotNull(agent);
+    Preconditions.checkNotNullFromProvides(agent);
     return agent;
   }
 

@@ -1,32 +1,32 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.SelbeRenBenefitConfig;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies SelbeRenBenefitBaseComponent from SelbeRenBenefitModule, not the base module, using four
  * inputs. The String input is passed on as unitId.
  */
-public final class SelbeRenBenefitModule_ProvideBaseComponentFactory implements DaggerFactory<SelbeRenBenefitBaseComponent> {
-  private final DaggerProvider<Context> contextProvider;
+public final class SelbeRenBenefitModule_ProvideBaseComponentFactory implements Factory<SelbeRenBenefitBaseComponent> {
+  private final Provider<Context> contextProvider;
 
-  private final DaggerProvider<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  private final DaggerProvider<SelbeRenBenefitConfig> configProvider;
+  private final Provider<SelbeRenBenefitConfig> configProvider;
 
-  private final DaggerProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public SelbeRenBenefitModule_ProvideBaseComponentFactory(DaggerProvider<Context> contextProvider,
-      DaggerProvider<String> stringProvider, DaggerProvider<SelbeRenBenefitConfig> configProvider,
-      DaggerProvider<Retrofit> retrofitProvider) {
+  public SelbeRenBenefitModule_ProvideBaseComponentFactory(Provider<Context> contextProvider,
+      Provider<String> stringProvider, Provider<SelbeRenBenefitConfig> configProvider,
+      Provider<Retrofit> retrofitProvider) {
     this.contextProvider = contextProvider;
     this.stringProvider = stringProvider;
     this.configProvider = configProvider;
@@ -41,16 +41,16 @@ public final class SelbeRenBenefitModule_ProvideBaseComponentFactory implements 
   }
 
   public static SelbeRenBenefitModule_ProvideBaseComponentFactory create(
-      DaggerProvider<Context> contextProvider, DaggerProvider<String> stringProvider,
-      DaggerProvider<SelbeRenBenefitConfig> configProvider,
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Context> contextProvider, Provider<String> stringProvider,
+      Provider<SelbeRenBenefitConfig> configProvider,
+      Provider<Retrofit> retrofitProvider) {
     return new SelbeRenBenefitModule_ProvideBaseComponentFactory(contextProvider, stringProvider, configProvider, retrofitProvider);
   }
 
   public static SelbeRenBenefitBaseComponent provideBaseComponent(Context context, String unitId,
       SelbeRenBenefitConfig config, Retrofit retrofit) {
     SelbeRenBenefitBaseComponent component = SelbeRenBenefitModule.INSTANCE.provideBaseComponent(context, unitId, config, retrofit);
-    BaseAdAdapter.checkNotNull(component);
+    Preconditions.checkNotNullFromProvides(component);
     return component;
   }
 }

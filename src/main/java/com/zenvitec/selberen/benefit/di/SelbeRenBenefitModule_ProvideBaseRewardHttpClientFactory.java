@@ -1,22 +1,22 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.network.BaseRewardServiceApi;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the BaseRewardServiceApi from a Retrofit through SelbeRenBenefitModule.
  */
-public final class SelbeRenBenefitModule_ProvideBaseRewardHttpClientFactory implements DaggerFactory<BaseRewardServiceApi> {
-  private final DaggerProvider<Retrofit> retrofitProvider;
+public final class SelbeRenBenefitModule_ProvideBaseRewardHttpClientFactory implements Factory<BaseRewardServiceApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
   public SelbeRenBenefitModule_ProvideBaseRewardHttpClientFactory(
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -28,13 +28,13 @@ public final class SelbeRenBenefitModule_ProvideBaseRewardHttpClientFactory impl
   }
 
   public static SelbeRenBenefitModule_ProvideBaseRewardHttpClientFactory create(
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new SelbeRenBenefitModule_ProvideBaseRewardHttpClientFactory(retrofitProvider);
   }
 
   public static BaseRewardServiceApi provideBaseRewardHttpClient(Retrofit retrofit) {
     BaseRewardServiceApi api = SelbeRenBenefitModule.INSTANCE.provideBaseRewardHttpClient(retrofit);
-    BaseAdAdapter.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,14 +1,14 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
 
 /**
  * Has no inputs, so create() always hands out the single InstanceHolder.INSTANCE.
  */
-public final class SelbeRenBenefitModule_ProvideCoreFactory implements DaggerFactory<SelbeRenBenefitCore> {
+public final class SelbeRenBenefitModule_ProvideCoreFactory implements Factory<SelbeRenBenefitCore> {
   @Override
   public SelbeRenBenefitCore get() {
     return provideCore();
@@ -22,7 +22,7 @@ public final class SelbeRenBenefitModule_ProvideCoreFactory implements DaggerFac
     // Every provideCore() call, whether direct or through get(), goes to the module again. Nothing
     // is cached here.
     SelbeRenBenefitCore core = SelbeRenBenefitModule.INSTANCE.provideCore();
-    BaseAdAdapter.checkNotNull(core);
+    Preconditions.checkNotNullFromProvides(core);
     return core;
   }
 

@@ -1,25 +1,25 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.io.DataStore;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Takes the same inputs as the SharedPreferences factory: a Context, plus a String passed to the
  * module as unitId.
  */
-public final class SelbeRenBenefitModule_ProvideDataStoreFactory implements DaggerFactory<DataStore> {
-  private final DaggerProvider<Context> contextProvider;
+public final class SelbeRenBenefitModule_ProvideDataStoreFactory implements Factory<DataStore> {
+  private final Provider<Context> contextProvider;
 
-  private final DaggerProvider<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public SelbeRenBenefitModule_ProvideDataStoreFactory(DaggerProvider<Context> contextProvider,
-      DaggerProvider<String> stringProvider) {
+  public SelbeRenBenefitModule_ProvideDataStoreFactory(Provider<Context> contextProvider,
+      Provider<String> stringProvider) {
     this.contextProvider = contextProvider;
     this.stringProvider = stringProvider;
   }
@@ -32,13 +32,13 @@ public final class SelbeRenBenefitModule_ProvideDataStoreFactory implements Dagg
   }
 
   public static SelbeRenBenefitModule_ProvideDataStoreFactory create(
-      DaggerProvider<Context> contextProvider, DaggerProvider<String> stringProvider) {
+      Provider<Context> contextProvider, Provider<String> stringProvider) {
     return new SelbeRenBenefitModule_ProvideDataStoreFactory(contextProvider, stringProvider);
   }
 
   public static DataStore provideDataStore(Context context, String unitId) {
     DataStore store = SelbeRenBenefitModule.INSTANCE.provideDataStore(context, unitId);
-    BaseAdAdapter.checkNotNull(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

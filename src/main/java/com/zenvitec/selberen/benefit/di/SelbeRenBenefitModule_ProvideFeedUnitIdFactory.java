@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.SelbeRenBenefitConfig;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides a plain String taken from the config.
  */
-public final class SelbeRenBenefitModule_ProvideFeedUnitIdFactory implements DaggerFactory<String> {
-  private final DaggerProvider<SelbeRenBenefitConfig> configProvider;
+public final class SelbeRenBenefitModule_ProvideFeedUnitIdFactory implements Factory<String> {
+  private final Provider<SelbeRenBenefitConfig> configProvider;
 
   public SelbeRenBenefitModule_ProvideFeedUnitIdFactory(
-      DaggerProvider<SelbeRenBenefitConfig> configProvider) {
+      Provider<SelbeRenBenefitConfig> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SelbeRenBenefitModule_ProvideFeedUnitIdFactory implements Dag
   }
 
   public static SelbeRenBenefitModule_ProvideFeedUnitIdFactory create(
-      DaggerProvider<SelbeRenBenefitConfig> configProvider) {
+      Provider<SelbeRenBenefitConfig> configProvider) {
     return new SelbeRenBenefitModule_ProvideFeedUnitIdFactory(configProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,22 +8,22 @@ import com.zenvitec.selberen.benefit.SelbeRenBenefitConfig;
 import com.zenvitec.selberen.benefit.core.io.DataStore;
 import com.zenvitec.selberen.benefit.presentation.feed.fab.OptInAndShowCommand;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Needs a config, a DataStore and a Context. Each comes from its own provider, in the same order
  * as the static method's parameters.
  */
-public final class SelbeRenBenefitModule_ProvideOptInAndShowPopCommandFactory implements DaggerFactory<OptInAndShowCommand> {
-  private final DaggerProvider<SelbeRenBenefitConfig> configProvider;
+public final class SelbeRenBenefitModule_ProvideOptInAndShowPopCommandFactory implements Factory<OptInAndShowCommand> {
+  private final Provider<SelbeRenBenefitConfig> configProvider;
 
-  private final DaggerProvider<DataStore> storeProvider;
+  private final Provider<DataStore> storeProvider;
 
-  private final DaggerProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public SelbeRenBenefitModule_ProvideOptInAndShowPopCommandFactory(
-      DaggerProvider<SelbeRenBenefitConfig> configProvider, DaggerProvider<DataStore> storeProvider,
-      DaggerProvider<Context> contextProvider) {
+      Provider<SelbeRenBenefitConfig> configProvider, Provider<DataStore> storeProvider,
+      Provider<Context> contextProvider) {
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
     this.contextProvider = contextProvider;
@@ -37,8 +37,8 @@ public final class SelbeRenBenefitModule_ProvideOptInAndShowPopCommandFactory im
   }
 
   public static SelbeRenBenefitModule_ProvideOptInAndShowPopCommandFactory create(
-      DaggerProvider<SelbeRenBenefitConfig> configProvider, DaggerProvider<DataStore> storeProvider,
-      DaggerProvider<Context> contextProvider) {
+      Provider<SelbeRenBenefitConfig> configProvider, Provider<DataStore> storeProvider,
+      Provider<Context> contextProvider) {
     return new SelbeRenBenefitModule_ProvideOptInAndShowPopCommandFactory(configProvider, storeProvider, contextProvider);
   }
 

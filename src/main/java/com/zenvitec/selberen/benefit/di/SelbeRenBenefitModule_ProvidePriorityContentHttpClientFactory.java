@@ -1,22 +1,22 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.network.PriorityContentApi;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Turns the Retrofit from retrofitProvider into a PriorityContentApi through SelbeRenBenefitModule.
  */
-public final class SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory implements DaggerFactory<PriorityContentApi> {
-  private final DaggerProvider<Retrofit> retrofitProvider;
+public final class SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory implements Factory<PriorityContentApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
   public SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory(
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -28,7 +28,7 @@ public final class SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory
   }
 
   public static SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory create(
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory(retrofitProvider);
   }
 
@@ -37,7 +37,7 @@ public final class SelbeRenBenefitModule_ProvidePriorityContentHttpClientFactory
    */
   public static PriorityContentApi providePriorityContentHttpClient(Retrofit retrofit) {
     PriorityContentApi api = SelbeRenBenefitModule.INSTANCE.providePriorityContentHttpClient(retrofit);
-    BaseAdAdapter.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,22 +1,22 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.BaseAdAdapter;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
 import com.zenvitec.selberen.benefit.core.auth.AuthManager;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Obtains the AuthManager through SelbeRenBenefitModule, from the SelbeRenBenefitCore that
  * coreProvider supplies.
  */
-public final class SelbeRenBenefitModule_ProvidesAuthManagerFactory implements DaggerFactory<AuthManager> {
-  private final DaggerProvider<SelbeRenBenefitCore> coreProvider;
+public final class SelbeRenBenefitModule_ProvidesAuthManagerFactory implements Factory<AuthManager> {
+  private final Provider<SelbeRenBenefitCore> coreProvider;
 
   public SelbeRenBenefitModule_ProvidesAuthManagerFactory(
-      DaggerProvider<SelbeRenBenefitCore> coreProvider) {
+      Provider<SelbeRenBenefitCore> coreProvider) {
     this.coreProvider = coreProvider;
   }
 
@@ -28,13 +28,13 @@ public final class SelbeRenBenefitModule_ProvidesAuthManagerFactory implements D
   }
 
   public static SelbeRenBenefitModule_ProvidesAuthManagerFactory create(
-      DaggerProvider<SelbeRenBenefitCore> coreProvider) {
+      Provider<SelbeRenBenefitCore> coreProvider) {
     return new SelbeRenBenefitModule_ProvidesAuthManagerFactory(coreProvider);
   }
 
   public static AuthManager providesAuthManager(SelbeRenBenefitCore core) {
     AuthManager manager = SelbeRenBenefitModule.INSTANCE.providesAuthManager(core);
-    BaseAdAdapter.checkNotNull(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,18 +1,18 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.reward.domain.BaseRewardUseCase;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies BaseRewardUseCase from the base component. Nothing is cached here, so every get() goes
  * back to the module.
  */
-public final class SelbeRenBenefitModule_ProvidesBaseRewardUseCaseFactory implements DaggerFactory<BaseRewardUseCase> {
-    private final DaggerProvider<SelbeRenBenefitBaseComponent> componentProvider;
+public final class SelbeRenBenefitModule_ProvidesBaseRewardUseCaseFactory implements Factory<BaseRewardUseCase> {
+    private final Provider<SelbeRenBenefitBaseComponent> componentProvider;
 
     @Override
     public BaseRewardUseCase get() {
@@ -21,17 +21,17 @@ public final class SelbeRenBenefitModule_ProvidesBaseRewardUseCaseFactory implem
         return providesBaseRewardUseCase(this.componentProvider.get());
     }
 
-    public SelbeRenBenefitModule_ProvidesBaseRewardUseCaseFactory(DaggerProvider<SelbeRenBenefitBaseComponent> daggerProvider) {
+    public SelbeRenBenefitModule_ProvidesBaseRewardUseCaseFactory(Provider<SelbeRenBenefitBaseComponent> daggerProvider) {
         this.componentProvider = daggerProvider;
     }
 
-    public static SelbeRenBenefitModule_ProvidesBaseRewardUseCaseFactory create(DaggerProvider<SelbeRenBenefitBaseComponent> daggerProvider) {
+    public static SelbeRenBenefitModule_ProvidesBaseRewardUseCaseFactory create(Provider<SelbeRenBenefitBaseComponent> daggerProvider) {
         return new SelbeRenBenefitModule_ProvidesBaseRewardUseCaseFactory(daggerProvider);
     }
 
     public static BaseRewardUseCase providesBaseRewardUseCase(SelbeRenBenefitBaseComponent selbeRenBenefitBaseComponent) {
         BaseRewardUseCase baseRewardUseCase = SelbeRenBenefitModule.INSTANCE.providesBaseRewardUseCase(selbeRenBenefitBaseComponent);
-        d_2.b(baseRewardUseCase);
+        Preconditions.checkNotNullFromProvides(baseRewardUseCase);
         return baseRewardUseCase;
     }
 }

@@ -1,29 +1,29 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds GetExternalProfileUseCase from SelbeRenBenefitBaseComponent. No result is kept, so repeated
  * get() calls each go to the module.
  */
-public final class SelbeRenBenefitModule_ProvidesGetExternalProfileUseCaseFactory implements DaggerFactory<GetExternalProfileUseCase> {
-    private final DaggerProvider<SelbeRenBenefitBaseComponent> componentProvider;
+public final class SelbeRenBenefitModule_ProvidesGetExternalProfileUseCaseFactory implements Factory<GetExternalProfileUseCase> {
+    private final Provider<SelbeRenBenefitBaseComponent> componentProvider;
 
     @Override
     public GetExternalProfileUseCase get() {
         return providesGetExternalProfileUseCase(this.componentProvider.get());
     }
 
-    public SelbeRenBenefitModule_ProvidesGetExternalProfileUseCaseFactory(DaggerProvider<SelbeRenBenefitBaseComponent> daggerProvider) {
+    public SelbeRenBenefitModule_ProvidesGetExternalProfileUseCaseFactory(Provider<SelbeRenBenefitBaseComponent> daggerProvider) {
         this.componentProvider = daggerProvider;
     }
 
-    public static SelbeRenBenefitModule_ProvidesGetExternalProfileUseCaseFactory create(DaggerProvider<SelbeRenBenefitBaseComponent> daggerProvider) {
+    public static SelbeRenBenefitModule_ProvidesGetExternalProfileUseCaseFactory create(Provider<SelbeRenBenefitBaseComponent> daggerProvider) {
         return new SelbeRenBenefitModule_ProvidesGetExternalProfileUseCaseFactory(daggerProvider);
     }
 
@@ -33,7 +33,7 @@ public final class SelbeRenBenefitModule_ProvidesGetExternalProfileUseCaseFactor
      */
     public static GetExternalProfileUseCase providesGetExternalProfileUseCase(SelbeRenBenefitBaseComponent selbeRenBenefitBaseComponent) {
         GetExternalProfileUseCase getExternalProfileUseCase = SelbeRenBenefitModule.INSTANCE.providesGetExternalProfileUseCase(selbeRenBenefitBaseComponent);
-        d_2.b(getExternalProfileUseCase);
+        Preconditions.checkNotNullFromProvides(getExternalProfileUseCase);
         return getExternalProfileUseCase;
     }
 }

@@ -1,19 +1,19 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
 import com.zenvitec.selberen.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other module factories in this package, this one depends on SelbeRenBenefitCore rather
  * than the base component. Its provider must supply the core.
  */
-public final class SelbeRenBenefitModule_ProvidesIsRestrictedByFamiliesPolicyUseCaseFactory implements DaggerFactory<IsRestrictedByFamiliesPolicyUseCase> {
-    private final DaggerProvider<SelbeRenBenefitCore> coreProvider;
+public final class SelbeRenBenefitModule_ProvidesIsRestrictedByFamiliesPolicyUseCaseFactory implements Factory<IsRestrictedByFamiliesPolicyUseCase> {
+    private final Provider<SelbeRenBenefitCore> coreProvider;
 
     @Override
     public IsRestrictedByFamiliesPolicyUseCase get() {
@@ -22,17 +22,17 @@ public final class SelbeRenBenefitModule_ProvidesIsRestrictedByFamiliesPolicyUse
         return providesIsRestrictedByFamiliesPolicyUseCase(this.coreProvider.get());
     }
 
-    public SelbeRenBenefitModule_ProvidesIsRestrictedByFamiliesPolicyUseCaseFactory(DaggerProvider<SelbeRenBenefitCore> daggerProvider) {
+    public SelbeRenBenefitModule_ProvidesIsRestrictedByFamiliesPolicyUseCaseFactory(Provider<SelbeRenBenefitCore> daggerProvider) {
         this.coreProvider = daggerProvider;
     }
 
-    public static SelbeRenBenefitModule_ProvidesIsRestrictedByFamiliesPolicyUseCaseFactory create(DaggerProvider<SelbeRenBenefitCore> daggerProvider) {
+    public static SelbeRenBenefitModule_ProvidesIsRestrictedByFamiliesPolicyUseCaseFactory create(Provider<SelbeRenBenefitCore> daggerProvider) {
         return new SelbeRenBenefitModule_ProvidesIsRestrictedByFamiliesPolicyUseCaseFactory(daggerProvider);
     }
 
     public static IsRestrictedByFamiliesPolicyUseCase providesIsRestrictedByFamiliesPolicyUseCase(SelbeRenBenefitCore selbeRenBenefitCore) {
         IsRestrictedByFamiliesPolicyUseCase isRestrictedByFamiliesPolicyUseCase = SelbeRenBenefitModule.INSTANCE.providesIsRestrictedByFamiliesPolicyUseCase(selbeRenBenefitCore);
-        d_2.b(isRestrictedByFamiliesPolicyUseCase);
+        Preconditions.checkNotNullFromProvides(isRestrictedByFamiliesPolicyUseCase);
         return isRestrictedByFamiliesPolicyUseCase;
     }
 }

@@ -1,15 +1,15 @@
 package com.zenvitec.selberen.benefit.di;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.presentation.SelbeRenTheme;
 
 /**
  * The factory has no state, so create() always returns the one shared instance from
  * InstanceHolder.
  */
-public final class SelbeRenBenefitModule_ProvidesSelbeRenThemeFactory implements DaggerFactory<SelbeRenTheme> {
+public final class SelbeRenBenefitModule_ProvidesSelbeRenThemeFactory implements Factory<SelbeRenTheme> {
 
     @Override
     public SelbeRenTheme get() {
@@ -22,7 +22,7 @@ public final class SelbeRenBenefitModule_ProvidesSelbeRenThemeFactory implements
 
     public static SelbeRenTheme providesSelbeRenTheme() {
         SelbeRenTheme selbeRenTheme = SelbeRenBenefitModule.INSTANCE.providesSelbeRenTheme();
-        d_2.b(selbeRenTheme);
+        Preconditions.checkNotNullFromProvides(selbeRenTheme);
         return selbeRenTheme;
     }
 

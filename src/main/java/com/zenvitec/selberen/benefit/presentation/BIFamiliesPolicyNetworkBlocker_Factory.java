@@ -1,16 +1,16 @@
 package com.zenvitec.selberen.benefit.presentation;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class BIFamiliesPolicyNetworkBlocker_Factory implements b_2 {
-  private final a_2 useCaseProvider;
+public final class BIFamiliesPolicyNetworkBlocker_Factory implements Factory {
+  private final Provider useCaseProvider;
 
   public BIFamiliesPolicyNetworkBlocker_Factory(
-      a_2 useCaseProvider) {
+      Provider useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -20,7 +20,7 @@ public final class BIFamiliesPolicyNetworkBlocker_Factory implements b_2 {
   }
 
   public static BIFamiliesPolicyNetworkBlocker_Factory create(
-      a_2 useCaseProvider) {
+      Provider useCaseProvider) {
     return new BIFamiliesPolicyNetworkBlocker_Factory(useCaseProvider);
   }
 

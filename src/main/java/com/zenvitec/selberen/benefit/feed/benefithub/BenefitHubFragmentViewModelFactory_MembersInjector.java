@@ -1,5 +1,8 @@
 package com.zenvitec.selberen.benefit.feed.benefithub;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 import android.content.Context;
 
 import com.zenvitec.selberen.benefit.base.internal.luckybox.presentation.LuckyBoxService;
@@ -21,54 +24,54 @@ import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyManager;
  * constructs one. Twelve are plain field writes, so those fields must stay visible to this
  * package. The other two go through setters.
  */
-public final class BenefitHubFragmentViewModelFactory_MembersInjector implements Lb.a_2<BenefitHubFragmentViewModelFactory> {
-  private final xd.a_2<Context> contextProvider;
+public final class BenefitHubFragmentViewModelFactory_MembersInjector implements MembersInjector<BenefitHubFragmentViewModelFactory> {
+  private final Provider<Context> contextProvider;
 
-  private final xd.a_2<FeedRemoteConfigService> feedRemoteConfigServiceProvider;
+  private final Provider<FeedRemoteConfigService> feedRemoteConfigServiceProvider;
 
-  private final xd.a_2<LuckyBoxService> luckyBoxServiceProvider;
+  private final Provider<LuckyBoxService> luckyBoxServiceProvider;
 
-  private final xd.a_2<BaseRewardUseCase> baseRewardUseCaseProvider;
+  private final Provider<BaseRewardUseCase> baseRewardUseCaseProvider;
 
-  private final xd.a_2<PrivacyPolicyManager> privacyPolicyManagerProvider;
+  private final Provider<PrivacyPolicyManager> privacyPolicyManagerProvider;
 
-  private final xd.a_2<AuthManager> authManagerProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final xd.a_2<FeedItemLoaderManager> feedItemLoaderManagerProvider;
+  private final Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider;
 
-  private final xd.a_2<OptInPopUseCase> optInPopUseCaseProvider;
+  private final Provider<OptInPopUseCase> optInPopUseCaseProvider;
 
-  private final xd.a_2<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider;
+  private final Provider<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider;
 
-  private final xd.a_2<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider;
+  private final Provider<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider;
 
-  private final xd.a_2<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider;
+  private final Provider<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider;
 
-  private final xd.a_2<AdIdChangeTrackService> adIdChangeTrackServiceProvider;
+  private final Provider<AdIdChangeTrackService> adIdChangeTrackServiceProvider;
 
-  private final xd.a_2<SdkFeedGame> sdkFeedGameProvider;
+  private final Provider<SdkFeedGame> sdkFeedGameProvider;
 
-  private final xd.a_2<GetExternalProfileUseCase> getExternalProfileUseCaseProvider;
+  private final Provider<GetExternalProfileUseCase> getExternalProfileUseCaseProvider;
 
   /**
    * Parameter order must match create() and the field list. Each parameter has a different type
    * argument, so swapping two fails to compile rather than silently crossing wires.
    */
   public BenefitHubFragmentViewModelFactory_MembersInjector(
-      xd.a_2<Context> contextProvider,
-      xd.a_2<FeedRemoteConfigService> feedRemoteConfigServiceProvider,
-      xd.a_2<LuckyBoxService> luckyBoxServiceProvider,
-      xd.a_2<BaseRewardUseCase> baseRewardUseCaseProvider,
-      xd.a_2<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      xd.a_2<AuthManager> authManagerProvider,
-      xd.a_2<FeedItemLoaderManager> feedItemLoaderManagerProvider,
-      xd.a_2<OptInPopUseCase> optInPopUseCaseProvider,
-      xd.a_2<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider,
-      xd.a_2<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider,
-      xd.a_2<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider,
-      xd.a_2<AdIdChangeTrackService> adIdChangeTrackServiceProvider,
-      xd.a_2<SdkFeedGame> sdkFeedGameProvider,
-      xd.a_2<GetExternalProfileUseCase> getExternalProfileUseCaseProvider) {
+      Provider<Context> contextProvider,
+      Provider<FeedRemoteConfigService> feedRemoteConfigServiceProvider,
+      Provider<LuckyBoxService> luckyBoxServiceProvider,
+      Provider<BaseRewardUseCase> baseRewardUseCaseProvider,
+      Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider,
+      Provider<OptInPopUseCase> optInPopUseCaseProvider,
+      Provider<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider,
+      Provider<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider,
+      Provider<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider,
+      Provider<AdIdChangeTrackService> adIdChangeTrackServiceProvider,
+      Provider<SdkFeedGame> sdkFeedGameProvider,
+      Provider<GetExternalProfileUseCase> getExternalProfileUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.feedRemoteConfigServiceProvider = feedRemoteConfigServiceProvider;
     this.luckyBoxServiceProvider = luckyBoxServiceProvider;
@@ -88,21 +91,21 @@ public final class BenefitHubFragmentViewModelFactory_MembersInjector implements
   /**
    * Takes the same fourteen arguments as the constructor, in the same order, and adds no checks.
    */
-  public static Lb.a_2<BenefitHubFragmentViewModelFactory> create(
-      xd.a_2<Context> contextProvider,
-      xd.a_2<FeedRemoteConfigService> feedRemoteConfigServiceProvider,
-      xd.a_2<LuckyBoxService> luckyBoxServiceProvider,
-      xd.a_2<BaseRewardUseCase> baseRewardUseCaseProvider,
-      xd.a_2<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      xd.a_2<AuthManager> authManagerProvider,
-      xd.a_2<FeedItemLoaderManager> feedItemLoaderManagerProvider,
-      xd.a_2<OptInPopUseCase> optInPopUseCaseProvider,
-      xd.a_2<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider,
-      xd.a_2<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider,
-      xd.a_2<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider,
-      xd.a_2<AdIdChangeTrackService> adIdChangeTrackServiceProvider,
-      xd.a_2<SdkFeedGame> sdkFeedGameProvider,
-      xd.a_2<GetExternalProfileUseCase> getExternalProfileUseCaseProvider) {
+  public static MembersInjector<BenefitHubFragmentViewModelFactory> create(
+      Provider<Context> contextProvider,
+      Provider<FeedRemoteConfigService> feedRemoteConfigServiceProvider,
+      Provider<LuckyBoxService> luckyBoxServiceProvider,
+      Provider<BaseRewardUseCase> baseRewardUseCaseProvider,
+      Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider,
+      Provider<OptInPopUseCase> optInPopUseCaseProvider,
+      Provider<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider,
+      Provider<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider,
+      Provider<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider,
+      Provider<AdIdChangeTrackService> adIdChangeTrackServiceProvider,
+      Provider<SdkFeedGame> sdkFeedGameProvider,
+      Provider<GetExternalProfileUseCase> getExternalProfileUseCaseProvider) {
     return new BenefitHubFragmentViewModelFactory_MembersInjector(contextProvider, feedRemoteConfigServiceProvider, luckyBoxServiceProvider, baseRewardUseCaseProvider, privacyPolicyManagerProvider, authManagerProvider, feedItemLoaderManagerProvider, optInPopUseCaseProvider, feedBannerConfigRepositoryProvider, remoteRetrieveTotalRewardUseCaseProvider, isRestrictedByFamiliesPolicyUseCaseProvider, adIdChangeTrackServiceProvider, sdkFeedGameProvider, getExternalProfileUseCaseProvider);
   }
 

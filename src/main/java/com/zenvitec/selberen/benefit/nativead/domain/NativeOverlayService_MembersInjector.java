@@ -1,6 +1,8 @@
 package com.zenvitec.selberen.benefit.nativead.domain;
 
-import Lb.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import com.zenvitec.selberen.benefit.core.ad.domain.usecase.RequestPriorityContentUseCase;
 import com.zenvitec.selberen.benefit.core.io.DataStore;
@@ -9,21 +11,21 @@ import com.zenvitec.selberen.benefit.core.io.DataStore;
  * Sets the two dependency fields of a NativeOverlayService that already exists. It never
  * constructs one.
  */
-public final class NativeOverlayService_MembersInjector implements a_2 {
-  private final xd.a_2 requestPriorityContentUseCaseProvider;
+public final class NativeOverlayService_MembersInjector implements MembersInjector {
+  private final Provider requestPriorityContentUseCaseProvider;
 
-  private final xd.a_2 dataStoreProvider;
+  private final Provider dataStoreProvider;
 
   public NativeOverlayService_MembersInjector(
-      xd.a_2 requestPriorityContentUseCaseProvider,
-      xd.a_2 dataStoreProvider) {
+      Provider requestPriorityContentUseCaseProvider,
+      Provider dataStoreProvider) {
     this.requestPriorityContentUseCaseProvider = requestPriorityContentUseCaseProvider;
     this.dataStoreProvider = dataStoreProvider;
   }
 
-  public static a_2 create(
-      xd.a_2 requestPriorityContentUseCaseProvider,
-      xd.a_2 dataStoreProvider) {
+  public static MembersInjector create(
+      Provider requestPriorityContentUseCaseProvider,
+      Provider dataStoreProvider) {
     return new NativeOverlayService_MembersInjector(requestPriorityContentUseCaseProvider, dataStoreProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.zenvitec.selberen.benefit.permission.notification;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.zenvitec.permission.BuzzPermission;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class PostNotificationPermissionHelper_Factory implements b_2 {
-  private final a_2 contextProvider;
+public final class PostNotificationPermissionHelper_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 preferenceStoreProvider;
+  private final Provider preferenceStoreProvider;
 
-  private final a_2 permissionProvider;
+  private final Provider permissionProvider;
 
-  public PostNotificationPermissionHelper_Factory(a_2 contextProvider,
-      a_2 preferenceStoreProvider,
-      a_2 permissionProvider) {
+  public PostNotificationPermissionHelper_Factory(Provider contextProvider,
+      Provider preferenceStoreProvider,
+      Provider permissionProvider) {
     this.contextProvider = contextProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.permissionProvider = permissionProvider;
@@ -29,9 +29,9 @@ public final class PostNotificationPermissionHelper_Factory implements b_2 {
   }
 
   public static PostNotificationPermissionHelper_Factory create(
-      a_2 contextProvider,
-      a_2 preferenceStoreProvider,
-      a_2 permissionProvider) {
+      Provider contextProvider,
+      Provider preferenceStoreProvider,
+      Provider permissionProvider) {
     return new PostNotificationPermissionHelper_Factory(contextProvider, preferenceStoreProvider, permissionProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.zenvitec.selberen.benefit.permission.notification;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class PostNotificationPreferenceStore_Factory implements b_2 {
-  private final a_2 sharedPreferencesProvider;
+public final class PostNotificationPreferenceStore_Factory implements Factory {
+  private final Provider sharedPreferencesProvider;
 
   public PostNotificationPreferenceStore_Factory(
-      a_2 sharedPreferencesProvider) {
+      Provider sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PostNotificationPreferenceStore_Factory implements b_2 {
   }
 
   public static PostNotificationPreferenceStore_Factory create(
-      a_2 sharedPreferencesProvider) {
+      Provider sharedPreferencesProvider) {
     return new PostNotificationPreferenceStore_Factory(sharedPreferencesProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.zenvitec.selberen.benefit.presentation.feed;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class FeedBannerConfigRepository_Factory implements b_2 {
-  private final a_2 contextProvider;
+public final class FeedBannerConfigRepository_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public FeedBannerConfigRepository_Factory(a_2 contextProvider) {
+  public FeedBannerConfigRepository_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class FeedBannerConfigRepository_Factory implements b_2 {
   }
 
   public static FeedBannerConfigRepository_Factory create(
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new FeedBannerConfigRepository_Factory(contextProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.zenvitec.selberen.benefit.presentation.feed;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.zenvitec.selberen.benefit.presentation.feed.domain.FeedRemoteConfigUseCase;
 
-import xd.a_2;
+import javax.inject.Provider;
 
-public final class FeedRemoteConfigService_Factory implements b_2 {
-  private final a_2 contextProvider;
+public final class FeedRemoteConfigService_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 appIdProvider;
+  private final Provider appIdProvider;
 
-  private final a_2 feedRemoteConfigUseCaseProvider;
+  private final Provider feedRemoteConfigUseCaseProvider;
 
-  public FeedRemoteConfigService_Factory(a_2 contextProvider,
-      a_2 appIdProvider,
-      a_2 feedRemoteConfigUseCaseProvider) {
+  public FeedRemoteConfigService_Factory(Provider contextProvider,
+      Provider appIdProvider,
+      Provider feedRemoteConfigUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.appIdProvider = appIdProvider;
     this.feedRemoteConfigUseCaseProvider = feedRemoteConfigUseCaseProvider;
@@ -28,9 +28,9 @@ public final class FeedRemoteConfigService_Factory implements b_2 {
     return newInstance((Context) contextProvider.get(), (String) appIdProvider.get(), (FeedRemoteConfigUseCase) feedRemoteConfigUseCaseProvider.get());
   }
 
-  public static FeedRemoteConfigService_Factory create(a_2 contextProvider,
-      a_2 appIdProvider,
-      a_2 feedRemoteConfigUseCaseProvider) {
+  public static FeedRemoteConfigService_Factory create(Provider contextProvider,
+      Provider appIdProvider,
+      Provider feedRemoteConfigUseCaseProvider) {
     return new FeedRemoteConfigService_Factory(contextProvider, appIdProvider, feedRemoteConfigUseCaseProvider);
   }
 

@@ -25,6 +25,7 @@ class SelbeRenInterstitial private constructor(
     private val inquiryButtonEnabled: Boolean
 ) {
     private var listener: InterstitialAdListener? = null
+    @set:JvmName("setSelbeRenNavigatorInternal\$selberen_benefit_interstitial_release")
     internal var selbeRenNavigatorInternal: SelbeRenNavigator? = null
     internal val nativeAds: MutableList<NativeAd> = mutableListOf()
 

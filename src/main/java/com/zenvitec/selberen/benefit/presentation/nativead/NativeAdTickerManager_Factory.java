@@ -1,8 +1,8 @@
 package com.zenvitec.selberen.benefit.presentation.nativead;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-public final class NativeAdTickerManager_Factory implements b_2 {
+public final class NativeAdTickerManager_Factory implements Factory {
 
     /**
      * Holder idiom: INSTANCE is created on the first create() call, and class initialisation makes

@@ -1,15 +1,18 @@
 package com.zenvitec.selberen.benefit.presentation.nativead;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 import com.zenvitec.selberen.benefit.presentation.navigation.SelbeRenNavigator;
 
-public final class NativeAdView_MembersInjector implements Lb.a_2 {
-    private final xd.a_2 provider;
+public final class NativeAdView_MembersInjector implements MembersInjector {
+    private final Provider provider;
 
-    public NativeAdView_MembersInjector(xd.a_2 daggerProvider) {
+    public NativeAdView_MembersInjector(Provider daggerProvider) {
         this.provider = daggerProvider;
     }
 
-    public static Lb.a_2 create(xd.a_2 daggerProvider) {
+    public static MembersInjector create(Provider daggerProvider) {
         return new NativeAdView_MembersInjector(daggerProvider);
     }
 

@@ -3,12 +3,9 @@ package com.zenvitec.selberen.benefit.core.reward.domain
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
 import com.zenvitec.selberen.benefit.core.models.BaseReward
+import com.zenvitec.selberen.benefit.core.network.BaseRewardServiceApi
 import io.reactivex.Completable
 import io.reactivex.Single
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.POST
-import retrofit2.http.Query
 
 /** The feed's base reward: what a user may get for opening the feed, and claiming it. */
 class BaseRewardUseCase {
@@ -26,19 +23,6 @@ class BaseRewardUseCase {
         val amount: Int,
     )
 
-    internal interface BaseRewardApi {
-        @GET("api/v1/base-reward")
-        fun fetchBaseReward(
-            @Query("user_id") userId: String,
-            @Query("ad_id") adId: String?,
-            @Query("user_device_id") userDeviceId: Int,
-            @Query("unit_id") unitId: String,
-        ): Single<BaseReward>
-
-        @POST("api/v1/base-reward")
-        fun requestBaseReward(@Body request: BaseRewardRequest): Completable
-    }
-
-    private fun api(): BaseRewardApi = SelbeRenBenefitBase.getInstance().benefitBaseComponent
-        .authorizedRetrofit(ServerDomain.BASE).create(BaseRewardApi::class.java)
+    private fun api(): BaseRewardServiceApi = SelbeRenBenefitBase.getInstance().benefitBaseComponent
+        .authorizedRetrofit(ServerDomain.BASE).create(BaseRewardServiceApi::class.java)
 }

@@ -1,26 +1,26 @@
 package com.zenvitec.selberen.benefit.presentation.feed.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.selberen.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 import com.zenvitec.selberen.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Adapts FeedModule.Companion.providePrivacyPolicyManager to the provider interface. The component
  * bypasses the instance form and calls the static method.
  */
-public final class FeedModule_Companion_ProvidePrivacyPolicyManagerFactory implements DaggerFactory<PrivacyPolicyManager> {
-  private final DaggerProvider<PrivacyPolicyGrantUseCase> privacyPolicyGrantUseCaseProvider;
+public final class FeedModule_Companion_ProvidePrivacyPolicyManagerFactory implements Factory<PrivacyPolicyManager> {
+  private final Provider<PrivacyPolicyGrantUseCase> privacyPolicyGrantUseCaseProvider;
 
-  private final DaggerProvider<PrivacyPolicyUiUseCase> privacyPolicyUiUseCaseProvider;
+  private final Provider<PrivacyPolicyUiUseCase> privacyPolicyUiUseCaseProvider;
 
   public FeedModule_Companion_ProvidePrivacyPolicyManagerFactory(
-      DaggerProvider<PrivacyPolicyGrantUseCase> privacyPolicyGrantUseCaseProvider,
-      DaggerProvider<PrivacyPolicyUiUseCase> privacyPolicyUiUseCaseProvider) {
+      Provider<PrivacyPolicyGrantUseCase> privacyPolicyGrantUseCaseProvider,
+      Provider<PrivacyPolicyUiUseCase> privacyPolicyUiUseCaseProvider) {
     this.privacyPolicyGrantUseCaseProvider = privacyPolicyGrantUseCaseProvider;
     this.privacyPolicyUiUseCaseProvider = privacyPolicyUiUseCaseProvider;
   }
@@ -32,8 +32,8 @@ public final class FeedModule_Companion_ProvidePrivacyPolicyManagerFactory imple
   }
 
   public static FeedModule_Companion_ProvidePrivacyPolicyManagerFactory create(
-      DaggerProvider<PrivacyPolicyGrantUseCase> privacyPolicyGrantUseCaseProvider,
-      DaggerProvider<PrivacyPolicyUiUseCase> privacyPolicyUiUseCaseProvider) {
+      Provider<PrivacyPolicyGrantUseCase> privacyPolicyGrantUseCaseProvider,
+      Provider<PrivacyPolicyUiUseCase> privacyPolicyUiUseCaseProvider) {
     return new FeedModule_Companion_ProvidePrivacyPolicyManagerFactory(privacyPolicyGrantUseCaseProvider, privacyPolicyUiUseCaseProvider);
   }
 
@@ -45,7 +45,7 @@ public final class FeedModule_Companion_ProvidePrivacyPolicyManagerFactory imple
       PrivacyPolicyGrantUseCase privacyPolicyGrantUseCase,
       PrivacyPolicyUiUseCase privacyPolicyUiUseCase) {
     PrivacyPolicyManager privacyPolicyManager = FeedModule.Companion.providePrivacyPolicyManager(privacyPolicyGrantUseCase, privacyPolicyUiUseCase);
-    d_2.b(privacyPolicyManager);
+    Preconditions.checkNotNullFromProvides(privacyPolicyManager);
     return privacyPolicyManager;
   }
 }

@@ -1,22 +1,22 @@
 package com.zenvitec.selberen.benefit.presentation.feed.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.core.unit.UnitManager;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedItemLoaderManager;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * The component wraps this factory in CachingProvider over a ValueFactory of unitManager. That is
  * the only place it makes a FeedItemLoaderManager.
  */
-public final class FeedModule_Companion_ProvidesFeedItemLoaderManagerFactory implements DaggerFactory<FeedItemLoaderManager> {
-  private final DaggerProvider<UnitManager> unitManagerProvider;
+public final class FeedModule_Companion_ProvidesFeedItemLoaderManagerFactory implements Factory<FeedItemLoaderManager> {
+  private final Provider<UnitManager> unitManagerProvider;
 
   public FeedModule_Companion_ProvidesFeedItemLoaderManagerFactory(
-      DaggerProvider<UnitManager> unitManagerProvider) {
+      Provider<UnitManager> unitManagerProvider) {
     this.unitManagerProvider = unitManagerProvider;
   }
 
@@ -27,13 +27,13 @@ public final class FeedModule_Companion_ProvidesFeedItemLoaderManagerFactory imp
   }
 
   public static FeedModule_Companion_ProvidesFeedItemLoaderManagerFactory create(
-      DaggerProvider<UnitManager> unitManagerProvider) {
+      Provider<UnitManager> unitManagerProvider) {
     return new FeedModule_Companion_ProvidesFeedItemLoaderManagerFactory(unitManagerProvider);
   }
 
   public static FeedItemLoaderManager providesFeedItemLoaderManager(UnitManager unitManager) {
     FeedItemLoaderManager feedItemLoaderManager = FeedModule.Companion.providesFeedItemLoaderManager(unitManager);
-    d_2.b(feedItemLoaderManager);
+    Preconditions.checkNotNullFromProvides(feedItemLoaderManager);
     return feedItemLoaderManager;
   }
 }

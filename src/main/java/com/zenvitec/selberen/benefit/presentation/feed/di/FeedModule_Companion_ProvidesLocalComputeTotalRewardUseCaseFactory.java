@@ -1,26 +1,26 @@
 package com.zenvitec.selberen.benefit.presentation.feed.di;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedItemLoaderManager;
 import com.zenvitec.selberen.benefit.presentation.feed.domain.LocalComputeTotalRewardUseCase;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Needs FeedConfig and FeedItemLoaderManager. The component supplies the loader manager from its
  * single provider, so this use case works on the same manager as FeedHandler.
  */
-public final class FeedModule_Companion_ProvidesLocalComputeTotalRewardUseCaseFactory implements DaggerFactory<LocalComputeTotalRewardUseCase> {
-  private final DaggerProvider<FeedConfig> feedConfigProvider;
+public final class FeedModule_Companion_ProvidesLocalComputeTotalRewardUseCaseFactory implements Factory<LocalComputeTotalRewardUseCase> {
+  private final Provider<FeedConfig> feedConfigProvider;
 
-  private final DaggerProvider<FeedItemLoaderManager> feedItemLoaderManagerProvider;
+  private final Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider;
 
   public FeedModule_Companion_ProvidesLocalComputeTotalRewardUseCaseFactory(
-      DaggerProvider<FeedConfig> feedConfigProvider,
-      DaggerProvider<FeedItemLoaderManager> feedItemLoaderManagerProvider) {
+      Provider<FeedConfig> feedConfigProvider,
+      Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider) {
     this.feedConfigProvider = feedConfigProvider;
     this.feedItemLoaderManagerProvider = feedItemLoaderManagerProvider;
   }
@@ -31,8 +31,8 @@ public final class FeedModule_Companion_ProvidesLocalComputeTotalRewardUseCaseFa
   }
 
   public static FeedModule_Companion_ProvidesLocalComputeTotalRewardUseCaseFactory create(
-      DaggerProvider<FeedConfig> feedConfigProvider,
-      DaggerProvider<FeedItemLoaderManager> feedItemLoaderManagerProvider) {
+      Provider<FeedConfig> feedConfigProvider,
+      Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider) {
     return new FeedModule_Companion_ProvidesLocalComputeTotalRewardUseCaseFactory(feedConfigProvider, feedItemLoaderManagerProvider);
   }
 
@@ -43,7 +43,7 @@ public final class FeedModule_Companion_ProvidesLocalComputeTotalRewardUseCaseFa
   public static LocalComputeTotalRewardUseCase providesLocalComputeTotalRewardUseCase(
       FeedConfig feedConfig, FeedItemLoaderManager feedItemLoaderManager) {
     LocalComputeTotalRewardUseCase localComputeTotalRewardUseCase = FeedModule.Companion.providesLocalComputeTotalRewardUseCase(feedConfig, feedItemLoaderManager);
-    d_2.b(localComputeTotalRewardUseCase);
+    Preconditions.checkNotNullFromProvides(localComputeTotalRewardUseCase);
     return localComputeTotalRewardUseCase;
   }
 }

@@ -1,26 +1,26 @@
 package com.zenvitec.selberen.benefit.presentation.feed.di;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 import com.zenvitec.selberen.benefit.feed.benefithub.usecase.RemoteRetrieveTotalRewardUseCase;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedItemLoaderManager;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the use case from a FeedConfig and a FeedItemLoaderManager. Both providers are read on
  * every get(), so this class caches nothing.
  */
-public final class FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory implements b_2 {
-  private final a_2 configProvider;
+public final class FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory implements Factory {
+  private final Provider configProvider;
 
-  private final a_2 managerProvider;
+  private final Provider managerProvider;
 
   public FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory(
-      a_2 configProvider,
-      a_2 managerProvider) {
+      Provider configProvider,
+      Provider managerProvider) {
     this.configProvider = configProvider;
     this.managerProvider = managerProvider;
   }
@@ -34,8 +34,8 @@ public final class FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCase
   }
 
   public static FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory create(
-      a_2 configProvider,
-      a_2 managerProvider) {
+      Provider configProvider,
+      Provider managerProvider) {
     return new FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory(configProvider, managerProvider);
   }
 
@@ -47,7 +47,7 @@ public final class FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCase
       FeedConfig config, FeedItemLoaderManager manager) {
     RemoteRetrieveTotalRewardUseCase useCase =
         FeedModule.Companion.providesRemoteRetrieveTotalRewardUseCase(config, manager);
-    d_2.b(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

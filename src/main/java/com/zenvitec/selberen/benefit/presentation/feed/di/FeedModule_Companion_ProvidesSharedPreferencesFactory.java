@@ -1,25 +1,25 @@
 package com.zenvitec.selberen.benefit.presentation.feed.di;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.d_2;
+import dagger.internal.Preconditions;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the SharedPreferences chosen by the name provider. Both providers are read again on
  * every get().
  */
-public final class FeedModule_Companion_ProvidesSharedPreferencesFactory implements b_2 {
-  private final a_2 contextProvider;
+public final class FeedModule_Companion_ProvidesSharedPreferencesFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 nameProvider;
+  private final Provider nameProvider;
 
   public FeedModule_Companion_ProvidesSharedPreferencesFactory(
-      a_2 contextProvider, a_2 nameProvider) {
+      Provider contextProvider, Provider nameProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
   }
@@ -32,7 +32,7 @@ public final class FeedModule_Companion_ProvidesSharedPreferencesFactory impleme
   }
 
   public static FeedModule_Companion_ProvidesSharedPreferencesFactory create(
-      a_2 contextProvider, a_2 nameProvider) {
+      Provider contextProvider, Provider nameProvider) {
     return new FeedModule_Companion_ProvidesSharedPreferencesFactory(contextProvider, nameProvider);
   }
 
@@ -42,7 +42,7 @@ public final class FeedModule_Companion_ProvidesSharedPreferencesFactory impleme
    */
   public static SharedPreferences providesSharedPreferences(Context context, String name) {
     SharedPreferences preferences = FeedModule.Companion.providesSharedPreferences(context, name);
-    d_2.b(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

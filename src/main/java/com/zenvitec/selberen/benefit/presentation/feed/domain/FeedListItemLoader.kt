@@ -13,6 +13,9 @@ import io.reactivex.Single
 
 class FeedListItemLoader(private val feedItemRepository: FeedItemRepository) {
 
+    /** The repository it reads (the feed module sums the reward of its cached ads). */
+    fun repository(): FeedItemRepository = feedItemRepository
+
     fun loadCache(
         refresh: Boolean,
         revenueTypes: Array<String>?,

@@ -1,20 +1,20 @@
 package com.zenvitec.selberen.benefit.presentation.feed.domain;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.presentation.feed.domain.repository.FeedRemoteConfigRepository;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the repository provider and constructs a new FeedRemoteConfigUseCase. No
  * instance is reused here.
  */
-public final class FeedRemoteConfigUseCase_Factory implements b_2 {
-  private final a_2 repositoryProvider;
+public final class FeedRemoteConfigUseCase_Factory implements Factory {
+  private final Provider repositoryProvider;
 
   public FeedRemoteConfigUseCase_Factory(
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class FeedRemoteConfigUseCase_Factory implements b_2 {
   }
 
   public static FeedRemoteConfigUseCase_Factory create(
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new FeedRemoteConfigUseCase_Factory(repositoryProvider);
   }
 

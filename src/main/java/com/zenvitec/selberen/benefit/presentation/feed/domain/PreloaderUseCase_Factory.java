@@ -1,31 +1,31 @@
 package com.zenvitec.selberen.benefit.presentation.feed.domain;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedItemLoaderManager;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedRemoteConfigService;
 import com.zenvitec.selberen.benefit.privacy.PrivacyPolicyManager;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * The four providers keep the same order in create, the constructor and newInstance. That order
  * must match the PreloaderUseCase constructor.
  */
-public final class PreloaderUseCase_Factory implements b_2 {
-  private final a_2 configProvider;
+public final class PreloaderUseCase_Factory implements Factory {
+  private final Provider configProvider;
 
-  private final a_2 privacyPolicyManagerProvider;
+  private final Provider privacyPolicyManagerProvider;
 
-  private final a_2 remoteConfigServiceProvider;
+  private final Provider remoteConfigServiceProvider;
 
-  private final a_2 itemLoaderManagerProvider;
+  private final Provider itemLoaderManagerProvider;
 
-  public PreloaderUseCase_Factory(a_2 configProvider,
-      a_2 privacyPolicyManagerProvider,
-      a_2 remoteConfigServiceProvider,
-      a_2 itemLoaderManagerProvider) {
+  public PreloaderUseCase_Factory(Provider configProvider,
+      Provider privacyPolicyManagerProvider,
+      Provider remoteConfigServiceProvider,
+      Provider itemLoaderManagerProvider) {
     this.configProvider = configProvider;
     this.privacyPolicyManagerProvider = privacyPolicyManagerProvider;
     this.remoteConfigServiceProvider = remoteConfigServiceProvider;
@@ -39,10 +39,10 @@ public final class PreloaderUseCase_Factory implements b_2 {
     return newInstance((FeedConfig) configProvider.get(), (PrivacyPolicyManager) privacyPolicyManagerProvider.get(), (FeedRemoteConfigService) remoteConfigServiceProvider.get(), (FeedItemLoaderManager) itemLoaderManagerProvider.get());
   }
 
-  public static PreloaderUseCase_Factory create(a_2 configProvider,
-      a_2 privacyPolicyManagerProvider,
-      a_2 remoteConfigServiceProvider,
-      a_2 itemLoaderManagerProvider) {
+  public static PreloaderUseCase_Factory create(Provider configProvider,
+      Provider privacyPolicyManagerProvider,
+      Provider remoteConfigServiceProvider,
+      Provider itemLoaderManagerProvider) {
     return new PreloaderUseCase_Factory(configProvider, privacyPolicyManagerProvider, remoteConfigServiceProvider, itemLoaderManagerProvider);
   }
 

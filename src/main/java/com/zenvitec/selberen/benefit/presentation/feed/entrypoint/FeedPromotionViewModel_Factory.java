@@ -1,27 +1,27 @@
 package com.zenvitec.selberen.benefit.presentation.feed.entrypoint;
 
-import Mb.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.auth.AuthManager;
 import com.zenvitec.selberen.benefit.core.reward.domain.BaseRewardUseCase;
 import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig;
 
-import xd.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() reads the config, auth manager and reward use case providers and creates a new
  * FeedPromotionViewModel.
  */
-public final class FeedPromotionViewModel_Factory implements b_2 {
-  private final a_2 configProvider;
+public final class FeedPromotionViewModel_Factory implements Factory {
+  private final Provider configProvider;
 
-  private final a_2 authManagerProvider;
+  private final Provider authManagerProvider;
 
-  private final a_2 rewardUseCaseProvider;
+  private final Provider rewardUseCaseProvider;
 
-  public FeedPromotionViewModel_Factory(a_2 configProvider,
-      a_2 authManagerProvider,
-      a_2 rewardUseCaseProvider) {
+  public FeedPromotionViewModel_Factory(Provider configProvider,
+      Provider authManagerProvider,
+      Provider rewardUseCaseProvider) {
     this.configProvider = configProvider;
     this.authManagerProvider = authManagerProvider;
     this.rewardUseCaseProvider = rewardUseCaseProvider;
@@ -34,9 +34,9 @@ public final class FeedPromotionViewModel_Factory implements b_2 {
     return newInstance((FeedConfig) configProvider.get(), (AuthManager) authManagerProvider.get(), (BaseRewardUseCase) rewardUseCaseProvider.get());
   }
 
-  public static FeedPromotionViewModel_Factory create(a_2 configProvider,
-      a_2 authManagerProvider,
-      a_2 rewardUseCaseProvider) {
+  public static FeedPromotionViewModel_Factory create(Provider configProvider,
+      Provider authManagerProvider,
+      Provider rewardUseCaseProvider) {
     return new FeedPromotionViewModel_Factory(configProvider, authManagerProvider, rewardUseCaseProvider);
   }
 

@@ -1,5 +1,8 @@
 package com.zenvitec.selberen.benefit.presentation.feed.data.repository;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import com.zenvitec.selberen.benefit.presentation.feed.data.datasource.FeedRemoteConfigReadOnlyDataSource;
 import com.zenvitec.selberen.benefit.presentation.feed.data.datasource.FeedRemoteConfigWritableDataSource;
 import com.zenvitec.selberen.benefit.presentation.feed.data.mapper.FeedRemoteConfigMapper;
@@ -10,24 +13,24 @@ import com.zenvitec.selberen.benefit.presentation.feed.data.mapper.FeedRemoteCon
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FeedRemoteConfigRepositoryImpl_Factory implements Mb.b_2<FeedRemoteConfigRepositoryImpl> {
-  private final xd.a_2<String> unitIdProvider;
+public final class FeedRemoteConfigRepositoryImpl_Factory implements Factory<FeedRemoteConfigRepositoryImpl> {
+  private final Provider<String> unitIdProvider;
 
-  private final xd.a_2<FeedRemoteConfigWritableDataSource> writableDataSourceProvider;
+  private final Provider<FeedRemoteConfigWritableDataSource> writableDataSourceProvider;
 
-  private final xd.a_2<FeedRemoteConfigReadOnlyDataSource> remoteDataSourceProvider;
+  private final Provider<FeedRemoteConfigReadOnlyDataSource> remoteDataSourceProvider;
 
-  private final xd.a_2<FeedRemoteConfigReadOnlyDataSource> localDataSourceProvider;
+  private final Provider<FeedRemoteConfigReadOnlyDataSource> localDataSourceProvider;
 
-  private final xd.a_2<FeedRemoteConfigMapper> mapperProvider;
+  private final Provider<FeedRemoteConfigMapper> mapperProvider;
 
   // Remote and local sources have the same type, so swapping those two arguments still compiles
   // but swaps their roles. Keep the order unitId, writable, remote, local, mapper.
-  public FeedRemoteConfigRepositoryImpl_Factory(xd.a_2<String> unitIdProvider,
-      xd.a_2<FeedRemoteConfigWritableDataSource> writableDataSourceProvider,
-      xd.a_2<FeedRemoteConfigReadOnlyDataSource> remoteDataSourceProvider,
-      xd.a_2<FeedRemoteConfigReadOnlyDataSource> localDataSourceProvider,
-      xd.a_2<FeedRemoteConfigMapper> mapperProvider) {
+  public FeedRemoteConfigRepositoryImpl_Factory(Provider<String> unitIdProvider,
+      Provider<FeedRemoteConfigWritableDataSource> writableDataSourceProvider,
+      Provider<FeedRemoteConfigReadOnlyDataSource> remoteDataSourceProvider,
+      Provider<FeedRemoteConfigReadOnlyDataSource> localDataSourceProvider,
+      Provider<FeedRemoteConfigMapper> mapperProvider) {
     this.unitIdProvider = unitIdProvider;
     this.writableDataSourceProvider = writableDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -43,11 +46,11 @@ public final class FeedRemoteConfigRepositoryImpl_Factory implements Mb.b_2<Feed
   }
 
   public static FeedRemoteConfigRepositoryImpl_Factory create(
-      xd.a_2<String> unitIdProvider,
-      xd.a_2<FeedRemoteConfigWritableDataSource> writableDataSourceProvider,
-      xd.a_2<FeedRemoteConfigReadOnlyDataSource> remoteDataSourceProvider,
-      xd.a_2<FeedRemoteConfigReadOnlyDataSource> localDataSourceProvider,
-      xd.a_2<FeedRemoteConfigMapper> mapperProvider) {
+      Provider<String> unitIdProvider,
+      Provider<FeedRemoteConfigWritableDataSource> writableDataSourceProvider,
+      Provider<FeedRemoteConfigReadOnlyDataSource> remoteDataSourceProvider,
+      Provider<FeedRemoteConfigReadOnlyDataSource> localDataSourceProvider,
+      Provider<FeedRemoteConfigMapper> mapperProvider) {
     return new FeedRemoteConfigRepositoryImpl_Factory(unitIdProvider, writableDataSourceProvider, remoteDataSourceProvider, localDataSourceProvider, mapperProvider);
   }
 
