@@ -19,11 +19,16 @@ import com.zenvitec.selberen.benefit.presentation.extauth.ExtauthProviderManager
  */
 internal class ExternalAuthProviderManager(context: Context) : ExtauthProviderManager {
     private val dataStore = ExtauthModule.provideExternalAuthDataStore(context)
-    private val snackBarManager = NaverpaySnackBarManager(
-        context,
-        LoadExternalAuthCurrentProviderUseCase(ExternalAuthProviderLocalDatasource(dataStore)),
-        LoadExternalAuthAccountIdUseCase(ExternalAuthAccountIdLocalDatasource(dataStore)),
-    )
+
+    @JvmField
+    internal var loadExternalAuthCurrentProviderUseCase = LoadExternalAuthCurrentProviderUseCase(ExternalAuthProviderLocalDatasource(dataStore))
+
+    @JvmField
+    internal var loadExternalAuthAccountIdUseCase = LoadExternalAuthAccountIdUseCase(ExternalAuthAccountIdLocalDatasource(dataStore))
+
+    private val snackBarManager by lazy {
+        NaverpaySnackBarManager(context, loadExternalAuthCurrentProviderUseCase, loadExternalAuthAccountIdUseCase)
+    }
 
     override fun setLifecycle(lifecycle: Lifecycle) = snackBarManager.setLifecycleObserver(lifecycle)
 

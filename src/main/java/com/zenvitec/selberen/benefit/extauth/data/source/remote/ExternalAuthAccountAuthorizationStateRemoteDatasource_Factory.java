@@ -1,18 +1,18 @@
 package com.zenvitec.selberen.benefit.extauth.data.source.remote;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new authorization-state datasource. The ExternalAuthServiceApi is obtained
  * from the provider on every call, not when the factory is created.
  */
-public final class ExternalAuthAccountAuthorizationStateRemoteDatasource_Factory implements DaggerFactory<ExternalAuthAccountAuthorizationStateRemoteDatasource> {
-  private final DaggerProvider<ExternalAuthServiceApi> apiProvider;
+public final class ExternalAuthAccountAuthorizationStateRemoteDatasource_Factory implements Factory<ExternalAuthAccountAuthorizationStateRemoteDatasource> {
+  private final Provider<ExternalAuthServiceApi> apiProvider;
 
   public ExternalAuthAccountAuthorizationStateRemoteDatasource_Factory(
-      DaggerProvider<ExternalAuthServiceApi> apiProvider) {
+      Provider<ExternalAuthServiceApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ExternalAuthAccountAuthorizationStateRemoteDatasource_Factory
   }
 
   public static ExternalAuthAccountAuthorizationStateRemoteDatasource_Factory create(
-      DaggerProvider<ExternalAuthServiceApi> apiProvider) {
+      Provider<ExternalAuthServiceApi> apiProvider) {
     return new ExternalAuthAccountAuthorizationStateRemoteDatasource_Factory(apiProvider);
   }
 

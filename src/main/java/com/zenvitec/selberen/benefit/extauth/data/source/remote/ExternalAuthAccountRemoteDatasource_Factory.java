@@ -1,18 +1,18 @@
 package com.zenvitec.selberen.benefit.extauth.data.source.remote;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new account datasource, built with whatever api the provider returns at that
  * moment. Nothing is cached in this factory.
  */
-public final class ExternalAuthAccountRemoteDatasource_Factory implements DaggerFactory<ExternalAuthAccountRemoteDatasource> {
-  private final DaggerProvider<ExternalAuthServiceApi> apiProvider;
+public final class ExternalAuthAccountRemoteDatasource_Factory implements Factory<ExternalAuthAccountRemoteDatasource> {
+  private final Provider<ExternalAuthServiceApi> apiProvider;
 
   public ExternalAuthAccountRemoteDatasource_Factory(
-      DaggerProvider<ExternalAuthServiceApi> apiProvider) {
+      Provider<ExternalAuthServiceApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ExternalAuthAccountRemoteDatasource_Factory implements Dagger
   }
 
   public static ExternalAuthAccountRemoteDatasource_Factory create(
-      DaggerProvider<ExternalAuthServiceApi> apiProvider) {
+      Provider<ExternalAuthServiceApi> apiProvider) {
     return new ExternalAuthAccountRemoteDatasource_Factory(apiProvider);
   }
 
