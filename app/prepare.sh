@@ -13,6 +13,7 @@ done
 aarres=$root/deps/target/aar-res
 # Packages of the code whose R classes are made from src/main/res too.
 own=com.zenrovel.cashblock.library.component.adsvise:com.zenvitec.selberen.benefit.extauth:com.zenvitec.buzzresource:com.zenvitec.adnadloader:com.zenvitec.selberen.benefit.base:com.zenvitec.selberen.benefit.presentation.interstitial:com.zenvitec.selberen.benefit.presentation.feed:com.zenvitec.selberen.browser:com.zenvitec.booster
+own=$own:com.zenrovel.cashblock.ad.plus.nam
 args=()
 for res in "$aarres"/*/res; do args+=(-S "$res"); done
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"

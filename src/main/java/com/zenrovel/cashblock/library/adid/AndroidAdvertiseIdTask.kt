@@ -3,18 +3,18 @@ package com.zenrovel.cashblock.library.adid
 import android.content.Context
 import androidx.annotation.Keep
 import com.zenrovel.cashblock.domain.support.task.CoroutineTask
-import advertiseid.AdvertiseIdFetcher
-import advertiseid.AdvertiseIdInfo
+import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertiseIdFetcher
+import com.google.android.gms.ads.identifier.AdvertisingIdClient.Info as AdvertiseIdInfo
 
 internal class AndroidAdvertiseIdTask(
     private val context: Context,
     private val callback: ((Boolean, String) -> Unit)
-) : CoroutineTask<Void, AdvertiseIdInfo>() {
+) : CoroutineTask<Void?, AdvertiseIdInfo>() {
 
     private val sourceName = "AndroidAdvertiseIdTask"
 
     override fun doInBackground(vararg params: Void?): AdvertiseIdInfo {
-        return AdvertiseIdFetcher.fetch(this.context)
+        return AdvertiseIdFetcher.getAdvertisingIdInfo(this.context)
     }
 
     override fun onPostExecute(result: AdvertiseIdInfo) {
@@ -42,3 +42,6 @@ internal class AndroidAdvertiseIdTask(
     }
 
 }
+
+/** Play services' advertising id, as this task reads it. */
+private val AdvertiseIdInfo.advertisingId: String? get() = id

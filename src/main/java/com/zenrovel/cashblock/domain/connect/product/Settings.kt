@@ -8,3 +8,6 @@ internal object Settings {
      */
     val pixel: Pixelog by lazy { Pixelog("Domain:Connect:Product") }
 }
+
+/** The shared info log, as this package's callers name its source (`from`). */
+internal fun Pixelog.info(from: String, logName: () -> String) = info(source = from, logName = logName)

@@ -2,7 +2,7 @@ package com.zenrovel.cashblock.domain.support.idiom
 
 import android.content.Context
 
-internal class SingletonContextHolder<out T : Any>(creator: (Context) -> T) {
+open class SingletonContextHolder<out T : Any>(creator: (Context) -> T) {
     @Volatile
     private var instance: T? = null
     private var creator: ((Context) -> T)? = creator

@@ -8,3 +8,6 @@ internal object Settings {
      */
     val pixel: Pixelog by lazy { Pixelog("Business:Data:Interact:Basement") }
 }
+
+/** The shared info log, as this package's callers name its source (`tag`). */
+internal fun Pixelog.info(tag: String, logName: () -> String) = info(source = tag, logName = logName)

@@ -1,0 +1,4 @@
+package com.zenrovel.cashblock.domain.model.rewardcontent.entity
+
+/** Whether the server counted a reward content as completed. */
+data class RewardCompletedData(val isCompleted: Boolean = false)
