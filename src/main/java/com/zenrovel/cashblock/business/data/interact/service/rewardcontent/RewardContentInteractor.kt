@@ -18,7 +18,7 @@ object RewardContentInteractor {
             lastId: String,
             limit: Int,
             rewardContentType: String,
-            response: (BehaviorResult) -> Unit
+            response: (BehaviorResult<*>) -> Unit
         ) {
             // Arguments go through in signature order; four are strings, so a reorder would
             // compile silently. limit and lastId are forwarded as given, with no default or check
@@ -28,7 +28,7 @@ object RewardContentInteractor {
             }
         }
 
-        fun requestRewardCompleted(userId: String, rewardContentId: String, response: (BehaviorResult) -> Unit) {
+        fun requestRewardCompleted(userId: String, rewardContentId: String, response: (BehaviorResult<*>) -> Unit) {
             behavior.requestRewardCompleted(userId, rewardContentId) {
                 sendResponse(it, response)
             }
