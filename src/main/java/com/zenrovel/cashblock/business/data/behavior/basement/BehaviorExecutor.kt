@@ -78,7 +78,11 @@ class BehaviorExecutor<T : BehaviorFactory> internal constructor(
     class Failure(val code: Int, val message: String)
 
     fun execute() {
-        val url = "${serverUrl.trimEnd('/')}/$path".toHttpUrl().newBuilder()
+        // Without a usable base URL (none set) the call fails like an unreachable server.
+        val url = runCatching { "${serverUrl.trimEnd('/')}/$path".toHttpUrl().newBuilder() }.getOrElse {
+            post { response.onFailure(Failure(0, it.message ?: it.javaClass.name)) }
+            return
+        }
         if (method == Method.GET) parameters.forEach { (key, value) -> url.addQueryParameter(key, value.toString()) }
         val requestBody = JSONObject(parameters).toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         val request = Request.Builder().url(url.build()).tag(path)
