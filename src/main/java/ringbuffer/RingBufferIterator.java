@@ -3,9 +3,9 @@ package ringbuffer;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class RingBufferIterator implements Iterator, IteratorMarker {
+public final class RingBufferIterator implements Iterator, KMappedMarker {
     public final RingBuffer ringBuffer;
     public int head;
     public int last;

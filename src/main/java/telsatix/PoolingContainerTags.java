@@ -1,5 +1,7 @@
 package telsatix;
 
+import com.quavibex.secondhandstore.R;
+
 public abstract class PoolingContainerTags {
 	/**
 	 * Non-final copies of the R ids, used as view tag keys.

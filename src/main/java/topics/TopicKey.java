@@ -1,7 +1,6 @@
 package topics;
 
-import format.FormatHelper;
-import hashing.HashCombiner;
+import B.HashCombiner;
 
 /**
  * Value key over three fields. Equality compares all three and nothing else, and the hash uses all
@@ -36,7 +35,7 @@ public final class TopicKey {
         long model = this.modelVersion;
         // The topic code is added after the version parts are combined, so keys that differ only
         // in topicCode still get different hashes.
-        return this.topicCode + FormatHelper.combine(Long.hashCode(taxonomy) * 31, model, 31);
+        return this.topicCode + HashCombiner.combine(Long.hashCode(taxonomy) * 31, model, 31);
     }
 
     @Override

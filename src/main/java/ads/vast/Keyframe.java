@@ -1,6 +1,6 @@
 package ads.vast;
 
-import animation.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
  * range.
  */
 public class Keyframe {
-  public final Composition composition;
+  public final LottieComposition composition;
   public final Object startValue;
   public Object endValue;
   public final Interpolator interpolator;
@@ -23,7 +23,7 @@ public class Keyframe {
   public float startProgress = Float.MIN_VALUE;
   public float endProgress = Float.MIN_VALUE;
 
-  public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+  public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;
@@ -56,7 +56,7 @@ public class Keyframe {
         endProgress = 1f;
       } else {
         float startProgress = getStartProgress();
-        endProgress = (endFrame - startFrame) / (composition.endFrame - composition.startFrame) + startProgress;
+        endProgress = (endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame()) + startProgress;
       }
     }
     return endProgress;
@@ -67,8 +67,8 @@ public class Keyframe {
       return 0f;
     }
     if (startProgress == Float.MIN_VALUE) {
-      float compositionStartFrame = composition.startFrame;
-      startProgress = (startFrame - compositionStartFrame) / (composition.endFrame - compositionStartFrame);
+      float compositionStartFrame = composition.getStartFrame();
+      startProgress = (startFrame - compositionStartFrame) / (composition.getEndFrame() - compositionStartFrame);
     }
     return startProgress;
   }

@@ -1,5 +1,7 @@
 package app.tasks
 
+import androidx.work.Logger as WorkLogger
+
 abstract class InputMergerLog {
     companion object {
         @JvmField

@@ -1,6 +1,6 @@
 package app.version
 
-import versions.BaseVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as BaseVersion
 
 /**
  * Takes any number of parts, including none, as the companion shows.

@@ -1,6 +1,6 @@
 package types.nullability
 
-import descriptors.ItemSequence
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as ItemSequence
 
 /**
  * Either field may be null; data-class equality compares both.

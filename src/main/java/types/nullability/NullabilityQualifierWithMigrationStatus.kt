@@ -1,5 +1,7 @@
 package types.nullability
 
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
+
 /**
  * Two instances are equal only when qualifier and isForWarningOnly both match.
  */

@@ -19,6 +19,7 @@ data class LoginResult(
         recentlyDeniedPermissions: Set<String>
     ) : this(
         accessToken = accessToken,
+        authenticationToken = null,
         recentlyGrantedPermissions = recentlyGrantedPermissions,
         recentlyDeniedPermissions = recentlyDeniedPermissions
     )
