@@ -2,6 +2,7 @@ package telsatix
 
 import android.view.View
 import androidx.core.view.allViews
+import com.quavibex.secondhandstore.R
 import util.FormatHelper
 
 // Tag key under which each view keeps its ListenerHolder

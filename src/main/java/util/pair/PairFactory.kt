@@ -1,7 +1,7 @@
 package util.pair
 
 import functions.ValuePairFactory
-import tuples.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Stateless singleton; each call wraps both non-null values in a new Pair2.
