@@ -35,6 +35,10 @@ class CompanionImageCallback(
      */
     constructor() : this(null, null)
 
+    /** As the store of the OM tree walker's tasks (task/): the payload they last delivered; ClearTask forgets it. */
+    @JvmField
+    var owner: Any? = null
+
     /**
      * Both fields become 3000 ms timeouts, while the listener callbacks cast them to other types,
      * so after this the holder serves as timeouts only.
