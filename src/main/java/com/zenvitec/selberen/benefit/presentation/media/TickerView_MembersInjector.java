@@ -1,17 +1,18 @@
 package com.zenvitec.selberen.benefit.presentation.media;
 
-import Lb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdTickerManager;
 
-public final class TickerView_MembersInjector implements a_2 {
-    private final xd.a_2 provider;
+public final class TickerView_MembersInjector implements MembersInjector {
+    private final Provider provider;
 
-    public TickerView_MembersInjector(xd.a_2 daggerProvider) {
+    public TickerView_MembersInjector(Provider daggerProvider) {
         this.provider = daggerProvider;
     }
 
-    public static a_2 create(xd.a_2 daggerProvider) {
+    public static MembersInjector create(Provider daggerProvider) {
         return new TickerView_MembersInjector(daggerProvider);
     }
 

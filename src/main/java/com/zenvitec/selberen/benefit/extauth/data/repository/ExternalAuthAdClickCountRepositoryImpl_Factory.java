@@ -1,28 +1,28 @@
 package com.zenvitec.selberen.benefit.extauth.data.repository;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.extauth.data.ExternalAuthAdClickCountDatasource;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository from the datasource the provider returns then. Nothing is
  * cached between calls.
  */
-public final class ExternalAuthAdClickCountRepositoryImpl_Factory implements DaggerFactory<ExternalAuthAdClickCountRepositoryImpl> {
-    private final DaggerProvider<ExternalAuthAdClickCountDatasource> datasourceProvider;
+public final class ExternalAuthAdClickCountRepositoryImpl_Factory implements Factory<ExternalAuthAdClickCountRepositoryImpl> {
+    private final Provider<ExternalAuthAdClickCountDatasource> datasourceProvider;
 
     @Override
     public ExternalAuthAdClickCountRepositoryImpl get() {
         return newInstance(this.datasourceProvider.get());
     }
 
-    public ExternalAuthAdClickCountRepositoryImpl_Factory(DaggerProvider<ExternalAuthAdClickCountDatasource> daggerProvider) {
+    public ExternalAuthAdClickCountRepositoryImpl_Factory(Provider<ExternalAuthAdClickCountDatasource> daggerProvider) {
         this.datasourceProvider = daggerProvider;
     }
 
-    public static ExternalAuthAdClickCountRepositoryImpl_Factory create(DaggerProvider<ExternalAuthAdClickCountDatasource> daggerProvider) {
+    public static ExternalAuthAdClickCountRepositoryImpl_Factory create(Provider<ExternalAuthAdClickCountDatasource> daggerProvider) {
         return new ExternalAuthAdClickCountRepositoryImpl_Factory(daggerProvider);
     }
 

@@ -1,18 +1,18 @@
 package com.zenvitec.selberen.benefit.core.ad.domain.usecase;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.ad.domain.repository.RewardRepository;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a fresh RequestRewardCheckStatusUseCase over the repository.
  */
-public final class RequestRewardCheckStatusUseCase_Factory implements DaggerFactory<RequestRewardCheckStatusUseCase> {
-  private final DaggerProvider<RewardRepository> repositoryProvider;
+public final class RequestRewardCheckStatusUseCase_Factory implements Factory<RequestRewardCheckStatusUseCase> {
+  private final Provider<RewardRepository> repositoryProvider;
 
-  public RequestRewardCheckStatusUseCase_Factory(DaggerProvider<RewardRepository> repositoryProvider) {
+  public RequestRewardCheckStatusUseCase_Factory(Provider<RewardRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RequestRewardCheckStatusUseCase_Factory implements DaggerFact
   }
 
   public static RequestRewardCheckStatusUseCase_Factory create(
-      DaggerProvider<RewardRepository> repositoryProvider) {
+      Provider<RewardRepository> repositoryProvider) {
     return new RequestRewardCheckStatusUseCase_Factory(repositoryProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.zenvitec.selberen.benefit.core.article.data.repository;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.zenvitec.selberen.benefit.core.article.data.source.ArticleDataSource;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ArticleRepositoryImpl over the data source.
  */
-public final class ArticleRepositoryImpl_Factory implements DaggerFactory<ArticleRepositoryImpl> {
-  private final DaggerProvider<ArticleDataSource> dataSourceProvider;
+public final class ArticleRepositoryImpl_Factory implements Factory<ArticleRepositoryImpl> {
+  private final Provider<ArticleDataSource> dataSourceProvider;
 
-  public ArticleRepositoryImpl_Factory(DaggerProvider<ArticleDataSource> dataSourceProvider) {
+  public ArticleRepositoryImpl_Factory(Provider<ArticleDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ArticleRepositoryImpl_Factory implements DaggerFactory<Articl
   }
 
   public static ArticleRepositoryImpl_Factory create(
-      DaggerProvider<ArticleDataSource> dataSourceProvider) {
+      Provider<ArticleDataSource> dataSourceProvider) {
     return new ArticleRepositoryImpl_Factory(dataSourceProvider);
   }
 

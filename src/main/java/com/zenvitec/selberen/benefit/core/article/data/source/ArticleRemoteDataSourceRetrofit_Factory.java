@@ -1,26 +1,26 @@
 package com.zenvitec.selberen.benefit.core.article.data.source;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import retrofit2.Retrofit;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ArticleRemoteDataSourceRetrofit from a context, a base URL string and a
  * Retrofit instance.
  */
-public final class ArticleRemoteDataSourceRetrofit_Factory implements DaggerFactory<ArticleRemoteDataSourceRetrofit> {
-  private final DaggerProvider<Context> contextProvider;
+public final class ArticleRemoteDataSourceRetrofit_Factory implements Factory<ArticleRemoteDataSourceRetrofit> {
+  private final Provider<Context> contextProvider;
 
-  private final DaggerProvider<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  private final DaggerProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ArticleRemoteDataSourceRetrofit_Factory(DaggerProvider<Context> contextProvider,
-      DaggerProvider<String> baseUrlProvider, DaggerProvider<Retrofit> retrofitProvider) {
+  public ArticleRemoteDataSourceRetrofit_Factory(Provider<Context> contextProvider,
+      Provider<String> baseUrlProvider, Provider<Retrofit> retrofitProvider) {
     this.contextProvider = contextProvider;
     this.baseUrlProvider = baseUrlProvider;
     this.retrofitProvider = retrofitProvider;
@@ -34,8 +34,8 @@ public final class ArticleRemoteDataSourceRetrofit_Factory implements DaggerFact
   }
 
   public static ArticleRemoteDataSourceRetrofit_Factory create(
-      DaggerProvider<Context> contextProvider, DaggerProvider<String> baseUrlProvider,
-      DaggerProvider<Retrofit> retrofitProvider) {
+      Provider<Context> contextProvider, Provider<String> baseUrlProvider,
+      Provider<Retrofit> retrofitProvider) {
     return new ArticleRemoteDataSourceRetrofit_Factory(contextProvider, baseUrlProvider, retrofitProvider);
   }
 
