@@ -2,7 +2,7 @@ package callback
 
 import adview.AdWebViewController
 import android.webkit.ValueCallback
-import text.BooleanParser
+import java.lang.Boolean as BooleanParser
 
 class ResultCallback(@JvmField val callback: Any, @JvmField val type: Int) :
     ValueCallback<Any?> {
