@@ -5,33 +5,13 @@ import android.net.Uri;
 
 import app.bridge.PlayerWrapper;
 
-import checks.StateChecks;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import collections.ImmutableSequence;
-
-import datasource.OkHttpDataSourceFactory;
-
-import http.ExoFactoryJava;
-
-import app.replay.LazyContext;
-
-import media.ClippingBuilder;
-import media.ClippingConfig;
-import media.DrmBuilder;
-import media.DrmConfig;
-import media.LiveConfig;
-import media.LiveConfigBuilder;
-import media.MediaDetails;
-import media.MediaEntry;
-import media.RequestDetails;
-import media.SourceConfig;
-
-import source.Settings;
-import source.SourceFactory;
-
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class StreamSourceFactory extends PlayerWrapper {
@@ -49,13 +29,9 @@ public final class StreamSourceFactory extends PlayerWrapper {
     }
 
     @Override
-    public final MediaEntry getBackendConfig() {
-        ClippingBuilder clippingBuilder = new ClippingBuilder();
-        DrmBuilder drmBuilder = new DrmBuilder();
-        List list = Collections.emptyList();
-        ImmutableSequence emptySequence = ImmutableSequence.EMPTY;
-        LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-        RequestDetails requestDetails = RequestDetails.EMPTY;
+    public final MediaItem getBackendConfig() {
+        // The builder's defaults: no clipping, DRM, stream keys or subtitles, default live settings.
+        MediaItem.Builder builder = new MediaItem.Builder();
         String url = (String) this.delegate;
         Uri uri;
         // With no URL the entry is built without a source config.
@@ -80,37 +56,25 @@ public final class StreamSourceFactory extends PlayerWrapper {
                 mimeType = null;
                 break;
         }
-        // A DRM license URI is only allowed together with a scheme UUID.
-        StateChecks.checkState(drmBuilder.licenseUri == null || drmBuilder.schemeUuid != null);
-        // A DRM config is attached only when a scheme UUID is set.
-        SourceConfig sourceConfig = uri != null
-                ? new SourceConfig(uri, mimeType, drmBuilder.schemeUuid != null ? new DrmConfig(drmBuilder) : null, list, null,
-                emptySequence, null, -9223372036854775807L) : null;
-        return new MediaEntry("", new ClippingConfig(clippingBuilder), sourceConfig, new LiveConfig(liveConfigBuilder), MediaDetails.EMPTY, requestDetails);
+        return builder.setUri(uri).setMimeType(mimeType).build();
     }
 
     @Override
-    public final SourceFactory createSettings(Context context) {
-        ExoFactoryJava exoFactoryJava = new ExoFactoryJava(1);
+    public final MediaSource.Factory createSettings(Context context) {
+        DefaultHttpDataSource.Factory exoFactoryJava = new DefaultHttpDataSource.Factory();
         Map headers = this.headers;
         // The key lookup is exact, so a differently cased user agent key falls back to
         // "ExoPlayer"; all headers are still added below.
-        exoFactoryJava.userAgent = !headers.isEmpty() && headers.containsKey("User-Agent") ? (String) headers.get("User-Agent") : "ExoPlayer";
-        exoFactoryJava.followRedirects = true;
+        exoFactoryJava.setUserAgent(!headers.isEmpty() && headers.containsKey("User-Agent") ? (String) headers.get("User-Agent") : "ExoPlayer");
+        exoFactoryJava.setAllowCrossProtocolRedirects(true);
         if (!headers.isEmpty()) {
-            exoFactoryJava.addHeader(headers);
+            exoFactoryJava.setDefaultRequestProperties(headers);
         }
-        OkHttpDataSourceFactory dataSourceFactory = new OkHttpDataSourceFactory(context, exoFactoryJava);
-        Settings settings = new Settings(context);
-        settings.dataSourceFactory = dataSourceFactory;
-        LazyContext loader = settings.loader;
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, exoFactoryJava);
+        DefaultMediaSourceFactory settings = new DefaultMediaSourceFactory(context);
         // Changing the data source factory drops the cached suppliers and factories, so none built
         // with the old one are reused.
-        if (dataSourceFactory != loader.dataSourceFactory) {
-            loader.dataSourceFactory = dataSourceFactory;
-            ((HashMap) loader.suppliers).clear();
-            ((HashMap) loader.factories).clear();
-        }
+        settings.setDataSourceFactory(dataSourceFactory);
         return settings;
     }
 }

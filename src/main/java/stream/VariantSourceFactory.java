@@ -3,34 +3,17 @@ package stream;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 
 import app.bridge.PlayerWrapper;
 
-import checks.StateChecks;
-
-import collections.ImmutableSequence;
-
-import media.ClippingBuilder;
-import media.ClippingConfig;
-import media.DrmBuilder;
-import media.DrmConfig;
-import media.LiveConfig;
-import media.LiveConfigBuilder;
-import media.MediaDetails;
-import media.MediaEntry;
-import media.RequestDetails;
-import media.SourceConfig;
-
-import source.Settings;
-import source.SourceFactory;
-
-import java.util.Collections;
-import java.util.List;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
- * The variant picks the settings type: 0 gives plain Settings, any other value gives an RTSP
- * factory.
+ * The variant picks the settings type: 0 gives the default media source factory, any other value
+ * gives an RTSP factory.
  */
 public final class VariantSourceFactory extends PlayerWrapper {
     public final int variant;
@@ -41,16 +24,11 @@ public final class VariantSourceFactory extends PlayerWrapper {
     }
 
     @Override
-    public final MediaEntry getBackendConfig() {
+    public final MediaItem getBackendConfig() {
         // Both branches build the same entry: no MIME type, no DRM and an empty request.
         switch (this.variant) {
             case 0: {
-                ClippingBuilder clippingBuilder = new ClippingBuilder();
-                DrmBuilder drmBuilder = new DrmBuilder();
-                List list = Collections.emptyList();
-                ImmutableSequence emptySequence = ImmutableSequence.EMPTY;
-                LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                RequestDetails requestDetails = RequestDetails.EMPTY;
+                MediaItem.Builder builder = new MediaItem.Builder();
                 String url = (String) this.delegate;
                 Uri uri;
                 // With no URL the entry is built without a source config.
@@ -59,21 +37,10 @@ public final class VariantSourceFactory extends PlayerWrapper {
                 } else {
                     uri = Uri.parse(url);
                 }
-                // A DRM license URI is only allowed together with a scheme UUID.
-                StateChecks.checkState(drmBuilder.licenseUri == null || drmBuilder.schemeUuid != null);
-                // A DRM config is attached only when a scheme UUID is set.
-                SourceConfig sourceConfig = uri != null
-                        ? new SourceConfig(uri, null, drmBuilder.schemeUuid != null ? new DrmConfig(drmBuilder) : null, list, null,
-                        emptySequence, null, -9223372036854775807L) : null;
-                return new MediaEntry("", new ClippingConfig(clippingBuilder), sourceConfig, new LiveConfig(liveConfigBuilder), MediaDetails.EMPTY, requestDetails);
+                return builder.setUri(uri).build();
             }
             default: {
-                ClippingBuilder clippingBuilder = new ClippingBuilder();
-                DrmBuilder drmBuilder = new DrmBuilder();
-                List list = Collections.emptyList();
-                ImmutableSequence emptySequence = ImmutableSequence.EMPTY;
-                LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                RequestDetails requestDetails = RequestDetails.EMPTY;
+                MediaItem.Builder builder = new MediaItem.Builder();
                 String url = (String) this.delegate;
                 Uri uri;
                 if (url == null) {
@@ -81,22 +48,18 @@ public final class VariantSourceFactory extends PlayerWrapper {
                 } else {
                     uri = Uri.parse(url);
                 }
-                StateChecks.checkState(drmBuilder.licenseUri == null || drmBuilder.schemeUuid != null);
-                SourceConfig sourceConfig = uri != null
-                        ? new SourceConfig(uri, null, drmBuilder.schemeUuid != null ? new DrmConfig(drmBuilder) : null, list, null,
-                        emptySequence, null, -9223372036854775807L) : null;
-                return new MediaEntry("", new ClippingConfig(clippingBuilder), sourceConfig, new LiveConfig(liveConfigBuilder), MediaDetails.EMPTY, requestDetails);
+                return builder.setUri(uri).build();
             }
         }
     }
 
     @Override
-    public final SourceFactory createSettings(Context context) {
-        // Only variant 0 uses the default Settings; every other value, negative included, gets a
-        // new RTSP factory.
+    public final MediaSource.Factory createSettings(Context context) {
+        // Only variant 0 uses the default media source factory; every other value, negative
+        // included, gets a new RTSP factory.
         switch (this.variant) {
             case 0:
-                return new Settings(context);
+                return new DefaultMediaSourceFactory(context);
             default:
                 return new RtspMediaSource.Factory();
         }
