@@ -25,7 +25,7 @@ import com.zenvitec.selberen.benefit.presentation.feed.settings.SettingsFragment
 
 /**
  * The feed component of one unit, put together by hand from the SDK's shared objects (the
- * generated DaggerFeedComponent stays out: it needs Dagger's runtime pieces this build lacks).
+ * generated DaggerFeedComponent stays out: it was made for another FeedHandler).
  */
 class FeedUnitComponent(
     private val context: Context,
