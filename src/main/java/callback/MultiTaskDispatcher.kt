@@ -1,6 +1,6 @@
 package callback
 
-import adinfo.AdInfoBase
+import advertising.AdvertisingProperties as AdInfoBase
 import android.net.Uri
 import android.os.Handler
 import android.view.View
@@ -33,9 +33,8 @@ import concurrent.CompleterResolver
 import concurrent.ResultCompleter
 import converter.Converter
 import dev.fluttercommunity.workmanager.BackgroundWorker
-import errorreport.AppEnvironment
+import props.PropertyStore as AppEnvironment
 import app.ads.support2.ErrorEventAdapter
-import app.ads.support2.SdkBootstrap
 import errors.ErrorWrapper
 import externalauth.ExternalAuthContext
 import externalauthevent.ExternalAuthEvent
@@ -53,8 +52,8 @@ import reactive.ExternalAuthClosedListener
 import reactive.ExternalAuthEventListener
 import registry.HandlerRegistrar
 import app.http2.HttpRequest
-import task.FailureListener
-import task.TaskResult
+import deferred.DeferredTransform as FailureListener
+import deferred.Deferred as TaskResult
 import app.tasks.Preconditions
 import viewfilter.ViewMatcher
 import java.util.ArrayList
@@ -89,51 +88,51 @@ class MultiTaskDispatcher(
     }
 
     @Throws(JSONException::class)
-    override fun createRequest(callResult: TaskResult): Any? {
+    override fun transform(callResult: TaskResult): Any? {
         // Type 0xb builds an error-report request from the adapter's event, and every other type
         // wraps ready-made request properties.
         if (dispatchType == 0xb) {
             val eventAdapter = proxy as ErrorEventAdapter
             // A failed task or a null result falls back to the default ad info.
-            val adInfo: AdInfoBase = if (callResult.isSuccessful) {
-                callResult.result as AdInfoBase? ?: SdkBootstrap.defaultAdInfo
+            val adInfo: AdInfoBase = if (callResult.isSuccessful()) {
+                callResult.result as AdInfoBase? ?: AdInfoBase.DEFAULT
             } else {
-                SdkBootstrap.defaultAdInfo
+                AdInfoBase.DEFAULT
             }
             HttpHeaders()
             val errorEvent = eventAdapter.errorEvent
             val uri = Uri.parse(errorEvent.neloUrl)
             val headers = HttpHeaders()
             headers.V("Content-Type", "application/json;charset=UTF-8")
-            val appInfo = AppEnvironment.appInfo
+            val appInfo = AppEnvironment.app
             val deviceInfo = e2_2.l()
             val payload = JSONObject()
-            payload.put("projectName", errorEvent.c)
-            payload.put("projectVersion", errorEvent.d)
+            payload.put("projectName", errorEvent.projectName)
+            payload.put("projectVersion", errorEvent.projectVersion)
             payload.put("nasVersion", "1.3.3")
-            payload.put("nasUserId", errorEvent.a)
-            payload.put("exception", errorEvent.h)
-            payload.put("cause", errorEvent.i)
-            payload.put("body", errorEvent.j)
-            payload.put("breadcrumbs", errorEvent.g)
-            val adInfoData = adInfo as SdkBootstrap
+            payload.put("nasUserId", errorEvent.nasUserId)
+            payload.put("exception", errorEvent.stackTrace)
+            payload.put("cause", errorEvent.cause)
+            payload.put("body", errorEvent.message)
+            payload.put("breadcrumbs", errorEvent.breadcrumbs)
+            val adInfoData = adInfo
             val adId = adInfoData.advertisingId
             // A missing advertising id is sent as "unknown" rather than omitted.
             payload.put("adId", adId ?: "unknown")
-            payload.put("isLimitAdTrackingEnabled", adInfoData.limitAdTrackingEnabled)
+            payload.put("isLimitAdTrackingEnabled", adInfoData.limitAdTracking)
             payload.put("appName", appInfo.name)
             payload.put("appVersion", appInfo.version)
             payload.put("appPackageName", appInfo.packageName)
-            payload.put("appInstallerPackageName", AppEnvironment.appInfo.installerPackageName)
-            payload.put("networkType", deviceInfo.network.type)
-            payload.put("carrier", deviceInfo.carrier)
+            payload.put("appInstallerPackageName", AppEnvironment.app.installerPackageName)
+            payload.put("networkType", deviceInfo.networkType.label)
+            payload.put("carrier", deviceInfo.networkCarrierName)
             payload.put("manufacturer", deviceInfo.manufacturer)
             payload.put("deviceModel", deviceInfo.deviceModel)
             payload.put("osVersion", deviceInfo.osVersion)
             payload.put("locale", deviceInfo.locale)
             payload.put("isEmulator", deviceInfo.isEmulator)
-            payload.put("isRooted", deviceInfo.isRooted)
-            payload.put("extras", errorEvent.e)
+            payload.put("isRooted", deviceInfo.isDeviceRooted)
+            payload.put("extras", errorEvent.extras)
             val json = payload.toString()
             val body = json?.toByteArray(Charsets.UTF_8)
             val connectTimeout = 3000

@@ -7,8 +7,8 @@ import appcontext.AppContextHolder
 /** The advertising properties under the name the request builders cast them to. */
 typealias AdvertisingInfo = advertising.AdvertisingProperties
 
-/** The app's name, version and package that the ad requests carry. */
-class AppProperties(val name: String?, val version: String?, val packageName: String) {
+/** The app's name, version and package that the ad requests carry, and the package that installed it (null when unknown). */
+class AppProperties(val name: String?, val version: String?, val packageName: String, val installerPackageName: String? = null) {
     companion object {
         @JvmStatic
         fun of(context: Context): AppProperties {
@@ -18,7 +18,9 @@ class AppProperties(val name: String?, val version: String?, val packageName: St
                     context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA),
                 ).toString()
             }.getOrNull()
-            return AppProperties(label, info?.versionName, context.packageName)
+            @Suppress("DEPRECATION")
+            val installer = runCatching { context.packageManager.getInstallerPackageName(context.packageName) }.getOrNull()
+            return AppProperties(label, info?.versionName, context.packageName, installer)
         }
     }
 }

@@ -1,27 +1,22 @@
 package app.ads.support2
 
+import ads2.advertisingProperties
 import app.common.LazyRequestBase
+import callback.MultiTaskDispatcher
 import codec.AdCodec
-import com.naver.ads.internal.k_2
-import request.AdEvent
+import com.naver.ads.internal.NeloErrorLog as k_2
+import concurrency.TaskExecutors
+import signals.AdEvent
 
-class ErrorEventAdapter(private val errorEvent: k_2) : LazyRequestBase(), AdCodec {
+/** The NELO report request of one error event: the hub's kind 0xb builds its POST once the advertising id is looked up. */
+internal class ErrorEventAdapter(val errorEvent: k_2) : LazyRequestBase(), AdCodec {
 
     /**
-     * The AdEvent is built once, on the first read of errorRequest, and the same instance is
+     * The AdEvent is built once, on the first read of rawRequestProperties, and the same instance is
      * returned after that.
      */
     private val lazyRequest: Lazy<AdEvent> = lazy {
-        AdEvent(
-            Environment(
-                hash = hash,
-                sdkInfoJson = SdkInfoJson.INSTANCE,
-                isLatLonCollectable = isCollectable,
-                collectAll = true
-            ),
-            type = "exception",
-            errorLog = errorEvent
-        )
+        advertisingProperties().continueWith(MultiTaskDispatcher(this, 0xb), TaskExecutors.backgroundExecutor)
     }
     override val rawRequestProperties: AdEvent
         get() = lazyRequest.value
