@@ -198,7 +198,7 @@ class MultiTaskDispatcher(
     }
 
     // Each branch replies with [null] on success or with the wrapped error
-    override fun handleMessage(message: Any?, reply: io.sentry.internal.debugmeta.c_2?) {
+    override fun onMessage(message: Any?, reply: io.flutter.plugin.common.BasicMessageChannel.Reply<Any?>?) {
         if (dispatchType == 0) {
             val owner = proxy as ClientProxyHost
             var result = ArrayList<Any?>()
@@ -216,7 +216,7 @@ class MultiTaskDispatcher(
             }
             // Reply must be non-null. This call is outside the try, so a null reply throws to the
             // caller instead of being wrapped.
-            reply!!.a(result)
+            reply!!.reply(result)
         } else if (dispatchType == 1) {
             val owner = proxy as GeolocationCallbackHost
             var result = ArrayList<Any?>()
@@ -235,7 +235,7 @@ class MultiTaskDispatcher(
             } catch (e: Throwable) {
                 result = ErrorWrapper.wrap(e)
             }
-            reply!!.a(result)
+            reply!!.reply(result)
         } else if (dispatchType == 2) {
             // Here proxy is another dispatcher whose own proxy holds the instance manager. The
             // message is ignored, and all four tables are emptied.
@@ -251,7 +251,7 @@ class MultiTaskDispatcher(
             } catch (e: Throwable) {
                 result = ErrorWrapper.wrap(e)
             }
-            reply!!.a(result)
+            reply!!.reply(result)
         } else if (dispatchType == 3) {
             val owner = proxy as InstanceDisposer
             var result = ArrayList<Any?>()
@@ -273,7 +273,7 @@ class MultiTaskDispatcher(
             } catch (e: Throwable) {
                 result = ErrorWrapper.wrap(e)
             }
-            reply!!.a(result)
+            reply!!.reply(result)
         } else {
             // Any type other than 0 through 3 lands here. The arguments are the id and the handler
             // name.
@@ -293,7 +293,7 @@ class MultiTaskDispatcher(
             } catch (e: Throwable) {
                 result = ErrorWrapper.wrap(e)
             }
-            reply!!.a(result)
+            reply!!.reply(result)
         }
     }
 

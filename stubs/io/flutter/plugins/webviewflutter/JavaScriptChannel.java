@@ -2,13 +2,20 @@
 // registry): only the members the dispatch hub calls.
 package io.flutter.plugins.webviewflutter;
 
-/** A JavaScript channel of a web view, whose messages go to the Dart side through [messenger]. */
+import android.os.Handler;
+
+/**
+ * A JavaScript channel of a web view, whose messages go to the Dart side through [messenger] on the
+ * platform thread's [platformThreadHandler].
+ */
 public final class JavaScriptChannel {
     public final JavaScriptChannelFlutterApiImpl messenger;
     public final String channelName;
+    public final Handler platformThreadHandler;
 
-    public JavaScriptChannel(JavaScriptChannelFlutterApiImpl messenger, String channelName) {
+    public JavaScriptChannel(JavaScriptChannelFlutterApiImpl messenger, String channelName, Handler platformThreadHandler) {
         this.messenger = messenger;
         this.channelName = channelName;
+        this.platformThreadHandler = platformThreadHandler;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a host piece of the webview_flutter Flutter plugin (served by no registry), under the
+// name callback.MultiTaskDispatcher gives it: only the members its handleMessage reads.
+package registry
+
+/** Makes the JavaScript channels of [handler.HandlerProxyHost]; the hub makes them itself once it is there. */
+class HandlerRegistrar
