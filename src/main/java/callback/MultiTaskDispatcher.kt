@@ -9,9 +9,9 @@ import android.webkit.JsPromptResult
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.ApiRegistrar
 import channel.ReplyCallback
-import codec.CodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import codec.CodecScoreProvider
-import codec.CodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil as CodecUtil
 import com.zenvitec.booster.internal.feature.campaign.presentation.HomeActivity
 import com.zenvitec.booster.internal.feature.externalpoint.presentation.ExternalPointExchangeActivity
 import com.zenvitec.booster.internal.feature.point.presentation.PointRedemptionHistoryActivity
@@ -38,17 +38,17 @@ import app.ads.support2.ErrorEventAdapter
 import app.ads.support2.SdkBootstrap
 import errors.ErrorWrapper
 import externalauth.ExternalAuthContext
-import externalauthevent.ExternalAuthEvent
-import functions.Action
-import functions.Consumer
-import functions.Function
+import com.zenvitec.selberen.benefit.extauth.domain.model.AccountAuthorizationState as ExternalAuthEvent
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import functions.Mapper as Function
 import handler.HandlerListener
 import handler.HandlerProxyHost
 import lifecycle.InstanceDisposer
 import messenger.MessageChannel
 import org.json.JSONException
 import org.json.JSONObject
-import reactive.CompletionEmitter
+import io.reactivex.CompletableEmitter as CompletionEmitter
 import reactive.ExternalAuthClosedListener
 import reactive.ExternalAuthEventListener
 import registry.HandlerRegistrar
@@ -67,7 +67,7 @@ class MultiTaskDispatcher(
     @JvmField val proxy: Any,
     @JvmField val dispatchType: Int,
 ) : ReplyCallback, VerificationResource, ViewMatcher, CodecScoreProvider, CompleterResolver, FailureListener,
-    ExternalAuthClosedListener, SwipeRefreshLayout.OnRefreshListener, Action, Function, Consumer,
+    ExternalAuthClosedListener, SwipeRefreshLayout.OnRefreshListener, Action, Function, Consumer<Any?>,
     ExternalAuthEventListener {
 
     /**
@@ -154,7 +154,7 @@ class MultiTaskDispatcher(
         return HttpRequest(requestProperties as HttpRequestProperties, (proxy as Converter).tags, (proxy as Converter).parent)
     }
 
-    override fun setWorkerCallback(callback: ResultCompleter?): Any? {
+    override fun attachCompleter(callback: ResultCompleter): Any? {
         (proxy as BackgroundWorker).j = callback
         return null
     }
@@ -165,11 +165,11 @@ class MultiTaskDispatcher(
      */
     override fun getScore(source: Any?): Int {
         val mediaConfig = source as CodecInfo
-        val format = proxy as androidx.media3.common.b_2
-        val formatMimeType = format.n
+        val format = proxy as com.google.android.exoplayer2.Format
+        val formatMimeType = format.sampleMimeType
         val mimeType = mediaConfig.mimeType
-        val hasSameMimeType = mimeType.equals(formatMimeType) || mimeType.equals(CodecUtil.getAlternativeMimeType(format))
-        if (!hasSameMimeType || !mediaConfig.isFormatSupported(format, false)) {
+        val hasSameMimeType = mimeType.equals(formatMimeType) || mimeType.equals(CodecUtil.getAlternativeCodecMimeType(format))
+        if (!hasSameMimeType || !mediaConfig.isFormatSupported(format)) {
             return 0
         }
         return 1
@@ -311,7 +311,7 @@ class MultiTaskDispatcher(
         }
     }
 
-    override fun apply(arg: Any?): Any? {
+    override fun apply(arg: Any): Any? {
         // 0x17 maps an article result, and any other type maps an error through the user context
         // repository.
         return if (dispatchType == 0x17) {

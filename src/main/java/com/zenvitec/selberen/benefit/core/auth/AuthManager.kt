@@ -92,7 +92,7 @@ class AuthManager(
             .map { adId to it }
     }
 
-    private fun onSessionReady(userProfile: UserProfile, adId: String, session: Session) {
+    private fun onSessionReady(userProfile: UserProfile, adId: String?, session: Session) {
         sessionRepository.userProfile = UserProfile.Builder(userProfile).adId(adId).sessionKey(session.sessionKey)
             .userDeviceId(session.deviceId).build()
         RxBus.post(SessionReadyEvent())
@@ -100,5 +100,14 @@ class AuthManager(
 
     companion object {
         private const val TAG = "AuthManager"
+
+        /** A session for the user set now (MultiTaskDispatcher kind 0x18): kept in that user's profile. */
+        @JvmStatic
+        fun a(authManager: AuthManager, session: Session?) =
+            authManager.userProfile.let { authManager.onSessionReady(it, it.adId, session!!) }
+
+        /** A failed session request (MultiTaskDispatcher's other kinds): the listener hears it. */
+        @JvmStatic
+        fun b(listener: SessionReadyListener, throwable: Throwable?) = listener.onError(throwable!!)
     }
 }

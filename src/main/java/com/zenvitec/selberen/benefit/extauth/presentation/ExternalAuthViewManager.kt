@@ -10,6 +10,7 @@ import com.zenvitec.selberen.benefit.extauth.data.source.local.ExternalAuthProvi
 import com.zenvitec.selberen.benefit.extauth.data.source.local.ExternalAuthSessionLocalDatasource
 import com.zenvitec.selberen.benefit.extauth.data.source.remote.ExternalAuthAccountAuthorizationStateRemoteDatasource
 import com.zenvitec.selberen.benefit.extauth.di.ExtauthModule
+import com.zenvitec.selberen.benefit.extauth.domain.model.AccountAuthorizationState
 import com.zenvitec.selberen.benefit.extauth.domain.usecase.LoadExternalAuthAccountIdUseCase
 import com.zenvitec.selberen.benefit.extauth.domain.usecase.LoadExternalAuthCurrentProviderUseCase
 import com.zenvitec.selberen.benefit.extauth.presentation.view.ExternalAuthDummyActivity
@@ -49,16 +50,20 @@ class ExternalAuthViewManager(private val context: Context, private val unitId: 
         )
         repository.getAccountAuthorizationState(provider.id)
             .subscribeOn(Schedulers.io())
-            .subscribe({ state ->
-                if (!state.success) {
-                    sessionDatasource.save(null)
-                    accountIdDatasource.save(null)
-                    providerDatasource.save(null)
-                }
-            }, { BuzzLog.e(TAG, "The account authorization check failed", it) })
+            .subscribe({ state -> a(this, state) }, { BuzzLog.e(TAG, "The account authorization check failed", it) })
     }
 
-    private companion object {
-        const val TAG = "ExternalAuthViewManager"
+    companion object {
+        private const val TAG = "ExternalAuthViewManager"
+
+        /** The provider's answer to the check (MultiTaskDispatcher's event listener): a revoked account is signed out. */
+        @JvmStatic
+        fun a(manager: ExternalAuthViewManager, state: AccountAuthorizationState) {
+            if (!state.success) {
+                manager.sessionDatasource.save(null)
+                manager.accountIdDatasource.save(null)
+                manager.providerDatasource.save(null)
+            }
+        }
     }
 }

@@ -36,6 +36,10 @@ internal class HomeActivity : DestroyableAppCompatActivity() {
         /** The point container's click (ClickDispatcher kind 5). */
         @JvmStatic
         fun p(activity: HomeActivity, view: View) = activity.onPointHistoryClick(view)
+
+        /** The swipe refresh (MultiTaskDispatcher kind 0x13). */
+        @JvmStatic
+        fun q(activity: HomeActivity) = activity.refreshFragments()
     }
 
     /**

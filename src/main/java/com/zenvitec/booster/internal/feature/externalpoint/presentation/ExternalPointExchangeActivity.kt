@@ -209,12 +209,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
     }
 
     private fun setupRefreshListener() {
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            binding.webView.reload()
-            // The swipe spinner is cleared right away. Load progress is shown by progressBar
-            // through onPageStarted and onPageFinished.
-            binding.swipeRefreshLayout.isRefreshing = false
-        }
+        binding.swipeRefreshLayout.setOnRefreshListener { p(this) }
     }
 
     override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag {
@@ -236,6 +231,15 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
         @JvmStatic
         fun startActivity(context: Context) {
             context.startActivity(makeStartActivityIntent(context))
+        }
+
+        /** The swipe refresh (MultiTaskDispatcher kind 0x14): reloads the page. */
+        @JvmStatic
+        fun p(activity: ExternalPointExchangeActivity) = with(activity) {
+            binding.webView.reload()
+            // The swipe spinner is cleared right away. Load progress is shown by progressBar
+            // through onPageStarted and onPageFinished.
+            binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 }

@@ -27,6 +27,10 @@ internal class PointRedemptionHistoryActivity : DestroyableAppCompatActivity() {
         fun startActivity(context: Context) {
             context.startActivity(makeStartActivityIntent(context))
         }
+
+        /** The swipe refresh (MultiTaskDispatcher's other kinds). */
+        @JvmStatic
+        fun p(activity: PointRedemptionHistoryActivity) = activity.refreshFragments()
     }
 
     private lateinit var binding: BstActivityPointRedemptionHistoryBinding

@@ -57,6 +57,12 @@ internal class PointViewModel(
         super.onCleared()
     }
 
+    companion object {
+        /** A fetch that completed without a point (MultiTaskDispatcher kind 0x16). */
+        @JvmStatic
+        fun b(viewModel: PointViewModel) = viewModel.mutableViewState.postValue(ViewState.NoPointViewState)
+    }
+
     sealed class ViewState {
         object NoPointViewState : ViewState()
         data class PointLoadedViewState(val point: Point) : ViewState()

@@ -5,6 +5,7 @@ import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
 import com.zenvitec.selberen.benefit.core.models.BaseReward
 import com.zenvitec.selberen.benefit.core.network.BaseRewardServiceApi
 import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import io.reactivex.Single
 
 /** The feed's base reward: what a user may get for opening the feed, and claiming it. */
@@ -22,6 +23,12 @@ class BaseRewardUseCase {
         val unit_id: String,
         val amount: Int,
     )
+
+    companion object {
+        /** Completes the emitter (MultiTaskDispatcher kind 0x1a). */
+        @JvmStatic
+        fun c(emitter: CompletableEmitter) = emitter.onComplete()
+    }
 
     private fun api(): BaseRewardServiceApi = SelbeRenBenefitBase.getInstance().benefitBaseComponent
         .authorizedRetrofit(ServerDomain.BASE).create(BaseRewardServiceApi::class.java)
