@@ -8,7 +8,13 @@ import appcontext.AppContextHolder
 typealias AdvertisingInfo = advertising.AdvertisingProperties
 
 /** The app's name, version and package that the ad requests carry, and the package that installed it (null when unknown). */
-class AppProperties(val name: String?, val version: String?, val packageName: String, val installerPackageName: String? = null) {
+class AppProperties(val name: String?, val version: String?, val packageName: String) {
+    /** Looked up only when read (the error report), not for every ad request. */
+    @Suppress("DEPRECATION")
+    val installerPackageName: String? by lazy {
+        runCatching { AppContextHolder.get().packageManager.getInstallerPackageName(packageName) }.getOrNull()
+    }
+
     companion object {
         @JvmStatic
         fun of(context: Context): AppProperties {
@@ -18,9 +24,7 @@ class AppProperties(val name: String?, val version: String?, val packageName: St
                     context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA),
                 ).toString()
             }.getOrNull()
-            @Suppress("DEPRECATION")
-            val installer = runCatching { context.packageManager.getInstallerPackageName(context.packageName) }.getOrNull()
-            return AppProperties(label, info?.versionName, context.packageName, installer)
+            return AppProperties(label, info?.versionName, context.packageName)
         }
     }
 }

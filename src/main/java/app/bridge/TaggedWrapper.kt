@@ -780,7 +780,7 @@ class TaggedWrapper :
         get() = target as DeferredImpl
 
     override fun t(provider: CancellationToken?): uf.l_2 {
-        return V9.u_2(target as NeloErrorLog)
+        return app.ads.support2.ErrorEventAdapter(target as NeloErrorLog)
     }
 
     override fun then(settings: Settings?): Task<Void?> {
