@@ -2,6 +2,7 @@ package com.zenvitec.selberen.benefit;
 
 import android.content.Context;
 import android.util.Log;
+import com.zenvitec.booster.external.BuzzBooster;
 import com.zenvitec.dagger.base.Injection;
 import com.zenvitec.lib.errortracker.BuzzErrorTracker;
 import com.zenvitec.selberen.benefit.core.SelbeRenBenefitCore;
@@ -83,9 +84,10 @@ public class SelbeRenBenefit implements InterstitialComponentProvider, NativeCom
     return INSTANCE.privacyPolicyManager;
   }
 
-  /** Sets the signed-in user (null signs them out); a new user gets a session. */
+  /** Sets the signed-in user (null signs them out of the core and the booster); a new user gets a session. */
   public static void setUserProfile(UserProfile userProfile) {
     INSTANCE.getCore().getAuthManager().setUserProfile(userProfile, null);
+    if (userProfile == null) BuzzBooster.setUser(null);
   }
 
   @Override

@@ -144,7 +144,7 @@ internal class CalendarView @JvmOverloads constructor(
         // make it reach 42 cells
         var dateIndex = 0
         // body must be non-empty, or the !! throws.
-        val nextDate = body.firstOrNull()!!.nextDate()
+        val nextDate = body.lastOrNull()!!.nextDate()
         // Pads the grid to 42 date cells. A 35-cell body adds 7. A body of 42 or more adds none.
         while (dateIndex < 42 - body.size) {
             val cell = CalendarCell(context)
