@@ -18,10 +18,7 @@ import standin.idleUntil
 @RunWith(RobolectricTestRunner::class)
 class BannerAdTest {
     private val server = StandInServer.start().also { hosts.Hosts.base = "${it.url()}/" }
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get().also {
-        // No Play services here: its ad-id service can't be bound (the id lookup falls back to none).
-        shadowOf(it.application).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
-    }
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private var loaded = false
     private var error: GfpError? = null
 

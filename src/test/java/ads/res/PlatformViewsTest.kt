@@ -105,7 +105,6 @@ class PlatformViewsTest {
     fun namBannerShowsTheAdOfItsUnitAndReloadsOnLoadNaverAd() {
         val server = StandInServer.start()
         hosts.Hosts.base = "${server.url()}/"
-        shadowOf(main.application).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         watch("joongna.mobile/advertise_channel/nam/top")
         val calls = { server.requests().count { it.path == "/gfp/v1" && "u=nda-banner" in it.query } }
         val before = calls()
@@ -127,7 +126,6 @@ class PlatformViewsTest {
         val server = StandInServer.start()
         hosts.Hosts.base = "${server.url()}/"
         ad.render.AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
-        shadowOf(main.application).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         watch("joongna.mobile/advertise_channel/naver/home")
         val view = engine.platformViewRegistry.getFactory("plugin/naver_ad_widget")!!
             .create(main, 5, mapOf("placementId" to "nda-native-simple", "channelKey" to "home")).view

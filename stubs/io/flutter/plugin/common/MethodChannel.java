@@ -23,7 +23,15 @@ public class MethodChannel {
 
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null
-                : (message, reply) -> handler.onMethodCall((MethodCall) message, replyingResult(reply)));
+                : (message, reply) -> {
+                    Result result = replyingResult(reply);
+                    try {
+                        handler.onMethodCall((MethodCall) message, result);
+                    } catch (RuntimeException e) {
+                        // As Flutter's channel does: a handler that throws answers with an error reply.
+                        result.error("error", e.getMessage(), null);
+                    }
+                });
     }
 
     /** Calls a method on the Dart side; its answer, if any, goes to the callback. */

@@ -1,6 +1,7 @@
 package com.quavibex.secondhandstore
 
 import android.app.Application
+import app.ads.support2.GfpInitializerRegistry
 import appcontext.AppContextHolder
 import co.ab180.airbridge.flutter.AirbridgeFlutter
 import com.zenvitec.sdk.ZenvitecSdk
@@ -99,5 +100,8 @@ class JoongnaApplication : Application() {
                 .setFeedConfig(FeedConfig.Builder(getString(StringRes.buzz_ad_unit_id)).build())
                 .build(),
         )
+
+        // The ad SDK: its initializers from the manifest's meta-data (AppContextHolder is set above).
+        GfpInitializerRegistry.initialize(this)
     }
 }

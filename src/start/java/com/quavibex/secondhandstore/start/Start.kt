@@ -3,6 +3,7 @@ package com.quavibex.secondhandstore.start
 import adloader.VastAdLoader
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -12,8 +13,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.quavibex.secondhandstore.MainActivity
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
@@ -105,10 +108,6 @@ class StartRun {
         val settings = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         Settings.Secure.putString(settings, Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
-        // No Play services here: binding its ad-id service fails, as on a phone without it.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
-        // The ad SDK's ad server (init is/v1, ad call gfp/v1).
-        hosts.Hosts.base = "${server.url()}/"
         // Its ad-mute feedback list.
         ad.render.AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
         // The ad network under BuzzBanner (adcash), whose interstitials the lucky box shows.
@@ -177,9 +176,30 @@ class StartRun {
                     println("showing $viewType #$viewId: ${view.view.javaClass.name}")
                 }
                 "link" -> {
+                    // As Android resolves a browser's link: MainActivity takes its links through
+                    // onNewIntent; a link that another activity of the manifest takes starts that one.
                     val uri = Uri.parse(next())
-                    stack.first().controller.newIntent(Intent(Intent.ACTION_VIEW, uri))
-                    println("delivered VIEW $uri")
+                    val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+                    if (RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo?.name == MainActivity::class.java.name) {
+                        stack.first().controller.newIntent(intent)
+                        println("delivered VIEW $uri")
+                    } else {
+                        println("link $uri")
+                        show(intent, null, -1)
+                    }
+                }
+                "click" -> {
+                    // A tap on the N-th shown view with that resource entry name (or, for a view with no
+                    // id, that content description or text): in a window shown over the screen (a dialog, a
+                    // bottom sheet) first, then on the screen; a view that isn't clickable passes the
+                    // tap to its nearest clickable parent.
+                    val (name, n) = next().split("#").let { it[0] to (it.getOrNull(1)?.toInt() ?: 1) }
+                    val windows = WindowManagerGlobal.getInstance().windowViews
+                    val roots = windows.drop(windows.indexOf(top.window.decorView) + 1).reversed() + top.window.decorView
+                    val view = roots.firstNotNullOfOrNull { root -> views(root).filter { it.isShown && (entryName(it) ?: it.contentDescription ?: (it as? TextView)?.text)?.toString() == name }.getOrNull(n - 1) }
+                        ?: throw IllegalArgumentException("no view $name${if (n > 1) " #$n" else ""} on ${top.javaClass.name}")
+                    val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+                    println("click $name -> ${target.javaClass.name}${entryName(target)?.let { " ($it)" } ?: ""}: ${target.performClick()}")
                 }
                 "activity" -> {
                     val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), next())
@@ -237,23 +257,28 @@ class StartRun {
     /** Prints each activity that the running ones started and starts those of this app; hands results back. */
     private fun followActivities() {
         while (true) {
-            val shown = stack.last()
-            if (shown.controller.get().isFinishing && stack.size > 1) {
-                val finished = shadowOf(shown.controller.get())
-                println("finished ${shown.controller.get().javaClass.name} with result ${finished.resultCode}")
-                stack.removeAt(stack.size - 1)
-                shown.controller.pause().stop().destroy()
-                if (shown.caller != null && shown.requestCode >= 0) {
-                    shadowOf(shown.caller).receiveResult(shown.request, finished.resultCode, finished.resultIntent)
-                }
-                settle { false }
+            // What a screen started (one that is finishing too) comes first, then the finished screens go.
+            val (caller, forResult) = stack.firstNotNullOfOrNull { s -> shadowOf(s.controller.get()).nextStartedActivityForResult?.let { s.controller.get() to it } }
+                ?: (null to null)
+            if (forResult != null) {
+                println("started activity: ${forResult.intent}" + if (forResult.requestCode >= 0) " for request ${forResult.requestCode}" else "")
+                show(forResult.intent, caller, forResult.requestCode)
                 continue
             }
-            val caller = top
-            val forResult = shadowOf(caller).nextStartedActivityForResult ?: return
-            println("started activity: ${forResult.intent}" + if (forResult.requestCode >= 0) " for request ${forResult.requestCode}" else "")
-            show(forResult.intent, caller, forResult.requestCode)
+            finish(stack.drop(1).lastOrNull { it.controller.get().isFinishing } ?: return)
         }
+    }
+
+    /** Takes a screen off the stack and hands its result to the screen that started it for one. */
+    private fun finish(shown: Shown) {
+        val finished = shadowOf(shown.controller.get())
+        println("finished ${shown.controller.get().javaClass.name} with result ${finished.resultCode}")
+        stack.remove(shown)
+        shown.controller.pause().stop().destroy()
+        if (shown.caller != null && shown.requestCode >= 0) {
+            shadowOf(shown.caller).receiveResult(shown.request, finished.resultCode, finished.resultIntent)
+        }
+        settle { false }
     }
 
     private fun show(intent: Intent, caller: Activity?, requestCode: Int) {
@@ -264,6 +289,17 @@ class StartRun {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>
+        // As on a phone: CLEAR_TOP closes the screens above a running one, and it (or a singleTop one
+        // on top) gets the intent through onNewIntent instead of a second copy.
+        val running = stack.indexOfLast { it.controller.get().javaClass == cls }
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        if (running >= 0 && (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || singleTop && running == stack.lastIndex)) {
+            stack.drop(running + 1).reversed().forEach { it.controller.get().finish(); finish(it) }
+            stack[running].controller.newIntent(intent)
+            println("  ${cls.name} got it through onNewIntent")
+            settle { false }
+            return
+        }
         stack.add(Shown(Robolectric.buildActivity(cls, intent).setup(), caller, intent, requestCode))
         println("  now showing ${cls.name}")
     }
@@ -278,11 +314,13 @@ class StartRun {
 
     private fun findWebView(view: View): WebView? = webViews(view).firstOrNull()
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun entryName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun webViews(view: View): List<WebView> = views(view).filterIsInstance<WebView>()
 
     private fun fromJson(text: String): Any? = unwrap(JSONArray("[$text]").get(0))
 
