@@ -3,7 +3,10 @@ package com.zenvitec.booster
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.GridLayout
 import android.widget.TextView
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.BuzzBoosterConfig
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /** The booster's public calls, with the booster API on the stand-in server. */
@@ -92,6 +96,21 @@ class BuzzBoosterTest {
         }
         assertEquals("1250", amount)
         assertEquals("P", home.findViewById<TextView>(R.id.pointUnitTextView)!!.text.toString())
+        assertTrue(home.findViewById<View>(R.id.pointContainerView)!!.height > 0)
+    }
+
+    @Test
+    fun attendanceCheckShowsTheRewardDialog() {
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), CampaignActivity::class.java).putExtra("BuzzBoosterCampaignId", "attendance-1")
+        val campaign = Robolectric.buildActivity(CampaignActivity::class.java, intent).setup().get()
+        val grid = waitFor { shadowOf(Looper.getMainLooper()).idle(); campaign.findViewById<GridLayout>(R.id.gridLayout)?.takeIf { it.childCount > 0 } }
+        assertEquals("9", grid.getChildAt(grid.childCount - 1).findViewById<TextView>(R.id.dayTextView)!!.text.toString())
+
+        campaign.findViewById<View>(R.id.actionButton)!!.performClick()
+
+        val dialog = waitFor { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() }
+        assertEquals("OK", dialog.findViewById<TextView>(R.id.confirmButton)!!.text.toString())
     }
 
     @Test

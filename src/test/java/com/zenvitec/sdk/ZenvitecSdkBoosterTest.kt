@@ -6,6 +6,7 @@ import com.zenvitec.booster.internal.library.sentrylight.SentryLight
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.selberen.benefit.SelbeRenBenefit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,6 +51,11 @@ class ZenvitecSdkBoosterTest {
         assertEquals("user-9", BuzzBooster.user?.userId)
 
         ZenvitecSdk.setUserProfile(null, null, 1990, listener)
+        assertNull(BuzzBooster.user)
+
+        // The main channel's selbeRenLogout signs out of both.
+        ZenvitecSdk.setUserProfile("user-9", null, 1990, listener)
+        SelbeRenBenefit.setUserProfile(null)
         assertNull(BuzzBooster.user)
     }
 }

@@ -194,8 +194,7 @@ class StartRun {
                     // bottom sheet) first, then on the screen; a view that isn't clickable passes the
                     // tap to its nearest clickable parent.
                     val (name, n) = next().split("#").let { it[0] to (it.getOrNull(1)?.toInt() ?: 1) }
-                    val windows = WindowManagerGlobal.getInstance().windowViews
-                    val roots = windows.drop(windows.indexOf(top.window.decorView) + 1).reversed() + top.window.decorView
+                    val roots = windowsOver(top).reversed() + top.window.decorView
                     val view = roots.firstNotNullOfOrNull { root -> views(root).filter { it.isShown && (entryName(it) ?: it.contentDescription ?: (it as? TextView)?.text)?.toString() == name }.getOrNull(n - 1) }
                         ?: throw IllegalArgumentException("no view $name${if (n > 1) " #$n" else ""} on ${top.javaClass.name}")
                     val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
@@ -222,7 +221,16 @@ class StartRun {
                     val file = File(next())
                     val decor = top.window.decorView
                     val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                    decor.draw(Canvas(bitmap))
+                    val canvas = Canvas(bitmap)
+                    decor.draw(canvas)
+                    // The dialogs and bottom sheets shown over the screen, each where its window sits.
+                    windowsOver(top).forEach { root ->
+                        val at = IntArray(2).also { root.getLocationOnScreen(it) }
+                        canvas.save()
+                        canvas.translate(at[0].toFloat(), at[1].toFloat())
+                        root.draw(canvas)
+                        canvas.restore()
+                    }
                     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("wrote ${file.path} (${bitmap.width}x${bitmap.height}) of ${top.javaClass.name}")
                     // Robolectric has no WebView engine to draw a page: what each WebView holds is printed instead.
@@ -240,6 +248,10 @@ class StartRun {
             followActivities()
         }
     }
+
+    /** The windows (dialogs, bottom sheets) shown over the activity's own, lowest first. */
+    private fun windowsOver(top: Activity): List<View> =
+        WindowManagerGlobal.getInstance().windowViews.let { it.drop(it.indexOf(top.window.decorView) + 1) }
 
     private fun launcherIntent(): Intent =
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().packageName)

@@ -72,7 +72,7 @@ internal class CalendarCell @JvmOverloads constructor(
     }
 
     fun highlightStroke(color: Int) {
-        binding.cellLayout.background = GradientDrawable().apply {
+        binding.cellLayout.foreground = GradientDrawable().apply {
             cornerRadius = 8.toPxFloat(context)
             setStroke(3, color)
         }
