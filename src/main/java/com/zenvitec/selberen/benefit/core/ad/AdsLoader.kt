@@ -9,6 +9,12 @@ import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
 import com.zenvitec.selberen.benefit.core.models.Ad
 import com.zenvitec.selberen.benefit.core.models.Creative
 import com.zenvitec.selberen.benefit.core.models.CreativeDeserializer
+import com.zenvitec.selberen.benefit.core.ad.data.service.CreativeSupplementServiceImpl
+import com.zenvitec.selberen.benefit.core.auth.SelbeRenSessionRepository
+import com.zenvitec.selberen.benefit.core.io.DataStore
+import com.zenvitec.selberen.benefit.core.video.BuzzCoviAgent
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
@@ -41,11 +47,12 @@ class AdsLoader(private val unitId: String) {
                 config.refresh,
             )
         }
+            .flatMap { response -> supplemented(response.ads.orEmpty()).map { response.cursor to it } }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .subscribe({ response ->
-                cursor = response.cursor
-                listener.onAdsLoaded(response.ads.orEmpty())
+            .subscribe({ (nextCursor, ads) ->
+                cursor = nextCursor
+                listener.onAdsLoaded(ads)
             }, { listener.onError(if (it is AdError) it else AdError(it)) })
     }
 
@@ -95,6 +102,17 @@ class AdsLoader(private val unitId: String) {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(AdsServiceApi::class.java)
+
+        /** Each ad with its creative completed first (a Covi video is loaded); an ad whose creative fails is left out. */
+        fun supplemented(ads: List<Ad>): Single<List<Ad>> = Observable.fromIterable(ads).concatMapMaybe { ad ->
+            val creative = ad.creative ?: return@concatMapMaybe Maybe.just(ad)
+            creativeSupplementService().update(creative).map { ad }.toMaybe().onErrorComplete()
+        }.toList()
+
+        private fun creativeSupplementService() = CreativeSupplementServiceImpl(
+            BuzzCoviAgent,
+            SelbeRenSessionRepository(DataStore(SelbeRenBenefitBase.getInstance().core.applicationContext, "com.zenvitec.selberen.benefit.DataStore")),
+        )
 
         /** The SDK's headers, with the session's token once signed in. */
         fun headers(): Map<String, String> {

@@ -5,18 +5,13 @@ import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.lib.header.HeaderBuilder
 import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
 import com.zenvitec.selberen.benefit.core.ad.AdError
+import com.zenvitec.selberen.benefit.core.ad.AdsLoader
 import com.zenvitec.selberen.benefit.core.network.ApiException
-import io.reactivex.Maybe
-import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.gson.GsonBuilder
-import com.zenvitec.selberen.benefit.core.ad.data.service.CreativeSupplementServiceImpl
-import com.zenvitec.selberen.benefit.core.auth.SelbeRenSessionRepository
-import com.zenvitec.selberen.benefit.core.io.DataStore
 import com.zenvitec.selberen.benefit.core.models.Creative
 import com.zenvitec.selberen.benefit.core.models.CreativeDeserializer
-import com.zenvitec.selberen.benefit.core.video.BuzzCoviAgent
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -31,11 +26,7 @@ class NativeAdLoader(private val unitId: String) {
         }.flatMap { response ->
             val ads = response.ads.orEmpty()
             if (ads.isEmpty()) throw AdError(ApiException(ApiException.ErrorType.EMPTY_RESPONSE, "No ads for unit $unitId"))
-            // Each creative is completed first (a Covi video is loaded); an ad whose creative fails is left out.
-            Observable.fromIterable(ads).concatMapMaybe { ad ->
-                val creative = ad.creative ?: return@concatMapMaybe Maybe.just(ad)
-                creativeSupplementService().update(creative).map { ad }.toMaybe().onErrorComplete()
-            }.map { NativeAd(unitId, it) }.toList()
+            AdsLoader.supplemented(ads).map { supplemented -> supplemented.map { NativeAd(unitId, it) } }
         }.onErrorResumeNext { e: Throwable -> Single.error(if (e is AdError) e else AdError(e)) }
 
     /** Loads one ad and hands it to [listener]. */
@@ -66,11 +57,6 @@ class NativeAdLoader(private val unitId: String) {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(NativeAdServiceApi::class.java)
-
-        private fun creativeSupplementService() = CreativeSupplementServiceImpl(
-            BuzzCoviAgent,
-            SelbeRenSessionRepository(DataStore(SelbeRenBenefitBase.getInstance().core.applicationContext, "com.zenvitec.selberen.benefit.DataStore")),
-        )
 
         /** The SDK's headers, with the session's token once signed in. */
         fun headers(): Map<String, String> {

@@ -75,6 +75,15 @@ class BenefitHubFragmentTest {
     }
 
     @Test
+    fun theListsEndOnScreenAsksForTheNextPageByTheServersCursor() {
+        val fragment = open(feedOf("standin-feed-unit"))
+        idleUntil { fragment.state() is BenefitHubState.Idle && fragment.rows().size == 4 }
+
+        assertEquals(listOf(ViewType.AD.ordinal, ViewType.CPS_AD.ordinal, ViewType.AD.ordinal, ViewType.FOOTER.ordinal), fragment.rows())
+        assertTrue(server.requests().any { it.path == "/benefit/api/v3/ads" && it.query.orEmpty().startsWith("cursor=page2&") })
+    }
+
+    @Test
     fun anEmptyAnswerShowsTheErrorAndRetryRecovers() {
         ServerUrlSettings[ServerDomain.BASE] = ServerUrl(server.url() + "/benefit-nofill")
         val fragment = open(feedOf("standin-feed-unit"))
