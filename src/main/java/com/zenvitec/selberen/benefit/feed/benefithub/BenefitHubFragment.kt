@@ -559,7 +559,7 @@ class BenefitHubFragment : Fragment() {
 
                 is BenefitHubState.Idle -> {
                     // A list whose end is already on screen gets no scroll: once laid out, it asks for its next page as a scroll would.
-                    requireBinding.recyclerView.post { binding?.let { viewModel.onItemListScrollStateIdle((it.recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()) } }
+                    requireBinding.recyclerView.post { binding?.let { viewModel.onItemListScrollStateIdle((it.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()) } }
                     // The filter is chosen only when no initial page was opened. Both helpers run
                     // at most once per fragment instance, so returning to Idle later changes
                     // nothing.

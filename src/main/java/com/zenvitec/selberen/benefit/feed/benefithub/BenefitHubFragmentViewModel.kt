@@ -248,7 +248,7 @@ class BenefitHubFragmentViewModel(
     ): Single<List<FeedListItem>> {
         return feedRemoteConfigService.feedRemoteConfig
             .flatMap { feedRemoteConfig ->
-                feedItemLoaderManager.getFeedListItemLoader(feedConfig)
+                feedItemLoaderManager.getFeedListItemLoader(feedConfig, filterIndex)
                     .fetchItemList(feedRemoteConfig, filterIndex, refresh)
             }
             .doOnSuccess { loadFailed = false }
@@ -261,7 +261,7 @@ class BenefitHubFragmentViewModel(
         BuzzLog.d(TAG, "getCachedItemList filterIndex: $filterIndex")
         return feedRemoteConfigService.feedRemoteConfig
             .flatMap { feedRemoteConfig ->
-                feedItemLoaderManager.getFeedListItemLoader(feedConfig)
+                feedItemLoaderManager.getFeedListItemLoader(feedConfig, filterIndex)
                     .getCachedItemList(feedRemoteConfig, filterIndex)
             }
     }
@@ -545,7 +545,7 @@ class BenefitHubFragmentViewModel(
         SelbeRenBenefitBase.getInstance().core.userProfile = userProfile
         // The loader is reset so that items cached for the old birth year and gender are not
         // reused. The Created state then restarts the load flow.
-        feedItemLoaderManager.getFeedListItemLoader(feedConfig).reset()
+        FeedItemLoaderManager.reset(feedConfig.unitId)
         showProfileBanner.value = false
         setState(BenefitHubState.Created(state.value))
     }
@@ -912,6 +912,8 @@ class BenefitHubFragmentViewModel(
             .subscribe({ reward ->
                 if (reward.amount > 0) {
                     requestBaseReward(reward)
+                } else {
+                    setState(BenefitHubState.Idle(state.value))
                 }
             }, {
                 BuzzLog.d(TAG, "checkBaseReward error: ", it)

@@ -6,10 +6,10 @@ import com.zenvitec.selberen.benefit.presentation.feed.data.datasource.RemoteFee
 import com.zenvitec.selberen.benefit.presentation.feed.data.repository.FeedItemRepositoryImpl
 import com.zenvitec.selberen.benefit.presentation.feed.domain.FeedListItemLoader
 
-/** One loader per feed unit, kept across screens so the loaded pages stay; reset drops a unit's. */
+/** One loader per feed unit and filter (each pages by its own cursor), kept across screens so the loaded pages stay; reset drops a unit's. */
 class FeedItemLoaderManager(private val unitManager: UnitManager) {
-    fun getFeedListItemLoader(feedConfig: FeedConfig): FeedListItemLoader =
-        loaders.getOrPut(feedConfig.unitId) {
+    fun getFeedListItemLoader(feedConfig: FeedConfig, filterIndex: Int = 0): FeedListItemLoader =
+        loaders.getOrPut(feedConfig.unitId to filterIndex) {
             FeedListItemLoader(
                 FeedItemRepositoryImpl(
                     CacheFeedItemDataSource(),
@@ -20,10 +20,10 @@ class FeedItemLoaderManager(private val unitManager: UnitManager) {
         }
 
     companion object {
-        private val loaders = mutableMapOf<String, FeedListItemLoader>()
+        private val loaders = mutableMapOf<Pair<String, Int>, FeedListItemLoader>()
 
         fun reset(unitId: String) {
-            loaders.remove(unitId)?.reset()
+            loaders.keys.filter { it.first == unitId }.forEach { loaders.remove(it)?.reset() }
         }
     }
 }

@@ -77,10 +77,12 @@ class BenefitHubFragmentTest {
     @Test
     fun theListsEndOnScreenAsksForTheNextPageByTheServersCursor() {
         val fragment = open(feedOf("standin-feed-unit"))
-        idleUntil { fragment.state() is BenefitHubState.Idle && fragment.rows().size == 4 }
+        idleUntil { fragment.state() is BenefitHubState.Idle }
+        // The click filter's one ad leaves the list's end on screen.
+        ViewModelProvider(fragment)[BenefitHubFragmentViewModel::class.java].onFilterClicked(1)
+        idleUntil { fragment.rows() == listOf(ViewType.AD.ordinal, ViewType.AD.ordinal, ViewType.FOOTER.ordinal) }
 
-        assertEquals(listOf(ViewType.AD.ordinal, ViewType.CPS_AD.ordinal, ViewType.AD.ordinal, ViewType.FOOTER.ordinal), fragment.rows())
-        assertTrue(server.requests().any { it.path == "/benefit/api/v3/ads" && it.query.orEmpty().startsWith("cursor=page2&") })
+        assertTrue(server.requests().any { it.path == "/benefit/api/v3/ads" && it.query.orEmpty().startsWith("cursor=page2&revenue_types=cpc&") })
     }
 
     @Test

@@ -62,6 +62,14 @@ class LuckyBoxActivityTest {
     }
 
     @Test
+    fun attendingTheLastDayShowsTheConsecutiveRewardDialog() {
+        // The app's feed unit's lucky box (44) has its last day left.
+        val activity = open("buzz-ad-unit-id-placeholder")
+        activity.view(R.id.attendButton).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.title)?.text?.toString() == "3 days in a row" }
+    }
+
+    @Test
     fun aRevivalAnsweredWith409ReloadsTheDetailWithoutAnError() {
         val activity = open()
         val (revivals, details) = requests("revive").size to requests("detail").size
