@@ -50,6 +50,7 @@ import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URI
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -263,6 +264,8 @@ class StartRun {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
+            // The device's clock goes on as time does here (timers, animations).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         } while (System.currentTimeMillis() < end)
     }
 

@@ -71,7 +71,8 @@ class BenefitHubFragmentTest {
         val fragment = open(feedOf("standin-feed-unit"))
         idleUntil { fragment.state() is BenefitHubState.Idle }
 
-        assertEquals(listOf(ViewType.AD.ordinal, ViewType.CPS_AD.ordinal, ViewType.FOOTER.ordinal), fragment.rows())
+        // The first page's ads (the next page may follow, as the list's end is on screen).
+        assertEquals(listOf(ViewType.AD.ordinal, ViewType.CPS_AD.ordinal), fragment.rows().take(2))
     }
 
     @Test
