@@ -10,9 +10,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -23,7 +25,10 @@ import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
 import com.zenvitec.booster.internal.di.ErrorTrackerModule
+import com.zenvitec.selberen.benefit.core.ad.AdError
 import com.zenvitec.selberen.benefit.di.SelbeRenBenefitModule
+import com.zenvitec.selberen.benefit.presentation.interstitial.InterstitialAdListener
+import com.zenvitec.selberen.benefit.presentation.interstitial.SelbeRenInterstitial
 import endpoints.EndpointConfig
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
@@ -44,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWebView
 import paycoapi.PaycoEnv
 import standin.StandInServer
@@ -70,7 +76,7 @@ object Start {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [PageLoadingWebView::class])
+@Config(shadows = [PageLoadingWebView::class], qualifiers = "w360dp-h760dp")
 class StartRun {
     /** An activity that runs, with who started it for a result and with which request. */
     private class Shown(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent?, val requestCode: Int)
@@ -113,6 +119,8 @@ class StartRun {
         ad.render.AdMuteFeedbackRequest.feedbackUrl = "${server.url()}/admute/mute_fb.json"
         // The ad network under BuzzBanner (adcash), whose interstitials the lucky box shows.
         com.zenrovel.cashblock.unit.adcash.loader.InterstitialAdLoader.serverUrl = server.url()
+        // Frames come as the device's clock goes on (a looping animation would otherwise run the clock on by itself).
+        ShadowChoreographer.setPaused(true)
         // `open URI` as the first action: the app is launched by that link (a VIEW intent), as from a browser.
         val opened = args.firstOrNull() == "open"
         val launch = if (opened) Intent(Intent.ACTION_VIEW, Uri.parse(args[1])).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java) else launcherIntent()
@@ -128,6 +136,7 @@ class StartRun {
         var i = if (opened) 2 else 0
         fun next() = args.getOrElse(i++) { throw IllegalArgumentException("missing argument after ${args.getOrNull(i - 2)}") }
         while (i < args.size) {
+            val windows = WindowManagerGlobal.getInstance().windowViews.toList()
             when (val action = next()) {
                 "call" -> {
                     val channel = next()
@@ -243,9 +252,30 @@ class StartRun {
                     @Suppress("DEPRECATION") top.onBackPressed()
                 }
                 "requests" -> server.requests().forEach { println("stand-in got: $it") }
+                "interstitial" -> {
+                    // As an app would show the reward SDK's interstitial: the unit's ads are loaded, then shown over the top screen.
+                    val unit = next()
+                    val builder = SelbeRenInterstitial.Builder(unit)
+                    val interstitial = if (next() == "sheet") builder.buildBottomSheet() else builder.buildDialog()
+                    var loaded: String? = null
+                    interstitial.load(object : InterstitialAdListener {
+                        override fun onAdLoaded() { loaded = "loaded" }
+                        override fun onAdLoadFailed(error: AdError?) { loaded = "failed: ${error?.adErrorType}" }
+                        override fun onAdClosed() = println("interstitial $unit closed")
+                    })
+                    settle { loaded != null }
+                    println("interstitial $unit -> ${loaded ?: "not loaded"}")
+                    interstitial.show(top)
+                }
                 else -> throw IllegalArgumentException("unknown action $action")
             }
-            settle { false }
+            // A window that opens over the screen (a dialog, a popup) ends the wait half a second later,
+            // so that one which closes itself is still there for the next action.
+            var shownAt = Long.MAX_VALUE
+            settle {
+                if (shownAt == Long.MAX_VALUE && WindowManagerGlobal.getInstance().windowViews.any { it !in windows && (it.layoutParams as WindowManager.LayoutParams).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }) shownAt = SystemClock.uptimeMillis()
+                SystemClock.uptimeMillis() - shownAt >= 500
+            }
             followActivities()
         }
     }
@@ -317,6 +347,7 @@ class StartRun {
         }
         stack.add(Shown(Robolectric.buildActivity(cls, intent).setup(), caller, intent, requestCode))
         println("  now showing ${cls.name}")
+        settle { false }
     }
 
     /** Where the platform views go on the screen: one under the other, as a page would lay them out. */

@@ -558,8 +558,9 @@ class BenefitHubFragment : Fragment() {
                 }
 
                 is BenefitHubState.Idle -> {
-                    // A list whose end is already on screen gets no scroll: once laid out, it asks for its next page as a scroll would.
-                    requireBinding.recyclerView.post { binding?.let { viewModel.onItemListScrollStateIdle((it.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()) } }
+                    // A list whose end is already on screen gets no scroll: once laid out, it asks for its next page as a scroll would
+                    // (once per loaded list: a later Idle, as the base reward's, would ask for the same page again).
+                    if (state.beforeState is BenefitHubState.ListLoaded) requireBinding.recyclerView.post { binding?.let { viewModel.onItemListScrollStateIdle((it.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()) } }
                     // The filter is chosen only when no initial page was opened. Both helpers run
                     // at most once per fragment instance, so returning to Idle later changes
                     // nothing.
