@@ -14,7 +14,6 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -273,7 +272,7 @@ class StartRun {
             // so that one which closes itself is still there for the next action.
             var shownAt = Long.MAX_VALUE
             settle {
-                if (shownAt == Long.MAX_VALUE && WindowManagerGlobal.getInstance().windowViews.any { it !in windows && (it.layoutParams as WindowManager.LayoutParams).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }) shownAt = SystemClock.uptimeMillis()
+                if (shownAt == Long.MAX_VALUE && windowsOver(top).any { it !in windows }) shownAt = SystemClock.uptimeMillis()
                 SystemClock.uptimeMillis() - shownAt >= 500
             }
             followActivities()
@@ -308,6 +307,7 @@ class StartRun {
             if (forResult != null) {
                 println("started activity: ${forResult.intent}" + if (forResult.requestCode >= 0) " for request ${forResult.requestCode}" else "")
                 show(forResult.intent, caller, forResult.requestCode)
+                settle { false }
                 continue
             }
             finish(stack.drop(1).lastOrNull { it.controller.get().isFinishing } ?: return)
@@ -342,12 +342,10 @@ class StartRun {
             stack.drop(running + 1).reversed().forEach { it.controller.get().finish(); finish(it) }
             stack[running].controller.newIntent(intent)
             println("  ${cls.name} got it through onNewIntent")
-            settle { false }
             return
         }
         stack.add(Shown(Robolectric.buildActivity(cls, intent).setup(), caller, intent, requestCode))
         println("  now showing ${cls.name}")
-        settle { false }
     }
 
     /** Where the platform views go on the screen: one under the other, as a page would lay them out. */

@@ -104,10 +104,13 @@ class AdsLoader(private val unitId: String) {
             .create(AdsServiceApi::class.java)
 
         /** Each ad with its creative completed first (a Covi video is loaded); an ad whose creative fails is left out. */
-        fun supplemented(ads: List<Ad>): Single<List<Ad>> = Observable.fromIterable(ads).concatMapMaybe { ad ->
-            val creative = ad.creative ?: return@concatMapMaybe Maybe.just(ad)
-            creativeSupplementService().update(creative).map { ad }.toMaybe().onErrorComplete()
-        }.toList()
+        fun supplemented(ads: List<Ad>): Single<List<Ad>> {
+            val service = creativeSupplementService()
+            return Observable.fromIterable(ads).concatMapMaybe { ad ->
+                val creative = ad.creative ?: return@concatMapMaybe Maybe.just(ad)
+                service.update(creative).map { ad }.toMaybe().onErrorComplete()
+            }.toList()
+        }
 
         private fun creativeSupplementService() = CreativeSupplementServiceImpl(
             BuzzCoviAgent,
