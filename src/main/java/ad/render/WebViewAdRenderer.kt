@@ -72,9 +72,9 @@ class WebViewAdRenderer(bundle: AdRequestBundle) : AdBase(bundle, 3) {
             webController = it
             it.loadHtml(markup.markup)
         }.onFailure {
-            // A message containing lowercase "webview" maps to the missing-provider error; every
-            // other failure, including a null message, maps to the internal error.
-            val (errorCode, errorMessage) = if (it.message?.contains("webview") == true) {
+            // A message containing "webview" in any letter case maps to the missing-provider error;
+            // every other failure, including a null message, maps to the internal error.
+            val (errorCode, errorMessage) = if (it.message?.contains("webview", ignoreCase = true) == true) {
                 "GFP_MISSING_WEBVIEW_PROVIDER" to "Missing WebView provider."
             } else {
                 "GFP_INTERNAL_ERROR" to "Unable to create AdWebViewController."
