@@ -46,6 +46,7 @@ class NativeAdLoaderHolder(messenger: BinaryMessenger, context: Context, creatio
 
     /** Releases the ad when Flutter disposes of the view. */
     override fun dispose() {
+        channel.setMethodCallHandler(null)
         loader.adLoader?.destroy()
     }
 }
