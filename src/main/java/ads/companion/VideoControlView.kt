@@ -170,6 +170,7 @@ internal class VideoControlView : AdViewBase, View.OnClickListener {
                 }
 
                 muteButton.isSelected = isMuted
+                updateMuteDescription()
 
                 // Fade the play button out once it has been shown for three seconds
                 when (val state = playState as PlayState) {
