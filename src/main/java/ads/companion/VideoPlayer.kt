@@ -290,6 +290,7 @@ class VideoPlayer(@JvmField val context: Context) :
         }
 
         resetPlayer(false)
+        errors.clear()
 
         runCatching {
             MediaPlayer().also { player ->
@@ -402,7 +403,7 @@ class VideoPlayer(@JvmField val context: Context) :
         try {
             lastPosition = -1
             lastDuration = -1
-            mediaPlayer?.stop()
+            if (errors.isEmpty()) mediaPlayer?.stop()
             mediaPlayer?.release()
             mediaPlayer = null
             setPlaybackState(1)
