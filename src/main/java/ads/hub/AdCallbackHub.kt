@@ -252,6 +252,7 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
 
     override fun onResponse(call: Call, response: Response) {
         delegate as CoviAdPlayerView
+        response.close()
     }
 
     fun applySize(width: Int, height: Int) {
