@@ -30,6 +30,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
      */
     val nativeAdView: NativeAdView
     val adController: NativeAdController
+    private var channel: r_2? = null
 
     /**
      * Each branch inflates its layout with no parent and wires one channel, named per view, to one
@@ -59,6 +60,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                         "plugins.jnapp.views/selberen_native_banner_main_320_100$viewId"
                     )
                 channel.setMethodCallHandler(this)
+                this.channel = channel
                 // The keys tell the controller which role each view plays. CTA_100_VIEW pairs with
                 // the CustomCtaView_320_100 in this layout.
                 val adViews = HashMap<NativeAdKeys, View?>()
@@ -98,6 +100,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                         "plugins.jnapp.views/selberen_native_banner_prd_320_100$viewId"
                     )
                 channel.setMethodCallHandler(this)
+                this.channel = channel
                 val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
@@ -133,6 +136,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                         "plugins.jnapp.views/selberen_native_banner_search_list_320_100$viewId"
                     )
                 channel.setMethodCallHandler(this)
+                this.channel = channel
                 val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
@@ -170,6 +174,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                         "plugins.jnapp.views/selberen_native_banner_daily_320_250$viewId"
                     )
                 channel.setMethodCallHandler(this)
+                this.channel = channel
                 val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
@@ -212,6 +217,8 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
     }
 
     override fun dispose() {
+        channel?.setMethodCallHandler(null)
+        channel = null
     }
 
 
