@@ -175,8 +175,8 @@ class AdMediator(
       properties["errorMessage"] = error.errorMessage
     }
     // Locale.ROOT keeps the lowercasing independent of the device locale. Example:
-    // "TRIED_TO_PICK_ADAPTER" logs as "tried_to_pick_adaptermediationProcessor.".
-    InternalGfpSdk.logEvent(name.lowercase(Locale.ROOT) + "mediationProcessor.", properties)
+    // "TRIED_TO_PICK_ADAPTER" logs as "mediationProcessor.tried_to_pick_adapter".
+    InternalGfpSdk.logEvent("mediationProcessor." + name.lowercase(Locale.ROOT), properties)
   }
 
   /**
