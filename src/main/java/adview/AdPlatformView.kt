@@ -39,6 +39,7 @@ class AdPlatformView(messenger: BinaryMessenger, context: Context, creationParam
     override fun getView(): View = adView
 
     override fun dispose() {
+        channel.setMethodCallHandler(null)
         adView.destroy()
     }
 }
