@@ -29,9 +29,12 @@ class CallbackAdapter(val wrapped: Any?) : AdEventCallback, MethodCallHandler,
     }
 
     override fun onMethodCall(call: MethodCall, result: ChannelResult) {
-        // Only "loadNaverAd" is handled. Any other method leaves result untouched.
+        // Only "loadNaverAd" is handled. Any other method is answered as not implemented.
         if (call.method == "loadNaverAd") {
             (wrapped as NativeAdLoaderHolder).loader.loadAd()
+            result.success(null)
+        } else {
+            result.notImplemented()
         }
     }
 

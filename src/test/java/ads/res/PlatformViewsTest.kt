@@ -112,10 +112,12 @@ class PlatformViewsTest {
             .create(main, 4, mapOf("placementId" to "nda-banner", "channelKey" to "top")).view as BannerAd
         val first = playPageLoad(view, null)
         idleUntil { sent.isNotEmpty() }
-        engine.dartExecutor.sendToPlatform("joongna.mobile/advertise_channel/nam/top", MethodCall("loadNaverAd", null), null)
+        val replies = ArrayList<Any?>()
+        engine.dartExecutor.sendToPlatform("joongna.mobile/advertise_channel/nam/top", MethodCall("loadNaverAd", null)) { replies.add(it) }
         playPageLoad(view, first)
         idleUntil { sent.size == 2 }
 
+        assertEquals(listOf(listOf(null)), replies)
         assertEquals(listOf("onAdRequestCompleted", "onAdRequestCompleted"), sent)
         assertEquals(before + 2, calls())
         assertEquals(1, view.childCount)
