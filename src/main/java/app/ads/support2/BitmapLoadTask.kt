@@ -13,6 +13,7 @@ class BitmapLoadTask(private val executor: Executor, private val request: Bitmap
     override fun run() {
         try {
             val bitmap = URL(request.cacheKey).openStream().use { BitmapFactory.decodeStream(it) }
+                ?: throw IllegalStateException("Image data could not be decoded")
             executor.execute(DispatchRunnable(6, this, bitmap))
         } catch (e: Exception) {
             executor.execute(DispatchRunnable(5, this, e))
