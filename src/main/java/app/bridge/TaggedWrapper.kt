@@ -535,8 +535,9 @@ class TaggedWrapper :
         val reference = target as WeakReference<*>
         // The referent may be cleared at any time. In that case the ad is ignored and the manager
         // is not notified.
-        if (reference.get() != null) {
-            val owner = reference.get() as FlutterNativeAd
+        val referent = reference.get()
+        if (referent != null) {
+            val owner = referent as FlutterNativeAd
             val templateStyle = owner.nativeTemplateStyle
             if (templateStyle != null) {
                 val view = (owner.context.getSystemService("layout_inflater") as LayoutInflater).inflate(
