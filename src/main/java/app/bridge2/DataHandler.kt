@@ -602,8 +602,17 @@ class DataHandler(@JvmField val kind: Int, flag: Boolean) : ExtractorSink, Times
 
     override fun onFailure(call: Call, e: IOException) {
 
-        // Only printed; the listener gets no callback for network failures.
+        // Printed, then the same fallback request as a failed response is sent, so the listener
+        // still gets a result.
         e.printStackTrace()
+        val loader = primary as VastAdLoader
+        val server = if ((loader.settings as AdSettings).mode == "dev") {
+            "https://vast-dev.adserver.example/vast/vast"
+        }
+        else {
+            "https://vast.adserver.example/vast/vast"
+        }
+        VastRequest(loader.settings as AdSettings, server).enqueue(ResultRelay(secondary as AdListener, 24))
 
     }
 
