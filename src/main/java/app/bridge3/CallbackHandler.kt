@@ -455,6 +455,7 @@ class CallbackHandler(
         if (successful.not()) {
           val locationServicesDisabled = geolocator.ErrorCodes.locationServicesDisabled
           statusHandler.result.error(locationServicesDisabled.toString(), locationServicesDisabled.description(), null)
+          return
         }
 
         val result = task.result as ResponseWrapper<*>?
@@ -503,7 +504,7 @@ class CallbackHandler(
                 threads.LimitAdTrackingTask(mainActivity, result as Reply).start()
               }
 
-              "getInitialLink" -> activity.initialLink?.let { (result as Reply).success(it) }
+              "getInitialLink" -> (result as Reply).success(activity.initialLink)
 
               "getDeviceUuid" -> {
                 val android_id = Settings.Secure.getString(
@@ -587,7 +588,7 @@ class CallbackHandler(
                       parseError = "URISyntaxException"
                     }
                     if (intent != null) {
-                      packageName = intent.getPackage().toString()
+                      packageName = intent.getPackage() ?: ""
 
                       Log.d("---intent main---", intent.getDataString().toString())
                       Log.d("---intent package---", packageName)
@@ -731,9 +732,9 @@ class CallbackHandler(
                       byteStream.close()
                       objectStream.close()
                     }
-                    payload = (payload as TokenInfo).toPayload()
+                    payload = (payload as TokenInfo?)?.toPayload()
                   } catch (e: Exception) {
-                    payload = e.message
+                    payload = null
                   }
 
                 }

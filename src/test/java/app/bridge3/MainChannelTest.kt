@@ -77,6 +77,11 @@ class MainChannelTest {
     }
 
     @Test
+    fun getInitialLinkAnswersNullWhenNoLinkLaunchedTheApp() {
+        assertEquals(listOf(listOf(null)), start().call("getInitialLink"))
+    }
+
+    @Test
     fun screenMethodsSetTheWindowAndAskToIgnoreBatteryOptimizations() {
         val main = start()
         val sentToDart = ArrayList<String>()
@@ -147,6 +152,6 @@ class MainChannelTest {
         PaycoEnv.endpointConfig = EndpointConfig(server.host(), server.host(), "http")
         assertEquals(listOf(listOf("{}")), main.call("logoutPayco"))
         assertTrue(server.requests().any { it.path == "/oauth2.0/logout" && "token=token-7" in it.query })
-        assertEquals(listOf(listOf("null cannot be cast to non-null type com.quavibex.secondhandstore.api.model.TokenInfo")), main.call("getLoginToken"))
+        assertEquals(listOf(listOf(null)), main.call("getLoginToken"))
     }
 }
