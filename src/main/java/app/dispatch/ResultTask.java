@@ -19,6 +19,7 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -96,8 +97,9 @@ public final class ResultTask implements Runnable {
                         TaskCompletionSource source = new TaskCompletionSource<>();
                         // A new named single-thread executor is created for each call. This thread
                         // then blocks until its task completes.
-                        Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"))
-                                .execute(new SourceTask(messaging, source, 1));
+                        ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
+                        executor.execute(new SourceTask(messaging, source, 1));
+                        executor.shutdown();
                         task = source.getTask();
                     }
                     Tasks.await(task);
