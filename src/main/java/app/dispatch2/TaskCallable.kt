@@ -267,7 +267,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 // out of the output.
                 val uid = response.uid?.let { if (it.isEmpty()) null else it }
                 if (uid != null) {
-                    sb.append("\"uid\":\"$uid\", ")
+                    sb.append("\"uid\":${JSONObject.quote(uid)}, ")
                 }
 
                 val providers = response.providers.let { if (it.isEmpty()) null else it }
@@ -275,7 +275,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                     sb.append("\"providers\": [")
                     providers.forEachIndexed { i, provider: InitializationResponse.Provider ->
                         if (i > 0) sb.append(", ")
-                        sb.append("{\"type\":\"${provider.type}\",\"initPlaceId\":\"${provider.initPlaceId}\"}")
+                        sb.append("{\"type\":${JSONObject.quote("${provider.type}")},\"initPlaceId\":${JSONObject.quote("${provider.initPlaceId}")}}")
                     }
                     sb.append("], ")
                 }
@@ -285,7 +285,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 }
 
                 response.error?.let { error ->
-                    sb.append("\"error\": {\"code\": ${error.code}, \"message\": \"${error.message}\"},")
+                    sb.append("\"error\": {\"code\": ${error.code}, \"message\": ${JSONObject.quote("${error.message}")}},")
                 }
 
                 sb.append("\"sdkInitLastUpdateMillis\":${response.lastTimestamp}")
