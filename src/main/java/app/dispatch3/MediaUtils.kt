@@ -230,16 +230,16 @@ open class MediaUtils(val kind: Int) : LifecycleHooks, SettingsJsonParser, Resam
         var remainingExtra = Math.ceil(outputSampleRate.toDouble() / inputSampleRate * remainingInput).toInt() - remainingInput
         val inputTotal = remainingInput.toFloat()
         // Both ratios start at 1 and track the fraction still left. When a total is zero, the NaN
-        // is never read because the loop does not run.
+        // is never compared because its count is checked first or the loop does not run.
         var inputRatio = inputTotal / inputTotal
         val extraTotal = remainingExtra.toFloat()
         var extraRatio = extraTotal / extraTotal
         // Interleave input samples with repeated copies of the last written sample.
-        while (remainingInput > 0 && remainingExtra > 0) {
-            // A frame from input is written whenever its remaining fraction is at least the
-            // extras' remaining fraction, so duplicates spread evenly. The first pass always
-            // writes real input, which gives the copy below a frame to read.
-            if (inputRatio >= extraRatio) {
+        while (remainingInput > 0 || remainingExtra > 0) {
+            // A frame from input is written whenever no extras remain or its remaining fraction is
+            // at least the extras' remaining fraction, so duplicates spread evenly. The first pass
+            // always writes real input, which gives the copy below a frame to read.
+            if (remainingExtra == 0 || inputRatio >= extraRatio) {
                 output.put(input.get())
                 if (channels == 2) {
                     output.put(input.get())
