@@ -213,13 +213,14 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
     }
 
     /**
-     * Every call returns the Strings.not_set resource. A preference that is not a ListPreference
+     * Returns the selected entry, or the Strings.not_set resource when none is selected. A preference that is not a ListPreference
      * throws ClassCastException.
      */
     override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference: Preference = preference as ListPreference
-        var summary: String? = null
-        if (TextUtils.isEmpty(null)) {
+        val entry = (listPreference as ListPreference).entry
+        var summary: CharSequence? = entry
+        if (TextUtils.isEmpty(entry)) {
             val notSet = Strings.not_set
             summary = listPreference.context.getString(notSet)
         }
@@ -294,7 +295,7 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
                         val singleTrack = intArrayOf(tracks[0])
                         val type = definition.type
                         val group: TrackGroupInfo = definition.group
-                        selection = FixedSelection(group, singleTrack[0])
+                        selection = FixedSelection(group, singleTrack[0], type)
                     } else {
                         val itemList = checkpoints.get(i) as ItemList?
                         val duration = 25000L
