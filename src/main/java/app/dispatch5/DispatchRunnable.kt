@@ -298,14 +298,15 @@ class DispatchRunnable(
                 val cleaner = target as ReferenceCleaner
                 while (true) {
                     try {
-                        // remove() blocks until a reference is enqueued, so this branch never
-                        // returns and holds its thread. Every reference on the queue must be a
+                        // remove() blocks until a reference is enqueued, so this branch returns
+                        // only when interrupted and holds its thread. Every reference on the queue must be a
                         // TrackedReference, or the cast throws and ends the loop.
                         val reference = (cleaner.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference
                         cleaner.cleanupReference(reference)
                     } catch (interrupted: InterruptedException) {
-                        // The interrupt flag is restored, but the loop keeps going.
+                        // The interrupt flag is restored and the loop ends.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
