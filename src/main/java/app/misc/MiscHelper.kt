@@ -323,8 +323,8 @@ class MiscHelper(
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val p: Preference = preference as EditTextPreference
-        var summary: String? = null
-        if (TextUtils.isEmpty(null)) {
+        var summary: String? = (p as EditTextPreference).text
+        if (TextUtils.isEmpty(summary)) {
             summary = p.context.getString(StringIds.not_set)
         }
         return summary
