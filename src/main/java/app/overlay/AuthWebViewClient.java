@@ -154,7 +154,7 @@ public final class AuthWebViewClient extends WebViewClient {
                     }
                 } else if (str.startsWith("https://payco/agreement/appCallback")) {
                     if (StringUtils.isNotBlank(Uri.parse(str).getQueryParameter("serviceExtra"))) {
-                        throw null;
+                        PaycoLog.log("PaycoLoginAuthWebViewActivity", "AuthWebView agreement callback has serviceExtra");
                     }
                     intent = new Intent();
                     intent.putExtra("provisionTokenInfo", (Serializable) null);
