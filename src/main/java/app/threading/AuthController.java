@@ -63,7 +63,7 @@ public final class AuthController extends BiometricPrompt.AuthenticationCallback
         boolean errorDialogs = (Boolean) options.get(3);
         switch (errorCode) {
             case BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL:
-                if (promptInfo.isDeviceCredentialAllowed()) {
+                if (errorDialogs) {
                     showGoToSettingsDialog((String) strings.get(5), (String) strings.get(6));
                     return;
                 }
