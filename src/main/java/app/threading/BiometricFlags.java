@@ -18,9 +18,9 @@ public final class BiometricFlags {
             return false;
         }
         BiometricFlags other = (BiometricFlags) obj;
-        // Each field is compared with equals on this instance, so a null field here throws
-        // NullPointerException. A null only on the other side gives false.
-        if (!this.supported.equals(other.supported) || !this.biometricsAvailable.equals(other.biometricsAvailable) || !this.enrolled.equals(other.enrolled) || !this.credentialsAvailable.equals(other.credentialsAvailable)) {
+        // Each field is compared with Objects.equals, so two nulls are equal and a null
+        // on only one side gives false.
+        if (!Objects.equals(this.supported, other.supported) || !Objects.equals(this.biometricsAvailable, other.biometricsAvailable) || !Objects.equals(this.enrolled, other.enrolled) || !Objects.equals(this.credentialsAvailable, other.credentialsAvailable)) {
             result = false;
         }
         return result;
