@@ -152,6 +152,7 @@ internal class AirbridgeInstance : AirbridgeInterface {
 
         koinModule?.let { unloadKoinModules(it) }
         koinModule = null
+        trackingStartCount.set(0)
     }
 
     /**
@@ -258,9 +259,9 @@ internal class AirbridgeInstance : AirbridgeInterface {
 
         koin.get<TrackingService>().startTracking()
 
-        // Only the first successful startTracking over the life of this instance starts the
-        // session tracker and event queue. Later calls, including ones after disable/enable, skip
-        // both.
+        // Only the first successful startTracking for the currently loaded modules starts the
+        // session tracker and event queue. Later calls skip both until disable/enable reloads the
+        // modules.
         val startCount = trackingStartCount.getAndIncrement()
         if (startCount == 0) {
             koin.get<SessionTracker>().start()
