@@ -96,7 +96,7 @@ internal class DataBuilder {
         return EventData(
             sessionID = sessionID,
             sessionStartTime = userStorage.sessionStartMillis(),
-            sessionTimeoutSeconds = option.sessionTimeoutMillis,
+            sessionTimeoutSeconds = option.sessionTimeoutMillis / 1000,
             labels = eventSeed.attributes().toMap(),
             category = category,
             isMatched = isMatched,
