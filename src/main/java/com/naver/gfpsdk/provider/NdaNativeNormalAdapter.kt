@@ -50,6 +50,10 @@ class NdaNativeNormalAdapter(
             try {
                 val nativeNormalAd = event.value() as NativeNormalAd?
                 Preconditions.checkPresent(nativeNormalAd)
+                if (!adapter.isNotDestroyed()) {
+                    nativeNormalAd?.getApi()?.release()
+                    return
+                }
                 // Listener and callback are set before prepare, so events raised during
                 // preparation reach the adapter.
                 adapter.nativeNormalAd = nativeNormalAd.apply {
