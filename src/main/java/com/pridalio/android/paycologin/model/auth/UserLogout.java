@@ -41,9 +41,9 @@ public class UserLogout implements Parcelable {
         JSONObject returnDataNode = jsonNode.optJSONObject("rtn_data");
 
         UserLogoutReturnData returnData = new UserLogoutReturnData();
-        // Requires "rtn_data" to be a JSON object; otherwise optJSONObject returns null and this
-        // line throws NullPointerException.
-        returnData.loginStatus = returnDataNode.optString("loginStatus");
+        // "rtn_data" may be missing or not a JSON object; optJSONObject then returns null and
+        // loginStatus is set to "", as optString does for a missing key.
+        returnData.loginStatus = returnDataNode != null ? returnDataNode.optString("loginStatus") : "";
 
         this.returnData = returnData;
     }
