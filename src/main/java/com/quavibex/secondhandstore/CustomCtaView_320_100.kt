@@ -43,6 +43,7 @@ class CustomCtaView_320_100 @JvmOverloads constructor(
 
     override fun renderViewRewardAvailableState(callToAction: String, rewardAmount: Int) {
         // Locale.US fixes comma grouping: 1500 becomes "+1,500M " with a trailing space.
+        rewardImage.visibility = View.VISIBLE
         setRewardText(String.format(Locale.US, "+%,dM ", rewardAmount))
         setCtaText(callToAction)
     }
@@ -54,7 +55,7 @@ class CustomCtaView_320_100 @JvmOverloads constructor(
     }
 
     /**
-     * Only this call makes the reward icon visible again after it has been hidden.
+     * This call sets the reward icon's image and makes it visible.
      */
     fun setRewardIcon(resId: Int) {
         rewardImage.setImageResource(resId)
