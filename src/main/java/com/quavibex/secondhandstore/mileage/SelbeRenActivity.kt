@@ -32,6 +32,7 @@ class SelbeRenActivity : j(), View.OnClickListener {
          // are used.
          binding.clickListener = this
         setContentView(binding.root)
+        setResult(paycoLoginCode)
 
         // 1. 적립형 광고 피드 생성
         val selbeRenFeed: SelbeRenFeed = SelbeRenFeed.Builder().build()
