@@ -48,7 +48,8 @@ class CustomCtaView_320_100 @JvmOverloads constructor(
      */
     override fun renderViewRewardAvailableState(callToAction: String, reward: Int) {
         // Locale.US fixes the separator, so 1500 renders as "+1,500M " with a trailing space. The
-        // image keeps whatever visibility an earlier state left.
+        // image is shown again here.
+        rewardImage.visibility = View.VISIBLE
         setRewardText(String.format(Locale.US, "+%,dM ", reward))
         setCtaText(callToAction)
     }
