@@ -43,7 +43,7 @@ internal class InteractEventBus private constructor(private val context: Context
     private fun requestBroadcast(actionType: BlockActionType, callback: () -> Unit) {
         // A repeat of a pending action within the 150 ms delay is logged and dropped. The callback
         // runs only when a broadcast is scheduled.
-        if (!eventSets.contains(actionType.actionCode)) {
+        if (eventSets.add(actionType.actionCode)) {
             Settings.pixel.info(tag = sourceName) {
                 """
                 requestBroadcast -> sendMessageDelayed {
@@ -53,7 +53,6 @@ internal class InteractEventBus private constructor(private val context: Context
                 }
                 """.trimMargin()
             }
-            eventSets.add(actionType.actionCode)
             val message = Message()
             message.what = actionType.actionCode
             message.obj = actionType.actionName
