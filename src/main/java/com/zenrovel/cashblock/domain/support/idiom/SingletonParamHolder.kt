@@ -17,7 +17,7 @@ class SingletonParamHolder<out T : Any?, in A : Any?>(
             return checkInstance
         }
 
-        // Double-checked locking: the creator runs once and is released afterwards.
+        // Double-checked locking: the creator runs until it yields a non-null instance and is released afterwards.
         return synchronized(this) {
             val checkInstance2 = instance
             if (null != checkInstance2) {
@@ -25,7 +25,7 @@ class SingletonParamHolder<out T : Any?, in A : Any?>(
             } else {
                 val created = creator!!(arg)
                 instance = created
-                creator = null
+                if (null != created) creator = null
                 created
             }
         }
