@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.zenrovel.cashblock.domain.support.extension.isAlive
 import com.zenrovel.cashblock.library.component.adsvise.AdsviseSettings
 import com.zenrovel.cashblock.library.component.adsvise.adsviser.AdsviserErrorUnit
@@ -159,6 +160,7 @@ class InterstitialHouseLoader(
                         }
                         blockCallback.invoke(result)
                     }
+                    (leakView.root.parent as? ViewGroup)?.removeView(leakView.root)
                     InterstitialViewer.create(
                         activity = this.activity,
                         adView = leakView.root,
