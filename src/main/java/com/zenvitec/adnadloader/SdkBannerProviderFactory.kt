@@ -80,6 +80,7 @@ class SdkBannerProviderFactory {
             // The subscription is kept in the factory-wide CompositeDisposable, shared by every
             // Single this factory creates.
             factory.disposables.add(disposable)
+            emitter.setCancellable { factory.disposables.remove(disposable) }
         }
     }
 }
