@@ -33,9 +33,9 @@ internal class IgaworksBannerProvider(
 
     @SuppressLint("CheckResult")
     override fun bind(context: Context, viewBinder: AdnBannerViewBinder) {
-        // Binding goes ahead only when the ad is currently displayed. Otherwise the failure is
+        // Binding goes ahead only when a loaded ad is held. Otherwise the failure is
         // reported and no views are touched.
-        if (bannerAd?.isDisplayed != true) {
+        if (bannerAd == null) {
             viewBinder.bannerAdEventListener?.onAdFailed(IllegalStateException("No fill"))
             return
         }
@@ -100,7 +100,6 @@ internal class IgaworksBannerProvider(
             // With a refresh time set, the SDK keeps delivering receive callbacks after the first
             // load. That is why bind installs its own listener.
             bannerAd.setRefreshTime(30)
-            bannerAd.loadAd()
 
             bannerAd.setBannerEventCallbackListener(object : IBannerEventCallbackListener {
                 override fun OnBannerAdReceiveSuccess() {
@@ -112,7 +111,7 @@ internal class IgaworksBannerProvider(
 
                 override fun OnBannerAdReceiveFailed(errorCode: SSPErrorCode?) {
                     provider.bannerAd = null
-                    emitter.onError(IgaworksException(errorCode?.errorMessage))
+                    emitter.tryOnError(IgaworksException(errorCode?.errorMessage))
                     // The listener is removed and the ad stopped, so no later callback reaches the
                     // emitter that has already errored.
                     bannerAd.setBannerEventCallbackListener(null)
@@ -122,6 +121,7 @@ internal class IgaworksBannerProvider(
                 override fun OnBannerAdClicked() {
                 }
             })
+            bannerAd.loadAd()
         }
     }
 
