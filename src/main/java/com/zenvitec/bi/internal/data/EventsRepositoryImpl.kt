@@ -43,8 +43,8 @@ internal class EventsRepositoryImpl(
     private var lastFlushTime: Long = System.currentTimeMillis()
 
     init {
-        // An exception ends collection; after that, saves are still stored but never trigger a
-        // flush.
+        // An exception outside an upload ends collection; after that, saves are still stored but
+        // never trigger a flush.
         CoroutineScope(coroutineDispatcher).launch {
             try {
                 subscribeEventProcessor()
@@ -85,7 +85,11 @@ internal class EventsRepositoryImpl(
     }
 
     private suspend fun subscribeEventProcessor() {
-        sendEventsToServer()
+        try {
+            sendEventsToServer()
+        } catch (e: Exception) {
+            BuzzLog.e("EventsRepositoryImpl", "sendEventsToServer error: $e")
+        }
 
         // Flush once 50 events are pending or 10 minutes have passed since the last flush
         eventFlow.collect {
@@ -96,7 +100,11 @@ internal class EventsRepositoryImpl(
             if (pendingEventTypes.size >= 50 ||
                 now - lastFlushTime >= 10.minutes.inWholeMilliseconds
             ) {
-                sendEventsToServer()
+                try {
+                    sendEventsToServer()
+                } catch (e: Exception) {
+                    BuzzLog.e("EventsRepositoryImpl", "sendEventsToServer error: $e")
+                }
                 pendingEventTypes.clear()
                 lastFlushTime = System.currentTimeMillis()
             }
