@@ -98,6 +98,7 @@ class BannerFragment : Fragment() {
             bannerIndexCardView.visibility = View.GONE
 
             errorView.setMessage(messageStringRes)
+            root.visibility = View.VISIBLE
         }
     }
 
@@ -110,8 +111,10 @@ class BannerFragment : Fragment() {
             binding.root.visibility = View.GONE
             return
         } else if (bannerList.size == 1) {
+            binding.root.visibility = View.VISIBLE
             binding.bannerIndexCardView.visibility = View.GONE
         } else {
+            binding.root.visibility = View.VISIBLE
             binding.bannerIndexCardView.visibility = View.VISIBLE
         }
 
@@ -152,7 +155,7 @@ class BannerFragment : Fragment() {
     }
 
     private fun scheduleAutoSwipe(position: Int, autoSwipeIntervalMillis: Long) {
-        autoSwipeJob = lifecycleScope.launch {
+        autoSwipeJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(autoSwipeIntervalMillis)
             binding.bannerRecyclerView.smoothScrollToPosition(position)
         }
