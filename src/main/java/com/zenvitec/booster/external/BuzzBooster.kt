@@ -36,6 +36,7 @@ import com.zenvitec.lib.endpoint.ServerUrlSettings
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
@@ -326,16 +327,19 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
      * the fetched config has `sdkEnable` false.
      */
     fun sendEvent(name: String, values: Map<String, Any>) {
-        user?.let {
-            disposables.add(
+        user?.let { currentUser ->
+            val task = SerialDisposable()
+            disposables.add(task)
+            task.set(
                 fetchBuzzBoosterConfig()
                     .filter { it.sdkEnable }
                     .subscribeOn(Schedulers.io())
+                    .doFinally { disposables.delete(task) }
                     .subscribe({
-                        // The user id is read when the config arrives, not when `sendEvent` was
-                        // called. If `setUser(null)` runs in between, the event carries a null id.
+                        // The user id is taken when `sendEvent` is called, so a later `setUser`
+                        // does not change which user the event belongs to.
                         val event = Event(
-                            user?.userId,
+                            currentUser.userId,
                             name,
                             eventValueMapper.eventValuesFrom(values),
                         )
