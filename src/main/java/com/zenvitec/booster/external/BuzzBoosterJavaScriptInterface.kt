@@ -14,7 +14,12 @@ class BuzzBoosterJavaScriptInterface(private val activity: Activity) {
     @JavascriptInterface
     @Throws(JSONException::class)
     fun postMessage(message: String) {
-        val messageJson = JSONObject(message)
+        val messageJson = try {
+            JSONObject(message)
+        } catch (e: JSONException) {
+            BuzzLog.e("BuzzBooster", "Error occurred while handling javascript message", e)
+            return
+        }
 
         if (messageJson.keys() == JSONObject.NULL && !messageJson.has("method")) {
             BuzzLog.e("BuzzBooster", "JsonObject is null or does not have 'method' key")
