@@ -53,10 +53,12 @@ internal class BannerListAdapter(private val imageLoader: ImageLoader) : Recycle
         }
 
         fun performItemClick(view: View) {
+            val position = this.adapterPosition
+            if (position == RecyclerView.NO_POSITION || list.isEmpty()) return
             // Set back only by restoreClickable after the 500 ms delay below.
             binding.root.isClickable = false
             // Wraps the position the same way as in onBindViewHolder.
-            val banner = list[this.adapterPosition % list.size]
+            val banner = list[position % list.size]
             clickListener.get()?.onClick(banner.campaignId, banner.deeplink, banner.destination)
             // Clicks are re-enabled after a short delay to ignore repeated taps.
             binding.root.postDelayed({
