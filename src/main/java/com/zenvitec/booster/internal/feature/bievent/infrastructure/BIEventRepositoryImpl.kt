@@ -19,8 +19,8 @@ internal class BIEventRepositoryImpl(
     companion object {
         /**
          * A buffer closes after 30 s or 30 events, whichever comes first. Each buffer, even an
-         * empty one, triggers a fetch of every stored event, so events left by a failed upload are
-         * retried on the next tick.
+         * empty one, triggers a fetch of every stored event unless a flush is still running, so
+         * events left by a failed upload are retried on the next tick.
          */
         private const val EVENT_FLUSH_INTERVAL_MS: Long = 30_000
         private const val EVENT_BATCH_SIZE = 30
@@ -36,10 +36,13 @@ internal class BIEventRepositoryImpl(
     private var disposable: Disposable = subject
             .observeOn(Schedulers.io())
             .buffer(EVENT_FLUSH_INTERVAL_MS, TimeUnit.MILLISECONDS, EVENT_BATCH_SIZE)
-            .flatMapSingle { localDataSource.fetchEvents().onErrorReturn { emptyList() } }
-            .filter { it.isNotEmpty() }
-            .flatMapSingle { remoteDataSource.insertEvents(it).onErrorReturn { emptyList() } }
-            .flatMapCompletable { localDataSource.deleteEvents(it) }
+            .onBackpressureDrop()
+            .concatMapCompletable {
+                localDataSource.fetchEvents().onErrorReturn { emptyList() }
+                        .filter { it.isNotEmpty() }
+                        .flatMapSingleElement { remoteDataSource.insertEvents(it).onErrorReturn { emptyList() } }
+                        .flatMapCompletable { localDataSource.deleteEvents(it).onErrorComplete() }
+            }
             .subscribe({}, { })
 
     /**
