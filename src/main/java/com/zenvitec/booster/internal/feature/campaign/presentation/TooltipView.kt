@@ -68,7 +68,8 @@ internal class TooltipView private constructor(
             UserEventType.TOOLTIP_SHOW
         )
 
-        // Each call starts its own 3000 ms timer; earlier timers are not cancelled here.
+        // Each call cancels any pending timer and starts its own 3000 ms timer.
+        disposables.clear()
         scheduleAutoDismiss()
         textView.text = message
         val (x, y) = calculatePosition(anchorView)
@@ -178,7 +179,7 @@ internal class TooltipView private constructor(
      * are disposed then.
      */
     override fun onDetachedFromWindow() {
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
