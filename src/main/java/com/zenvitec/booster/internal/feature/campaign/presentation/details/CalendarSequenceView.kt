@@ -25,6 +25,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyle) {
     private val binding = BstCalendarSequenceViewBinding.inflate(LayoutInflater.from(context), this, true)
     private val backgroundColor: Int = ColorResolver.getColor(context, R.color.bst_background_default)
+    private var monthScrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         U_2().attachToRecyclerView(binding.calendarRecyclerView)
@@ -101,6 +102,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
         // Index comes from monthOffset, so the strip opens on today's month.
         binding.calendarRecyclerView.scrollToPosition(monthOffset(calendar))
 
+        monthScrollListener?.let { binding.calendarRecyclerView.removeOnScrollListener(it) }
         binding.calendarRecyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -127,7 +129,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
                     }
                 }
             }
-        })
+        }.also { monthScrollListener = it })
     }
 
     private fun updateNavigationButtons(primaryColor: Int, calendar: Calendar) {
