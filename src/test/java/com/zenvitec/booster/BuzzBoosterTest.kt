@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridLayout
 import android.widget.TextView
 import com.zenvitec.booster.external.BuzzBooster
@@ -111,6 +112,23 @@ class BuzzBoosterTest {
 
         val dialog = waitFor { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() }
         assertEquals("OK", dialog.findViewById<TextView>(R.id.confirmButton)!!.text.toString())
+    }
+
+    @Test
+    fun aResultCampaignShowsOnceAfterTheUserComesBack() {
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), CampaignActivity::class.java).putExtra("BuzzBoosterCampaignId", "result-1")
+        val controller = Robolectric.buildActivity(CampaignActivity::class.java, intent).setup()
+        val container = controller.get().findViewById<ViewGroup>(R.id.containerView)!!
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); container.takeIf { it.childCount > 0 } }
+        val loads = { server.requests().count { it.path == "/booster/v1/campaigns/result-1" } }
+        val before = loads()
+
+        // Each resume loads the campaign again and renders it again.
+        controller.pause().resume()
+        waitFor { loads().takeIf { it > before } }
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(1, container.childCount)
     }
 
     @Test

@@ -149,6 +149,11 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     private fun initViewModel() {
         viewModel = androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(CampaignViewModel::class.java)
 
@@ -255,6 +260,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                     type.component,
                     wasEnteredPage,
                 )
+                binding.containerView.removeAllViews()
                 binding.containerView.addView(campaignResultView)
             }
             is com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignType.Modular -> {
@@ -276,14 +282,14 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                         }
                     }
 
-                // The modular view is created and attached once, then only updated.
+                // The modular view is created once, then only updated; it is attached again if
+                // an error render removed it from the container.
                 modularPageComponentView?.updateView(
                     type.component,
                     actionListener,
                     brandColorTheme,
                 ) ?: ModularPageComponentView(this).apply {
-                    // Stored before createView so every later render takes the updateView path and
-                    // the view is attached only once.
+                    // Stored before createView so every later render takes the updateView path.
                     modularPageComponentView = this
                     this.rewardMessageDialogListener = rewardMessageDialogListener
                     createView(
@@ -293,9 +299,12 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                     )
                     binding.containerView.addView(this)
                 }
+                modularPageComponentView?.takeIf { it.parent == null }?.let {
+                    binding.containerView.addView(it)
+                }
             }
             is com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignType.Unknown -> {
-                // Children are built fresh on each render and appended to the reused
+                // Children are built fresh on each render and replace those of the reused
                 // unknownCampaignView.
                 val errorView =
                     ErrorView(this).apply {
@@ -307,6 +316,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                             )
                     }
 
+                unknownCampaignView.removeAllViews()
                 unknownCampaignView.addView(errorView)
 
                 val linkButton = TransparentButton(this)
