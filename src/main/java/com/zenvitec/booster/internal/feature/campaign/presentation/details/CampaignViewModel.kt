@@ -52,12 +52,14 @@ internal class CampaignViewModel(
         // Each branch fails the whole zip, so any one failure ends in the error handler below.
         // Config and page state subscribe on io themselves; fetchCampaign runs on the outer io
         // thread.
-        val single = Single.zip(
-            fetchCampaign(userId, campaignType),
-            fetchBuzzBoosterConfig().subscribeOn(Schedulers.io()),
-            fetchCampaignPageState(campaignId).subscribeOn(Schedulers.io()),
-            CampaignStateZipper,
-        )
+        val single = fetchCampaign(userId, campaignType).flatMap { campaign ->
+            Single.zip(
+                Single.just(campaign),
+                fetchBuzzBoosterConfig().subscribeOn(Schedulers.io()),
+                fetchCampaignPageState(campaign.id).subscribeOn(Schedulers.io()),
+                CampaignStateZipper,
+            )
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
