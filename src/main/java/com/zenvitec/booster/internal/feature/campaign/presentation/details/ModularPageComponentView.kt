@@ -311,6 +311,11 @@ internal class ModularPageComponentView @JvmOverloads constructor(
         actionListener: ActionListener,
         brandColorTheme: BrandColorTheme,
     ) {
+        if (container.childCount > modularPageComponent.components.count { it !is UnknownCampaignComponent }) {
+            // More views than components; build them again so no old view is left behind.
+            createView(modularPageComponent, actionListener, brandColorTheme)
+            return
+        }
         try {
             modularPageComponent.components.forEach { componentViewModel ->
                 if (componentViewModel is UnknownCampaignComponent) {
