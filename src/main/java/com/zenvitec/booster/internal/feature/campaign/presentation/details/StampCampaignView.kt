@@ -188,7 +188,7 @@ internal class StampCampaignView @JvmOverloads constructor(
                     setColor(colorPrimary)
                 }
                 setOnClickListener {
-                    actionListener.onAction(ComponentView.Action.FetchUrl(participateUrl!!))
+                    participateUrl?.let { url -> actionListener.onAction(ComponentView.Action.FetchUrl(url)) }
                 }
             }.also {
                 wrapperLayout.addView(it)
