@@ -87,7 +87,10 @@ class ScratchOverlayView
                 p_2.interval(100L, TimeUnit.MILLISECONDS)
                     .subscribeOn(e_2.io())
                     .subscribe({
-                        val bitmap = Bitmap.createBitmap(mScratchBitmap, 0, 0, width, height)
+                        val bitmap =
+                            synchronized(this@ScratchOverlayView) {
+                                mScratchBitmap.let { Bitmap.createBitmap(it, 0, 0, it.width, it.height) }
+                            }
                         val buffer =
                             ByteBuffer.allocate(
                                 bitmap.run {
@@ -100,16 +103,17 @@ class ScratchOverlayView
                         bitmap.run {
                             copyPixelsToBuffer(buffer)
                         }
-                        // Cleared (scratched) pixels are stored as zero bytes
+                        // Cleared (scratched) pixels have a zero alpha byte, the 4th byte of each pixel
                         var scratchedPixels = 0
-                        buffer.array().forEach {
-                            if (it == 0.toByte()) {
+                        val bytes = buffer.array()
+                        for (i in 3 until bytes.size step 4) {
+                            if (bytes[i] == 0.toByte()) {
                                 scratchedPixels++
                             }
                         }
-                        // Emits a fraction in 0..1, not 0..100. For example, 5000 zero bytes out
-                        // of 20000 gives 0.25.
-                        revealedPercentSubject.onNext(scratchedPixels.toFloat() / buffer.array().count())
+                        // Emits a fraction in 0..1, not 0..100. For example, 1250 cleared pixels
+                        // out of 5000 gives 0.25.
+                        revealedPercentSubject.onNext(scratchedPixels.toFloat() / (bytes.size / 4))
                     }, {})
         }
 
@@ -199,12 +203,13 @@ class ScratchOverlayView
                 Paint().apply {
                     xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
                 }
-            mCanvas.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(), bgPaint)
+            synchronized(this) { mCanvas.drawRect(0F, 0F, width.toFloat(), height.toFloat(), bgPaint) }
             invalidate()
 
-            // Needs a subscription from an earlier ACTION_DOWN. Otherwise the lateinit property is
-            // unset and access throws.
-            disposableOfTrackingRevealedPercent.dispose()
+            // Without an earlier ACTION_DOWN there is no subscription to dispose.
+            if (::disposableOfTrackingRevealedPercent.isInitialized) {
+                disposableOfTrackingRevealedPercent.dispose()
+            }
         }
 
         /**
@@ -252,7 +257,7 @@ class ScratchOverlayView
             // Draws the segment into the bitmap so the erasure persists, then restarts the path at
             // the last point. onDraw then only draws the uncommitted remainder.
             strokePath.lineTo(touchX, touchY)
-            mCanvas.drawPath(strokePath, strokePaint)
+            synchronized(this) { mCanvas.drawPath(strokePath, strokePaint) }
             touchPath.reset()
             strokePath.reset()
             strokePath.moveTo(touchX, touchY)
