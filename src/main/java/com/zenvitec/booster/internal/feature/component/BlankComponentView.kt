@@ -28,7 +28,7 @@ internal class BlankComponentView @JvmOverloads constructor(
                 // The component height is converted to pixels for this context. With null params
                 // the height is not set.
                 layoutParams?.height = component.height.toPxInt(context)
-                setLayoutParams(layoutParams)
+                if (layoutParams != null) setLayoutParams(layoutParams)
             }
             else -> throw Exception("BlankComponentView needs BlankComponent")
         }
