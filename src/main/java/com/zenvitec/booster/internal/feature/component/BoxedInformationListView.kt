@@ -22,7 +22,7 @@ class BoxedInformationListView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attributeSet, defStyleAttr), ComponentView {
-    private val titleView = TextView(context, attributeSet, R.style.zenvitec_text_size_14_regular)
+    private val titleView = TextView(context, null, 0, R.style.zenvitec_text_size_14_regular)
     private val itemContainer = LinearLayout(context)
 
     init {
