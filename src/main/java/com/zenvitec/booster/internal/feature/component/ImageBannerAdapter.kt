@@ -42,7 +42,11 @@ internal class ImageBannerAdapter(private val imageLoader: ImageLoader, private 
 
         fun onItemClick() {
             run {
-                val item = list[adapterPosition % list.size]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION || list.isEmpty()) {
+                    return@run
+                }
+                val item = list[position % list.size]
                 activityNavigator.navigate(
                     binding.root.context,
                     { key: String -> item.destinationMap[key] }
