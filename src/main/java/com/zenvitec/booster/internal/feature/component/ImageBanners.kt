@@ -71,6 +71,7 @@ internal class ImageBanners @JvmOverloads constructor(
             return
         }
 
+        visibility = View.VISIBLE
         component.items.forEach { banner ->
             val bannerView = BstImageBannerItemBinding.inflate(LayoutInflater.from(context), this, false)
             imageLoader.loadImageWithRoundCorner(bannerView.root, banner.imageUrl, 12.toPxInt(context))
