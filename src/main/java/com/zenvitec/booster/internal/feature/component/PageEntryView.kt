@@ -49,10 +49,11 @@ internal class PageEntryView @JvmOverloads constructor(
         BuzzBooster.buzzBoosterComponent.inject(this)
 
         binding.campaignLabelTextView.text = component.label
-        // The label is only ever hidden here, and nothing in this method shows it again on a later
-        // render.
+        // The label is hidden when empty and shown again when a later render has a label.
         if (component.label.isEmpty()) {
             binding.campaignLabelTextView.visibility = GONE
+        } else {
+            binding.campaignLabelTextView.visibility = VISIBLE
         }
         binding.campaignNameTextView.text = component.title
         val iconImageView = binding.iconImageView
