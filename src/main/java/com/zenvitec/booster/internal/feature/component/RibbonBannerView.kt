@@ -61,6 +61,7 @@ internal class RibbonBannerView @JvmOverloads constructor(
                 return
             }
         }
+        binding.root.visibility = View.VISIBLE
         binding.title.text = ribbonBannerComponent.title
         binding.button.text = ribbonBannerComponent.buttonText
         // Each render replaces the listener, so a click reports the position and index from the
