@@ -2,6 +2,7 @@ package com.zenvitec.booster.internal.feature.component
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -48,13 +49,18 @@ internal class ScratchLotteryComponentView @JvmOverloads constructor(
             component.state == ScratchLotteryComponent.State.DONE -> overlayView.visibility = View.GONE
             !component.scratchable -> {
                 overlayView.visibility = View.VISIBLE
-                overlayView.setOnTouchListener { _, _ ->
-                    actionListener?.onAction(ComponentView.Action.FetchUrl(component.unScratchableUrl))
+                overlayView.scratchable = false
+                overlayView.setOnTouchListener { _, event ->
+                    if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                        actionListener?.onAction(ComponentView.Action.FetchUrl(component.unScratchableUrl))
+                    }
                     true
                 }
             }
             else -> {
                 overlayView.visibility = View.VISIBLE
+                overlayView.setOnTouchListener(null)
+                overlayView.scratchable = true
                 revealed = overlayView.revealedPercent()
                     .filter { it >= REVEAL_THRESHOLD }
                     .take(1)
