@@ -69,6 +69,7 @@ internal class SecretRewardItem @JvmOverloads constructor(
             SecretRewardComponent.State.Enabled -> {
                 binding.rewardButton.text = buttonText
                 binding.rewardButton.setTextColor(ContextCompat.getColor(context, R.color.bst_text_overlay))
+                binding.rewardButton.alpha = 1f
 
                 binding.rewardButton.background = GradientDrawable().apply {
                     // A radius far larger than the button's height gives fully rounded ends.
