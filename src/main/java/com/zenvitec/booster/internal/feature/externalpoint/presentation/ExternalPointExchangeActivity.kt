@@ -170,11 +170,14 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             binding.progressBar.visibility = View.VISIBLE
+            showErrorMessage(null)
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            showErrorMessageRes(R.string.bst_retry_suggestion_message)
+            if (request?.isForMainFrame == true) {
+                showErrorMessageRes(R.string.bst_retry_suggestion_message)
+            }
         }
 
         // Returning true tells the WebView the app handled the renderer crash, so the app process
