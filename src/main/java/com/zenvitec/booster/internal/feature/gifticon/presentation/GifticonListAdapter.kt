@@ -96,6 +96,7 @@ internal class GifticonListAdapter(
             val colorDefaultBackground = ContextCompat.getColor(context, R.color.bst_background_default)
             val resources = binding.root.resources
             val rootView = binding.rootView
+            binding.iconImageView.alpha = 1f
             // Holders are recycled, so any view property a branch leaves unset keeps the value
             // from the row bound before.
             when (gifticon.state) {
@@ -136,7 +137,7 @@ internal class GifticonListAdapter(
                     binding.iconImageView.setImageResource(R.drawable.bst_ic_arrow_down)
                     ImageViewCompat.setImageTintList(binding.iconImageView, ColorStateList.valueOf(primaryColor))
                     binding.dividerView.setBackgroundColor(colorDefaultBackground)
-                    rootView.applyBorderColor(android.R.color.transparent)
+                    rootView.applyBorderColor(Color.TRANSPARENT)
                     rootView.applyFillColor(secondaryVariantColor)
 
                     binding.iconTextView.setText(R.string.bst_gifticon_publish)
@@ -156,7 +157,7 @@ internal class GifticonListAdapter(
                     binding.iconImageView.setImageResource(R.drawable.bst_ic_check)
                     ImageViewCompat.setImageTintList(binding.iconImageView, ColorStateList.valueOf(colorSupportive))
                     binding.dividerView.setBackgroundColor(colorDefaultBackground)
-                    rootView.applyBorderColor(android.R.color.transparent)
+                    rootView.applyBorderColor(Color.TRANSPARENT)
                     rootView.applyFillColor(colorSubtle)
 
                     binding.iconTextView.setText(R.string.bst_gifticon_used)
@@ -177,7 +178,7 @@ internal class GifticonListAdapter(
                     binding.iconImageView.setImageResource(R.drawable.bst_ic_barcode)
                     ImageViewCompat.setImageTintList(binding.iconImageView, ColorStateList.valueOf(colorSupportive))
                     binding.dividerView.setBackgroundColor(colorDefaultBackground)
-                    rootView.applyBorderColor(android.R.color.transparent)
+                    rootView.applyBorderColor(Color.TRANSPARENT)
                     rootView.applyFillColor(colorSubtle)
 
                     binding.iconTextView.setText(R.string.bst_gifticon_expired)
@@ -198,7 +199,7 @@ internal class GifticonListAdapter(
                     binding.iconImageView.alpha = 0.3f
                     ImageViewCompat.setImageTintList(binding.iconImageView, ColorStateList.valueOf(colorSupportive))
                     binding.dividerView.setBackgroundColor(colorDefaultBackground)
-                    rootView.applyBorderColor(android.R.color.transparent)
+                    rootView.applyBorderColor(Color.TRANSPARENT)
                     rootView.applyFillColor(colorSubtle)
 
                     binding.iconTextView.setText(R.string.bst_gifticon_canceled)
