@@ -91,11 +91,19 @@ internal class GifticonListFragment : Fragment() {
                         showToast(R.string.bst_login_needed)
                     }
                 }, {
-                    // Errors while checking the login state are ignored
+                    // Errors while checking the login state show the generic retry message
+                    showToast()
                 })
-        // Cleared in onDestroy so the login callback never runs after the fragment is destroyed.
+        // Cleared in onDestroyView so the login callback never runs after the view is destroyed.
         compositeDisposable.add(disposable)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        _binding?.gifticonRecyclerView?.adapter = null
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
