@@ -146,6 +146,11 @@ class BuzzBoosterTest {
         val opened = shadowOf(notification.contentIntent).savedIntents.last()
         assertEquals(CampaignActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("isBuzzBoosterNotificationEntry", false))
+
+        // A later notification keeps its own campaign: the first one still opens its own.
+        BuzzBooster.handleNotification(message + mapOf("id" to "8", "campaignId" to "attendance-2"))
+        val first = shadowOf(shadowOf(manager).getNotification(7).contentIntent).savedIntents.last()
+        assertEquals("attendance-1", first.getStringExtra("BuzzBoosterCampaignId"))
     }
 
     private fun <T : Any> waitFor(get: () -> T?): T {

@@ -20,6 +20,9 @@ internal class NotificationRenderer(
 ) : MessageRenderer {
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
+    // Request code for the next target PendingIntent; render sets it to the message id.
+    private var pendingIntentRequestCode = 0
+
     init {
         createNotificationChannel()
     }
@@ -56,10 +59,10 @@ internal class NotificationRenderer(
         val taskStackBuilder = TaskStackBuilder.create(context)
             .addNextIntent(context.packageManager.getLaunchIntentForPackage(context.packageName))
             .addNextIntentWithParentStack(intent)
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so a later render updates the extras behind earlier unopened ones.
+        // The message id is the request code, so each notification keeps its own PendingIntent and
+        // FLAG_UPDATE_CURRENT only refreshes the one behind a notification with the same id.
         // FLAG_IMMUTABLE is required when targeting Android 12 and above.
-        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        return taskStackBuilder.getPendingIntent(pendingIntentRequestCode, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun createDefaultPendingIntent(): PendingIntent {
@@ -69,6 +72,7 @@ internal class NotificationRenderer(
 
     override fun render(message: Message, intent: Intent?) {
         // With no target intent, a tap just opens the app's launch activity.
+        pendingIntentRequestCode = message.id
         val pendingIntent = intent?.let {
             createPendingIntent(it)
         } ?: run {
