@@ -133,6 +133,7 @@ internal class PointFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         // Drops the view reference so the destroyed view hierarchy is not retained.
         binding = null
     }
