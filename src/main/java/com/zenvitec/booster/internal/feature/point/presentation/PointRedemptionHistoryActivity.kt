@@ -59,7 +59,7 @@ internal class PointRedemptionHistoryActivity : DestroyableAppCompatActivity() {
                     )
                 ) as PointFragment
 
-        supportFragmentManager.beginTransaction().apply {
+        if (!pointFragment.isAdded) supportFragmentManager.beginTransaction().apply {
             add(R.id.pointContainerView, pointFragment, PointFragment.TAG)
             commit()
         }
@@ -72,7 +72,7 @@ internal class PointRedemptionHistoryActivity : DestroyableAppCompatActivity() {
                     ?: PointRedemptionHistoryFragment()
                 ) as PointRedemptionHistoryFragment
 
-        supportFragmentManager.beginTransaction().apply {
+        if (!redemptionHistoryFragment.isAdded) supportFragmentManager.beginTransaction().apply {
             // The literal tag must stay identical to the one looked up in refreshFragments.
             add(
                 R.id.pointHistoryContainerView,
