@@ -50,9 +50,9 @@ class PointRedemptionHistoryFragment : Fragment() {
         brandColorTheme: BrandColorTheme
     ) {
         binding.progressBar.visibility = View.GONE
-        // An empty result reuses the error view for the empty message. The list's visibility is
-        // left unchanged.
+        // An empty result reuses the error view for the empty message. The list is hidden.
         if (items.isEmpty()) {
+            binding.pointHistoryRecyclerView.visibility = View.GONE
             binding.errorView.visibility = View.VISIBLE
             binding.errorView.setMessage(
                 R.string.bst_empty_campaign_point_redemption_history
@@ -164,6 +164,7 @@ class PointRedemptionHistoryFragment : Fragment() {
                     showErrorView()
                 }
             }) {
+                showErrorView()
             })
         return binding.root
     }
