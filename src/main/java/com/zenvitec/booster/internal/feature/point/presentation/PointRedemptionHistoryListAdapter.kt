@@ -45,13 +45,13 @@ internal class PointRedemptionHistoryListAdapter :
         private val binding: BstItemPointRedemptionHistoryBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        // Formats the date as "month.day" in UTC
+        // Formats the date as "month.day" in the device's time zone
         private fun formatDate(date: Date): String {
             val calendar = Calendar.getInstance()
-            calendar.timeZone = TimeZone.getTimeZone("UTC")
+            calendar.timeZone = TimeZone.getDefault()
             calendar.time = date
-            // Calendar months are zero-based: month index 2 with day 5 prints "3.5". Because the
-            // zone is UTC, a time early in the day east of UTC shows the previous day.
+            // Calendar months are zero-based: month index 2 with day 5 prints "3.5". The day
+            // shown is the local calendar day of the redemption.
             return "${calendar[Calendar.MONTH] + 1}.${calendar[Calendar.DAY_OF_MONTH]}"
         }
 
