@@ -33,7 +33,7 @@ internal object SharedPreferenceHelper {
                 return getInt(key, defaultValue) as T
             }
             is String -> {
-                return getString(key, defaultString) as T
+                return getString(key, defaultValue) as T
             }
             is Boolean -> {
                 return getBoolean(key, defaultValue) as T
