@@ -1,10 +1,12 @@
 package com.zenvitec.booster.internal.library.imageloader
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.zenvitec.booster.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.ImageViewTarget
 
 internal class GlideImageLoader : ImageLoader {
@@ -44,8 +46,8 @@ internal class GlideImageLoader : ImageLoader {
 
     override fun loadImage(imageView: ImageView, url: String?, callback: ImageLoader.Callback) {
         Glide.with(imageView)
-            .addDefaultRequestListener(ImageLoadRequestListener(callback))
             .load(url)
+            .listener(@Suppress("UNCHECKED_CAST") (ImageLoadRequestListener(callback) as RequestListener<Drawable>))
             .into(imageView)
     }
 
