@@ -171,7 +171,7 @@ internal class BuzzLog {
                 // Toasts must be shown on the main thread. Posting lets error logging be called
                 // from any thread.
                 Handler(Looper.getMainLooper()).post {
-                    Toast.makeText(errorToastContext, message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@apply, message, Toast.LENGTH_SHORT).show()
                 }
             }
         }
