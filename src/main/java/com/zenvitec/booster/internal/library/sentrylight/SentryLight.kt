@@ -122,8 +122,9 @@ class SentryLight private constructor(
         @JvmStatic
         fun init(dsn: String, isDebug: Boolean): SentryLight {
             synchronized(this) {
-                // Each call replaces the instance. A later instance captures the earlier one as
-                // its previous handler.
+                // Each call replaces the instance. The earlier one, while it is still the default
+                // handler, is removed from the handler chain and released first.
+                if (instance != null && Thread.getDefaultUncaughtExceptionHandler() === instance) destroy()
                 instance = SentryLight(Schedulers.io(), dsn, isDebug)
             }
             return instance!!
