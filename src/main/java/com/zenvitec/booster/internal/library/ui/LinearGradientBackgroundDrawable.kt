@@ -21,7 +21,7 @@ class LinearGradientBackgroundDrawable : PaintDrawable() {
 
         shaderFactory =
             object : ShapeDrawable.ShaderFactory() { override fun resize(width: Int, height: Int) =
-                LinearGradient(0f, 0f, 0f, width.toFloat(), GRADIENT_COLORS, GRADIENT_POSITIONS, Shader.TileMode.CLAMP)
+                LinearGradient(0f, 0f, 0f, height.toFloat(), GRADIENT_COLORS, GRADIENT_POSITIONS, Shader.TileMode.CLAMP)
             }
     }
 }
