@@ -36,6 +36,7 @@ class UpperCornerRoundDrawable(
         // Radii come as x/y pairs per corner, clockwise from top-left.
         path.addRoundRect(rect, radii, Path.Direction.CW)
         // Clipping keeps the fill from the rectangle below inside the rounded corners.
+        val saveCount = canvas.save()
         canvas.clipPath(path)
 
         // Create a vertical gradient using the background color
@@ -49,6 +50,7 @@ class UpperCornerRoundDrawable(
 
         // Draw the background
         canvas.drawRect(rect, paint)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setAlpha(alpha: Int) {
