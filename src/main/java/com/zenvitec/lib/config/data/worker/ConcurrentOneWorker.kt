@@ -4,6 +4,7 @@ import com.zenvitec.lib.BuzzLog
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 
@@ -32,9 +33,9 @@ internal class ConcurrentOneWorker<T : Any>(
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * The create block and the work are both scheduled on Schedulers.single(). The null check and
-     * the assignment below therefore cannot interleave between callers, and the work cannot start
-     * before this block returns.
+     * The create block and the clearing of the run are both scheduled on Schedulers.single(). The
+     * null check and the assignment below therefore cannot interleave between callers, and the run
+     * cannot be cleared before this block returns.
      */
     override fun run(): Single<T> =
         Single
@@ -43,13 +44,18 @@ internal class ConcurrentOneWorker<T : Any>(
                     // AsyncSubject delivers only the final value or error, and replays it to
                     // callers that subscribe while the run is still in flight.
                     AsyncSubject.create<T>().also { worker ->
-                        val disposable =
+                        lateinit var disposable: Disposable
+                        disposable =
                             Completable
                                 .fromCallable {
                                     worker.onNext(work())
                                     worker.onComplete()
-                                }.doFinally { this.worker = null }
-                                .subscribeOn(Schedulers.single())
+                                }.subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.single())
+                                .doFinally {
+                                    this.worker = null
+                                    compositeDisposable.delete(disposable)
+                                }
                                 .subscribe(
                                     { BuzzLog.d(TAG, "Work is completed") },
                                     { e ->
@@ -66,9 +72,11 @@ internal class ConcurrentOneWorker<T : Any>(
 
                 // Every caller, including the one that started the run, gets its result from the
                 // shared subject.
-                val disposable =
+                lateinit var disposable: Disposable
+                disposable =
                     worker!!
                         .subscribeOn(Schedulers.single())
+                        .doFinally { compositeDisposable.delete(disposable) }
                         .subscribe(
                             { emitter.onSuccess(it) },
                             {
