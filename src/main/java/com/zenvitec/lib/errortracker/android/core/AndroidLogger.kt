@@ -36,11 +36,12 @@ class AndroidLogger : ILogger {
         }
     }
 
-    // ERROR is not mapped separately and falls back to DEBUG priority
+    // Levels not mapped separately fall back to DEBUG priority
     private fun toAndroidLogPriority(sentryLevel: SentryLevel): Int =
         when (sentryLevel) {
             SentryLevel.INFO -> Log.INFO
             SentryLevel.WARNING -> Log.WARN
+            SentryLevel.ERROR -> Log.ERROR
             SentryLevel.FATAL -> Log.ASSERT
             else -> Log.DEBUG
         }
