@@ -63,7 +63,7 @@ object BenefitBI {
         }
 
         val lastEventTimeMillis = context.preferences.getLong(PREFERENCES_KEY_LAST_EVENT_TIME_MILLIS, 0L)
-        if (lastEventTimeMillis == 0L || lastEventTimeMillis > System.currentTimeMillis()) {
+        if (lastEventTimeMillis == 0L || lastEventTimeMillis > System.currentTimeMillis() || lastEventTimeMillis < sessionStartTimeMillis) {
             BuzzLog.e(LOG_TAG, "lastEventTime is invalid")
             context.preferences.edit {
                 putLong(PREFERENCES_KEY_LAST_EVENT_TIME_MILLIS, 0L)
