@@ -240,6 +240,9 @@ class BenefitHubFragment : Fragment() {
     override fun onDestroyView() {
         headerAdapter.onDestroyView()
         luckyBoxInterstitialViewHelper.onDestroy()
+        if (::adIdChangedDialog.isInitialized) {
+            adIdChangedDialog.dismiss()
+        }
         compositeDisposable.clear()
         super.onDestroyView()
         binding = null
