@@ -964,6 +964,7 @@ class BenefitHubFragmentViewModel(
             }, {
                 body(false)
             })
+            .let { disposables.add(it) }
     }
 
     fun processInitialListLoadingState() {
@@ -1033,10 +1034,14 @@ class BenefitHubFragmentViewModel(
         viewModelScope.launch {
             // The two flags are fetched one after the other. The event zone is published once with
             // both values, and the roulette is told whether it is enabled.
-            luckyBoxEnabled = luckyBoxService.getLuckyBoxEnabled()
-            rouletteEnabled = feedRemoteConfigService.isFeedRouletteEnabled().await()
-            updateEventZone.value = EventZoneState(luckyBoxEnabled, rouletteEnabled)
-            buzzRoulette?.setZenvitecEnabled(rouletteEnabled)
+            try {
+                luckyBoxEnabled = luckyBoxService.getLuckyBoxEnabled()
+                rouletteEnabled = feedRemoteConfigService.isFeedRouletteEnabled().await()
+                updateEventZone.value = EventZoneState(luckyBoxEnabled, rouletteEnabled)
+                buzzRoulette?.setZenvitecEnabled(rouletteEnabled)
+            } catch (e: Exception) {
+                BuzzLog.d(TAG, "loadEventZoneEnabled error: ", e)
+            }
         }
     }
 
