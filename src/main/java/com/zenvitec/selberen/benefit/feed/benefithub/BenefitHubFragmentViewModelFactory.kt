@@ -76,10 +76,10 @@ class BenefitHubFragmentViewModelFactory(
     /**
      * Nullable and null by default; the view model receives it as it is, possibly null.
      */
-    @Inject
+    @set:Inject
     var buzzRoulette: SdkFeedGame? = null
 
-    @Inject
+    @set:Inject
     var getExternalProfileUseCase: GetExternalProfileUseCase? = null
 
     @Inject
