@@ -55,10 +55,11 @@ class BenefitHubBiEventTracker(
     }
 
     /**
-     * Also true while lastEventTime is 0, because 0 plus the timeout is long past.
+     * Measured from the last event, or from the session start while the session has no event yet.
+     * Also true with no session at all, because 0 plus the timeout is long past.
      */
     fun isSessionExpired(): Boolean {
-        return lastEventTime + SESSION_TIMEOUT <= System.currentTimeMillis()
+        return maxOf(lastEventTime, sessionStartTime) + SESSION_TIMEOUT <= System.currentTimeMillis()
     }
 
     /**
