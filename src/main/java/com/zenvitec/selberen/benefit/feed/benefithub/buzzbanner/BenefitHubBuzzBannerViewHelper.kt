@@ -18,9 +18,12 @@ class BenefitHubBuzzBannerViewHelper(
     private val buzzBannerViewWrapper: BuzzBannerViewWrapper,
 ) {
     init {
-        // If the placement id is already known when this helper is created, the banner is bound
-        // right away instead of waiting for a state change.
-        viewModel.placementId?.let { bindLifecycle(it) }
+        // If the banner has already passed initialization when this helper is created, the banner
+        // is bound right away instead of waiting for a state change.
+        val currentState = viewModel.getState().value
+        if (currentState == BenefitHubBuzzBannerViewState.Show || currentState == BenefitHubBuzzBannerViewState.Hide) {
+            viewModel.placementId?.let { bindLifecycle(it) }
+        }
         // LiveData delivers the latest state once the owner is at least started, so a state set
         // before this helper existed is not missed.
         viewModel.getState().observe(lifecycleOwner) { state ->
