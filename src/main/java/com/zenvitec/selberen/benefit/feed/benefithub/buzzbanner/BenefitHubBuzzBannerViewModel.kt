@@ -106,7 +106,7 @@ class BenefitHubBuzzBannerViewModel(
 
     private fun initFeedBridgeBannerConfig(placementId: String) {
         BuzzLog.d("BenefitHubBuzzBannerViewModel", "initFeedBridgeBannerConfig placementId: $placementId")
-        feedRemoteConfigService.isFeedBridgeBannerEnabled()
+        disposables.add(feedRemoteConfigService.isFeedBridgeBannerEnabled()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { enabled ->
@@ -121,12 +121,12 @@ class BenefitHubBuzzBannerViewModel(
                 {
                     BuzzLog.e("BenefitHubBuzzBannerViewModel", "Failed to load isFeedBridgeBannerEnabled", it)
                 }
-            )
+            ))
     }
 
     private fun initPopBridgeBannerConfig(placementId: String) {
         BuzzLog.d("BenefitHubBuzzBannerViewModel", "initPopBridgeBannerConfig placementId: $placementId")
-        feedRemoteConfigService.isPopBridgeBannerEnabled()
+        disposables.add(feedRemoteConfigService.isPopBridgeBannerEnabled()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { enabled ->
@@ -140,7 +140,7 @@ class BenefitHubBuzzBannerViewModel(
                 {
                     BuzzLog.e("BenefitHubBuzzBannerViewModel", "Failed to load isPopBridgeBannerEnabled", it)
                 }
-            )
+            ))
     }
 
     private fun observeAppBarState() {
