@@ -43,10 +43,10 @@ object BenefitHubDeeplinkParser {
                 // is returned if none matches.
                 queryString.split("&").forEach {
                     val key = it.split("=")[0]
-                    val value = it.split("=")[1]
+                    val value = it.split("=").getOrNull(1)
 
                     when (key) {
-                        "filter_name" -> return DeeplinkType.OpenFilter(value)
+                        "filter_name" -> if (value != null) return DeeplinkType.OpenFilter(value)
                         else -> {
                             BuzzLog.e("BenefitHubDeeplinkParser", "Unknown query key: $key")
                         }

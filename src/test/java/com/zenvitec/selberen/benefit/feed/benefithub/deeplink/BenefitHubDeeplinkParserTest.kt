@@ -17,6 +17,7 @@ class BenefitHubDeeplinkParserTest {
 
         assertEquals(DeeplinkType.OpenFeed, parse(prefix))
         assertEquals(DeeplinkType.OpenFilter("cpc"), parse("$prefix/feed?filter_name=cpc"))
+        assertEquals(DeeplinkType.OpenFilter("cpc"), parse("$prefix/feed?ref&filter_name=cpc"))
         assertEquals(DeeplinkType.OpenLuckyBox, parse("$prefix/lucky_box"))
         assertEquals(DeeplinkType.Unknown, parse("buzzvilsdk://other.app/benefithub"))
     }
