@@ -2,6 +2,7 @@ package com.zenvitec.selberen.benefit.feed.benefithub.error
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.Observer
 import com.zenvitec.selberen.benefit.SelbeRenBenefitBase
 import com.zenvitec.selberen.benefit.core.ad.AdError
 import com.zenvitec.selberen.benefit.feed.benefithub.BenefitHubFragmentViewModel
@@ -36,8 +37,9 @@ open class BenefitHubErrorViewHelper(
 
     init {
         // observeForever is not tied to a lifecycle, so the button state follows the loading flag
-        // even when the screen is not started. This class never removes the observer.
-        viewModel.getShowLoadingView().observeForever { isShow: Boolean ->
+        // even when the screen is not started. The observer is removed while the layout is detached
+        // from the window and added again when it is attached.
+        val loadingObserver = Observer<Boolean> { isShow: Boolean ->
             // 로딩 표시
             if (isShow && viewModel.refreshButtonClicked) {
                 binding.button.setEnabled(false)
@@ -49,6 +51,16 @@ open class BenefitHubErrorViewHelper(
                 binding.buttonLoadingView.setVisibility(View.GONE)
             }
         }
+        viewModel.getShowLoadingView().observeForever(loadingObserver)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewModel.getShowLoadingView().observeForever(loadingObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.getShowLoadingView().removeObserver(loadingObserver)
+            }
+        })
     }
 
     open fun showAgePolicyErrorView() {
