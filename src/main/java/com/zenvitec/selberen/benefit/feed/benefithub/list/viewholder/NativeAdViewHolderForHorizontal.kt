@@ -24,6 +24,9 @@ internal class NativeAdViewHolderForHorizontal(
             is FeedListItem.CpsAd -> item.nativeAd
             else -> throw IllegalArgumentException("item must be FeedListItem.Ad or FeedListItem.CpsAd")
         }
+        listener?.let {
+            boundNativeAd?.removeNativeAdEventListener(it)
+        }
         boundNativeAd = ad
         // The listener instance is kept so that unbind can remove exactly this one. Each listener
         // holds the position from the bind that created it.
