@@ -212,7 +212,7 @@ class BenefitHubLuckyBoxInterstitialViewHelper(
             return
         }
         
-        viewModel.onLuckyBoxInterstitialCloseButtonClicked()
+        closeInterstitial()
     }
 
     fun onDestroy() { 
