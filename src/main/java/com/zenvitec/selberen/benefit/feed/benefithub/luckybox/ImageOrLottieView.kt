@@ -61,6 +61,7 @@ class ImageOrLottieView @JvmOverloads constructor(
         @DrawableRes errorResId: Int
     ) {
         if (url.isEmpty()) {
+            currentUrl = ""
             setResource(errorResId)
             return
         }
