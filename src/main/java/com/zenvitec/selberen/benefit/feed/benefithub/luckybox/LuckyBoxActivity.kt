@@ -545,17 +545,19 @@ public class LuckyBoxActivity : AppCompatActivity() {
                 )
             }
         }
-        try {
-            // The show runs on a later main-thread turn. The tooltip and overlay are removed 3000
-            // ms after this call.
-            binding.luckyBoxProgressView.post { showConsecutiveTooltip() }
-            binding.luckyBoxProgressView.postDelayed({ hideConsecutiveTooltip() }, 3000L)
-        } catch (e: WindowManager.BadTokenException) {
-            if (_binding == null) return
-            consecutiveIconPopup.dismiss()
-            binding.root.removeView(overlayView)
-            viewModel.onViewStateError()
+        // The show runs on a later main-thread turn. The tooltip and overlay are removed 3000
+        // ms after this call.
+        binding.luckyBoxProgressView.post {
+            try {
+                showConsecutiveTooltip()
+            } catch (e: WindowManager.BadTokenException) {
+                if (_binding == null) return@post
+                consecutiveIconPopup.dismiss()
+                binding.root.removeView(overlayView)
+                viewModel.onViewStateError()
+            }
         }
+        binding.luckyBoxProgressView.postDelayed({ hideConsecutiveTooltip() }, 3000L)
     }
 
     private fun showFullscreenErrorLayout(errorType: LuckyBoxActivityViewModel.ViewState.ErrorType) {
@@ -954,12 +956,14 @@ public class LuckyBoxActivity : AppCompatActivity() {
             }
         }
 
-        try {
-            binding.luckyBoxProgressView.post { showFirstRevivalTooltip() }
-        } catch (e: WindowManager.BadTokenException) {
-            firstRevivalTooltipPopup.dismiss()
-            binding.root.removeView(overlayView)
-            viewModel.onViewStateError()
+        binding.luckyBoxProgressView.post {
+            try {
+                showFirstRevivalTooltip()
+            } catch (e: WindowManager.BadTokenException) {
+                firstRevivalTooltipPopup.dismiss()
+                binding.root.removeView(overlayView)
+                viewModel.onViewStateError()
+            }
         }
     }
 
@@ -1067,21 +1071,29 @@ public class LuckyBoxActivity : AppCompatActivity() {
             }
         }
 
-        try {
-            binding.revivalStatusCardView.post { showSecondRevivalTooltip() }
-        } catch (e: WindowManager.BadTokenException) {
-            secondRevivalTooltipPopup.dismiss()
-            binding.root.removeView(overlayView)
-            viewModel.onViewStateError()
+        binding.revivalStatusCardView.post {
+            try {
+                showSecondRevivalTooltip()
+            } catch (e: WindowManager.BadTokenException) {
+                secondRevivalTooltipPopup.dismiss()
+                binding.root.removeView(overlayView)
+                viewModel.onViewStateError()
+            }
         }
     }
 
     private fun showSecondRevivalTooltip() {
+        // The posted show can run after the activity is destroyed.
+        if (_binding == null) return
+
         // Drops the tooltip 4 dp below the revival card.
         secondRevivalTooltipPopup.showAsDropDown(binding.revivalStatusCardView, 0, 4.toPxInt(this))
     }
 
     private fun showFirstRevivalTooltip() {
+        // The posted show can run after the activity is destroyed.
+        if (_binding == null) return
+
         // The x offset lines the tooltip up with the first skipped day in the progress view.
         firstRevivalTooltipPopup.showAsDropDown(
             binding.luckyBoxProgressView,
@@ -1155,10 +1167,14 @@ public class LuckyBoxActivity : AppCompatActivity() {
         dialog.show()
 
         // After 1.5 s the dialog closes and the view model is notified. If the activity is
-        // destroyed first, the coroutine is cancelled and neither happens.
+        // destroyed first, the coroutine is cancelled; the dialog still closes but the view model
+        // is not notified.
         lifecycleScope.launch {
-            delay(1500L)
-            dialog.dismiss()
+            try {
+                delay(1500L)
+            } finally {
+                dialog.dismiss()
+            }
             viewModel.onReceivedConsecutiveRewardEvent()
         }
     }
