@@ -61,13 +61,17 @@ class LuckyBoxActivityViewModel(
     init {
         loadDetail()
         viewModelScope.launch {
-            // The remote config and reward calls block, so they run on IO.
-            val totalReward = withContext(Dispatchers.IO) {
-                feedRemoteConfigService.feedRemoteConfig
-                    .flatMap { fetchTotalReward(it) }
-                    .await()
+            try {
+                // The remote config and reward calls block, so they run on IO.
+                val totalReward = withContext(Dispatchers.IO) {
+                    feedRemoteConfigService.feedRemoteConfig
+                        .flatMap { fetchTotalReward(it) }
+                        .await()
+                }
+                _totalReward.postValue(totalReward)
+            } catch (exception: Exception) {
+                BuzzLog.d(TAG, "Failed to load total reward: ${exception.message}")
             }
-            _totalReward.postValue(totalReward)
         }
     }
     private fun fetchTotalReward(feedRemoteConfig: FeedRemoteConfig): Single<Int> {
