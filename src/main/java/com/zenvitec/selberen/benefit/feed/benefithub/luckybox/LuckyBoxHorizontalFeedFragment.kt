@@ -92,7 +92,8 @@ internal class LuckyBoxHorizontalFeedFragment : Fragment() {
                         lifecycleScope.launch {
                             horizontalBindings[index].loadingView.visibility = View.VISIBLE
                             viewModel.tryAutoLoading(index)
-                            horizontalBindings[index].loadingView.visibility = View.GONE
+                            // The view may have been destroyed while loading.
+                            horizontalBindings.getOrNull(index)?.loadingView?.visibility = View.GONE
                         }
                     }
                 }
@@ -152,16 +153,17 @@ internal class LuckyBoxHorizontalFeedFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        horizontalBindings.clear()
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
-            // Collection runs only while the fragment is at least STARTED and restarts each time
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the fragment's view is at least STARTED and restarts each time
             // it returns there.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.luckyBoxHorizontalFeedItemList.collect {
                     // updateHorizontalFeeds inflates and changes views, so it must run on the main
                     // thread.
