@@ -13,7 +13,9 @@ import com.zenvitec.selberen.benefit.presentation.feed.FeedConfig
 import com.zenvitec.selberen.benefit.presentation.feed.domain.FeedAdTypeUseCase
 import com.zenvitec.selberen.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.lib.BuzzLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -37,8 +39,11 @@ class LuckyBoxHorizontalFeedFragmentViewModel(
     private val _itemListState: MutableStateFlow<List<Item>> = MutableStateFlow(emptyList())
     val luckyBoxHorizontalFeedItemList: StateFlow<List<Item>> = _itemListState
 
+    private var initialLoadJob: Job? = null
+
     fun onViewCreated() {
-        viewModelScope.launch(ioDispatcher) {
+        if (initialLoadJob != null) return
+        initialLoadJob = viewModelScope.launch(ioDispatcher) {
             // Feeds load one after another, and nothing is emitted until every feed has finished.
             // A feed that fails still gets a row, with an empty itemList.
             val itemList = horizontalFeeds.mapIndexed { index, horizontalFeed ->
@@ -72,6 +77,8 @@ class LuckyBoxHorizontalFeedFragmentViewModel(
                 adRequestConfig,
                 requestTargetUrl,
             ).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BuzzLog.e(TAG, "Failed to load ads", e)
             emptyList()
@@ -93,8 +100,14 @@ class LuckyBoxHorizontalFeedFragmentViewModel(
         _itemListState.value.getOrNull(index)?.isLoading = true
         val currentItemList = _itemListState.value.getOrNull(index)?.itemList ?: emptyList()
         // Items are appended after the current ones (refresh is false) rather than replacing them.
-        val newItemList = currentItemList.toMutableList().apply {
-            addAll(fetchHorizontalFeedItemList(index, false))
+        // A cancelled load clears the flag so the row can load again.
+        val newItemList = try {
+            currentItemList.toMutableList().apply {
+                addAll(fetchHorizontalFeedItemList(index, false))
+            }
+        } catch (e: CancellationException) {
+            _itemListState.value.getOrNull(index)?.isLoading = false
+            throw e
         }
         // set(index) needs the state list to already hold this index, which means onViewCreated
         // must have emitted first. A new list with a copied Item is assigned so the StateFlow sees
