@@ -49,7 +49,7 @@ class NativeRemoteConfig(
 
     override fun isNativeOverlayEnabled(): Single<Boolean> {
         return fetchRemoteConfigUpdate()
-            .andThen(Single.just(remoteConfig.getBoolean("selberen_native_overlay_enabled", DEFAULT_IS_NATIVE_OVERLAY_ENABLED)))
+            .andThen(Single.fromCallable<Boolean> { remoteConfig.getBoolean("selberen_native_overlay_enabled", DEFAULT_IS_NATIVE_OVERLAY_ENABLED) })
     }
 
     /**
@@ -57,7 +57,7 @@ class NativeRemoteConfig(
      */
     override fun nativeOverlayDisplayIntervalSec(): Single<Int> {
         return fetchRemoteConfigUpdate()
-            .andThen(Single.just(remoteConfig.getLong("selberen_native_overlay_display_interval_sec", DEFAULT_NATIVE_OVERLAY_DISPLAY_INTERVAL_SEC.toLong()).toInt()))
+            .andThen(Single.fromCallable<Int> { remoteConfig.getLong("selberen_native_overlay_display_interval_sec", DEFAULT_NATIVE_OVERLAY_DISPLAY_INTERVAL_SEC.toLong()).toInt() })
     }
 
     /**
@@ -65,6 +65,6 @@ class NativeRemoteConfig(
      */
     override fun nativeOverlayOffRevenueTypesJsonArrayString(): Single<String> {
         return fetchRemoteConfigUpdate()
-            .andThen(Single.just(remoteConfig.getString("selberen_native_overlay_off_revenue_types", "[]")))
+            .andThen(Single.fromCallable<String> { remoteConfig.getString("selberen_native_overlay_off_revenue_types", "[]") })
     }
 }
