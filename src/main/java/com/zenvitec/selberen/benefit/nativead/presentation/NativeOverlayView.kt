@@ -1,6 +1,7 @@
 package com.zenvitec.selberen.benefit.nativead.presentation
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -70,6 +71,7 @@ class NativeOverlayView @JvmOverloads constructor(
         if (nativeOverlayContent.imageUrl.contains(".json")) {
             imageView.isVisible = false
             lottieView.isVisible = true
+            lottieView.removeAllLottieOnCompositionLoadedListener()
             lottieView.addLottieOnCompositionLoadedListener { composition ->
                 lottieView.playAnimation()
             }
@@ -84,11 +86,11 @@ class NativeOverlayView @JvmOverloads constructor(
             imageView.isVisible = true
             // Both callbacks return false, so Glide still runs its own failure handling and still
             // puts a loaded image into the target.
-            Glide.with(context).addDefaultRequestListener(object : RequestListener<Any> {
+            Glide.with(context).load(nativeOverlayContent.imageUrl).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Any>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     BuzzLog.e("NativeOverlayView", "[OVERLAY] Failed to load image. Use default lottie animation.")
@@ -97,15 +99,15 @@ class NativeOverlayView @JvmOverloads constructor(
                 }
 
                 override fun onResourceReady(
-                    resource: Any?,
+                    resource: Drawable?,
                     model: Any?,
-                    target: Target<Any>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
-            }).load(nativeOverlayContent.imageUrl)
+            })
                 .into(imageView)
         }
     }
