@@ -36,6 +36,32 @@ class NativeAd2View @JvmOverloads constructor(
     private var overlayView: NativeOverlayView? = null
     private var attachedToWindow: Boolean = false
     private var feedPromotionViewFlag: Boolean = false
+    private var listenedAd: NativeAd? = null
+
+    /** One listener per view, moved from the previous ad to the new one. */
+    private val participationListener = object : NativeAdEventListener {
+        override fun onImpressed(nativeAd: NativeAd) {
+        }
+
+        override fun onClicked(nativeAd: NativeAd) {
+        }
+
+        override fun onParticipated(nativeAd: NativeAd) {
+            if (nativeAd !== this@NativeAd2View.nativeAd) return
+            BuzzLog.d(TAG, "onParticipated: ${nativeAd.title}")
+            onAdParticipated()
+        }
+
+        override fun onRewarded(
+            nativeAd: NativeAd,
+            nativeAdRewardResult: RewardResult
+        ) {
+        }
+
+        override fun onRewardRequested(nativeAd: NativeAd) {
+        }
+
+    }
 
     override val nativeType: NativeType = NativeType.NATIVE2
 
@@ -128,34 +154,16 @@ class NativeAd2View @JvmOverloads constructor(
     }
 
     /**
-     * Each call with a non-null ad registers another listener on that ad. Only participation is
-     * acted on, and it re-evaluates the overlay in participated mode.
+     * A listener is registered only when the ad differs from the last one listened to. Only
+     * participation of the currently bound ad is acted on, and it re-evaluates the overlay in
+     * participated mode.
      */
     override fun setNativeAd(nativeAd: NativeAd?) {
         super.setNativeAd(nativeAd)
-        if (nativeAd != null) {
-            nativeAd.addNativeAdEventListener(object : NativeAdEventListener {
-                override fun onImpressed(nativeAd: NativeAd) {
-                }
-
-                override fun onClicked(nativeAd: NativeAd) {
-                }
-
-                override fun onParticipated(nativeAd: NativeAd) {
-                    BuzzLog.d(TAG, "onParticipated: ${nativeAd.title}")
-                    onAdParticipated()
-                }
-
-                override fun onRewarded(
-                    nativeAd: NativeAd,
-                    nativeAdRewardResult: RewardResult
-                ) {
-                }
-
-                override fun onRewardRequested(nativeAd: NativeAd) {
-                }
-
-            })
+        if (nativeAd != null && nativeAd !== listenedAd) {
+            listenedAd?.removeNativeAdEventListener(participationListener)
+            listenedAd = nativeAd
+            nativeAd.addNativeAdEventListener(participationListener)
         }
     }
 
