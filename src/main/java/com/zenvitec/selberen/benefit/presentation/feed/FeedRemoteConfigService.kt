@@ -17,8 +17,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Suppressed because the inner subscribe in feedRemoteConfigSource drops its Disposable, so
- * disposing the outer subscriber does not cancel a running update().
+ * Suppressed for the CheckResult lint check on the Rx calls in this class. The inner subscribe in
+ * feedRemoteConfigSource hands its Disposable to the emitter, so disposing cancels update().
  */
 @SuppressLint("CheckResult")
 class FeedRemoteConfigService(
@@ -71,7 +71,7 @@ class FeedRemoteConfigService(
     private val feedRemoteConfigSource: Completable
         get() = Completable
             .create { emitter ->
-                remoteConfig.update()
+                val disposable = remoteConfig.update()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -84,6 +84,7 @@ class FeedRemoteConfigService(
                         },
                         { error -> emitter.onError(error) }
                     )
+                emitter.setDisposable(disposable)
             }
 
     /**
