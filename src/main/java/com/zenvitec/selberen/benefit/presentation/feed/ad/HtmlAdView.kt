@@ -116,8 +116,8 @@ internal class HtmlAdView @JvmOverloads constructor(
                 url ?: return super.shouldOverrideUrlLoading(view, url as String?)
 
                 try {
-                    if (this@HtmlAdView.launcher == null) {
-                        SelbeRenBenefitBase.getInstance().launcher.launch(
+                    run {
+                        (this@HtmlAdView.launcher ?: SelbeRenBenefitBase.getInstance().launcher).launch(
                             this@HtmlAdView.context,
                             LaunchInfo.Builder(Uri.parse(url))
                                 .ad(this@HtmlAdView.ad)
@@ -140,7 +140,7 @@ internal class HtmlAdView @JvmOverloads constructor(
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                html = creative.html
+                html = null
                 // Reports the number of body child nodes so that an empty response can be detected
                 webView.loadUrl("javascript: var count = document.body.childNodes; bzvJsInterface.childCount(count.length);")
             }
@@ -169,7 +169,7 @@ internal class HtmlAdView @JvmOverloads constructor(
                 @JavascriptInterface
                 override fun childCount(count: Int) {
                     if (count > 0) {
-                        post { htmlAdEventListener?.onHtmlLoaded() }
+                        post { html = creative.html; htmlAdEventListener?.onHtmlLoaded() }
                     } else {
                         post { htmlAdEventListener?.onHtmlLoadFailed(RuntimeException("empty response")) }
                     }
@@ -204,6 +204,8 @@ internal class HtmlAdView @JvmOverloads constructor(
 
     fun onDestroy() {
         impressionTracker.destroy()
+        webView.stopLoading()
+        webView.destroy()
     }
 
     fun setBiSessionProvider(biSessionProvider: BiSessionProvider?) {
