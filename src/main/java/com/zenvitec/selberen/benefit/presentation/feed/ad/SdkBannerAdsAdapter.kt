@@ -96,6 +96,7 @@ internal class SdkBannerAdsAdapter: RecyclerView.Adapter<SdkBannerAdsAdapter.Vie
             val rootView = itemView as FrameLayout
             // Inflating with rootView as parent attaches the layout, so earlier content is removed
             // first or a rebound holder would stack banners.
+            clear()
             rootView.removeAllViews()
             val bannerViewContainer = LayoutInflater
                 .from(rootView.context)
