@@ -126,6 +126,7 @@ internal class PreloaderUseCase(
                     PreloadFailure(throwable)
                 }
         }.let { mappedRequests ->
+            if (mappedRequests.isEmpty()) return Completable.complete()
             Single.zip(mappedRequests) { zipped -> zipped.toList() as List<PreloadFeedResult> }
                 .map { result ->
                     val failedResults = result.filterIsInstance<PreloadFailure>()
