@@ -109,7 +109,7 @@ internal class FeedPromotionViewModel(
     fun clear() {
         // Releases pending fetches and drops the navigator and promotion; init must run again
         // before they are usable.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         navigator = null
         feedPromotion = null
     }
