@@ -277,7 +277,8 @@ class FeedInterstitialDialog : j(), FeedInterstitialContract.View {
 
   override fun showLoading() {
     binding.adLayout.visibility = View.GONE
-    binding.errorLayout.visibility = View.VISIBLE
+    binding.errorLayout.visibility = View.GONE
+    binding.progressBar.visibility = View.VISIBLE
   }
 
   override fun hideLoading() {
