@@ -27,7 +27,7 @@ internal object FeedInterstitialAdLoader {
       }
 
       override fun onLoadError(error: AdError) {
-        emitter.onError(error)
+        emitter.tryOnError(error)
       }
 
     }, NativeAdLoaderParams.Builder().count(1).refresh(true).build())

@@ -23,6 +23,7 @@ internal class FeedInterstitialPresenter(
     private var interactor: CampaignInteractor? = null
     private var hasError: Boolean = false
     private var isLoading: Boolean = false
+    private var cancelRequest: (() -> Unit)? = null
 
     override fun init(unitId: String, launcher: Launcher) {
         this.unitId = unitId
@@ -68,7 +69,7 @@ internal class FeedInterstitialPresenter(
 
         isLoading = true
 
-        FeedInterstitialAdLoader.loadNativeAd(unitId)
+        val disposable = FeedInterstitialAdLoader.loadNativeAd(unitId)
             .subscribe(
                 {
                     isLoading = false
@@ -90,6 +91,7 @@ internal class FeedInterstitialPresenter(
                     showError()
                 }
             )
+        cancelRequest = { disposable.dispose() }
     }
 
     private fun initInteractor(launcher: Launcher) {
@@ -111,6 +113,8 @@ internal class FeedInterstitialPresenter(
     }
 
     override fun onDestroy() {
+        cancelRequest?.invoke()
+        cancelRequest = null
     }
 
     companion object
