@@ -14,6 +14,7 @@ import androidx.annotation.DrawableRes
 
 import com.zenvitec.selberen.benefit.presentation.feed.R
 
+import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat as ImageTint
 
 /**
@@ -41,7 +42,7 @@ abstract class MenuLayout(context: Context, @DrawableRes iconResId: Int, @ColorR
     init {
         icon.setImageResource(iconResId)
         if(tintResId != null) {
-            ImageTint.setImageTintList(icon, ColorStateList.valueOf(tintResId))
+            ImageTint.setImageTintList(icon, ColorStateList.valueOf(ContextCompat.getColor(context, tintResId)))
         }
 
         addView(menuView)
@@ -82,6 +83,6 @@ abstract class MenuLayout(context: Context, @DrawableRes iconResId: Int, @ColorR
     }
 
     fun setTint(@ColorRes tintResId: Int) {
-        ImageTint.setImageTintList(icon, ColorStateList.valueOf(tintResId))
+        ImageTint.setImageTintList(icon, ColorStateList.valueOf(ContextCompat.getColor(context, tintResId)))
     }
 }
