@@ -22,7 +22,7 @@ class ExternalAuthFeedOpenActionFactory(private val isAnonymousUsecase: IsAnonym
         // A required login takes precedence over the status check.
         if (isLoginRequired() && unitId != null) {
             action = CheckLoginExternalAuthStarter(contextRef, unitId!!, onLoggedInListener)
-        } else if (isLoginStatusCheckRequired()) {
+        } else if (isLoginStatusCheckRequired() && unitId != null) {
             action = CheckLoginAuthStatusChecker(contextRef, unitId!!, onLoggedInListener)
         } else {
             action = CheckLoginContinuator(onLoggedInListener)
