@@ -232,6 +232,7 @@ public class DefaultCtaView extends CtaView {
             hideRewardPaddingIfEmpty();
         } else {
             this.rewardTextView.setVisibility(0);
+            findViewById(Resources2.Ids.rewardPadding).setVisibility(0);
             this.rewardTextView.setText(text);
         }
     }
@@ -243,9 +244,11 @@ public class DefaultCtaView extends CtaView {
             return;
         }
         this.rewardImageView.setVisibility(0);
+        findViewById(Resources2.Ids.rewardPadding).setVisibility(0);
         // With a state drawable installed, the icon follows the view's participated state instead
         // of being swapped directly.
         if (this.stateDrawable != null) {
+            this.rewardImageView.setImageDrawable(this.stateDrawable);
             this.rewardImageView.setParticipated(imageType == ImageType.Participated);
         } else {
             this.rewardImageView.setImageDrawable(imageType.equals(ImageType.Default) ? this.rewardIconDrawable : this.participatedIconDrawable);
