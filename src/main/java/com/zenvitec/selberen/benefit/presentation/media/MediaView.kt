@@ -32,6 +32,7 @@ class MediaView @JvmOverloads constructor(
     private var videoController: BuzzCoviVideoController? = null
     private var videoEventListener: VideoEventListener? = null
     private var autoPlayEnabled: Boolean? = null
+    private var loadCount = 0
 
     fun setVideoEventListener(listener: VideoEventListener?) {
         videoEventListener = listener
@@ -44,6 +45,7 @@ class MediaView @JvmOverloads constructor(
 
     /** Shows a drawable of the app in place of a creative (a feed promotion's); null clears it. */
     fun setDrawable(drawableId: Int?) {
+        loadCount++
         removeAllViews()
         videoController = null
         if (drawableId == null) return
@@ -53,6 +55,7 @@ class MediaView @JvmOverloads constructor(
     }
 
     fun setCreative(creative: Creative?) {
+        loadCount++
         removeAllViews()
         videoController = null
         if (creative is CreativeVideoSdkCovi && creative.videoAdKey != null) {
@@ -65,15 +68,18 @@ class MediaView @JvmOverloads constructor(
     }
 
     private fun loadCoviVideo(creative: CreativeVideoSdkCovi) {
+        val token = loadCount
         BuzzCoviAgent.get().loadView(context, creative.videoAdKey!!, autoPlayEnabled?.let { if (it) BuzzCoviConfig.AutoPlay.ENABLED else BuzzCoviConfig.AutoPlay.DISABLED } ?: BuzzCoviConfig.AutoPlay.valueOf(AutoplayType.valueOf(creative.autoplay).name),
             object : BuzzCovi.BuzzCoviViewLoadListener {
                 override fun onLoaded(videoView: View, videoController: BuzzCoviVideoController) {
+                    if (token != loadCount) return
                     addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                     this@MediaView.videoController = videoController
                     videoController.onVisibilityChanged(isShown)
                 }
 
                 override fun onError(videoAdError: BuzzCoviVideoViewError) {
+                    if (token != loadCount) return
                     videoEventListener?.onError(VideoErrorStatus.PLAY_ERROR_UNKNOWN, videoAdError.toString())
                 }
             },
