@@ -9,6 +9,7 @@ import com.zenvitec.selberen.benefit.core.ad.AdsLoader
 import com.zenvitec.selberen.benefit.core.network.ApiException
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.GsonBuilder
 import com.zenvitec.selberen.benefit.core.models.Creative
 import com.zenvitec.selberen.benefit.core.models.CreativeDeserializer
@@ -31,12 +32,13 @@ class NativeAdLoader(private val unitId: String) {
 
     /** Loads one ad and hands it to [listener]. */
     fun loadAd(listener: OnAdLoadedListener, params: NativeAdLoaderParams = NativeAdLoaderParams.Builder().count(1).build()) {
-        loadAds(params).subscribe({ listener.onAdLoaded(it.first()) }, { listener.onLoadError(it as AdError) })
+        loadAds(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ listener.onAdLoaded(it.first()) }, { listener.onLoadError(it as AdError) })
     }
 
     /** Loads the ads and hands them to [listener] on the main thread (the interstitial, the lucky box). */
     fun loadAds(listener: OnAdsLoadedListener, params: NativeAdLoaderParams) {
-        loadAds(params).observeOn(AndroidSchedulers.mainThread())
+        loadAds(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ listener.onAdsLoaded(it.toMutableList()) }, { listener.onLoadError(it as AdError) })
     }
 
