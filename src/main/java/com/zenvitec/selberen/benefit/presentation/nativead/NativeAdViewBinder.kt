@@ -144,6 +144,7 @@ class NativeAdViewBinder private constructor(
                 nativeAd.removeNativeAdEventListener(this)
             }
         }
+        boundListener?.let { boundAd?.removeNativeAdEventListener(it) }
         nativeAd.addNativeAdEventListener(nativeAdEventListener)
         // Only the latest bind is recorded, and unbind() detaches just this listener.
         boundAd = nativeAd
