@@ -349,7 +349,7 @@ internal class VideoSdkCoviMediaViewComponent(
         // A ratio of zero or less leaves the parent's specs unchanged. Otherwise both sides are
         // forced EXACTLY and the mode of the incoming spec is ignored. For example, WIDTH_FIXED
         // with width 1000 and the default ratio gives height 522 after truncation. HEIGHT_FIXED
-        // with height 400 gives width 208.
+        // with height 400 gives width 765.
         if (aspectRatio > 0f) {
             var width = MeasureSpec.getSize(widthMeasureSpec)
             var height = MeasureSpec.getSize(heightMeasureSpec)
@@ -357,7 +357,7 @@ internal class VideoSdkCoviMediaViewComponent(
             if (MediaViewComponent.AspectRatioType.WIDTH_FIXED == aspectRatioType) {
                 height = (width * aspectRatio).toInt()
             } else if (MediaViewComponent.AspectRatioType.HEIGHT_FIXED == aspectRatioType) {
-                width = (height * aspectRatio).toInt()
+                width = (height / aspectRatio).toInt()
             }
 
             super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
