@@ -30,19 +30,20 @@ class VideoRewardInfoNativeAdPoolRepository<T : VideoRewardInfo> internal constr
      */
     override fun load(campaignId: Int): Single<T> =
         SingleCreate<T>({ emitter: SingleEmitter<T> ->
+            var emitted = false
             nativeAdPool.iterateAds(campaignId) { nativeAd ->
-                emitCachedInfo(emitter, nativeAd)
+                if (!emitted) emitted = emitCachedInfo(emitter, nativeAd)
             }
-            // Runs after every ad has been visited, whether or not one already emitted; when the
+            // Runs after every ad has been visited, only when no ad emitted; when the
             // campaign has no ads, this is the only signal.
-            emitter.onError(CachedVideoRewardInfoNotExistException())
+            if (!emitted) emitter.onError(CachedVideoRewardInfoNotExistException())
         }, 0)
 
     /**
      * Ads without the extra are skipped without emitting. Errors are caught per ad, so one bad ad
      * does not stop iteration.
      */
-    private fun emitCachedInfo(emitter: SingleEmitter<T>, it: NativeAd) {
+    private fun emitCachedInfo(emitter: SingleEmitter<T>, it: NativeAd): Boolean {
         try {
             if (it.hasExtra(NATIVE_VIDEO_REWARD_INFO_KEY)) {
                 // A stored value of another type throws ClassCastException here; it is logged
@@ -55,10 +56,12 @@ class VideoRewardInfoNativeAdPoolRepository<T : VideoRewardInfo> internal constr
                     // A stored info that fails isValid() is reported as not cached.
                     emitter.onError(CachedVideoRewardInfoNotExistException())
                 }
+                return true
             }
         } catch (e: Exception) {
             BuzzLog.e(TAG, "The cached VideoRewardInfo is invalid", e)
         }
+        return false
     }
 
     /**
