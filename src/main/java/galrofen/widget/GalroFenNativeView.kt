@@ -98,5 +98,6 @@ class GalroFenNativeView(messenger: BinaryMessenger, context: Context, creationP
     override fun dispose() {
         // Releases the ad when Flutter disposes of the view.
         adView.destroy()
+        channel.setMethodCallHandler(null)
     }
 }
