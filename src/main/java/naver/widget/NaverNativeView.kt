@@ -90,5 +90,6 @@ class NaverNativeView(messenger: BinaryMessenger, context: Context, creationPara
     override fun dispose() {
         // Releases the ad when Flutter disposes of the view.
         adView.destroy()
+        channel.setMethodCallHandler(null)
     }
 }
