@@ -32,11 +32,12 @@ class SelbeRenNativeBannerView (
 ) : PlatformView, MethodCallHandler {
 
     /**
-     * Both fields are assigned once in every branch of the `when` below. A new branch must assign
-     * both, or the class will not compile.
+     * All three fields are assigned once in every branch of the `when` below. A new branch must assign
+     * all three, or the class will not compile.
      */
     private val adView: NativeAd2View
     private val presenter: NativeAdController
+    private val eventChannel: MethodChannel
 
     init {
         when (variant) {
@@ -73,7 +74,7 @@ class SelbeRenNativeBannerView (
                 // Flutter side must open a channel under the name StringConcat.concatWithInt
                 // builds from viewId and this string.
                 val channelName = StringConcat.concatWithInt(viewId, "plugins.jnapp.views/selberen_native_banner_my_info_320_100")
-                val eventChannel = MethodChannel(messenger, channelName)
+                eventChannel = MethodChannel(messenger, channelName)
                 eventChannel.setMethodCallHandler(this@SelbeRenNativeBannerView)
 
                 presenter = NativeAdController(context, AdPlacement.ALARM_LIST ,context.getString(StringRes.buzz_ad_my_info_unit_id), eventChannel, adViewMap)
@@ -105,7 +106,7 @@ class SelbeRenNativeBannerView (
                 // The channel base name differs per variant, but the handler and the controller
                 // arguments other than the unit id are the same.
                 val channelName = StringConcat.concatWithInt(viewId, "plugins.jnapp.views/selberen_native_banner_store_detail_320_100")
-                val eventChannel = MethodChannel(messenger, channelName)
+                eventChannel = MethodChannel(messenger, channelName)
                 eventChannel.setMethodCallHandler(this@SelbeRenNativeBannerView)
 
                 presenter = NativeAdController(context, AdPlacement.ALARM_LIST ,context.getString(StringRes.buzz_ad_store_detail_unit_id), eventChannel, adViewMap)
@@ -137,7 +138,7 @@ class SelbeRenNativeBannerView (
                 // Any variant other than 1 or 2 lands here and uses the alarm list channel and
                 // unit id.
                 val channelName = StringConcat.concatWithInt(viewId, "plugins.jnapp.views/selberen_native_banner_alarm_list_320_100")
-                val eventChannel = MethodChannel(messenger, channelName)
+                eventChannel = MethodChannel(messenger, channelName)
                 eventChannel.setMethodCallHandler(this@SelbeRenNativeBannerView)
 
                 presenter = NativeAdController(context, AdPlacement.ALARM_LIST ,context.getString(StringRes.buzz_ad_alarm_unit_id), eventChannel, adViewMap)
@@ -162,7 +163,9 @@ class SelbeRenNativeBannerView (
         }
     }
 
-    override fun dispose() {}
+    override fun dispose() {
+        eventChannel.setMethodCallHandler(null)
+    }
 
     /**
      * Only "isLoadFail" is answered, and NativeAdController.replyLoadState is responsible for
