@@ -39,6 +39,7 @@ class SelbeRenSearchView (
 
     private val adView: NativeAdView
     private val presenter: NativeAdController
+    private val channel: MethodChannel
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -64,6 +65,7 @@ class SelbeRenSearchView (
         val channelName = StringConcat.concatWithInt(viewId, "plugins.jnapp.views/selberen_native_banner_search_320_100")
         val eventChannel = MethodChannel(messenger, channelName)
         eventChannel.setMethodCallHandler(this@SelbeRenSearchView)
+        channel = eventChannel
 
         val adViewMap = HashMap<NativeAdViewId,View?>()
         adViewMap[NativeAdViewId.CLICK_AREA] = clickAreaView
@@ -80,7 +82,9 @@ class SelbeRenSearchView (
         presenter = NativeAdController(context, AdPlacement.SEARCH ,context.getString(StringRes.buzz_ad_search_unit_id), eventChannel, adViewMap)
     }
 
-    override fun dispose() {}
+    override fun dispose() {
+        channel.setMethodCallHandler(null)
+    }
 
     /**
      * Only "isLoadFail" is answered, and replyLoadState must complete `result`. Anything else
