@@ -203,7 +203,7 @@ class DeferredImpl : Deferred {
 
     /** Fails with [e]; ignored once completed. */
     fun fail(e: Exception) {
-        if (!isComplete()) setException(e)
+        synchronized(lock) { if (!completed) setException(e) }
     }
 
     /** Blocks until completed. */
