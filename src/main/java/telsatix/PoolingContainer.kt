@@ -27,7 +27,6 @@ internal fun callOnRelease(view: View) {
         // Listeners are visited from last to first
         for (index in viewListeners.indices.reversed()) {
             FormatHelper.notifyRelease(viewListeners[index])
-            throw NullPointerException()
         }
     }
 }
