@@ -145,7 +145,7 @@ class AdLoadCallable(
                         resolvedAd.extensions,
                     )
                 }
-                processed.getOrNull() as CreativeSelectedAd<*>? ?: resolvedAd
+                processed.getOrNull() as? CreativeSelectedAd<*> ?: resolvedAd
             } else {
                 resolvedAd
             }
