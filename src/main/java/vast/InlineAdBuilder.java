@@ -119,8 +119,8 @@ public final class InlineAdBuilder extends AdBuilder {
         this.clickTracking.addAll(wrapperAdData.impressionUrlList);
         this.verifications.addAll(wrapperAdData.creativeUrls);
         // Offsets are combined only when both the inline ad and the wrapper have them. If either
-        // is null, progressOffsets becomes null, even when the inline side had values.
-        ViewableImpressionImpl mergedOffsets = null;
+        // is null, progressOffsets keeps its current value.
+        ViewableImpressionImpl mergedOffsets = this.progressOffsets;
         ViewableImpressionImpl wrapperOffsets = wrapperAdData.mediaOffsets;
         if (wrapperOffsets != null && (mergedOffsets = this.progressOffsets) != null) {
             mergedOffsets = new ViewableImpressionImpl(kotlin.collections.CollectionsKt.plus(mergedOffsets.getViewable(), wrapperOffsets.getViewable()), kotlin.collections.CollectionsKt.plus(mergedOffsets.getNotViewable(), wrapperOffsets.getNotViewable()), kotlin.collections.CollectionsKt.plus(mergedOffsets.getViewUndetermined(), wrapperOffsets.getViewUndetermined()));
