@@ -20,7 +20,11 @@ object VerificationParser : XmlParsing {
         // child node pair
         xpp.parseNode(
             "JavaScriptResource" to { javaScriptResource = JavaScriptResourceImpl.parse(xpp) },
-            "TrackingEvents" to { verificationNotExecutedUrl = xpp.nextText() },
+            "TrackingEvents" to {
+                xpp.parseNode(
+                    "Tracking" to { verificationNotExecutedUrl = getContent(xpp) }
+                )
+            },
             "VerificationParameters" to { verificationParameters = xpp.nextText() }
         )
 

@@ -5,6 +5,7 @@ import ads2.ResourceRequest
 import ads2.ResourceResponse
 import android.os.Bundle
 import com.naver.ads.internal.video.MediaFileImpl
+import com.naver.ads.internal.video.VerificationImpl
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.vast.ResolvedLinear
@@ -26,10 +27,10 @@ class VastResolveTest {
     private var vast: ResolvedVast? = null
     private var failure: Exception? = null
 
-    private fun load(tagUri: String, maxRedirects: Int = 5) {
+    private fun load(tagUri: String, maxRedirects: Int = 5, wrapperExtra: String = "") {
         val wrapper = "<VAST version=\"4.0\"><Ad id=\"w\"><Wrapper><AdSystem>test</AdSystem>" +
             "<VASTAdTagURI>${server.url()}$tagUri</VASTAdTagURI><Error>${server.url()}/track/vasterror?code=[ERRORCODE]</Error>" +
-            "<Impression>${server.url()}/track/vastimp?step=wrapper</Impression></Wrapper></Ad></VAST>"
+            "<Impression>${server.url()}/track/vastimp?step=wrapper</Impression>$wrapperExtra</Wrapper></Ad></VAST>"
         val request = VideoAdsRequest(VastRequestSource.XmlSource(wrapper), true, true, maxRedirects, 5000L,
             Bundle().apply { putString("tag", "t") })
         ResourceLoader.load(ResourceRequest(videoAdsRequests = listOf(request)), object : AdLoadListener {
@@ -51,6 +52,15 @@ class VastResolveTest {
         val linear = ad.creatives.single() as ResolvedLinear
         assertEquals(5000L, linear.duration)
         assertEquals("${server.url()}/media/ad.mp4", (linear.mediaFiles.single() as MediaFileImpl).uri)
+    }
+
+    @Test
+    fun aVerificationsTrackingEventGivesItsNotExecutedUrl() {
+        load("/vast/inline.xml", wrapperExtra = "<AdVerifications><Verification vendor=\"v\"><TrackingEvents>" +
+            "<Tracking event=\"verificationNotExecuted\"><![CDATA[ ${server.url()}/track/notexecuted ]]></Tracking>" +
+            "</TrackingEvents></Verification></AdVerifications>")
+        val verification = vast!!.resolvedAds.single().adVerifications.single() as VerificationImpl
+        assertEquals("${server.url()}/track/notexecuted", verification.verificationNotExecutedUrl)
     }
 
     @Test
