@@ -62,7 +62,7 @@ import kotlin.concurrent.withLock
      }
 
      override fun removeListener(callback: Source) {
-         synchronized(lock) {
+         lock.withLock {
              host ?: return
              // Matching is by identity, so every entry sharing this callback is removed, even
              // across several activities.
