@@ -100,6 +100,10 @@ internal class NdaNativeSimpleAdapter(
         try {
             val result = deferred.result as ImageAd?
             Preconditions.requireNotNull(result)
+            if (!isNotDestroyed()) {
+                result.getSource().release()
+                return
+            }
             nativeSimpleApi = result
             result.callback = this
             result.listener = this
