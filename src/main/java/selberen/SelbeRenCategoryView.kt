@@ -41,6 +41,7 @@ class SelbeRenCategoryView (
 
     private val adView: NativeAdView
     private val presenter: NativeAdController
+    private val eventChannel: MethodChannel
 
 
     init {
@@ -63,7 +64,7 @@ class SelbeRenCategoryView (
         // The base string equals the category view type registered in SelbeRenViewsPlugin. The
         // Flutter side must use the name built from it and viewId.
         val channelName = StringConcat.concatWithInt(viewId, "plugins.jnapp.views/selberen_native_banner_category_320_100")
-        val eventChannel = MethodChannel(messenger, channelName)
+        eventChannel = MethodChannel(messenger, channelName)
         eventChannel.setMethodCallHandler(this@SelbeRenCategoryView)
 
         val adViewMap = HashMap<NativeAdViewId,View?>()
@@ -82,7 +83,9 @@ class SelbeRenCategoryView (
 
     }
 
-    override fun dispose() {}
+    override fun dispose() {
+        eventChannel.setMethodCallHandler(null)
+    }
 
     /**
      * Only "isLoadFail" is handled, and the presenter must complete `result`. Other methods reply
