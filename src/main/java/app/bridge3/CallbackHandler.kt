@@ -841,6 +841,9 @@ class CallbackHandler(
 
         if (action == "loadKakaoAdfit") {
           (receiver as AdPlatformView).adView.loadAd()
+          result.success(null)
+        } else {
+          result.notImplemented()
         }
       }
 
@@ -849,6 +852,9 @@ class CallbackHandler(
 
         if (action == "loadNativeAd") {
           (receiver as GalroFenNativeView).adView.loadAd()
+          result.success(null)
+        } else {
+          result.notImplemented()
         }
       }
 
@@ -857,6 +863,9 @@ class CallbackHandler(
 
         if (action == "loadNaverAd") {
           (receiver as NaverNativeView).adView.loadAd()
+          result.success(null)
+        } else {
+          result.notImplemented()
         }
       }
     }

@@ -132,9 +132,11 @@ class PlatformViewsTest {
         val view = engine.platformViewRegistry.getFactory("plugin/naver_ad_widget")!!
             .create(main, 5, mapOf("placementId" to "nda-native-simple", "channelKey" to "home")).view
         idleUntil { sent.isNotEmpty() }
-        engine.dartExecutor.sendToPlatform("joongna.mobile/advertise_channel/naver/home", MethodCall("loadNaverAd", null), null)
+        val replies = ArrayList<Any?>()
+        engine.dartExecutor.sendToPlatform("joongna.mobile/advertise_channel/naver/home", MethodCall("loadNaverAd", null)) { replies.add(it) }
         idleUntil { sent.size == 2 }
 
+        assertEquals(listOf(listOf(null)), replies)
         assertEquals(listOf("onAdRequestCompleted", "onAdRequestCompleted"), sent)
         val media = view.findViewById<GfpNativeSimpleAdView>(IdRes.gfp_native_simple_ad)!!.mediaView
         idleUntil { media.childCount > 0 }
