@@ -181,7 +181,7 @@ class FiveBannerProvider(private val adnAdLoadData: AdnAdLoadData) : SdkBannerPr
             override fun onFiveAdError(fiveAdInterface: FiveAdInterface, errorCode: FiveAdListener.ErrorCode) {
                 BuzzLog.d("FiveBannerProvider", errorCode.name)
                 customLayout = null
-                emitter.onError(IllegalStateException("FiveBannerProvider ${errorCode.name}"))
+                emitter.tryOnError(IllegalStateException("FiveBannerProvider ${errorCode.name}"))
             }
 
             override fun onFiveAdStart(fiveAdInterface: FiveAdInterface) {}
