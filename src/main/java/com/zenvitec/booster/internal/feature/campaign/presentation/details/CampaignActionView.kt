@@ -37,7 +37,7 @@ internal class CampaignActionView @JvmOverloads constructor(
             throw Exception("CampaignActionView needs CampaignAction")
         }
 
-        this.layoutParams = layoutParams
+        layoutParams?.let { this.layoutParams = it }
 
         renderView(
             component,
