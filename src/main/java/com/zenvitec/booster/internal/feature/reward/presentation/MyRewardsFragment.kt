@@ -370,6 +370,12 @@ internal class MyRewardsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The login check is subscribed again with the next view.
+        disposables.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The login-check subscription was passed to disposables in onCreateView and is released
