@@ -176,6 +176,7 @@ class PointRedemptionHistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         _binding = null
     }
 }
