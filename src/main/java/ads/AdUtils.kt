@@ -10,11 +10,11 @@ import com.google.common.math.IntMath as Bits
 import com.google.android.exoplayer2.util.ParsableBitArray as BitReader
 import com.google.android.exoplayer2.util.Assertions as Checks
 import com.google.android.gms.tasks.Task
-import com.naver.gfpsdk.internal.AdChoice as f_2
+import com.naver.gfpsdk.internal.AdChoice
 import com.naver.gfpsdk.internal.g_2
-import com.naver.gfpsdk.internal.AdSize2 as h_2
-import com.naver.gfpsdk.internal.AdStyle as i_2
-import com.naver.gfpsdk.internal.RewardedInfo as n1_2
+import com.naver.gfpsdk.internal.AdSize2
+import com.naver.gfpsdk.internal.AdStyle
+import com.naver.gfpsdk.internal.RewardedInfo
 import db.DatabaseWrapper
 import executors.ImmediateExecutor
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore.FlutterError
@@ -52,13 +52,13 @@ object AdUtils {
             // This return leaves the whole function, since runCatching is inlined.
             if (obj == null) return null
             val adm = obj.optString("adm")
-            val responseSize: h_2? = runCatching {
+            val responseSize: AdSize2? = runCatching {
                 obj.optJSONObject("responseSize")?.run {
-                    h_2(optInt("width"), optInt("height"))
+                    AdSize2(optInt("width"), optInt("height"))
                 }
             }.getOrNull()
 
-            val requestSizes = AdCodec.toList<h_2>(obj.optJSONArray("requestSizes"), ValueMapper.PARSE_SIZE)
+            val requestSizes = AdCodec.toList<AdSize2>(obj.optJSONArray("requestSizes"), ValueMapper.PARSE_SIZE)
 
             val jSdkRequestInfo = obj.optJSONObject("sdkRequestInfo")
             // TreeMap keeps the request-info keys sorted whatever their order in the JSON.
@@ -78,14 +78,14 @@ object AdUtils {
                 obj.optJSONObject("adStyle")?.run {
                     val t = optString("type")
                     val id = optString("id")
-                    i_2(t, id)
+                    AdStyle(t, id)
                 }
             }.getOrNull()
             val adChoice = runCatching {
                 obj.optJSONObject("adchoice")?.run {
                     val priv = optString("priv")
                     val mute = optString("mute")
-                    f_2(priv, mute)
+                    AdChoice(priv, mute)
                 }
             }.getOrNull()
 
@@ -98,7 +98,7 @@ object AdUtils {
             val rewardedInfo = runCatching {
                 obj.optJSONObject("rewardedInfo")?.run {
                     val rewardGrant = optLong("rewardGrant")
-                    n1_2(
+                    RewardedInfo(
                         rewardGrant,
                             optInt("showCloseButton", 0),
                     )

@@ -4,7 +4,7 @@ import ad.view.ResourceIds
 import android.content.Context
 import android.text.TextUtils
 import adsession.OmidSdk as LazyRequestBase
-import adsession.Partner as g_2
+import adsession.Partner
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.atomic.AtomicBoolean
@@ -17,7 +17,7 @@ object OmidActivator {
      * Fixed partner descriptor built once when the object is first used. Every activation attempt
      * shares it.
      */
-    val partnerInfo: g_2
+    val partnerInfo: Partner
 
     val activating = AtomicBoolean(false)
     var activated = false
@@ -32,7 +32,7 @@ object OmidActivator {
         if (TextUtils.isEmpty("6.4.2")) {
             throw IllegalArgumentException("Version is null or empty")
         }
-        partnerInfo = g_2("ExampleVendor", "6.4.2")
+        partnerInfo = Partner("ExampleVendor", "6.4.2")
     }
 
     @JvmStatic

@@ -18,7 +18,7 @@ import ad.render.NdaAdWebView
 import ads.adfit.AdfitNativeWidget
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelStoreOwner as q0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.bridge.AdController
 import app.parcel.LoaderConfig
 import app.threading.MainThreadExecutor
@@ -122,8 +122,8 @@ class AdCallbackHub : InstanceFactory, Provider, Callback, INativeAdEventCallbac
             throw IllegalArgumentException("AuthenticationCallback must not be null.")
         }
         val supportFragmentManager = activity.supportFragmentManager
-        // The activity must also be a q0_2, or this cast throws.
-        val viewModel = ObjectPool(activity as q0_2).obtain(PromptViewModel::class.java) as PromptViewModel
+        // The activity must also be a ViewModelStoreOwner, or this cast throws.
+        val viewModel = ObjectPool(activity as ViewModelStoreOwner).obtain(PromptViewModel::class.java) as PromptViewModel
         delegate = supportFragmentManager
         viewModel.executor = executor
         viewModel.authenticationCallback = callback

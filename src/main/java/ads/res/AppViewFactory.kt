@@ -6,8 +6,8 @@ import android.content.Context
 import selberen.SelbeRenCategoryView
 import selberen.SelbeRenNativeBannerView
 import selberen.SelbeRenSearchView
-import io.flutter.plugin.common.BinaryMessenger as f_2
-import io.flutter.plugin.common.StandardMessageCodec as w_2
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.platform.PlatformView
 import io.flutter.plugin.platform.PlatformViewFactory
 import naver.widget.NaverNativeView
@@ -15,9 +15,9 @@ import galrofen.widget.GalroFenNativeView as NativePlatformView
 import webview.WebViewPlatformView
 
 class AppViewFactory(
-    val messenger: f_2,
+    val messenger: BinaryMessenger,
     val type: Int // widget type number
-) : PlatformViewFactory(w_2.INSTANCE) {
+) : PlatformViewFactory(StandardMessageCodec.INSTANCE) {
     override fun create(context: Context, viewId: Int, args: Any?): PlatformView {
         return when (type) {
             // The type is fixed per factory, so each registered view id always builds the same

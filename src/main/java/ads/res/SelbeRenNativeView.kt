@@ -14,23 +14,23 @@ import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView
 import com.quavibex.secondhandstore.CustomCtaView_320_250
 import com.quavibex.secondhandstore.R
 import com.quavibex.secondhandstore.zenvitec.CustomCtaView_320_100
-import io.flutter.plugin.common.BinaryMessenger as f_2
-import io.flutter.plugin.common.MethodCall as o_2
-import io.flutter.plugin.common.MethodChannel.MethodCallHandler as p_2
-import io.flutter.plugin.common.MethodChannel.Result as q_2
-import io.flutter.plugin.common.MethodChannel as r_2
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformView
 import java.util.HashMap
 
 // viewType 1: main, 2: product detail, 3: search list, otherwise: daily
-class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val viewType: Int) :
-    PlatformView, p_2 {
+class SelbeRenNativeView(context: Context, messenger: BinaryMessenger, viewId: Int, val viewType: Int) :
+    PlatformView, MethodCallHandler {
     /**
      * Both are val, so every init branch must assign each of them exactly once.
      */
     val nativeAdView: NativeAdView
     val adController: NativeAdController
-    private var channel: r_2? = null
+    private var channel: MethodChannel? = null
 
     /**
      * Each branch inflates its layout with no parent and wires one channel, named per view, to one
@@ -55,7 +55,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                 // "plugins.jnapp.views/selberen_native_banner_main_320_1004", so each platform view
                 // gets its own channel.
                 val channel =
-                    r_2(
+                    MethodChannel(
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_main_320_100$viewId"
                     )
@@ -95,7 +95,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                 val adDescription = nativeAdView.findViewById<TextView>(R.id.adDescription)
                 val ctaView = nativeAdView.findViewById<CustomCtaView_320_100>(R.id.ctaView)
                 val channel =
-                    r_2(
+                    MethodChannel(
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_prd_320_100$viewId"
                     )
@@ -131,7 +131,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                 val adDescription = nativeAdView.findViewById<TextView>(R.id.adDescription)
                 val ctaView = nativeAdView.findViewById<CustomCtaView_320_100>(R.id.ctaView)
                 val channel =
-                    r_2(
+                    MethodChannel(
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_search_list_320_100$viewId"
                     )
@@ -169,7 +169,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                 val adDescription = nativeAdView.findViewById<TextView>(R.id.adDescription)
                 val ctaView = nativeAdView.findViewById<CustomCtaView_320_250>(R.id.ctaView)
                 val channel =
-                    r_2(
+                    MethodChannel(
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_daily_320_250$viewId"
                     )
@@ -226,7 +226,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
      * Only "isLoadFail" is answered, the same way for every viewType. Any other method replies
      * notImplemented.
      */
-    override fun onMethodCall(call: o_2, result: q_2) {
+    override fun onMethodCall(call: MethodCall, result: Result) {
         when (viewType) {
             0 -> when (call.method) {
                 "isLoadFail" -> adController.replyLoadState(result, call)

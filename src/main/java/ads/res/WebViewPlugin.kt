@@ -1,18 +1,18 @@
 package ads.res
 
-import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding as b_2
-import io.flutter.embedding.engine.plugins.FlutterPlugin as c_2
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 
-class WebViewPlugin : c_2 {
+class WebViewPlugin : FlutterPlugin {
     /**
      * Registers the factory with type 0, so this view id builds WebViewPlatformView.
      */
-    override fun onAttachedToEngine(binding: b_2) {
+    override fun onAttachedToEngine(binding: FlutterPluginBinding) {
         binding.platformViewRegistry.registerViewFactory(
             "plugins.example.views/webview", AppViewFactory(binding.binaryMessenger, 0)
         )
     }
 
-    override fun onDetachedFromEngine(binding: b_2) {
+    override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
     }
 }

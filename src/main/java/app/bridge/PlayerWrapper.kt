@@ -26,8 +26,8 @@ import app.tasks.Preconditions as Checks
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.hc_2
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.MessageLite as X_2
-import com.google.crypto.tink.shaded.protobuf.ByteString as k_2
+import com.google.crypto.tink.shaded.protobuf.MessageLite
+import com.google.crypto.tink.shaded.protobuf.ByteString
 import common.PermissionLog
 import limited.LimitedAccessCallback as ResultCallback
 import androidx.core.app.ActivityCompat as ActivityHelper
@@ -193,7 +193,7 @@ abstract class PlayerWrapper : AdapterListener,
         return Point(x, y)
     }
 
-    open fun transform(message: X_2): X_2 = throw UnsupportedOperationException()
+    open fun transform(message: MessageLite): MessageLite = throw UnsupportedOperationException()
 
     open fun createAdapter(application: Application, requestId: Int): AdAdapter = throw UnsupportedOperationException()
 
@@ -298,7 +298,7 @@ abstract class PlayerWrapper : AdapterListener,
     }
 
     @Throws(InvalidProtocolBufferException::class)
-    open fun parseKeyset(bytes: k_2): X_2 = throw UnsupportedOperationException()
+    open fun parseKeyset(bytes: ByteString): MessageLite = throw UnsupportedOperationException()
 
     open fun presentLimitedAd(manager: PermissionManager?, application: Application?, requestType: Int, callback: ResultCallback) {
         PermissionLog.info("[" + javaClass.simpleName + "] presentLimited is not implemented")
@@ -419,7 +419,7 @@ abstract class PlayerWrapper : AdapterListener,
     }
 
     @Throws(GeneralSecurityException::class)
-    open fun keysetHandle(key: X_2): Unit = throw UnsupportedOperationException()
+    open fun keysetHandle(key: MessageLite): Unit = throw UnsupportedOperationException()
 
     override fun getAnnotations(): AnnotationSet {
         return delegate as AnnotationSet

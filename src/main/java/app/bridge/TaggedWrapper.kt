@@ -3,14 +3,13 @@ package app.bridge
 import D6.L1_2
 import D6.P1_2
 import D6.m0_2
-import Oe.SubtypingRepresentatives as P_2
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as T_2
-import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as b0_2
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils as d0_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as f0_2
-import kotlin.reflect.jvm.internal.impl.types.Variance as g0_2
-import com.google.android.exoplayer2.source.SampleQueue.UpstreamFormatChangedListener as S_2
-import com.google.android.exoplayer2.source.SequenceableLoader.Callback as V_2
+import Oe.SubtypingRepresentatives
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import com.google.android.exoplayer2.source.SampleQueue.UpstreamFormatChangedListener
+import com.google.android.exoplayer2.source.SequenceableLoader.Callback
 import android.content.ClipData
 import android.content.ContentResolver
 import android.content.res.AssetManager
@@ -87,13 +86,13 @@ import com.google.android.exoplayer2.source.dash.manifest.RangedUri
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.StreamAssetPathFetcher
 import com.bumptech.glide.load.data.StreamLocalUriFetcher
-import com.bumptech.glide.load.model.AssetUriLoader as d_2
-import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory as a_2
-import com.bumptech.glide.load.model.ModelLoader as y_2
-import com.bumptech.glide.load.model.ModelLoaderFactory as z_2
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as F_2
-import com.bumptech.glide.load.model.UriLoader as M_2
-import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as L_2
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import java.lang.ref.WeakReference
 import java.net.BindException
 import java.util.ArrayDeque
@@ -124,9 +123,9 @@ import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApp
  * its role expects, so calling a method meant for another tag throws ClassCastException.
  */
 class TaggedWrapper :
-    z_2<Uri, InputStream>,
-    a_2<InputStream>,
-    L_2<InputStream>,
+    ModelLoaderFactory<Uri, InputStream>,
+    AssetFetcherFactory<InputStream>,
+    LocalUriFetcherFactory<InputStream>,
     P1_2,
     qt,
     GroundOverlaySink,
@@ -136,12 +135,12 @@ class TaggedWrapper :
     W.ContentInfoCompatImpl,
     SuccessContinuation<Settings?, Void?>,
     N0.i_2,
-    V_2<SequenceableLoader>,
+    Callback<SequenceableLoader>,
     DashSegmentIndex,
     AccessibilityViewCommand,
     aa.e_2,
     Loader.Callback<Loadable>,
-    S_2,
+    UpstreamFormatChangedListener,
     NativeAd.OnNativeAdLoadedListener {
 
     @JvmField
@@ -240,7 +239,7 @@ class TaggedWrapper :
             subtype: KotlinType?,
             supertype: KotlinType?,
             callbacks: TypeCheckingProcedureCallbacks?
-        ): f0_2? {
+        ): KotlinType? {
             // reportNull always throws, so none of these arguments can be null past this point.
             if (subtype == null) {
                 reportNull(2)
@@ -269,13 +268,13 @@ class TaggedWrapper :
                     while (parent != null) {
                         val parentType = parent.type
                         // A parent with any non-invariant argument is substituted with captured types,
-                        // then approximated. A fully invariant one goes through b0_2 directly.
+                        // then approximated. A fully invariant one goes through TypeSubstitutor directly.
                         val substituted: KotlinType =
-                            if (parentType.arguments.any { (it as TypeProjection).projectionKind != g0_2.INVARIANT }) {
-                                val substitution = z1.wrapWithCapturingSubstitution(T_2.create(parentType.constructor, parentType.arguments), true)
-                                CapturedTypeApproximationKt.approximateCapturedTypes(b0_2.create(substitution).safeSubstitute(current, g0_2.INVARIANT)).upper
+                            if (parentType.arguments.any { (it as TypeProjection).projectionKind != Variance.INVARIANT }) {
+                                val substitution = z1.wrapWithCapturingSubstitution(TypeConstructorSubstitution.create(parentType.constructor, parentType.arguments), true)
+                                CapturedTypeApproximationKt.approximateCapturedTypes(TypeSubstitutor.create(substitution).safeSubstitute(current, Variance.INVARIANT)).upper
                             } else {
-                                b0_2.create(T_2.create(parentType.constructor, parentType.arguments)).safeSubstitute(current, g0_2.INVARIANT)
+                                TypeSubstitutor.create(TypeConstructorSubstitution.create(parentType.constructor, parentType.arguments)).safeSubstitute(current, Variance.INVARIANT)
                             }
                         // Nullability is cumulative: if any type on the path is nullable, the
                         // result is nullable.
@@ -287,7 +286,7 @@ class TaggedWrapper :
                     // Substitution must keep the constructor. If it does not, an AssertionError is
                     // raised instead of continuing the search.
                     if (callbacks.assertEqualTypeConstructors(substitutedConstructor, supertypeConstructor)) {
-                        return d0_2.makeNullableAsSpecified(current, nullable)
+                        return TypeUtils.makeNullableAsSpecified(current, nullable)
                     }
                     throw AssertionError(
                         "Type constructors should be equals!\n" +
@@ -350,15 +349,15 @@ class TaggedWrapper :
             checkNotNull(typeParameter) { reportNull(13) }
             var parameterVariance = typeParameter.variance
             var argumentVariance = typeArgument.projectionKind
-            if (argumentVariance == g0_2.INVARIANT) {
+            if (argumentVariance == Variance.INVARIANT) {
                 val swapped = parameterVariance
                 parameterVariance = argumentVariance
                 argumentVariance = swapped
             }
-            if (parameterVariance == g0_2.IN_VARIANCE && argumentVariance == g0_2.OUT_VARIANCE) {
+            if (parameterVariance == Variance.IN_VARIANCE && argumentVariance == Variance.OUT_VARIANCE) {
                 return EnrichedProjectionKind.STAR
             }
-            if (parameterVariance == g0_2.OUT_VARIANCE && argumentVariance == g0_2.IN_VARIANCE) {
+            if (parameterVariance == Variance.OUT_VARIANCE && argumentVariance == Variance.IN_VARIANCE) {
                 return EnrichedProjectionKind.STAR
             }
             return EnrichedProjectionKind.fromVariance(argumentVariance)
@@ -369,7 +368,7 @@ class TaggedWrapper :
             // When either side is `out`, the argument fixes no lower bound, so the bound from
             // DescriptorUtilsKt.getBuiltIns(parameter).nothingType is used. A null result is a return-value violation (index
             // 10).
-            val type = if (argument.projectionKind != g0_2.OUT_VARIANCE && parameter.variance != g0_2.OUT_VARIANCE) {
+            val type = if (argument.projectionKind != Variance.OUT_VARIANCE && parameter.variance != Variance.OUT_VARIANCE) {
                 argument.type
             } else {
                 DescriptorUtilsKt.getBuiltIns(parameter).nothingType
@@ -381,7 +380,7 @@ class TaggedWrapper :
         fun getOutType(argument: TypeProjection, parameter: TypeParameterDescriptor): KotlinType {
             // Mirror of getInType: an `in` on either side falls back to DescriptorUtilsKt.getBuiltIns(parameter).nullableAnyType.
             // Null is reported with index 7.
-            val type = if (argument.projectionKind != g0_2.IN_VARIANCE && parameter.variance != g0_2.IN_VARIANCE) {
+            val type = if (argument.projectionKind != Variance.IN_VARIANCE && parameter.variance != Variance.IN_VARIANCE) {
                 argument.type
             } else {
                 DescriptorUtilsKt.getBuiltIns(parameter).nullableAnyType
@@ -597,10 +596,10 @@ class TaggedWrapper :
         }
     }
 
-    override fun build(factory: F_2): y_2<Uri, InputStream> {
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
         return when (tag) {
-            0 -> d_2(target as AssetManager, this)
-            else -> M_2(this)
+            0 -> AssetUriLoader(target as AssetManager, this)
+            else -> UriLoader(this)
         }
     }
 
@@ -950,7 +949,7 @@ class TaggedWrapper :
             FlexibleTypesKt.isFlexible(type2) -> isSubtypeOf(FlexibleTypesKt.asFlexibleType(type2).lowerBound, type1) && isSubtypeOf(type1, FlexibleTypesKt.asFlexibleType(type2).upperBound)
             // Types that differ in nullability are never equal.
             type1.isMarkedNullable != type2.isMarkedNullable -> false
-            type1.isMarkedNullable -> equalTypes(d0_2.makeNotNullable(type1), d0_2.makeNotNullable(type2))
+            type1.isMarkedNullable -> equalTypes(TypeUtils.makeNotNullable(type1), TypeUtils.makeNotNullable(type2))
             else -> {
                 val constructor1 = type1.constructor
                 val constructor2 = type2.constructor
@@ -996,11 +995,11 @@ class TaggedWrapper :
         checkNotNull(supertypeArgumentProjection) { reportNull(20) }
         checkNotNull(parameter) { reportNull(21) }
 
-        if (parameter.variance != g0_2.INVARIANT) {
+        if (parameter.variance != Variance.INVARIANT) {
             return
         }
 
-        if (subtypeArgumentProjection.projectionKind != g0_2.INVARIANT && supertypeArgumentProjection.projectionKind == g0_2.INVARIANT) {
+        if (subtypeArgumentProjection.projectionKind != Variance.INVARIANT && supertypeArgumentProjection.projectionKind == Variance.INVARIANT) {
             val type = supertypeArgumentProjection.type
             if (type == null) {
                 reportNullCaptureType()
@@ -1013,11 +1012,11 @@ class TaggedWrapper :
         checkNotNull(subtype) { reportNull(15) }
         checkNotNull(supertype) { reportNull(16) }
         return when {
-            (subtype.unwrap() as? P_2)?.sameTypeConstructor(supertype) == true -> !(subtype.isMarkedNullable && !supertype.isMarkedNullable)
-            (supertype.unwrap() as? P_2)?.sameTypeConstructor(subtype) == true -> !(subtype.isMarkedNullable && !supertype.isMarkedNullable)
+            (subtype.unwrap() as? SubtypingRepresentatives)?.sameTypeConstructor(supertype) == true -> !(subtype.isMarkedNullable && !supertype.isMarkedNullable)
+            (supertype.unwrap() as? SubtypingRepresentatives)?.sameTypeConstructor(subtype) == true -> !(subtype.isMarkedNullable && !supertype.isMarkedNullable)
             else -> {
-                val subtypeReplacement = (subtype.unwrap() as? P_2)?.subTypeRepresentative ?: subtype
-                val supertypeReplacement = (supertype.unwrap() as? P_2)?.superTypeRepresentative ?: supertype
+                val subtypeReplacement = (subtype.unwrap() as? SubtypingRepresentatives)?.subTypeRepresentative ?: subtype
+                val supertypeReplacement = (supertype.unwrap() as? SubtypingRepresentatives)?.superTypeRepresentative ?: supertype
 
                 // When either type is replaced, the check restarts on the replacements at the end
                 // of this method.
@@ -1059,7 +1058,7 @@ class TaggedWrapper :
                                 // must be contravariant unless the super argument is `out`. Fully
                                 // invariant pairs must be equal instead.
                                 if (KotlinTypeKt.isError(subTypeArgument.type) || KotlinTypeKt.isError(superTypeArgument.type) ||
-                                    !(parameter.variance === g0_2.INVARIANT && subTypeArgument.projectionKind === g0_2.INVARIANT && superTypeArgument.projectionKind === g0_2.INVARIANT)
+                                    !(parameter.variance === Variance.INVARIANT && subTypeArgument.projectionKind === Variance.INVARIANT && superTypeArgument.projectionKind === Variance.INVARIANT)
                                 ) {
 
                                     val superArgumentOut = getOutType(superTypeArgument, parameter)
@@ -1068,7 +1067,7 @@ class TaggedWrapper :
 
                                     val superArgumentIn = getInType(superTypeArgument, parameter)
                                     val subArgumentIn = getInType(subTypeArgument, parameter)
-                                    if (superTypeArgument.projectionKind !== g0_2.OUT_VARIANCE && !isSubtypeOf(
+                                    if (superTypeArgument.projectionKind !== Variance.OUT_VARIANCE && !isSubtypeOf(
                                             superArgumentIn,
                                             subArgumentIn
                                         )

@@ -41,7 +41,7 @@ import com.naver.gfpsdk.internal.provider.fullscreen.FullScreenActivity
 import com.naver.gfpsdk.provider.NdaNativeNormalAdapter
 import com.pridalio.android.paycologin.auth.PaycoLoginAuthWebViewActivity
 
-import io.sentry.Sentry.OptionsConfiguration as P0_2
+import io.sentry.Sentry.OptionsConfiguration
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.SentryOptions as z1
 import androidx.activity.result.ActivityResultCallback
@@ -79,7 +79,7 @@ class CallbackHandler(
   val kind: Int,
 ) : ad.render.HostCallback,
   MessageListener,
-  P0_2<z1>,
+  OptionsConfiguration<z1>,
   ActivityResultCallback<Any?>,
   viewability.EntryObserver,
   SeekTimestampConverter,

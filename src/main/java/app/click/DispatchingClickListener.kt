@@ -35,7 +35,7 @@ import com.zenvitec.selberen.benefit.presentation.feed.navigation.NativeToFeedLa
 import com.zenvitec.selberen.benefit.presentation.interstitial.dialog.InterstitialAdDialog
 import com.zenvitec.selberen.benefit.presentation.interstitial.sheet.InterstitialAdBottomSheet
 import com.naver.ads.video.vast.ResolvedCompanion
-import com.naver.gfpsdk.internal.provider.AdMuteFeedback as d_2
+import com.naver.gfpsdk.internal.provider.AdMuteFeedback
 import app.replay.AdBase as AdEventFactory
 import app.common.CommonUtils2
 import ads.companion.BaseAdFrameLayout
@@ -139,7 +139,7 @@ class DispatchingClickListener(
             }
             else -> {
                 val muteView = receiver as AdMuteView
-                val muteFeedback = payload as d_2
+                val muteFeedback = payload as AdMuteFeedback
                 // The state changes before the listener check, so the view updates even when no
                 // listener is set.
                 muteView.setVisibilityState(AdMuteView.TYPE_BLOCK_TITLE)

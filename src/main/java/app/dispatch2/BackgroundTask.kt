@@ -49,17 +49,17 @@ import com.zenvitec.lib.config.data.worker.ConcurrentOneWorker
 import com.google.android.gms.internal.measurement.z1
 import com.google.android.gms.tasks.Tasks
 import com.naver.gfpsdk.internal.g_2
-import com.naver.gfpsdk.internal.provider.ProviderException as a1_2
+import com.naver.gfpsdk.internal.provider.ProviderException
 import com.naver.gfpsdk.provider.NdaProviderOptions
 import com.naver.gfpsdk.provider.NdaProviderOptionsBase
-import io.sentry.Session as K1_2
-import io.sentry.ISerializer as O_2
-import io.sentry.SentryBaseEvent as T0_2
-import io.sentry.android.core.AndroidEventContext as A_2
-import io.sentry.android.core.DeviceInfoUtil as C_2
+import io.sentry.Session
+import io.sentry.ISerializer
+import io.sentry.SentryBaseEvent
+import io.sentry.android.core.AndroidEventContext
+import io.sentry.android.core.DeviceInfoUtil
 import io.sentry.android.core.SentryAndroidOptions
-import kotlin.text.Charsets as c1_2
-import io.sentry.clientreport.ClientReport as b_2
+import kotlin.text.Charsets
+import io.sentry.clientreport.ClientReport
 import messaging.MessagingServiceLauncher
 import messaging.WakefulServiceStarter
 import java.io.BufferedWriter
@@ -280,10 +280,10 @@ class BackgroundTask(
                 return ConcurrentOneWorker.d(kind, worker)
             }
             6 -> {
-                val envelope = first as O_2
-                val hint = second as K1_2
+                val envelope = first as ISerializer
+                val hint = second as Session
                 return ByteArrayOutputStream().use { stream ->
-                    val writer = OutputStreamWriter(stream, c1_2.UTF_8)
+                    val writer = OutputStreamWriter(stream, Charsets.UTF_8)
                     BufferedWriter(writer).use { bufferedWriter ->
                         envelope.serialize(hint, bufferedWriter)
                         // The bytes are read before the writer is closed.
@@ -292,10 +292,10 @@ class BackgroundTask(
                 }
             }
             7 -> {
-                val envelope = first as O_2
-                val payload = second as T0_2
+                val envelope = first as ISerializer
+                val payload = second as SentryBaseEvent
                 return ByteArrayOutputStream().use { stream ->
-                    val writer = OutputStreamWriter(stream, c1_2.UTF_8)
+                    val writer = OutputStreamWriter(stream, Charsets.UTF_8)
                     BufferedWriter(writer).use { bufferedWriter ->
                         envelope.serialize(payload, bufferedWriter)
                         stream.toByteArray()
@@ -303,10 +303,10 @@ class BackgroundTask(
                 }
             }
             8 -> {
-                val envelope = first as O_2
-                val report = second as b_2
+                val envelope = first as ISerializer
+                val report = second as ClientReport
                 return ByteArrayOutputStream().use { stream ->
-                    val writer = OutputStreamWriter(stream, c1_2.UTF_8)
+                    val writer = OutputStreamWriter(stream, Charsets.UTF_8)
                     BufferedWriter(writer).use { bufferedWriter ->
                         envelope.serialize(report, bufferedWriter)
                         stream.toByteArray()
@@ -314,7 +314,7 @@ class BackgroundTask(
                 }
             }
             9 -> {
-                return C_2.getInstance((first as A_2).context, second as SentryAndroidOptions)
+                return DeviceInfoUtil.getInstance((first as AndroidEventContext).context, second as SentryAndroidOptions)
             }
             10 -> {
                 val context = first as Context
@@ -487,7 +487,7 @@ class BackgroundTask(
                 } catch (e: Exception) {
                     // Every failure is wrapped together with the premium status reached so far.
                     // That status is null if the failure came before the extension step.
-                    throw a1_2(premiumStatus, e)
+                    throw ProviderException(premiumStatus, e)
                 }
             }
         }

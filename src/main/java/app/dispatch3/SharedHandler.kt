@@ -11,7 +11,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 
-import com.google.android.gms.internal.location.zza as s4_2
+import com.google.android.gms.internal.location.zza
 import com.google.android.gms.internal.location.zzee
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.tasks.SuccessContinuation
@@ -126,7 +126,7 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
         val client = clientObject as LocationClientImpl
         val request = LastLocationRequest.Builder().build()
         if (client.supportsFeature(LocationFeatures.zzj)) {
-            val service: s4_2 = client.getService() as LocationServiceProxy
+            val service: zza = client.getService() as LocationServiceProxy
             val sink = TaskResultSink(1, source)
             val sinkRequest = zzee.zzd(sink)
             val parcel = service.I1()
@@ -135,14 +135,14 @@ class SharedHandler(kind: Int) : SuccessContinuation<Void?, Boolean>, ErrorConsu
             service.y3(90, parcel)
         } else {
             if (client.supportsFeature(LocationFeatures.zzf)) {
-                val service: s4_2 = client.getService() as LocationServiceProxy
+                val service: zza = client.getService() as LocationServiceProxy
                 val sink = TaskResultSink(1, source)
                 val parcel = service.I1()
                 ParcelCompat.zzb(parcel, request)
                 parcel.writeStrongBinder(sink)
                 service.y3(82, parcel)
             } else {
-                val service: s4_2 = client.getService() as LocationServiceProxy
+                val service: zza = client.getService() as LocationServiceProxy
                 val parcel = service.I1()
                 val reply = Parcel.obtain()
                 // The request parcel is always recycled. The reply is recycled here only on

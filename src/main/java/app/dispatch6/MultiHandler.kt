@@ -9,8 +9,8 @@ import app.dispatch6.MenuHostProvider as r_2
 import mraid.AudioVolumeTracker
 
 
-import io.reactivex.functions.Consumer as f_2
-import io.reactivex.functions.Function as n_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 import android.app.Activity
 import android.content.ContentProvider
@@ -41,22 +41,22 @@ import com.google.android.gms.tasks.Task
 import ec.t_2
 import ec.v_2
 
-import storage.CorruptionHandler as b_2
+import storage.CorruptionHandler
 
-import io.reactivex.internal.operators.observable.ObservableFromIterable as R0_2
+import io.reactivex.internal.operators.observable.ObservableFromIterable
 import id.u_2
 
-import io.sentry.IHub as F_2
-import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath as K0_2
-import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget as L0_2
-import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory as M0_2
+import io.sentry.IHub
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.BuildInfoProvider as x_2
 import io.sentry.cache.h_2
-import io.sentry.Breadcrumb as d_2
-import io.sentry.SentryLevel as j1_2
-import io.sentry.NoOpLogger as q0_2
-import io.sentry.OutboxSender as x0_2
+import io.sentry.Breadcrumb
+import io.sentry.SentryLevel
+import io.sentry.NoOpLogger
+import io.sentry.OutboxSender
 import io.sentry.SentryOptions as z1
 import io.sentry.protocol.SentryStackFrame
 
@@ -74,8 +74,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import javax.security.auth.x500.X500Principal
 
-import ad.webview.BaseAdWebView.AdWebViewListener as e_2
-import ad.render.NdaAdWebView as i_2
+import ad.webview.BaseAdWebView.AdWebViewListener
+import ad.render.NdaAdWebView
 import ad.webview.BaseAdWebView as ma_b_2
 import mraid.AdController as Z9_i_2
 import mraid.ResizeProperties
@@ -84,22 +84,22 @@ import cleanup.NativeDataParser
 import androidx.appcompat.widget.MenuItemHoverListener as j
 import androidx.appcompat.view.menu.MenuBuilder
 
-import okhttp3.internal.http2.Header as q_2
+import okhttp3.internal.http2.Header
 import okhttp3.internal.http2.Hpack
 import okio.Buffer
 
-import androidx.appcompat.view.menu.MenuBuilder.Callback as D0_2
+import androidx.appcompat.view.menu.MenuBuilder.Callback
 import app.ui2.e1_2
 import app.ui2.h0_2
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import ads2.EventReporter as G_2
+import ads2.EventReporter
 
-import okhttp3.internal.tls.TrustRootIndex as c_2
+import okhttp3.internal.tls.TrustRootIndex
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as o_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
@@ -135,8 +135,8 @@ import io.reactivex.internal.functions.ObjectHelper
  * Each instance acts for one kind. Methods cast target to the type that kind was built with, so
  * calling a method meant for another kind throws ClassCastException.
  */
-class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>, M0_2, e_2, D0_2, j, RequestCaller.Callback, c_2,
-    OnCompleteListener<Any?>, AdErrorListener, AdEventListener, o_2, com.google.android.gms.common.api.internal.ListenerHolder.Notifier<Any?>, RootNodeProcessor {
+class MultiHandler : CorruptionHandler, h0_2, e1_2, NodeProcessor, Function<Any?, Any?>, Consumer<Any?>, SendFireAndForgetFactory, AdWebViewListener, Callback, j, RequestCaller.Callback, TrustRootIndex,
+    OnCompleteListener<Any?>, AdErrorListener, AdEventListener, AnnotationArgumentVisitor, com.google.android.gms.common.api.internal.ListenerHolder.Notifier<Any?>, RootNodeProcessor {
     @JvmField
     val kind: Int
 
@@ -149,7 +149,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
         this.kind = number
         when (number) {
             9 -> this.target = SentryAndroidOptions::class.java
-            12 -> this.target = x_2(q0_2.getInstance())
+            12 -> this.target = x_2(NoOpLogger.getInstance())
             else -> this.target = IntArray(2)
         }
     }
@@ -159,7 +159,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
         this.target = `object`
     }
 
-    constructor(handler: G_2) {
+    constructor(handler: EventReporter) {
         this.kind = 22
         this.target = handler
     }
@@ -448,7 +448,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
     fun encodeItems(list: ArrayList<*>) {
         val size = list.size
         for (i in 0 until size) {
-            val name = (list[i] as q_2).name.toAsciiLowercase()
+            val name = (list[i] as Header).name.toAsciiLowercase()
 
             val index = Hpack.NAME_TO_FIRST_INDEX[name]
             val target = this.target as Buffer
@@ -473,7 +473,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
             }
             // Values are always written as literals: the length with a 7-bit prefix, then the
             // bytes.
-            val value = (list[i] as q_2).value
+            val value = (list[i] as Header).value
             val f = value.size
 
             writeVarint(
@@ -520,10 +520,10 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
     override fun apply(o1: Any): Any? {
         when (this.kind) {
             5 -> {
-                val result = (this.target as n_2<Any?, Any?>).apply(o1)
+                val result = (this.target as Function<Any?, Any?>).apply(o1)
                 ObjectHelper.requireNonNull(result, "The mapper returned a null Iterable")
                 val iterable = result as Iterable<*>
-                return R0_2(iterable)
+                return ObservableFromIterable(iterable)
             }
             7 -> {
                 val result = (this.target as u_2).c.apply(arrayOf<Any?>(o1))
@@ -531,7 +531,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
                 return result
             }
             else -> {
-                val result = ((this.target as jd.e_2).c as n_2<Any?, Any?>).apply(arrayOf<Any?>(o1))
+                val result = ((this.target as jd.e_2).c as Function<Any?, Any?>).apply(arrayOf<Any?>(o1))
                 ObjectHelper.requireNonNull(result, "The zipper returned a null value")
                 return result
             }
@@ -541,7 +541,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
     override fun handleCorruption(th: CorruptionException): Any = (this.target as Function1<CorruptionException, Any>).invoke(th)
 
     override fun onError(errorCode: Int) {
-        (this.target as i_2).adListener?.onError(errorCode)
+        (this.target as NdaAdWebView).adListener?.onError(errorCode)
     }
 
     override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
@@ -737,15 +737,15 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
      * Any failure, including malformed data, is logged and gives null. The reader is closed either
      * way.
      */
-    fun readEntity(bArr: ByteArray): d_2? {
+    fun readEntity(bArr: ByteArray): Breadcrumb? {
         val cache = this.target as h_2
         return try {
             BufferedReader(InputStreamReader(ByteArrayInputStream(bArr), h_2.c)).use { reader ->
-                cache.a.serializer.deserialize(reader, d_2::class.java) as d_2?
+                cache.a.serializer.deserialize(reader, Breadcrumb::class.java) as Breadcrumb?
             }
         } catch (th: Throwable) {
             cache.a.logger.log(
-                j1_2.ERROR,
+                SentryLevel.ERROR,
                 th,
                 "Error reading entity from scope cache"
             )
@@ -757,22 +757,22 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
      * Returns null when the outbox path is missing or fails hasValidPath. Otherwise the processor reads
      * its flush timeout and queue size from options.
      */
-    override fun create(hub: F_2, options: z1): L0_2? {
+    override fun create(hub: IHub, options: z1): SendFireAndForget? {
         io.sentry.util.Objects.requireNonNull(hub, "Hub is required")
 
-        val dirPathProvider = this.target as K0_2
+        val dirPathProvider = this.target as SendFireAndForgetDirPath
         // Retrieve the outbox path
         val outboxPath = dirPathProvider.dirPath
 
         // If outboxPath is null or not usable, log an error and return null
         if (outboxPath == null || !hasValidPath(outboxPath, options.logger)) {
             options.logger.log(
-                j1_2.ERROR, "No outbox dir path is defined in options."
+                SentryLevel.ERROR, "No outbox dir path is defined in options."
             )
             return null
         }
         return processDir(
-            x0_2(
+            OutboxSender(
                 hub,
                 options.envelopeReader,
                 options.serializer,
@@ -861,7 +861,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
     }
 
     override fun onAdClicked() {
-        val listener = (this.target as i_2).adListener
+        val listener = (this.target as NdaAdWebView).adListener
         listener?.onAdClicked()
     }
 
@@ -880,7 +880,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
      * after MRAID has loaded, and the listener's onAdLoaded runs either way.
      */
     override fun onAdLoaded() {
-        val handler = this.target as i_2
+        val handler = this.target as NdaAdWebView
         val adWebView = handler.adWebView
         var result: Unit? = null
         if (adWebView != null) {
@@ -920,7 +920,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
             result = Unit
         }
         if (result == null) {
-            (this.target as i_2).adListener?.onError(1)
+            (this.target as NdaAdWebView).adListener?.onError(1)
         }
     }
 
@@ -970,7 +970,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
         // The Uri is logged as null when the request has no properties.
         io.sentry.config.a_2.g0("G", "Success, Uri=$httpRequestUri")
 
-        val listener = (this.target as G_2).analytics
+        val listener = (this.target as EventReporter).analytics
         if (listener != null) {
             httpRequestUri?.toString()
             val callback = listener.target as I2.e_2?
@@ -980,7 +980,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
 
     override fun handleUri(uri: Uri) {
         val isMraid = uri.scheme == "mraid"
-        val handler = this.target as i_2
+        val handler = this.target as NdaAdWebView
         if (isMraid) {
             val controller = handler.mraidController
             if (controller != null) {
@@ -1194,7 +1194,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
                         return
                     }
                     7 -> {
-                        val listener = (controller.host as i_2).adListener
+                        val listener = (controller.host as NdaAdWebView).adListener
                         if (listener == null) {
                             return
                         }
@@ -1215,7 +1215,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
         }
     }
 
-    override fun visitAnnotation(name: Name?, id: ClassId): o_2? {
+    override fun visitAnnotation(name: Name?, id: ClassId): AnnotationArgumentVisitor? {
         return null
     }
 
@@ -1225,7 +1225,7 @@ class MultiHandler : b_2, h0_2, e1_2, NodeProcessor, n_2<Any?, Any?>, f_2<Any?>,
 
         io.sentry.config.a_2.h0("G", "Failure, Uri=" + httpRequestUri + ", errorMessage=" + e.message)
 
-        val listener = (this.target as G_2).analytics
+        val listener = (this.target as EventReporter).analytics
         if (listener != null) {
             httpRequestUri?.toString()
             e.message

@@ -2,7 +2,7 @@ package app.firebase
 
 import ad.webview.AdWebViewController as WebAdContainer
 import android.os.Looper
-import kotlin.jvm.internal.FunctionReferenceImpl as i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import lambda.ZeroArgFunction
 import strings.StringChecks
 
@@ -14,7 +14,7 @@ class ThreadNameCheck(
     signature: String?,
     flags: Int,
     @JvmField val kind: Int,
-) : i_2(arity, boundReceiver, owner, name, signature, flags), ZeroArgFunction {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), ZeroArgFunction {
     // kind selects which of the merged function references this instance stands for.
     override fun invoke(): Any? {
         return when (kind) {

@@ -7,7 +7,7 @@ import ad.view.AdImage
 import ad.view.AdSize2
 import ads2.AdImageLoader
 import android.content.Context
-import io.sentry.SentryEnvelope as p_2
+import io.sentry.SentryEnvelope
 import android.text.Editable
 import android.text.Selection
 import android.text.TextUtils
@@ -30,7 +30,7 @@ import com.google.firebase.components.Component as ComponentSpec
 import diagnostics.DiagnosticsCallback
 import factories.NamedFactory
 import com.google.common.base.Function
-import io.sentry.SentryEnvelopeItem as c1_2
+import io.sentry.SentryEnvelopeItem
 import io.sentry.clientreport.IClientReportRecorder
 import io.sentry.clientreport.DiscardReason
 import io.sentry.DataCategory
@@ -317,7 +317,7 @@ class MiscHelper(
         val level = BuildDefaults.logLevel
     }
 
-    override fun attachReportToEnvelope(payload: p_2): p_2 {
+    override fun attachReportToEnvelope(payload: SentryEnvelope): SentryEnvelope {
         return payload
     }
 
@@ -487,11 +487,11 @@ class MiscHelper(
 
     override fun recordLostEnvelopeItem(
         cause: DiscardReason,
-        feedbackHints: c1_2?
+        feedbackHints: SentryEnvelopeItem?
     ) {}
 
     override fun recordLostEnvelope(
         cause: DiscardReason,
-        hints: p_2?
+        hints: SentryEnvelope?
     ) {}
 }

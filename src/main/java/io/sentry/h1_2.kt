@@ -28,10 +28,10 @@ import com.google.android.gms.ads.internal.util.client.VersionInfoParcel
 import com.google.android.gms.cloudmessaging.zzd
 import com.google.android.gms.internal.ads.A9_2
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as BE
-import com.google.android.exoplayer2.extractor.ExtractorOutput as G_2
+import com.google.android.exoplayer2.extractor.ExtractorOutput
 import com.google.android.gms.internal.ads.Gg
 import com.google.android.gms.internal.ads.Hr
-import com.google.android.exoplayer2.Format as I_2
+import com.google.android.exoplayer2.Format
 import com.google.android.gms.internal.ads.Kr
 import com.google.android.gms.internal.ads.MG
 import com.google.android.gms.internal.ads.Mr
@@ -48,7 +48,7 @@ import com.google.android.exoplayer2.util.Assertions as Xs
 import com.google.android.gms.internal.ads.Ya_2
 import com.google.android.gms.internal.ads.Yi
 import com.google.android.gms.internal.ads.Yu
-import com.google.android.exoplayer2.extractor.TrackOutput as a0_2
+import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.gms.internal.ads.cn
 import com.google.android.gms.internal.ads.e5_2
 import com.google.android.gms.internal.ads.ev
@@ -58,7 +58,7 @@ import com.google.android.gms.internal.ads.il
 import com.google.android.exoplayer2.extractor.CeaUtil as jx
 import com.google.android.gms.internal.ads.ki
 import com.google.android.gms.internal.ads.nr
-import com.google.android.exoplayer2.Format.Builder as o_2
+import com.google.android.exoplayer2.Format.Builder
 import com.google.android.gms.internal.ads.r7_2
 import com.google.android.exoplayer2.util.ParsableByteArray as sm
 import com.google.android.gms.internal.ads.v6_2
@@ -87,9 +87,9 @@ import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
 import holders.TrackerHolder
 import com.google.firebase.crashlytics.internal.network.HttpGetRequest as GetRequest
 import io.reactivex.exceptions.CompositeException
-import io.sentry.protocol.SentryPackage as u_2
-import io.sentry.protocol.SentryStackTrace as y_2
-import io.sentry.protocol.SentryThread as z_2
+import io.sentry.protocol.SentryPackage
+import io.sentry.protocol.SentryStackTrace
+import io.sentry.protocol.SentryThread
 import io.sentry.SentryOptions as z1
 import java.io.File
 import java.util.Arrays
@@ -221,7 +221,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         primary = formats
         // Slots start empty and are filled by writeCaptions. consumeCaptionData passes them on as
         // they are.
-        secondary = arrayOfNulls<a0_2>(formats.size)
+        secondary = arrayOfNulls<TrackOutput>(formats.size)
     }
 
     constructor(binding: Binding?, receiver: Receiver) {
@@ -287,7 +287,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
     }
 
     fun addTag(name: String, version: String) {
-        (secondary as CopyOnWriteArraySet<Any?>).add(u_2(name, version))
+        (secondary as CopyOnWriteArraySet<Any?>).add(SentryPackage(name, version))
     }
 
     /**
@@ -404,7 +404,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
                 val crashed = (key === currentThread && !ignoreCurrentThread) || (threadIds != null && threadIds.contains(key.id))
                 val value: Array<StackTraceElement> = entry.value
                 val key2 = entry.key
-                val sentryThread = z_2()
+                val sentryThread = SentryThread()
                 sentryThread.name = key2.name
                 sentryThread.priority = key2.priority
                 sentryThread.id = key2.id
@@ -415,7 +415,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
                 // A stack trace is attached only when the options allow it and the factory
                 // returned at least one frame.
                 if ((secondary as z1).isAttachStacktrace && frames != null && !frames.isEmpty()) {
-                    val stackTrace = y_2(frames)
+                    val stackTrace = SentryStackTrace(frames)
                     stackTrace.snapshot = java.lang.Boolean.TRUE
                     sentryThread.stacktrace = stackTrace
                 }
@@ -619,7 +619,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
             val userIdentifier = data.readInt()
             val dataType = data.readUnsignedByte()
             if (providerCode == 434 && userIdentifier == 1195456820 && dataType == 3) {
-                jx.consumeCcData(timeUs, data, secondary as Array<a0_2>)
+                jx.consumeCcData(timeUs, data, secondary as Array<TrackOutput>)
             }
         }
     }
@@ -687,15 +687,15 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
         }
     }
 
-    fun writeCaptions(extractorOutput: G_2, trackIds: TrackIds) {
+    fun writeCaptions(extractorOutput: ExtractorOutput, trackIds: TrackIds) {
         // The formats in primary and the slots in secondary line up by index, since both come from
         // the same list in the formats constructor. Each slot receives a newly created output
         // track.
-        for (i in (secondary as Array<a0_2?>).indices) {
+        for (i in (secondary as Array<TrackOutput?>).indices) {
             trackIds.generateNewId()
             trackIds.checkInitialized()
             val output = extractorOutput.track(trackIds.trackId, 3)
-            val format = (primary as List<*>)[i] as I_2
+            val format = (primary as List<*>)[i] as Format
             val str = format.sampleMimeType
             var valid = true
             // Only the two closed-caption MIME types pass the check.
@@ -706,7 +706,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
                 valid,
                 "Invalid closed caption MIME type provided: $str"
             )
-            val builder = o_2()
+            val builder = Builder()
             trackIds.checkInitialized()
             builder.setId(trackIds.formatId as String?)
             builder.setSampleMimeType(str)
@@ -715,7 +715,7 @@ class h1_2 : ResultListener, SuccessContinuation<Any?, Any?>, CallHandler, Playl
             builder.setAccessibilityChannel(format.accessibilityChannel)
             builder.setInitializationData(format.initializationData)
             output.format(builder.build())
-            (secondary as Array<a0_2?>)[i] = output
+            (secondary as Array<TrackOutput?>)[i] = output
         }
     }
 

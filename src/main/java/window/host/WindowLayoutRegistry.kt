@@ -3,7 +3,7 @@ package window.host
 import ads.hub.AdCallbackHub
 import android.app.Activity
 import layoutinfo.LayoutInfoConsumer as Source
-import window.host.FirstAttachAdapter as od_2
+import window.host.FirstAttachAdapter
 import java.util.concurrent.Executor as WindowConfig
 import io.sentry.cache.f_2
 import layoutinfo.LayoutInfoConsumer
@@ -55,7 +55,7 @@ import kotlin.concurrent.withLock
                  if (windowToken != null) {
                      hostImpl.registerWindow(windowToken, context)
                  } else {
-                     context.window.decorView.addOnAttachStateChangeListener(od_2(hostImpl, context))
+                     context.window.decorView.addOnAttachStateChangeListener(FirstAttachAdapter(hostImpl, context))
                  }
              }
          }

@@ -31,12 +31,12 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.PlayerMessage as n1_2
-import com.google.android.exoplayer2.ExoPlayer as r1_2
+import com.google.android.exoplayer2.PlayerMessage
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.source.MediaSource as j_2
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as q_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.Player.Listener as VideoListener
@@ -59,10 +59,10 @@ import com.quavibex.secondhandstore.R
 
 import app.vast.VastAd
 
-import okhttp3.Request as b0_2
-import okhttp3.Response as d0_2
-import okhttp3.Callback as f_2
-import okhttp3.OkHttpClient as z_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Callback
+import okhttp3.OkHttpClient
 
 /**
  * Only the Context constructor exists, so this view is built in code, not inflated from XML, which
@@ -139,13 +139,13 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private var stateLogging = false
     private var autoPlay = true
 
-    private val httpClient = z_2()
+    private val httpClient = OkHttpClient()
 
     /**
      * A null value means no tracking message is held for that checkpoint. "imp" is never a key
      * here, because sendImpressionLog sends impressions from the start checkpoint.
      */
-    private val exoPlayerMessageMap: MutableMap<String, n1_2?> = mutableMapOf(
+    private val exoPlayerMessageMap: MutableMap<String, PlayerMessage?> = mutableMapOf(
         "start" to null,
         "qtr1" to null,
         "qtr2" to null,
@@ -175,7 +175,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     internal lateinit var playerView: PlayerView
 
-    internal lateinit var exoPlayer: r1_2
+    internal lateinit var exoPlayer: ExoPlayer
 
     internal lateinit var vastAd: VastAd
 
@@ -354,7 +354,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      * Returns null as soon as an entry of the event has an empty URL. Throws if the event is
      * missing from trackEvents.
      */
-    private fun createTrackingMessage(event: String): n1_2? {
+    private fun createTrackingMessage(event: String): PlayerMessage? {
         var positionMs = 0L
         val list = vastAd.creative.trackEvents[event]!!.filterNotNull()
         for (track in list) {
@@ -387,10 +387,10 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                         sendImpressionLog()
                     }
                     val videoDuration: Long = exoPlayer.getDuration()
-                    val request = b0_2.Builder().url(trackingUrl).build()
+                    val request = Request.Builder().url(trackingUrl).build()
                     httpClient.newCall(request).enqueue(
-                        object : f_2 {
-                            override fun onResponse(call: okhttp3.Call, response: d0_2) {
+                        object : Callback {
+                            override fun onResponse(call: okhttp3.Call, response: Response) {
                                 // Both outcomes clear the map entry, so a failed send is not
                                 // retried by this view.
                                 exoPlayerMessageMap[event] = null
@@ -580,11 +580,11 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             if (sendCount == 0) {
                 track.sendCount++
                 isSentImpressionLog = true
-                val request = b0_2.Builder().url(url).build()
+                val request = Request.Builder().url(url).build()
                 val call = httpClient.newCall(request)
                 call.enqueue(
-                    object : f_2 {
-                        override fun onResponse(call: okhttp3.Call, response: d0_2) {
+                    object : Callback {
+                        override fun onResponse(call: okhttp3.Call, response: Response) {
                             if (showNetworkLog) {
                                 Log.d(
                                     TAG,
@@ -824,13 +824,13 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         for (clickUrl in vastAd.creative.videoClicks.clickTracking) {
             // Blank click-tracking entries are skipped; responses and failures are ignored.
             if (!clickUrl.isBlank()) {
-                val request = b0_2.Builder().url(clickUrl).build()
+                val request = Request.Builder().url(clickUrl).build()
                 httpClient.newCall(request).enqueue(
-                    object : f_2 {
+                    object : Callback {
                         override fun onFailure(call: okhttp3.Call, e: IOException) {
                         }
 
-                        override fun onResponse(call: okhttp3.Call, response: d0_2) {
+                        override fun onResponse(call: okhttp3.Call, response: Response) {
                         }
                     }
                 )
@@ -1320,24 +1320,24 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         if (playerCreated) {
             return
         }
-        exoPlayer = r1_2.Builder(context).build()
+        exoPlayer = ExoPlayer.Builder(context).build()
         val videoUrl = vastAd.creative.mediaFile.url
         // The countdown comes from the VAST duration, not from the media.
         durationSeconds = vastAd.creative.duration
         val uri = Uri.parse(videoUrl)
-        val mediaSource: j_2 = createMediaSource2(uri)
+        val mediaSource: MediaSource = createMediaSource2(uri)
         exoPlayer.setMediaSource(mediaSource); exoPlayer.prepare()
         playerDuration = exoPlayer.volume
         exoPlayer.setVolume(0f)
         playerCreated = true
     }
 
-    private fun createMediaSource2(uri: Uri): j_2 {
+    private fun createMediaSource2(uri: Uri): MediaSource {
         // The package name is passed as the HTTP user agent.
         val dataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(
             context.packageName
         )
-        val mediaSource: j_2 = q_2.Factory(dataSourceFactory)
+        val mediaSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.fromUri(uri))
         return mediaSource
     }

@@ -8,8 +8,8 @@ import com.naver.ads.network.DefaultResponse
 import com.naver.gfpsdk.internal.b_2
 import com.naver.gfpsdk.internal.e_2
 import com.naver.gfpsdk.internal.j0_2
-import com.naver.gfpsdk.internal.provider.AdMuteFeedback as d_2
-import com.naver.gfpsdk.internal.provider.AdMuteFeedbackResponse as h_2
+import com.naver.gfpsdk.internal.provider.AdMuteFeedback
+import com.naver.gfpsdk.internal.provider.AdMuteFeedbackResponse
 import converter.Converter
 import converter.ConverterContext
 import java.util.TreeMap
@@ -102,15 +102,15 @@ class ResponseParser(
                         codes[key] = codesObject.optString(key)
                     }
                 }
-                val feedbacks = ArrayList<d_2>()
+                val feedbacks = ArrayList<AdMuteFeedback>()
                 for ((key, value) in codes) {
                     // entries with a blank code or text are skipped
-                    val feedback = if (!key.isBlank() && !value.isBlank()) d_2(key, value) else null
+                    val feedback = if (!key.isBlank() && !value.isBlank()) AdMuteFeedback(key, value) else null
                     if (feedback != null) {
                         feedbacks.add(feedback)
                     }
                 }
-                h_2(feedbacks.toList())
+                AdMuteFeedbackResponse(feedbacks.toList())
             }.getOrNull()
         }
     }

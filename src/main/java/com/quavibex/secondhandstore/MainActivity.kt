@@ -1,6 +1,6 @@
 package com.quavibex.secondhandstore
 
-import io.flutter.embedding.android.FlutterActivity as d_2
+import io.flutter.embedding.android.FlutterActivity
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -16,14 +16,14 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import com.google.android.gms.internal.measurement.e2_2
-import io.flutter.plugin.common.MethodChannel.Result as q_2
+import io.flutter.plugin.common.MethodChannel.Result
 import galrofen.widget.GalroFenNativeViewPlugin
 import naver.widget.NaverAdPlugin
 import naver.widget.NaverBannerPlugin
 import selberen.SelbeRenViewsPlugin
 import startup.StartupThread
 
-class MainActivity : d_2() {
+class MainActivity : FlutterActivity() {
     //define Channel Name
     private val channelName = "joongna.mobile/channel"
     private val eventChannelName = "joongna.deeplink/events"
@@ -32,7 +32,7 @@ class MainActivity : d_2() {
     /** The launching intent's link, for the channel's getInitialLink. */
     val initialLink: String? get() = deeplinkUrl
     private var deeplinkReceiver : BroadcastReceiver? = null
-    var pendingResult: q_2? = null
+    var pendingResult: Result? = null
 
 
     companion object {

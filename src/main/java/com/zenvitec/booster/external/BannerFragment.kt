@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as U_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstFragmentBannerBinding
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 class BannerFragment : Fragment() {
@@ -46,7 +46,7 @@ class BannerFragment : Fragment() {
     }
 
     private var _binding: BstFragmentBannerBinding? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private var autoSwipeJob: Job? = null
 
@@ -166,7 +166,7 @@ class BannerFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        U_2().attachToRecyclerView(binding.bannerRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.bannerRecyclerView)
         adapter = BannerListAdapter(imageLoader)
         binding.bannerRecyclerView.apply {
             adapter = this@BannerFragment.adapter

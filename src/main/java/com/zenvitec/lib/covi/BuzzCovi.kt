@@ -1,6 +1,6 @@
 package com.zenvitec.lib.covi
 
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import android.content.Context
 import android.view.View
@@ -49,7 +49,7 @@ class BuzzCovi {
         DaggerBuzzCoviComponent.create().inject(this)
     }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Load a video ad

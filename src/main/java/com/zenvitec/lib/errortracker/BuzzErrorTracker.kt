@@ -3,22 +3,22 @@ package com.zenvitec.lib.errortracker
 import android.content.Context
 import android.content.pm.PackageInfo
 import com.zenvitec.lib.BuzzLog
-import io.sentry.IHub as F_2
+import io.sentry.IHub
 import io.sentry.Sentry as Q0_2
 import io.sentry.android.core.SentryAndroid as Q
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.NoOpHub as p0_2
-import io.sentry.NoOpLogger as q0_2
-import androidx.webkit.WebViewCompat as y_2
+import io.sentry.NoOpHub
+import io.sentry.NoOpLogger
+import androidx.webkit.WebViewCompat
 
 class BuzzErrorTracker(context: Context, dsn: String) {
     private val taggingEventProcessor = TaggingEventProcessor()
-    private val sentryHub: F_2
+    private val sentryHub: IHub
 
     init {
-        val sentryOptionsConfigurator = BuzzSentryOptionsConfigurator(context, dsn, q0_2.getInstance())
+        val sentryOptionsConfigurator = BuzzSentryOptionsConfigurator(context, dsn, NoOpLogger.getInstance())
         // The global Sentry instance is not set up yet: initialise it with the init configuration
-        if (Q0_2.getCurrentHub() == p0_2.getInstance()) {
+        if (Q0_2.getCurrentHub() == NoOpHub.getInstance()) {
             Q.init(context) { options: SentryAndroidOptions ->
                 sentryOptionsConfigurator.configureForInit(options)
             }
@@ -33,11 +33,11 @@ class BuzzErrorTracker(context: Context, dsn: String) {
         setWebViewVersionTag(context)
     }
 
-    private fun registerTaggingProcessor(hub: F_2) {
+    private fun registerTaggingProcessor(hub: IHub) {
         hub.options.addEventProcessor(taggingEventProcessor)
     }
 
-    private fun initIntegrations(hub: F_2) {
+    private fun initIntegrations(hub: IHub) {
         // Each integration is run by hand against this hub.
         for (integration in hub.options.integrations) {
             integration.register(hub, hub.options)
@@ -50,7 +50,7 @@ class BuzzErrorTracker(context: Context, dsn: String) {
      */
     private fun setWebViewVersionTag(context: Context) {
         try {
-            val webViewPackage: PackageInfo? = y_2.getCurrentWebViewPackage(context)
+            val webViewPackage: PackageInfo? = WebViewCompat.getCurrentWebViewPackage(context)
             val versionPrefix = webViewPackage?.versionName ?: "unknown"
             BuzzLog.d(TAG, "webview version = " + versionPrefix)
             addTag(TAG_WEB_VIEW_VERSION, versionPrefix)

@@ -1,12 +1,12 @@
 package com.zenvitec.lib.errortracker
 
-import io.sentry.Hint as w_2
-import io.sentry.Sentry as Q0_2
+import io.sentry.Hint
+import io.sentry.Sentry
 
 object BuzzRemoteLog {
     fun sendUnknownError(unknownError: UnknownError) {
-        val sentry = Q0_2.getCurrentHub()
-        sentry.captureException(unknownError, w_2())
+        val sentry = Sentry.getCurrentHub()
+        sentry.captureException(unknownError, Hint())
     }
 
     /**

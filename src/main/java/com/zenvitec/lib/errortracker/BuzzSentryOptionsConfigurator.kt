@@ -7,12 +7,12 @@ import io.sentry.ILogger
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration
 import io.sentry.SendFireAndForgetEnvelopeSender
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.android.core.BuildInfoProvider as x_2
-import io.sentry.cache.EnvelopeCache as c_2
+import io.sentry.android.core.BuildInfoProvider
+import io.sentry.cache.EnvelopeCache
 import io.sentry.config.PropertiesProviderFactory
-import io.sentry.SentryEvent as e1_2
-import io.sentry.ExternalOptions as u_2
-import io.sentry.Hint as w_2
+import io.sentry.SentryEvent
+import io.sentry.ExternalOptions
+import io.sentry.Hint
 import io.sentry.SentryOptions as z1
 import java.io.File
 
@@ -28,7 +28,7 @@ class BuzzSentryOptionsConfigurator(private val context: Context, private val ds
         val cacheDirPath: String = options.cacheDirPath ?: ""
         if (cacheDirPath.isNotEmpty()) {
             File(options.cacheDirPath).mkdirs()
-            options.setEnvelopeDiskCache(c_2.create(options))
+            options.setEnvelopeDiskCache(EnvelopeCache.create(options))
         }
 
         options.addIntegration(
@@ -40,7 +40,7 @@ class BuzzSentryOptionsConfigurator(private val context: Context, private val ds
 
     private fun setBeforeSendHook(options: z1) {
         // Only events raised from this SDK's own code are sent
-        options.setBeforeSend { event: e1_2, _: w_2 ->
+        options.setBeforeSend { event: SentryEvent, _: Hint ->
             if (ExceptionUtils.isZenvitecEvent(event)) {
                 event
             } else {
@@ -57,7 +57,7 @@ class BuzzSentryOptionsConfigurator(private val context: Context, private val ds
             DefaultAndroidEventProcessor(
                 context,
                 logger,
-                x_2(logger),
+                BuildInfoProvider(logger),
             ),
         )
     }
@@ -79,7 +79,7 @@ class BuzzSentryOptionsConfigurator(private val context: Context, private val ds
 
         // dsn is set on the merged object after the other options, so merge() carries the
         // constructor's DSN into these options.
-        val merge = u_2.from(PropertiesProviderFactory.create(), logger)
+        val merge = ExternalOptions.from(PropertiesProviderFactory.create(), logger)
         merge.dsn = dsn
         merge.enableUncaughtExceptionHandler = true
         options.merge(merge)

@@ -1,11 +1,11 @@
 package com.zenvitec.lib.errortracker
 
-import io.sentry.SentryEvent as e1_2
-import io.sentry.protocol.SentryException as s_2
+import io.sentry.SentryEvent
+import io.sentry.protocol.SentryException
 
 class ExceptionUtils {
     companion object {
-        fun isZenvitecEvent(event: e1_2?): Boolean {
+        fun isZenvitecEvent(event: SentryEvent?): Boolean {
             // A null event or a null list gives false; one matching entry is enough.
             val exceptions = event?.exceptions
             exceptions?.forEach {
@@ -16,7 +16,7 @@ class ExceptionUtils {
             return false
         }
 
-        fun isZenvitecException(exception: s_2): Boolean {
+        fun isZenvitecException(exception: SentryException): Boolean {
             val stacktrace = exception.stacktrace
             if (stacktrace != null) {
                 stacktrace.frames?.forEach {

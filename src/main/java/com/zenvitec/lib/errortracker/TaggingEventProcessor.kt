@@ -1,22 +1,22 @@
 package com.zenvitec.lib.errortracker
 
-import io.sentry.EventProcessor as s_2
-import io.sentry.Hint as w_2
+import io.sentry.EventProcessor
+import io.sentry.Hint
 import io.sentry.SentryBaseEvent
-import io.sentry.SentryEvent as e1_2
-import io.sentry.protocol.SentryTransaction as A_2
+import io.sentry.SentryEvent
+import io.sentry.protocol.SentryTransaction
 
-class TaggingEventProcessor : s_2 {
+class TaggingEventProcessor : EventProcessor {
     private val tags = HashMap<String, String>()
 
-    override fun process(event: e1_2, hint: w_2): e1_2 {
+    override fun process(event: SentryEvent, hint: Hint): SentryEvent {
         // Every processed event and transaction gets all stored tags, because the map is never
         // cleared.
         flushTags(event)
         return event
     }
 
-    override fun process(transaction: A_2, hint: w_2): A_2 {
+    override fun process(transaction: SentryTransaction, hint: Hint): SentryTransaction {
         flushTags(transaction)
         return transaction
     }

@@ -13,7 +13,7 @@ import com.naver.ads.video.vast.raw.ViewableImpression
 
 import com.google.android.exoplayer2.b_2
 
-import vast.BuildResult as a_2
+import vast.BuildResult
 
 import vast.ParcelHelper
 import vast.TypedParcelCreator
@@ -48,7 +48,7 @@ internal class ResolvedAdImpl(
     override val allowMultipleAds: Boolean,
     override val fallbackOnNoAd: Boolean?,
     override var adPodInfo: ResolvedAdPodInfo,
-) : a_2(), ResolvedAd {
+) : BuildResult(), ResolvedAd {
     /**
      * Holds the caller's ArrayList by reference without copying, so later changes to that list
      * show through this read-only view.

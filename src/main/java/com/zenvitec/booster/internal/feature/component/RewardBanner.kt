@@ -11,11 +11,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as g_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import com.zenvitec.booster.R
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 import com.zenvitec.booster.internal.library.ui.toPxInt
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Rounded banner with a leading chip or image, a one-line description and a trailing chevron.
@@ -38,7 +38,7 @@ internal class RewardBanner @JvmOverloads constructor(
         // Starts hidden. renderView shows it only when no imageId is given.
         typeChip = TextView(context).apply {
             background = GradientDrawable().apply {
-                setColor(b_2.getColor(context, R.color.bst_background_chip))
+                setColor(ContextCompat.getColor(context, R.color.bst_background_chip))
                 // 99dp is more than half the chip's height, so both ends render fully round.
                 cornerRadius = 99.toPxFloat(context)
             }
@@ -48,14 +48,14 @@ internal class RewardBanner @JvmOverloads constructor(
                 12.toPxFloat(context).toInt(),
                 4.toPxFloat(context).toInt()
             )
-            setTextColor(b_2.getColor(context, R.color.bst_text_overlay))
+            setTextColor(ContextCompat.getColor(context, R.color.bst_text_overlay))
             maxLines = 1
             textSize = 14f
             visibility = View.GONE
         }
 
         descriptionView = TextView(context).apply {
-            setTextColor(b_2.getColor(context, R.color.bst_text_title))
+            setTextColor(ContextCompat.getColor(context, R.color.bst_text_title))
             maxLines = 1
             textSize = 14f
             ellipsize = TextUtils.TruncateAt.END
@@ -71,11 +71,11 @@ internal class RewardBanner @JvmOverloads constructor(
 
         chevronView = ImageView(context).apply {
             setImageResource(R.drawable.bst_ic_chevron_right)
-            setColorFilter(b_2.getColor(context, R.color.bst_text_supportive))
+            setColorFilter(ContextCompat.getColor(context, R.color.bst_text_supportive))
         }
 
         background = GradientDrawable().apply {
-            setColor(b_2.getColor(context, R.color.bst_background_subtle))
+            setColor(ContextCompat.getColor(context, R.color.bst_background_subtle))
             // Same 99dp radius as the chip, so the banner's ends are fully round too.
             cornerRadius = 99.toPxFloat(context)
         }
@@ -98,7 +98,7 @@ internal class RewardBanner @JvmOverloads constructor(
         ).apply { gravity = Gravity.CENTER })
 
         // Constraint targets of 0 refer to the parent layout.
-        this.addView(container, g_2(
+        this.addView(container, LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {
@@ -107,7 +107,7 @@ internal class RewardBanner @JvmOverloads constructor(
             leftToLeft = 0
             leftMargin = 20.toPxInt(context)
         })
-        this.addView(chevronView, g_2(
+        this.addView(chevronView, LayoutParams(
             16.toPxInt(context),
             16.toPxInt(context),
         ).apply {
@@ -118,7 +118,7 @@ internal class RewardBanner @JvmOverloads constructor(
         })
         // This refers to container through iconId and to chevronView through descriptionId. One
         // line with an end ellipsis truncates long descriptions.
-        this.addView(descriptionView, g_2(
+        this.addView(descriptionView, LayoutParams(
             0,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {

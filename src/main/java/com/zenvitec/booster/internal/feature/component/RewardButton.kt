@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as g_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import com.zenvitec.booster.R
 import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignComponent
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 import com.zenvitec.booster.internal.library.ui.toPxInt
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Card with an icon above a title, plus an amount badge. It renders only a RewardButtonComponent.
@@ -47,7 +47,7 @@ internal class RewardButton @JvmOverloads constructor(
         titleView.id = iconId
 
         // Constraint targets of 0 refer to the parent layout.
-        addView(iconView, g_2(ViewGroup.LayoutParams.WRAP_CONTENT, 32.toPxInt(context)).apply {
+        addView(iconView, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 32.toPxInt(context)).apply {
             topToTop = 0
             bottomToTop = iconId
             leftToLeft = 0
@@ -55,7 +55,7 @@ internal class RewardButton @JvmOverloads constructor(
             verticalChainStyle = 2
             topMargin = 12.toPxInt(context)
         })
-        addView(titleView, g_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        addView(titleView, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topToBottom = titleId
             bottomToBottom = 0
             leftToLeft = 0
@@ -63,7 +63,7 @@ internal class RewardButton @JvmOverloads constructor(
             bottomMargin = 12.toPxInt(context)
         })
         titleView.apply {
-            setTextColor(b_2.getColor(context, R.color.bst_text_subtle))
+            setTextColor(ContextCompat.getColor(context, R.color.bst_text_subtle))
             textSize = 14f
         }
 
@@ -71,7 +71,7 @@ internal class RewardButton @JvmOverloads constructor(
         // the icon.
         addView(
             amountView,
-            g_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topToTop = titleId
                 rightToRight = titleId
             }
@@ -117,7 +117,7 @@ internal class RewardButton @JvmOverloads constructor(
             amountView.visibility = View.INVISIBLE
         }
         background = GradientDrawable().apply {
-            setColor(b_2.getColor(context, R.color.bst_background_subtle))
+            setColor(ContextCompat.getColor(context, R.color.bst_background_subtle))
             cornerRadius = 8.toPxFloat(context)
         }
         // The whole card is the click target and reports Action.Empty. With a null listener, taps

@@ -9,7 +9,7 @@ import com.zenvitec.dagger.base.qualifier.UnitId
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.config.RemoteConfig
 import com.google.gson.Gson
-import com.google.gson.JsonElement as m_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -31,7 +31,7 @@ class FeedRemoteConfigService(
      * Filled only by initConfigMap and never cleared, so a key dropped from the remote JSON keeps
      * its last parsed value. A repeated key is overwritten by the newer parse.
      */
-    private val configMap = HashMap<String, m_2>()
+    private val configMap = HashMap<String, JsonElement>()
 
     /**
      * load() runs once, at construction. Every subscriber shares this one Single.
@@ -54,10 +54,10 @@ class FeedRemoteConfigService(
             try {
                 // The anonymous subclass keeps the generic Map type at runtime, which Gson needs
                 // to build typed values.
-                val mapType = object : TypeToken<Map<String, m_2>>() {}.type
+                val mapType = object : TypeToken<Map<String, JsonElement>>() {}.type
                 // A literal JSON null also ends in the catch below, through Kotlin's null check on
                 // this non-null declaration.
-                val map: Map<String, m_2> = gson.fromJson(remoteData, mapType)
+                val map: Map<String, JsonElement> = gson.fromJson(remoteData, mapType)
                 configMap.putAll(map)
             } catch (e: Exception) {
                 // Parse failures are only logged. The update still completes and configMap keeps

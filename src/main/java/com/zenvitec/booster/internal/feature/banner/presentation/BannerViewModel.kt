@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.banner.presentation
 
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +11,7 @@ import com.zenvitec.booster.internal.feature.banner.domain.usecase.FetchBanners
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.library.logger.BuzzLog
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.schedulers.Schedulers
 
 internal class BannerViewModel(
     private val fetchBanners: FetchBanners,
@@ -33,7 +33,7 @@ internal class BannerViewModel(
 
     var listener: BannerFragmentListener? = null
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val _viewState = MutableLiveData<BannerViewState>()
     val viewState: LiveData<BannerViewState>
         get() = _viewState
@@ -55,7 +55,7 @@ internal class BannerViewModel(
         _viewState.postValue(BannerViewState.Loading)
         disposables.add(
             fetchBuzzBoosterConfig.invoke()
-                .subscribeOn(e_2.io())
+                .subscribeOn(Schedulers.io())
                 .flatMap({ config ->
                     if (config.sdkEnable) {
                         fetchBanners.invoke(userId)

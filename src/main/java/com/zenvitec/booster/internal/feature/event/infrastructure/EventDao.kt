@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.event.infrastructure
 
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import io.reactivex.Maybe as j
 import androidx.room.Dao
 import androidx.room.Insert
@@ -14,7 +14,7 @@ internal interface EventDao {
      * An event whose id is already stored is skipped, and the existing row is kept.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertEvent(eventData: Collection<EventLocalDto>): b_2
+    fun insertEvent(eventData: Collection<EventLocalDto>): Completable
 
     /**
      * Newest fetched_at first. Rows built by toLocalDto all hold 0, so the order among them is not
@@ -30,11 +30,11 @@ internal interface EventDao {
     fun fetchEventCount(): Single<Int>
 
     @Query("DELETE FROM events WHERE id IN (:ids)")
-    fun deleteEvents(ids: List<String>): b_2
+    fun deleteEvents(ids: List<String>): Completable
 
     /**
      * Strictly earlier only: a row whose created_at equals date is kept.
      */
     @Query("DELETE FROM events WHERE created_at < :date")
-    fun deleteUntil(date: Long): b_2
+    fun deleteUntil(date: Long): Completable
 }

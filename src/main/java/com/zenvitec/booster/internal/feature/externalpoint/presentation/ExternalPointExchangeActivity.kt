@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.externalpoint.presentation
 
-import io.reactivex.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -85,7 +85,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
 
         fetchBuzzBoosterConfig()
             .map(::mapToEnabledPlugin)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::invokeCallback,
                 ::invokeErrorCallback,

@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.inappmessage.infrastructure
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zenvitec.booster.internal.feature.inappmessage.domain.InAppMessage
 
 internal data class InAppMessageItemResponseDto(
-    @b_2("campaign_id") val campaignId: String?,
-    @b_2("deeplink") val deepLink: String?,
-    @b_2("destination") val destination: String?,
-    @b_2("image_url") val imageUrl: String
+    @SerializedName("campaign_id") val campaignId: String?,
+    @SerializedName("deeplink") val deepLink: String?,
+    @SerializedName("destination") val destination: String?,
+    @SerializedName("image_url") val imageUrl: String
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.inappmessage.infrastructure
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import com.zenvitec.booster.internal.feature.inappmessage.domain.InAppMessage
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
@@ -18,7 +18,7 @@ internal class RemoteInAppMessageDataSource(
     fun fetchInAppMessages(userId: String): Single<List<InAppMessage>> {
         return boosterApi.fetchInAppMessages(appKey, userId)
             .flatMap { response ->
-                p_2.fromIterable(response)
+                Observable.fromIterable(response)
                     .map { it.toModel() }
                     .toList()
             }

@@ -1,21 +1,21 @@
 package com.zenvitec.booster.internal.feature.list.infrastructure
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import com.zenvitec.booster.internal.feature.list.domain.ListEntryPoint
 
 data class ListEntryPointDto(
-    @b_2("label")
+    @SerializedName("label")
     val label: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String,
-    @b_2("campaign_id")
+    @SerializedName("campaign_id")
     val campaignId: String?,
-    @b_2("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String?,
-    @b_2("destination")
+    @SerializedName("destination")
     val destination: String?,
 ) {
     /**

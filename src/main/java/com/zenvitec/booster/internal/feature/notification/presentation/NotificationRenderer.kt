@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.notification.presentation
 
-import androidx.core.app.NotificationCompat.BigTextStyle as u_2
-import androidx.core.app.NotificationCompat.Builder as w_2
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -38,14 +38,14 @@ internal class NotificationRenderer(
 
     private fun buildNotification(message: Message, pendingIntent: PendingIntent): Notification {
         val smallIcon = notificationSmallIconFactory.create()
-        return w_2(context, NOTIFICATION_CHANNEL_ID).apply {
+        return Builder(context, NOTIFICATION_CHANNEL_ID).apply {
             setContentTitle(message.title)
             setContentText(message.description)
             setSmallIcon(smallIcon)
             setContentIntent(pendingIntent)
             setShowWhen(true)
             setAutoCancel(true)
-            setStyle(u_2().also {
+            setStyle(BigTextStyle().also {
                 it.bigText(message.description)
             })
             priority = Notification.PRIORITY_HIGH

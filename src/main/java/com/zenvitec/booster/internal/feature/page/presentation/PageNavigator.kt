@@ -8,8 +8,8 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.page.domain.Page
 import com.zenvitec.booster.internal.library.logger.BuzzLog
-import io.reactivex.schedulers.Schedulers as e_2
-import io.reactivex.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Used for nav-to-specific-page.
@@ -27,8 +27,8 @@ internal class PageNavigator(
             .map { config ->
                 config.pages.find { it.id == pageId }
             }
-            .subscribeOn(e_2.io())
-            .observeOn(b_2.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { page ->
                     page?.let {

@@ -1,19 +1,19 @@
 package com.zenvitec.booster.internal.feature.point.infrastructure
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zenvitec.booster.internal.feature.point.domain.PointRedemptionHistory
 import com.zenvitec.booster.internal.library.date.toDateWithoutTimezone
 
 internal data class PointRedemptionHistoryResponseDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("point_amount")
+    @SerializedName("point_amount")
     val pointAmount: Int,
-    @b_2("date")
+    @SerializedName("date")
     val date: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("description")
+    @SerializedName("description")
     val body: String,
 ) {
     /**

@@ -1,16 +1,16 @@
 package com.zenvitec.booster.internal.feature.point.infrastructure
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zenvitec.booster.internal.feature.point.domain.Point
 
 internal data class PointResponseDto(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Int,
-    @b_2("point_unit")
+    @SerializedName("point_unit")
     val unit: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.point.infrastructure
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import com.zenvitec.booster.internal.feature.point.domain.Point
 import com.zenvitec.booster.internal.feature.point.domain.PointRedemptionHistory
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
@@ -31,7 +31,7 @@ internal class RemotePointDataSource(
         // Converts each history DTO with toModel and collects them into one list for the page.
         return buzzBoosterApi.fetchPointRedemptionHistories(appKey, userId, page)
             .flatMap {
-                p_2.fromIterable(it).map { historyDto -> historyDto.toModel() }.toList()
+                Observable.fromIterable(it).map { historyDto -> historyDto.toModel() }.toList()
             }
     }
 }

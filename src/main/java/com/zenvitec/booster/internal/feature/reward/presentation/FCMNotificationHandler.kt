@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject as f_2
+import io.reactivex.subjects.PublishSubject
 
 @BuzzBoosterScope
 internal class FCMNotificationHandler(
@@ -24,7 +24,7 @@ internal class FCMNotificationHandler(
     private val activityNavigator: ActivityNavigator,
 ) {
 
-    private val tokenProcessor = f_2.create<String>()
+    private val tokenProcessor = PublishSubject.create<String>()
     private val compositeDisposable = CompositeDisposable()
 
     init {

@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.reward.presentation
 
-import io.reactivex.Observable as p_2
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +47,7 @@ internal class MyRewardsFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: MyRewardsViewModelFactory
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val binding: BstFragmentMyRewardsBinding
         get() = _binding!!
@@ -337,7 +337,7 @@ internal class MyRewardsFragment : Fragment() {
 
         // The result arrives after onCreateView has returned. Everything in the callback runs
         // later, and onResume may run first.
-        val isUserLoggedIn: p_2<Boolean> = BuzzBooster.isUserLoggedIn()
+        val isUserLoggedIn: Observable<Boolean> = BuzzBooster.isUserLoggedIn()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         isUserLoggedIn

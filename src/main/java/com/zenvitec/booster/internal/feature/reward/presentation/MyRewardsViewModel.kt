@@ -11,9 +11,9 @@ import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
 import com.zenvitec.booster.internal.feature.reward.domain.usecase.FetchMyRewards
 import com.zenvitec.booster.internal.library.logger.BuzzLog
 import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers as b_2
-import io.reactivex.schedulers.Schedulers as e_2
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 internal class MyRewardsViewModel(
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
@@ -38,7 +38,7 @@ internal class MyRewardsViewModel(
     private val mutableViewState = MutableLiveData<ViewState>()
     val viewState: LiveData<ViewState>
         get() = mutableViewState
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun loadReward() {
         // Each call adds a new subscription, so repeated calls fetch again and the last success to
@@ -46,7 +46,7 @@ internal class MyRewardsViewModel(
         disposables.add(
             // 1️. Get the BuzzBooster Config first
             fetchBuzzBoosterConfig.invoke()
-                .subscribeOn(e_2.io())
+                .subscribeOn(Schedulers.io())
                 // 2. Only get my rewards when the SDK is enabled
                 .flatMap { buzzBoosterConfig: BuzzBoosterConfig ->
                     if (buzzBoosterConfig.sdkEnable) {
@@ -61,7 +61,7 @@ internal class MyRewardsViewModel(
                         Single.error(Throwable("BuzzBooster SDK is disabled - loadReward skipped"))
                     }
                 }
-                .observeOn(b_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 3. Configure with the myRewards and buzzBoosterConfig
                 .subscribe({ pair ->
                     val (myRewards, buzzBoosterConfig) = pair

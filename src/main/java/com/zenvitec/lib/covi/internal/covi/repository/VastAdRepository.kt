@@ -1,6 +1,6 @@
 package com.zenvitec.lib.covi.internal.covi.repository
 
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import io.reactivex.Single
 import app.vast.VastAd
 
@@ -11,5 +11,5 @@ internal interface VastAdRepository {
 
     fun load(videoAdKey: String): Single<VastAd>
 
-    fun save(videoAdKey: String, vastAd: VastAd): b_2
+    fun save(videoAdKey: String, vastAd: VastAd): Completable
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName as JsonKey
 
 import androidx.annotation.Keep
 
-import com.google.gson.JsonObject as m_2
+import com.google.gson.JsonObject
 
 @Keep
 data class ExternalProfile(
@@ -13,5 +13,5 @@ data class ExternalProfile(
     @JsonKey("app_key")
     val appKey: String,
     @JsonKey("extra")
-    val extra: m_2,
+    val extra: JsonObject,
 )

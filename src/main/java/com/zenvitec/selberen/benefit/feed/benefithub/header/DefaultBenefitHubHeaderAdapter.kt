@@ -1,6 +1,6 @@
 package com.zenvitec.selberen.benefit.feed.benefithub.header
 
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ internal class DefaultBenefitHubHeaderAdapter(
     private val contextForResource: Context,
     private val viewModel: BenefitHubFragmentViewModel,
 ) : FeedHeaderViewAdapter {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Assigned only in onCreateView. Calling onBindView first throws

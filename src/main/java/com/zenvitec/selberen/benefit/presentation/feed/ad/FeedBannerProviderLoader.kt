@@ -1,7 +1,7 @@
 package com.zenvitec.selberen.benefit.presentation.feed.ad
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import com.zenvitec.adnadloader.SdkBannerProvider
 import com.zenvitec.adnadloader.SdkBannerProviderFactory
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 internal class FeedBannerProviderLoader(private val sdkBannerProviderFactory: SdkBannerProviderFactory) {
 
     internal val bannerProviderMap = hashMapOf<NativeAd, SdkBannerProvider?>()
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     fun clear() {
         bannerProviderMap.values.forEach {

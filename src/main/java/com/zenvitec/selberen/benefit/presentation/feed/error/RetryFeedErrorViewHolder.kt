@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.LifecycleObserver as z_2
+import androidx.lifecycle.LifecycleObserver
 
 import com.zenvitec.selberen.benefit.core.ad.AdError.AdErrorType
 import com.zenvitec.selberen.benefit.presentation.feed.databinding.ZenvitecFeedViewFeedErrorRetryBinding
@@ -30,7 +30,7 @@ internal class RetryFeedErrorViewHolder(
     private val hasNextTab: () -> Boolean,
     private val onButtonShow: (DefaultFeedErrorAction) -> Unit,
     private val onButtonClick: (DefaultFeedErrorAction) -> Unit,
-) : FeedErrorViewHolder(), LifecycleOwner, z_2, LifecycleEventObserver {
+) : FeedErrorViewHolder(), LifecycleOwner, LifecycleObserver, LifecycleEventObserver {
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val viewModel = RetryFeedErrorViewModel()
 

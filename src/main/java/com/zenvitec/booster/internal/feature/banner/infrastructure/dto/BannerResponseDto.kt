@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.banner.infrastructure.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
 
 /**
@@ -8,14 +8,14 @@ import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
  * non-null.
  */
 internal data class BannerResponseDto(
-    @b_2("campaign_id") val campaignId: String?,
-    @b_2("deeplink") val deeplink: String?,
-    @b_2("destination") val destination: String?,
-    @b_2("sub_title") val subText: String,
-    @b_2("first_title") val titleFirstText: String,
-    @b_2("second_title") val titleSecondText: String,
-    @b_2("image_url") val imageUrl: String,
-    @b_2("background_color") val backgroundColor: String,
+    @SerializedName("campaign_id") val campaignId: String?,
+    @SerializedName("deeplink") val deeplink: String?,
+    @SerializedName("destination") val destination: String?,
+    @SerializedName("sub_title") val subText: String,
+    @SerializedName("first_title") val titleFirstText: String,
+    @SerializedName("second_title") val titleSecondText: String,
+    @SerializedName("image_url") val imageUrl: String,
+    @SerializedName("background_color") val backgroundColor: String,
 ) {
     // Missing id, deeplink and destination become empty strings in the model.
     fun toModel() = Banner(campaignId ?: "", deeplink ?: "", destination ?: "", subText, titleFirstText, titleSecondText, imageUrl, backgroundColor)

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as U_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstCalendarSequenceViewBinding
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
@@ -28,7 +28,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
     private var monthScrollListener: RecyclerView.OnScrollListener? = null
 
     init {
-        U_2().attachToRecyclerView(binding.calendarRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.calendarRecyclerView)
         binding.calendarRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 

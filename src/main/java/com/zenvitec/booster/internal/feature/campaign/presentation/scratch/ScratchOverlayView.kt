@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.campaign.presentation.scratch
 
-import io.reactivex.Observable as p_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -21,8 +21,8 @@ import com.zenvitec.booster.R
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
-import io.reactivex.schedulers.Schedulers as e_2
-import io.reactivex.subjects.BehaviorSubject as d_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Overlay view for scratch card that allows users to scratch to reveal the reward
@@ -71,8 +71,8 @@ class ScratchOverlayView
                 textAlign = Paint.Align.CENTER
             }
 
-        private val revealedPercentSubject = d_2.createDefault(0.0F)
-        private lateinit var disposableOfTrackingRevealedPercent: b_2
+        private val revealedPercentSubject = BehaviorSubject.createDefault(0.0F)
+        private lateinit var disposableOfTrackingRevealedPercent: Disposable
 
         var scratchable = false
 
@@ -84,8 +84,8 @@ class ScratchOverlayView
             // Polls every 100 ms while a finger is down. Each ACTION_DOWN starts a new
             // subscription, and ACTION_UP, ACTION_CANCEL or reveal() disposes it.
             disposableOfTrackingRevealedPercent =
-                p_2.interval(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(e_2.io())
+                Observable.interval(100L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         val bitmap =
                             synchronized(this@ScratchOverlayView) {
@@ -214,9 +214,9 @@ class ScratchOverlayView
 
         /**
          * Gets the percent of scratched overlay
-         * @return [p_2] that exposes the percent of scratched overlay
+         * @return [Observable] that exposes the percent of scratched overlay
          */
-        fun revealedPercent(): p_2<Float> = revealedPercentSubject
+        fun revealedPercent(): Observable<Float> = revealedPercentSubject
 
         private fun extendStroke(
             x: Float,
