@@ -7,5 +7,5 @@ import com.google.android.gms.tasks.CancellationToken
  * event's report request); the token cancels the call.
  */
 interface e_2 {
-    fun t(provider: CancellationToken?): uf.l_2
+    fun t(provider: CancellationToken?): app.common.LazyRequestBase
 }

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.util.ParsableBitArray as BitReader
 import com.google.android.exoplayer2.util.Assertions as Checks
 import com.google.android.gms.tasks.Task
 import com.naver.gfpsdk.internal.AdChoice
-import com.naver.gfpsdk.internal.g_2
+import com.naver.gfpsdk.internal.AdInfo
 import com.naver.gfpsdk.internal.AdSize2
 import com.naver.gfpsdk.internal.AdStyle
 import com.naver.gfpsdk.internal.RewardedInfo
@@ -45,7 +45,7 @@ object AdUtils {
     // The VAST document parser (parseConfigXml) is vast.VastLoader.parseConfigXml.
 
 
-    fun parseAdResponse(obj: JSONObject?): g_2? {
+    fun parseAdResponse(obj: JSONObject?): AdInfo? {
         // Any exception while parsing yields null; each optional sub-object has its own
         // runCatching, so one bad sub-object only nulls that field.
         runCatching {
@@ -104,7 +104,7 @@ object AdUtils {
                     )
                 }
             }.getOrNull()
-            return g_2(
+            return AdInfo(
                 adm,
                 responseSize, requestSizes,
                 sdkRequestInfo, timeout, template,

@@ -7,7 +7,7 @@ import app.common.EventTrackingParser
 import app.platform.ConsumerStub
 import app.util.UserAgentProvider
 import callbacks.ContextCallback
-import com.naver.gfpsdk.internal.p0_2
+import com.naver.gfpsdk.internal.InitializationResponse
 import ad.view.OnInitializationCompleteListener
 import concurrency.TaskExecutors
 import concurrency.addCallback
@@ -107,7 +107,7 @@ internal object InternalGfpSdk {
      * A non-null error in d short-circuits, so a failed response never updates initTimestamp, the
      * cache, flags or provider data. The message reads "<b>. [<a>]".
      */
-    fun handleInitResponse(response: p0_2, isApiResult: Boolean): MessageResult? {
+    fun handleInitResponse(response: InitializationResponse, isApiResult: Boolean): MessageResult? {
         response.error?.let {
             return failInit("${it.message}. [${it.code}]")
         }

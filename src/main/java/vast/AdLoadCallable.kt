@@ -11,15 +11,15 @@ import loader.ResourceLoader as ResourceLoaders
 import callback.CallbackHolder
 import com.google.android.gms.internal.measurement.z1
 import com.naver.ads.internal.video.AbstractSelectedAd.CreativeSelectedAd
-import com.naver.ads.internal.video.e0_2
+import com.naver.ads.internal.video.ResolvedAdPodInfoImpl
 import com.naver.ads.internal.video.ResolvedAdImpl
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.VideoAdLoadError
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedVast
-import com.naver.gfpsdk.internal.g_2
-import com.naver.gfpsdk.internal.l_2
+import com.naver.gfpsdk.internal.AdInfo
+import com.naver.gfpsdk.internal.AutoPlayConfig
 import com.naver.gfpsdk.provider.NdaProviderOptions
 import app.bridge.TaggedWrapper as CompletionSource
 import app.dispatch3.MediaUtils as RequestFactory
@@ -62,10 +62,10 @@ class AdLoadCallable(
             resolveRequestSource(primary, secondary, tertiary, quaternary)
         }
         else -> {
-            primary as g_2
+            primary as AdInfo
             secondary as VideoAdOptions
             tertiary as Context
-            quaternary as l_2
+            quaternary as AutoPlayConfig
             createObservationAd(primary, secondary, tertiary, quaternary)
         }
     }
@@ -130,7 +130,7 @@ class AdLoadCallable(
             if (resolvedAd is ResolvedAdImpl) {
                 // Position is 1-based and the total is counted after empty ads were removed; the
                 // third of five ads gets 3 and 5.
-                resolvedAd.adPodInfo = e0_2(index + 1, vastLoader.lastRowId, resolvedAds.size)
+                resolvedAd.adPodInfo = ResolvedAdPodInfoImpl(index + 1, vastLoader.lastRowId, resolvedAds.size)
             }
             // 프로세서가 있으면 광고를 가공하고, 실패하면 에러 전송 후 원래 광고 유지
             val processor = vastLoader.adProcessor as ResolvedAdProcessor?
@@ -154,10 +154,10 @@ class AdLoadCallable(
     }
 
     private fun createObservationAd(
-        adInfo: g_2,
+        adInfo: AdInfo,
         nativeAdOptions: VideoAdOptions,
         context: Context,
-        autoPlayConfig: l_2,
+        autoPlayConfig: AutoPlayConfig,
     ): ObservationAd {
         val adStyleType = z1.a(adInfo)
         // Only style types 2 and 3 pass; checkState throws for any other type.

@@ -1,7 +1,7 @@
 package vast
 
-import com.naver.ads.internal.video.r0_2
-import com.naver.ads.internal.video.s0_2
+import com.naver.ads.internal.video.StaticResourceImpl
+import com.naver.ads.internal.video.TrackingImpl
 import xml.XmlHelper
 
 /**
@@ -18,14 +18,14 @@ data class CompanionResource(
     val expandedHeight: Int?,
     val adSlotId: String?,
     val renderingMode: RenderingMode,
-    val staticResources: List<r0_2>,
+    val staticResources: List<StaticResourceImpl>,
     val iFrameResources: List<String>,
     val htmlResources: List<String>,
     val adParameters: AdParametersImpl?,
     val altText: String?,
     @JvmField val companionClickTrackings: List<String>,
     val companionClickThrough: String?,
-    val trackingEvents: List<s0_2>,
+    val trackingEvents: List<TrackingImpl>,
 ) {
     /**
      * Gives CompanionAdImpl.readText, readNumber, readAttribute and parseChildren, which

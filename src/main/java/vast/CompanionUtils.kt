@@ -6,7 +6,7 @@ import ads.media.Html
 import ads.media.IFrame
 import ads.media.Image
 import strings.StringChecks
-import com.naver.ads.internal.video.r0_2
+import com.naver.ads.internal.video.StaticResourceImpl
 import com.naver.ads.video.vast.ResolvedCompanion
 import java.util.Locale
 import kotlin.math.abs
@@ -51,7 +51,7 @@ internal object CompanionUtils {
         }
 
         val imageResources = companion.staticResources.mapNotNull { staticResource ->
-            val resourceImpl = staticResource as r0_2
+            val resourceImpl = staticResource as StaticResourceImpl
             val mimeType = resourceImpl.creativeType
             val resourceContent = resourceImpl.content
             if (resourceContent == null) {

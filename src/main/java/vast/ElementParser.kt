@@ -1,8 +1,8 @@
 package vast
 
-import com.naver.ads.internal.video.r0_2
-import com.naver.ads.internal.video.s0_2
-import com.naver.ads.internal.video.v0_2
+import com.naver.ads.internal.video.StaticResourceImpl
+import com.naver.ads.internal.video.TrackingImpl
+import com.naver.ads.internal.video.UniversalAdIdImpl
 import app.util.ValueDelegate as NullableSingleValueDelegate
 import vast.CompanionResource as CompanionAdImpl
 import org.xmlpull.v1.XmlPullParser
@@ -148,26 +148,26 @@ class ElementParser(
                             expandedHeight = expandedHeight,
                             adSlotId = adSlotId,
                             renderingMode = renderingMode,
-                            staticResources = staticResources as List<r0_2>,
+                            staticResources = staticResources as List<StaticResourceImpl>,
                             iFrameResources = iFrameResources as List<String>,
                             htmlResources = htmlResources as List<String>,
                             adParameters = adParameters,
                             altText = altText,
                             companionClickThrough = companionClickThrough,
                             companionClickTrackings = companionClickTrackings as List<String>,
-                            trackingEvents = trackingEvents as List<s0_2>,
+                            trackingEvents = trackingEvents as List<TrackingImpl>,
                         )
                     }
                 results.add(companionAd)
             }
 
             7 -> {
-                // Each missing attribute or text becomes "unknown", so v0_2 always receives three
+                // Each missing attribute or text becomes "unknown", so UniversalAdIdImpl always receives three
                 // strings.
-                val idRegistry = v0_2.readAttribute(parser, "idRegistry") ?: "unknown"
-                val idValue = v0_2.readAttribute(parser, "idValue") ?: "unknown"
-                val value = v0_2.readText(parser) ?: "unknown"
-                results.add(v0_2(idRegistry, idValue, value))
+                val idRegistry = UniversalAdIdImpl.readAttribute(parser, "idRegistry") ?: "unknown"
+                val idValue = UniversalAdIdImpl.readAttribute(parser, "idValue") ?: "unknown"
+                val value = UniversalAdIdImpl.readText(parser) ?: "unknown"
+                results.add(UniversalAdIdImpl(idRegistry, idValue, value))
             }
 
             8 -> {

@@ -1,25 +1,25 @@
 package vast
 
-import com.naver.ads.internal.video.c0_2
-import com.naver.ads.internal.video.d_2
-import com.naver.ads.internal.video.e_2
-import com.naver.ads.internal.video.l1
+import com.naver.ads.internal.video.PricingImpl
+import com.naver.ads.internal.video.AdSystemImpl
+import com.naver.ads.internal.video.AdvertiserImpl
+import com.naver.ads.internal.video.ViewableImpressionImpl
 
 public data class InLineAd(
-    @JvmField val adSystem: d_2?,
+    @JvmField val adSystem: AdSystemImpl?,
     @JvmField val adTitle: String?,
     @JvmField val impressions: List<Any>,
     @JvmField val adServingId: String?,
     @JvmField val categories: List<Any>,
     @JvmField val description: String?,
-    @JvmField val advertiser: e_2?,
-    @JvmField val pricing: c0_2?,
+    @JvmField val advertiser: AdvertiserImpl?,
+    @JvmField val pricing: PricingImpl?,
     @JvmField val survey: String?,
     @JvmField val errors: List<Any>,
     @JvmField val adVerifications: List<Any>,
     @JvmField val creatives: List<Any>,
     @JvmField val extensions: List<Any>,
-    @JvmField val viewableImpression: l1?,
+    @JvmField val viewableImpression: ViewableImpressionImpl?,
     @JvmField val expires: Int?
 ) {
     /**

@@ -1,9 +1,9 @@
 package vast
 
-import com.naver.ads.internal.video.i0_2
-import com.naver.ads.internal.video.k0_2
-import com.naver.ads.internal.video.p_2
-import com.naver.ads.internal.video.w_2
+import com.naver.ads.internal.video.VastResolvedIcon
+import com.naver.ads.internal.video.ResolvedLinearImpl
+import com.naver.ads.internal.video.InteractiveCreativeFileImpl
+import com.naver.ads.internal.video.MezzanineImpl
 import model.Creative
 import app.common.UrlTemplateParser
 import java.util.ArrayList
@@ -30,13 +30,13 @@ class LinearAd(creative: Creative, linear: LinearImpl) : AbstractCreative(creati
 
     val customClicks = ArrayList<String>()
 
-    var mediaMeta: w_2? = null
+    var mediaMeta: MezzanineImpl? = null
 
-    var mediaExtra: p_2? = null
+    var mediaExtra: InteractiveCreativeFileImpl? = null
 
     var clickThrough: String? = null
 
-    val icons: List<i0_2>
+    val icons: List<VastResolvedIcon>
 
     init {
         // Without media files, the media lists stay empty and mediaMeta and mediaExtra stay null.
@@ -55,7 +55,7 @@ class LinearAd(creative: Creative, linear: LinearImpl) : AbstractCreative(creati
         // third list is always empty.
         icons = linear.icons.map { icon ->
             val iconClicks = icon.iconClicks
-            i0_2(
+            VastResolvedIcon(
                 iconClicks?.iconClickThrough,
                 iconClicks?.iconClickTrackings ?: emptyList(),
                 emptyList(),
@@ -79,7 +79,7 @@ class LinearAd(creative: Creative, linear: LinearImpl) : AbstractCreative(creati
      * The result reflects every wrapper merged so far, so call this after all accept calls.
      */
     override fun resolve(): Any {
-        return k0_2(
+        return ResolvedLinearImpl(
             id, adId, sequence, apiFramework, universalAdIds, creativeExtensions,
             trackingEvents, clickThrough, clickTrackings, customClicks,
             durationMs, skipOffsetMs, mediaFiles, mediaMeta, mediaExtra, extraMediaFiles, icons,

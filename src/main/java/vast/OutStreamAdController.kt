@@ -36,11 +36,10 @@ import com.google.android.exoplayer2.b_2
 import com.naver.ads.internal.video.AbstractSelectedAd
 import com.naver.ads.internal.video.AbstractSelectedAd.CreativeSelectedAd
 import com.naver.ads.internal.video.ResolvedAdPodInfoImpl
-import com.naver.ads.internal.video.e0_2
-import com.naver.ads.internal.video.l1
-import com.naver.ads.internal.video.s0_2
-import com.naver.ads.internal.video.s_2
-import com.naver.ads.internal.video.y_2
+import com.naver.ads.internal.video.ViewableImpressionImpl
+import com.naver.ads.internal.video.TrackingImpl
+import com.naver.ads.internal.video.LinearAdSelection
+import com.naver.ads.internal.video.NonLinearAd
 import com.naver.ads.video.VideoAdError
 import com.naver.ads.video.VideoAdPlayError
 import com.naver.ads.video.VideoAdsRequest
@@ -153,7 +152,7 @@ class OutStreamAdController(
                 t?.fireTrackers(5, c.buildParams(creative, null))
                 fireAdEvent(this, c, 20)
                 val ad = currentAd
-                val ad0 = if (ad is s_2) ad else null
+                val ad0 = if (ad is LinearAdSelection) ad else null
                 if (ad0 != null) {
                     val player = p.playback as OutStreamVideoAdPlayback
                     player.player.seekTo(0L)
@@ -353,7 +352,7 @@ class OutStreamAdController(
             }
         }
         l2.setState(AdViewInitializer(this, l2, 0))
-        if (l2 is s_2) {
+        if (l2 is LinearAdSelection) {
             if (contentProgressEnabled) {
                 fireAdEvent(this, l2, 5)
             }
@@ -371,7 +370,7 @@ class OutStreamAdController(
             if (videoPlayer.playWhenReady != player.playWhenReady) videoPlayer.playWhenReady = player.playWhenReady
             // Seeks to the player's stored progress, which stopPlayback resets to NOT_READY.
             videoPlayer.seekTo(player.adProgress.currentTimeMillis)
-        } else if (l2 is y_2 && !contentProgressEnabled) {
+        } else if (l2 is NonLinearAd && !contentProgressEnabled) {
             reportError(
                 l2,
                 VideoAdPlayError(
@@ -384,7 +383,7 @@ class OutStreamAdController(
     }
 
     fun resumeAd() {
-        val l2 = currentAd as? s_2
+        val l2 = currentAd as? LinearAdSelection
         l2?.let {
             val p = outStreamPlayer
             if (!(p.playback as OutStreamVideoAdPlayback).isAdEnded) {
@@ -404,7 +403,7 @@ class OutStreamAdController(
 
     fun pauseAd() {
         // 현재 재생 중인 선형 광고(미디어 기반)가 있을 경우 일시정지
-        val l2 = currentAd as? s_2
+        val l2 = currentAd as? LinearAdSelection
         l2?.let {
             val p = outStreamPlayer
             (p.playback as OutStreamVideoAdPlayback).player.pause()
@@ -474,7 +473,7 @@ class OutStreamAdController(
         }
         progressTimer.stop()
         val ad = currentAd
-        if (ad is s_2) {
+        if (ad is LinearAdSelection) {
             val p = outStreamPlayer
             val player = p.playback as OutStreamVideoAdPlayback
             player.playerState = PlayerState.STATE_NONE
@@ -503,7 +502,7 @@ class OutStreamAdController(
         val ad = currentAd
         val p = outStreamPlayer
         if (ad != null) {
-            if (ad is s_2) {
+            if (ad is LinearAdSelection) {
                 progress = (p.playback as OutStreamVideoAdPlayback).adProgress
                 val offsetMillis = ad.duration
                 // Crossing the skip offset ad.K sets skipPending and fires event 22 once. The flag
@@ -542,7 +541,7 @@ class OutStreamAdController(
                 // ms. The ad.g flag keeps it from repeating.
                 if (viewableImpression != null && !ad.viewed && currentTimeMillis >= 2000L) {
                     ad.viewed = true
-                    EndpointConfig.send((viewableImpression as l1).viewable, ad.buildParams(creative, emptyParams))
+                    EndpointConfig.send((viewableImpression as ViewableImpressionImpl).viewable, ad.buildParams(creative, emptyParams))
                 }
             }
             val tracking = ad.getSession(creative)
@@ -584,7 +583,7 @@ class OutStreamAdController(
                     // once per ad. An offset that resolves to a negative value never fires.
                     val iterator = tracking.trackings.iterator()
                     while (iterator.hasNext()) {
-                        val item = iterator.next() as s0_2
+                        val item = iterator.next() as TrackingImpl
                         val offsetMs = TimeOffsetParser.resolvePercent(duration, item.offset)
                         when (item.event) {
                             1, 2, 3, 4, 5 -> {

@@ -2,8 +2,8 @@ package vast
 
 import enums.IntEnums
 import checks.AdEnumUtils
-import com.naver.ads.internal.video.p_2
-import com.naver.ads.internal.video.w_2
+import com.naver.ads.internal.video.InteractiveCreativeFileImpl
+import com.naver.ads.internal.video.MezzanineImpl
 import org.xmlpull.v1.XmlPullParser
 import strings.StringMatcher as StringCompare
 import app.util.ValueDelegate
@@ -65,7 +65,7 @@ class TagParseTask(
                 val widthValue = width.toInt()
                 Preconditions.requireNotNull(height, "height is required attribute.")
                 val heightValue = height.toInt()
-                val mezzanine = w_2(
+                val mezzanine = MezzanineImpl(
                     delivery, type, widthValue, heightValue, codec, id, fileSize, resolvedMediaType, content
                 )
                 output.setValue(mezzanine, MediaFilesProperties.properties[0])
@@ -78,7 +78,7 @@ class TagParseTask(
                 val apiFramework = XmlHelper.getStringAttribute(parser, "apiFramework")
                 val variableDuration = XmlHelper.getBooleanAttribute(parser, "variableDuration")
                 val content = XmlHelper.getContent(parser)
-                val interactiveCreativeFile = p_2(type, apiFramework, variableDuration, content)
+                val interactiveCreativeFile = InteractiveCreativeFileImpl(type, apiFramework, variableDuration, content)
                 output.setValue(interactiveCreativeFile, MediaFilesProperties.properties[1])
                 return Unit
             }

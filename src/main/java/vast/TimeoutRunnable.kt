@@ -2,7 +2,7 @@ package vast
 
 import app.adapter.AdAdapter
 import app.adapter.RewardedAdAdapterBase
-import com.naver.ads.internal.video.s_2
+import com.naver.ads.internal.video.LinearAdSelection
 import com.naver.ads.video.VideoAdLoadError
 import com.naver.gfpsdk.GfpError
 import ad.view.AdErrorType
@@ -20,8 +20,8 @@ class TimeoutRunnable(val target: Any, val kind: Int) : SafeRunnable {
                         outStreamAdController->
                     outStreamAdController.stopPlayback()
 
-                    val selectedAd = outStreamAdController.currentAd as? s_2
-                    // The load error, code 8, is reported only when the current ad is an s_2.
+                    val selectedAd = outStreamAdController.currentAd as? LinearAdSelection
+                    // The load error, code 8, is reported only when the current ad is an LinearAdSelection.
                     // Otherwise the timeout only stops playback.
                     if (selectedAd != null) {
                         outStreamAdController.reportError(

@@ -9,28 +9,28 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.RatingCompat
-import com.naver.ads.internal.video.d1_2
-import com.naver.ads.internal.video.e0_2
-import com.naver.ads.internal.video.e_2
-import com.naver.ads.internal.video.f_2
-import com.naver.ads.internal.video.g0_2
-import com.naver.ads.internal.video.g_2
-import com.naver.ads.internal.video.i0_2
-import com.naver.ads.internal.video.k0_2
-import com.naver.ads.internal.video.l1
-import com.naver.ads.internal.video.l_2
-import com.naver.ads.internal.video.m0_2
-import com.naver.ads.internal.video.n0_b
-import com.naver.ads.internal.video.p_2
-import com.naver.ads.internal.video.r0_2
-import com.naver.ads.internal.video.r_2
-import com.naver.ads.internal.video.s0_2
-import com.naver.ads.internal.video.s_2
-import com.naver.ads.internal.video.u_2
-import com.naver.ads.internal.video.v0_2
-import com.naver.ads.internal.video.w_2
-import com.naver.ads.internal.video.y0_2
-import com.naver.ads.internal.video.y_2
+import com.naver.ads.internal.video.VerificationImpl
+import com.naver.ads.internal.video.ResolvedAdPodInfoImpl
+import com.naver.ads.internal.video.AdvertiserImpl
+import com.naver.ads.internal.video.CategoryImpl
+import com.naver.ads.internal.video.VastResolvedCompanion
+import com.naver.ads.internal.video.ClosedCaptionFile
+import com.naver.ads.internal.video.VastResolvedIcon
+import com.naver.ads.internal.video.ResolvedLinearImpl
+import com.naver.ads.internal.video.ViewableImpressionImpl
+import com.naver.ads.internal.video.XmlNode
+import com.naver.ads.internal.video.ResolvedNonLinearImpl
+import com.naver.ads.internal.video.ResolvedAdImpl
+import com.naver.ads.internal.video.InteractiveCreativeFileImpl
+import com.naver.ads.internal.video.StaticResourceImpl
+import com.naver.ads.internal.video.JavaScriptResourceImpl
+import com.naver.ads.internal.video.TrackingImpl
+import com.naver.ads.internal.video.LinearAdSelection
+import com.naver.ads.internal.video.MediaFileImpl
+import com.naver.ads.internal.video.UniversalAdIdImpl
+import com.naver.ads.internal.video.MezzanineImpl
+import com.naver.ads.internal.video.ExtraData
+import com.naver.ads.internal.video.NonLinearAd
 import com.naver.ads.network.DefaultResponse
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedAdPodInfo
@@ -63,18 +63,18 @@ class TypedParcelCreator<T>(
     override fun createFromParcel(parcel: Parcel): T {
         return when (type) {
             0 -> {
-                // The nested r_2 follows a presence int and is read inline by its own creator, so
+                // The nested JavaScriptResourceImpl follows a presence int and is read inline by its own creator, so
                 // its fields sit between the first and second strings. Strings read with !! must
                 // have been written non-null, and a null there throws NullPointerException.
-                d1_2(
+                VerificationImpl(
                     parcel.readString()!!,
-                    if (parcel.readInt() == 0) null else r_2.CREATOR.createFromParcel(parcel) as r_2,
+                    if (parcel.readInt() == 0) null else JavaScriptResourceImpl.CREATOR.createFromParcel(parcel) as JavaScriptResourceImpl,
                     parcel.readString(),
                     parcel.readString(),
                 )
             }
             1 -> {
-                e_2(
+                AdvertiserImpl(
                     parcel.readString()!!,
                     parcel.readString(),
                 )
@@ -85,20 +85,20 @@ class TypedParcelCreator<T>(
                 val firstInt = parcel.readInt()
                 val secondInt = parcel.readInt()
                 val longValue = parcel.readLong()
-                e0_2(
+                ResolvedAdPodInfoImpl(
                     firstInt,
                     longValue,
                     secondInt,
                 )
             }
             3 -> {
-                f_2(
+                CategoryImpl(
                     parcel.readString()!!,
                     parcel.readString(),
                 )
             }
             4 -> {
-                g_2(
+                ClosedCaptionFile(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString(),
@@ -107,7 +107,7 @@ class TypedParcelCreator<T>(
             5 -> {
                 // For the value read through b_2.J, a presence int of 0 means no string follows
                 // and 0 is passed in its place.
-                g0_2(
+                VastResolvedCompanion(
                     parcel.readString()!!,
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -121,7 +121,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(g0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(VastResolvedCompanion::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -130,7 +130,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(g0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(VastResolvedCompanion::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -139,7 +139,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(g0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(VastResolvedCompanion::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -160,7 +160,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(g0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(VastResolvedCompanion::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -171,7 +171,7 @@ class TypedParcelCreator<T>(
                 )
             }
             6 -> {
-                i0_2(
+                VastResolvedIcon(
                     parcel.readString()!!,
                     parcel.createStringArrayList()!!,
                     parcel.createStringArrayList()!!,
@@ -189,7 +189,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(i0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(VastResolvedIcon::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -198,7 +198,7 @@ class TypedParcelCreator<T>(
                 )
             }
             7 -> {
-                k0_2(
+                ResolvedLinearImpl(
                     parcel.readString()!!,
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -208,7 +208,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -217,7 +217,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -226,7 +226,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -240,18 +240,18 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
-                    parcel.readParcelable(k0_2::class.java.classLoader),
-                    parcel.readParcelable(k0_2::class.java.classLoader),
+                    parcel.readParcelable(ResolvedLinearImpl::class.java.classLoader),
+                    parcel.readParcelable(ResolvedLinearImpl::class.java.classLoader),
                     run {
                         val count = parcel.readInt()
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -260,14 +260,14 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(k0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
                 )
             }
             8 -> {
-                l_2(
+                XmlNode(
                     parcel.readString()!!,
                     parcel.readString(),
                     run {
@@ -286,12 +286,12 @@ class TypedParcelCreator<T>(
                     },
                     run {
                         val count = parcel.readInt()
-                        // Each child is a whole l_2 record read in place, so its fields directly
+                        // Each child is a whole XmlNode record read in place, so its fields directly
                         // follow the previous child's in the parcel.
-                        val children = ArrayList<l_2>(count)
+                        val children = ArrayList<XmlNode>(count)
                         var i = 0
                         while (i != count) {
-                            children.add(l_2.CREATOR.createFromParcel(parcel))
+                            children.add(XmlNode.CREATOR.createFromParcel(parcel))
                             i++
                         }
                         children
@@ -299,14 +299,14 @@ class TypedParcelCreator<T>(
                 )
             }
             9 -> {
-                l1(
+                ViewableImpressionImpl(
                     parcel.createStringArrayList()!!,
                     parcel.createStringArrayList()!!,
                     parcel.createStringArrayList()!!,
                 )
             }
             10 -> {
-                m0_2(
+                ResolvedNonLinearImpl(
                     parcel.readString()!!,
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -316,7 +316,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(m0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedNonLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -325,7 +325,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(m0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedNonLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -334,7 +334,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(m0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedNonLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -353,7 +353,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(m0_2::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedNonLinearImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -362,7 +362,7 @@ class TypedParcelCreator<T>(
                 )
             }
             11 -> {
-                n0_b(
+                ResolvedAdImpl(
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     com.google.android.exoplayer2.b_2.K(parcel.readString()!!),
@@ -372,17 +372,17 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(n0_b::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedAdImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    parcel.readParcelable(n0_b::class.java.classLoader),
-                    parcel.readParcelable(n0_b::class.java.classLoader),
+                    parcel.readParcelable(ResolvedAdImpl::class.java.classLoader),
+                    parcel.readParcelable(ResolvedAdImpl::class.java.classLoader),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readParcelable(n0_b::class.java.classLoader),
-                    parcel.readParcelable(n0_b::class.java.classLoader),
+                    parcel.readParcelable(ResolvedAdImpl::class.java.classLoader),
+                    parcel.readParcelable(ResolvedAdImpl::class.java.classLoader),
                     parcel.readString(),
                     parcel.createStringArrayList()!!,
                     parcel.createStringArrayList()!!,
@@ -391,7 +391,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<ResolvedCreative>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(n0_b::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedAdImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -400,7 +400,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(n0_b::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedAdImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -409,7 +409,7 @@ class TypedParcelCreator<T>(
                         val list = ArrayList<Nothing>(count)
                         var i = 0
                         while (i != count) {
-                            i = ParcelHelper.readParcelableInto(n0_b::class.java, parcel, list, i, 1)
+                            i = ParcelHelper.readParcelableInto(ResolvedAdImpl::class.java, parcel, list, i, 1)
                         }
                         list
                     },
@@ -417,11 +417,11 @@ class TypedParcelCreator<T>(
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    parcel.readParcelable<ResolvedAdPodInfo>(n0_b::class.java.classLoader)!!,
+                    parcel.readParcelable<ResolvedAdPodInfo>(ResolvedAdImpl::class.java.classLoader)!!,
                 )
             }
             12 -> {
-                p_2(
+                InteractiveCreativeFileImpl(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -434,35 +434,35 @@ class TypedParcelCreator<T>(
                 // takes it last. The local variables hold the read order.
                 val flag = parcel.readInt() != 0
                 val secondString = parcel.readString()
-                r_2(
+                JavaScriptResourceImpl(
                     firstString!!,
                     secondString,
                     flag,
                 )
             }
             14 -> {
-                r0_2(
+                StaticResourceImpl(
                     parcel.readString()!!,
                     parcel.readString(),
                 )
             }
             15 -> {
-                s_2(
-                    parcel.readParcelable<ResolvedAd>(s_2::class.java.classLoader)!!,
+                LinearAdSelection(
+                    parcel.readParcelable<ResolvedAd>(LinearAdSelection::class.java.classLoader)!!,
                     parcel.readInt() != 0,
-                    parcel.readParcelable<ResolvedLinear>(s_2::class.java.classLoader)!!,
-                    parcel.readParcelable<MediaFile>(s_2::class.java.classLoader)!!,
+                    parcel.readParcelable<ResolvedLinear>(LinearAdSelection::class.java.classLoader)!!,
+                    parcel.readParcelable<MediaFile>(LinearAdSelection::class.java.classLoader)!!,
                 )
             }
             16 -> {
-                s0_2(
+                TrackingImpl(
                     AdEnumUtils.parseVastEvent(parcel.readString()!!),
                     parcel.readString(),
                     parcel.readString()!!,
                 )
             }
             17 -> {
-                u_2(
+                MediaFileImpl(
                     if (parcel.readInt() == 0) 0 else AdEnumUtils.parseDelivery(parcel.readString()!!),
                     parcel.readString()!!,
                     parcel.readInt(),
@@ -481,14 +481,14 @@ class TypedParcelCreator<T>(
                 )
             }
             18 -> {
-                v0_2(
+                UniversalAdIdImpl(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
                 )
             }
             19 -> {
-                w_2(
+                MezzanineImpl(
                     AdEnumUtils.parseDelivery(parcel.readString()!!),
                     parcel.readString()!!,
                     parcel.readInt(),
@@ -501,15 +501,15 @@ class TypedParcelCreator<T>(
                 )
             }
             20 -> {
-                y_2(
-                    parcel.readParcelable<ResolvedAd>(y_2::class.java.classLoader)!!,
+                NonLinearAd(
+                    parcel.readParcelable<ResolvedAd>(NonLinearAd::class.java.classLoader)!!,
                     parcel.readInt() != 0,
-                    parcel.readParcelable<ResolvedNonLinear>(y_2::class.java.classLoader)!!,
+                    parcel.readParcelable<ResolvedNonLinear>(NonLinearAd::class.java.classLoader)!!,
                 )
             }
             21 -> {
-                y0_2(
-                    parcel.readParcelable<ResolvedCreative>(y0_2::class.java.classLoader)!!,
+                ExtraData(
+                    parcel.readParcelable<ResolvedCreative>(ExtraData::class.java.classLoader)!!,
                     parcel.readInt() != 0,
                 )
             }
@@ -586,28 +586,28 @@ class TypedParcelCreator<T>(
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> {
         return when (type) {
-            0 -> arrayOfNulls<d1_2>(size)
-            1 -> arrayOfNulls<e_2>(size)
-            2 -> arrayOfNulls<e0_2>(size)
-            3 -> arrayOfNulls<f_2>(size)
-            4 -> arrayOfNulls<g_2>(size)
-            5 -> arrayOfNulls<g0_2>(size)
-            6 -> arrayOfNulls<i0_2>(size)
-            7 -> arrayOfNulls<k0_2>(size)
-            8 -> arrayOfNulls<l_2>(size)
-            9 -> arrayOfNulls<l1>(size)
-            10 -> arrayOfNulls<m0_2>(size)
-            11 -> arrayOfNulls<n0_b>(size)
-            12 -> arrayOfNulls<p_2>(size)
-            13 -> arrayOfNulls<r_2>(size)
-            14 -> arrayOfNulls<r0_2>(size)
-            15 -> arrayOfNulls<s_2>(size)
-            16 -> arrayOfNulls<s0_2>(size)
-            17 -> arrayOfNulls<u_2>(size)
-            18 -> arrayOfNulls<v0_2>(size)
-            19 -> arrayOfNulls<w_2>(size)
-            20 -> arrayOfNulls<y_2>(size)
-            21 -> arrayOfNulls<y0_2>(size)
+            0 -> arrayOfNulls<VerificationImpl>(size)
+            1 -> arrayOfNulls<AdvertiserImpl>(size)
+            2 -> arrayOfNulls<ResolvedAdPodInfoImpl>(size)
+            3 -> arrayOfNulls<CategoryImpl>(size)
+            4 -> arrayOfNulls<ClosedCaptionFile>(size)
+            5 -> arrayOfNulls<VastResolvedCompanion>(size)
+            6 -> arrayOfNulls<VastResolvedIcon>(size)
+            7 -> arrayOfNulls<ResolvedLinearImpl>(size)
+            8 -> arrayOfNulls<XmlNode>(size)
+            9 -> arrayOfNulls<ViewableImpressionImpl>(size)
+            10 -> arrayOfNulls<ResolvedNonLinearImpl>(size)
+            11 -> arrayOfNulls<ResolvedAdImpl>(size)
+            12 -> arrayOfNulls<InteractiveCreativeFileImpl>(size)
+            13 -> arrayOfNulls<JavaScriptResourceImpl>(size)
+            14 -> arrayOfNulls<StaticResourceImpl>(size)
+            15 -> arrayOfNulls<LinearAdSelection>(size)
+            16 -> arrayOfNulls<TrackingImpl>(size)
+            17 -> arrayOfNulls<MediaFileImpl>(size)
+            18 -> arrayOfNulls<UniversalAdIdImpl>(size)
+            19 -> arrayOfNulls<MezzanineImpl>(size)
+            20 -> arrayOfNulls<NonLinearAd>(size)
+            21 -> arrayOfNulls<ExtraData>(size)
             22 -> arrayOfNulls<DefaultResponse>(size)
             23 -> arrayOfNulls<MediaBrowserCompat.MediaItem>(size)
             24 -> arrayOfNulls<MediaDescriptionCompat>(size)

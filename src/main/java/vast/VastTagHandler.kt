@@ -2,9 +2,9 @@ package vast
 
 import enums.IntEnums
 import com.google.android.exoplayer2.b_2
-import com.naver.ads.internal.video.f_2
-import com.naver.ads.internal.video.g_2
-import com.naver.ads.internal.video.u_2
+import com.naver.ads.internal.video.CategoryImpl
+import com.naver.ads.internal.video.ClosedCaptionFile
+import com.naver.ads.internal.video.MediaFileImpl
 import app.util.ValueDelegate
 import checks.AdEnumUtils
 import org.xmlpull.v1.XmlPullParser
@@ -73,7 +73,7 @@ class VastTagHandler(
                 // The check runs only after the element has been consumed, so the parser has
                 // already advanced when authority is missing.
                 checkRequired(category, "authority is required element.")
-                items.add(f_2(category, value))
+                items.add(CategoryImpl(category, value))
             }
             7 -> {
                 items.add(TrackingParser.parse(parser))
@@ -168,7 +168,7 @@ class VastTagHandler(
                 checkRequired(height, "height is required attribute.")
                 checkRequired(uri, "uri is required value.")
                 items.add(
-                    u_2(
+                    MediaFileImpl(
                         delivery,
                         type,
                         width,
@@ -190,7 +190,7 @@ class VastTagHandler(
             12 -> {
                 val type = XmlHelper.getStringAttributeValue(parser, "type")
                 val language = XmlHelper.getStringAttributeValue(parser, "language")
-                items.add(g_2(type, language, XmlHelper.getContent(parser)))
+                items.add(ClosedCaptionFile(type, language, XmlHelper.getContent(parser)))
             }
             13 -> {
                 XmlHelper.parseElements(parser, arrayOf(Pair("ClosedCaptionFile", VastTagHandler(items, parser, 12))))

@@ -21,7 +21,7 @@ import app.ads.support2.TimerConfig
 import app.bridge.PlayerWrapper
 import app.tasks.Preconditions
 import callback.VisibilityEventCallback
-import com.naver.ads.internal.video.u_2
+import com.naver.ads.internal.video.MediaFileImpl
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.player.OutStreamVideoAdPlayback
 import com.naver.ads.video.vast.ResolvedCompanion
@@ -202,7 +202,7 @@ class RewardVideoDecorator(val host: AdHost) :
                             .filterIsInstance<ResolvedLinear>()
                             .map { linear ->
                                 linear.mediaFiles
-                                    .map { file -> (file as u_2).width * 1f / (file as u_2).height }
+                                    .map { file -> (file as MediaFileImpl).width * 1f / (file as MediaFileImpl).height }
                                     .max()
                             }
                             .max()

@@ -25,9 +25,9 @@ import ads2.InternalGfpSdk
 import ads2.NamedAdEvent
 import ads2.TimestampedEvent
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.internal.a_2
-import com.naver.gfpsdk.internal.b_2
-import com.naver.gfpsdk.internal.g_2
+import com.naver.gfpsdk.internal.ActiveViewImpressionType
+import com.naver.gfpsdk.internal.Ad
+import com.naver.gfpsdk.internal.AdInfo
 import vast.TimeoutRunnable
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -43,7 +43,7 @@ abstract class AdAdapter(
     @JvmField
     val adParam: AdRequestConfig2,
     @JvmField
-    val ad: b_2,
+    val ad: Ad,
     /**
      * 내부에서 사용할 이벤트 기록 도구
      */
@@ -55,7 +55,7 @@ abstract class AdAdapter(
     /**
      * 광고 정보
      */
-    lateinit var adInfo: g_2
+    lateinit var adInfo: AdInfo
 
     /**
      * Adapter 에 대한 처리 결과나 상태를 외부로 알리기 위한 리스너
@@ -96,7 +96,7 @@ abstract class AdAdapter(
     var clickHandler: ClickHandler? = null
 
     @JvmField
-    var activeViewImpressionType: a_2?
+    var activeViewImpressionType: ActiveViewImpressionType?
 
     /**
      * 시간 지연 Action 객체 처리
@@ -159,14 +159,14 @@ abstract class AdAdapter(
 
     init {
         // This default stays unless the Bundle carries ACTIVE_VIEW_IMP_TYPE.
-        activeViewImpressionType = a_2.DEFAULT
+        activeViewImpressionType = ActiveViewImpressionType.DEFAULT
         if (extraParameters.containsKey(ACTIVE_VIEW_IMP_TYPE)) {
             // On TIRAMISU and later the lookup goes through ParcelableCompat. Older releases use
             // the untyped getParcelable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activeViewImpressionType = ParcelableCompat.getActiveViewImpressionType(
                     extraParameters
-                ) as a_2?
+                ) as ActiveViewImpressionType?
             } else {
                 activeViewImpressionType =
                     extraParameters.getParcelable(ACTIVE_VIEW_IMP_TYPE)

@@ -18,7 +18,7 @@ import ads2.TrackingEvent
 import app.misc.MiscHelper
 import app.tasks.Preconditions
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.internal.s_2
+import com.naver.gfpsdk.internal.EventReporterQueries
 import io.sentry.config.a_2
 import io.sentry.config.a_2 as Diagnostics
 
@@ -30,7 +30,7 @@ import io.sentry.config.a_2 as Diagnostics
 abstract class BannerAdAdapter(
     context: Context,
     adRequestConfig: AdRequestConfig2,
-    ad: com.naver.gfpsdk.internal.b_2,
+    ad: com.naver.gfpsdk.internal.Ad,
     eventReporter: EventReporter,
     extraParameters: Bundle,
 ) : BaseAdAdapter(context, adRequestConfig, ad, eventReporter, extraParameters) {
@@ -99,7 +99,7 @@ abstract class BannerAdAdapter(
                 saveMajorStateLog("RENDERED")
                 startViewObserver(bannerAdView)
                 eventReporter.reportEvent(
-                    TrackingEvent.ACK_IMPRESSION, s_2(
+                    TrackingEvent.ACK_IMPRESSION, EventReporterQueries(
                         AdFormat.BANNER,
                         getAdSize(),
                         null,
@@ -121,7 +121,7 @@ abstract class BannerAdAdapter(
         Diagnostics.log(TAG2, "adAttached")
         if (isNotDestroyed()) {
             saveStateLog("ATTACHED")
-            eventReporter.reportAttached(s_2(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null))
+            eventReporter.reportAttached(EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null))
         }
     }
 
@@ -129,7 +129,7 @@ abstract class BannerAdAdapter(
         a_2.m(TAG2, "adMuted")
         if (isNotDestroyed()) {
             saveStateLog("MUTED")
-            eventReporter.reportEvent(TrackingEvent.MUTED, s_2(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap())
+            eventReporter.reportEvent(TrackingEvent.MUTED, EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap())
             adapterListener.onAdMuted()
         }
     }
@@ -139,7 +139,7 @@ abstract class BannerAdAdapter(
      */
     override fun adLoadError(error: GfpError) {
         eventReporter.reportEvent(
-            TrackingEvent.LOAD_ERROR, s_2(
+            TrackingEvent.LOAD_ERROR, EventReporterQueries(
                 null,
                 null,
                 error,
@@ -155,7 +155,7 @@ abstract class BannerAdAdapter(
 
     override fun adStartError(error: GfpError) {
         eventReporter.reportEvent(
-            TrackingEvent.START_ERROR, s_2(
+            TrackingEvent.START_ERROR, EventReporterQueries(
                 null,
                 null,
                 error,
@@ -173,7 +173,7 @@ abstract class BannerAdAdapter(
         a_2.m(TAG2, "adClicked")
         if (isNotDestroyed()) {
             saveStateLog("CLICKED")
-            eventReporter.reportEvent(TrackingEvent.CLICKED, s_2(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap())
+            eventReporter.reportEvent(TrackingEvent.CLICKED, EventReporterQueries(AdFormat.BANNER, getAdSize(), null, null, null, null, null, null).toQueryMap())
             adapterListener.onAdClicked()
         }
     }

@@ -14,7 +14,7 @@ import ads2.TrackingEvent
 import app.dispatch3.SharedHandler
 import app.tasks.Preconditions
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.internal.s_2
+import com.naver.gfpsdk.internal.EventReporterQueries
 import io.sentry.config.a_2
 import io.sentry.config.a_2 as Diagnostics
 
@@ -25,12 +25,12 @@ import io.sentry.config.a_2 as Diagnostics
 abstract class NativeAdAdapter(
     context: Context,
     adRequestConfig: AdRequestConfig2,
-    ad: com.naver.gfpsdk.internal.b_2,
+    ad: com.naver.gfpsdk.internal.Ad,
     eventReporter: EventReporter,
     extraParameters: Bundle,
 ) : BaseAdAdapter(context, adRequestConfig, ad, eventReporter, extraParameters), NativeAdapter {
 
-    var autoPlayConfig: com.naver.gfpsdk.internal.l_2? = null
+    var autoPlayConfig: com.naver.gfpsdk.internal.AutoPlayConfig? = null
     var nativeAdOptions: VideoAdOptions? = null
     override val userShowInterestListener: Callback2?
         get() = null
@@ -91,7 +91,7 @@ abstract class NativeAdAdapter(
         Diagnostics.log(TAG3, "adAttached")
         if (isNotDestroyed()) {
             saveStateLog("ATTACHED")
-            eventReporter.reportAttached(s_2(AdFormat.NATIVE, null, null, null, null, null, null, null))
+            eventReporter.reportAttached(EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, null, null))
         }
     }
 
@@ -102,7 +102,7 @@ abstract class NativeAdAdapter(
         Diagnostics.log(TAG3, "adRenderedImpression")
         if (isNotDestroyed()) {
             saveStateLog("OCCURRED_RENDERED_IMPRESSION")
-            eventReporter.reportRenderedImpression(s_2(AdFormat.NATIVE, null, null, null, null, null, null, null))
+            eventReporter.reportRenderedImpression(EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, null, null))
         }
     }
 
@@ -110,7 +110,7 @@ abstract class NativeAdAdapter(
         a_2.m(TAG3, "adViewableImpression")
         if (isNotDestroyed()) {
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION")
-            eventReporter.reportEvent(TrackingEvent.VIEWABLE_IMPRESSION, s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap())
+            eventReporter.reportEvent(TrackingEvent.VIEWABLE_IMPRESSION, EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap())
             adapterListener.onAdImpression()
         }
     }
@@ -119,7 +119,7 @@ abstract class NativeAdAdapter(
         a_2.m(TAG3, "adMuted")
         if (isNotDestroyed()) {
             saveStateLog("MUTED")
-            eventReporter.reportEvent(TrackingEvent.MUTED, s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap())
+            eventReporter.reportEvent(TrackingEvent.MUTED, EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap())
             adapterListener.onAdMuted()
         }
     }
@@ -130,7 +130,7 @@ abstract class NativeAdAdapter(
      */
     override fun adLoadError(error: GfpError) {
         eventReporter.reportEvent(
-            TrackingEvent.LOAD_ERROR, s_2(
+            TrackingEvent.LOAD_ERROR, EventReporterQueries(
                 null,
                 null,
                 error,
@@ -146,7 +146,7 @@ abstract class NativeAdAdapter(
 
     override fun adStartError(error: GfpError) {
         eventReporter.reportEvent(
-            TrackingEvent.START_ERROR, s_2(
+            TrackingEvent.START_ERROR, EventReporterQueries(
                 null,
                 null,
                 error,
@@ -164,7 +164,7 @@ abstract class NativeAdAdapter(
         a_2.m(TAG3, "adClicked")
         if (isNotDestroyed()) {
             saveStateLog("CLICKED")
-            eventReporter.reportEvent(TrackingEvent.CLICKED, s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap())
+            eventReporter.reportEvent(TrackingEvent.CLICKED, EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap())
             adapterListener.onAdClicked()
         }
     }
@@ -186,7 +186,7 @@ abstract class NativeAdAdapter(
             saveMajorStateLog("LOADED")
             eventReporter.reportEvent(
                 TrackingEvent.ACK_IMPRESSION,
-                s_2(
+                EventReporterQueries(
                     AdFormat.NATIVE,
                     null,
                     null,

@@ -14,7 +14,7 @@ import ads2.TrackingEvent
 import app.dispatch3.MediaUtils
 import app.tasks.Preconditions
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.internal.s_2
+import com.naver.gfpsdk.internal.EventReporterQueries
 import app.adapter.AdType as AdType2
 import io.sentry.config.a_2
 import io.sentry.config.a_2 as Diagnostics
@@ -26,7 +26,7 @@ import io.sentry.config.a_2 as Diagnostics
 abstract class NativeSimpleAdAdapter(
     context: Context,
     adRequestConfig: AdRequestConfig2,
-    ad: com.naver.gfpsdk.internal.b_2,
+    ad: com.naver.gfpsdk.internal.Ad,
     eventReporter: EventReporter,
     extraParameters: Bundle,
 ) : BaseAdAdapter(context, adRequestConfig, ad, eventReporter, extraParameters), NativeSimpleAdapter {
@@ -121,7 +121,7 @@ abstract class NativeSimpleAdAdapter(
         if (isNotDestroyed()) {
             saveStateLog("ATTACHED")
             eventReporter.reportAttached(
-                s_2(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null)
+                EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null)
             )
         }
     }
@@ -131,7 +131,7 @@ abstract class NativeSimpleAdAdapter(
         if (isNotDestroyed()) {
             saveStateLog("OCCURRED_RENDERED_IMPRESSION")
             eventReporter.reportRenderedImpression(
-                s_2(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null)
+                EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null)
             )
         }
     }
@@ -142,7 +142,7 @@ abstract class NativeSimpleAdAdapter(
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION")
             eventReporter.reportEvent(
                 TrackingEvent.VIEWABLE_IMPRESSION,
-                s_2(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null).toQueryMap()
+                EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null).toQueryMap()
             )
             adapterListener.onAdImpression()
         }
@@ -154,7 +154,7 @@ abstract class NativeSimpleAdAdapter(
             saveStateLog("MUTED")
             eventReporter.reportEvent(
                 TrackingEvent.MUTED,
-                s_2(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap()
+                EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, null, null).toQueryMap()
             )
             adapterListener.onAdMuted()
         }
@@ -166,7 +166,7 @@ abstract class NativeSimpleAdAdapter(
     override fun adLoadError(error: GfpError) {
         eventReporter.reportEvent(
             TrackingEvent.LOAD_ERROR,
-            s_2(
+            EventReporterQueries(
                 null,
                 null,
                 error,
@@ -183,7 +183,7 @@ abstract class NativeSimpleAdAdapter(
     override fun adStartError(error: GfpError) {
         eventReporter.reportEvent(
             TrackingEvent.START_ERROR,
-            s_2(
+            EventReporterQueries(
                 null,
                 null,
                 error,
@@ -203,7 +203,7 @@ abstract class NativeSimpleAdAdapter(
             saveStateLog("CLICKED")
             eventReporter.reportEvent(
                 TrackingEvent.CLICKED,
-                s_2(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null).toQueryMap()
+                EventReporterQueries(AdFormat.NATIVE, null, null, null, null, null, nativeSimpleAdapterListener, null).toQueryMap()
             )
             adapterListener.onAdClicked()
         }
@@ -226,7 +226,7 @@ abstract class NativeSimpleAdAdapter(
             saveMajorStateLog("LOADED")
             eventReporter.reportEvent(
                 TrackingEvent.ACK_IMPRESSION,
-                s_2(
+                EventReporterQueries(
                     AdFormat.NATIVE,
                     null,
                     null,

@@ -18,8 +18,8 @@ import ad.view.LoadResultType
 import ad.view.RewardItem
 import ad.view.RewardedAdOptions
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.internal.b_2
-import com.naver.gfpsdk.internal.s_2
+import com.naver.gfpsdk.internal.Ad
+import com.naver.gfpsdk.internal.EventReporterQueries
 import io.sentry.config.a_2
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 abstract class RewardedAdAdapterBase(
     context: Context,
     config: AdRequestConfig2,
-    ad: b_2,
+    ad: Ad,
     eventReporter: EventReporter,
     extraParameters: Bundle,
 ) : AdAdapter(context, config, ad, eventReporter, extraParameters) {
@@ -100,7 +100,7 @@ abstract class RewardedAdAdapterBase(
      */
     override fun adLoadError(e: GfpError) {
         eventReporter.reportLoadError(
-            s_2(
+            EventReporterQueries(
                 null,
                 null,
                 e,
@@ -117,7 +117,7 @@ abstract class RewardedAdAdapterBase(
 
     override fun adStartError(e: GfpError) {
         eventReporter.reportStartError(
-            s_2(
+            EventReporterQueries(
                 null,
                 null,
                 e,
@@ -152,7 +152,7 @@ abstract class RewardedAdAdapterBase(
             // The time is read once, right after the LOADED state is logged.
             val ackImpressionTimeMillis = getAckImpressionTimeMillis()
             eventReporter.reportAckImpression(
-                s_2(
+                EventReporterQueries(
                     getCreativeType(),
                     null,
                     null,
@@ -182,7 +182,7 @@ abstract class RewardedAdAdapterBase(
             saveStateLog("OCCURRED_RENDERED_IMPRESSION")
 
             eventReporter.reportRenderedImpression(
-                s_2(getCreativeType(), null, null, null, null, null, null, null),
+                EventReporterQueries(getCreativeType(), null, null, null, null, null, null, null),
             )
 
             getAdapterListener()
@@ -199,7 +199,7 @@ abstract class RewardedAdAdapterBase(
             saveMajorStateLog("RENDERED")
 
             eventReporter.reportAttached(
-                s_2(getCreativeType(), null, null, null, null, null, null, null),
+                EventReporterQueries(getCreativeType(), null, null, null, null, null, null, null),
             )
         }
     }
@@ -212,7 +212,7 @@ abstract class RewardedAdAdapterBase(
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION")
 
             eventReporter.reportViewableImpression(
-                s_2(getCreativeType(), null, null, null, null, null, null, null),
+                EventReporterQueries(getCreativeType(), null, null, null, null, null, null, null),
             )
         }
     }
@@ -226,7 +226,7 @@ abstract class RewardedAdAdapterBase(
 
             eventReporter.reportEvent(
                 TrackingEvent.COMPLETED,
-                s_2(getCreativeType(), null, null, null, null, null, null, null).toQueryMap(),
+                EventReporterQueries(getCreativeType(), null, null, null, null, null, null, null).toQueryMap(),
             )
 
             getAdapterListener()
@@ -241,7 +241,7 @@ abstract class RewardedAdAdapterBase(
             saveStateLog("CLICKED")
 
             eventReporter.reportClicked(
-                s_2(getCreativeType(), null, null, null, null, null, null, null),
+                EventReporterQueries(getCreativeType(), null, null, null, null, null, null, null),
             )
 
             getAdapterListener()
@@ -258,7 +258,7 @@ abstract class RewardedAdAdapterBase(
             // The skipped time goes in the last report field. Other events leave that field null.
             eventReporter.reportEvent(
                 TrackingEvent.CLOSED,
-                s_2(getCreativeType(), null, null, null, null, null, null, videoSkippedTimeMillis).toQueryMap(),
+                EventReporterQueries(getCreativeType(), null, null, null, null, null, null, videoSkippedTimeMillis).toQueryMap(),
             )
 
             getAdapterListener()

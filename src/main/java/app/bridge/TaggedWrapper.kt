@@ -779,7 +779,7 @@ class TaggedWrapper :
     val task: DeferredImpl
         get() = target as DeferredImpl
 
-    override fun t(provider: CancellationToken?): uf.l_2 {
+    override fun t(provider: CancellationToken?): app.common.LazyRequestBase {
         return app.ads.support2.ErrorEventAdapter(target as NeloErrorLog)
     }
 

@@ -17,7 +17,6 @@ import com.google.android.gms.internal.ads.Ha_2
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.e2_2
 import com.naver.gfpsdk.internal.InitializationResponse
-import com.naver.gfpsdk.internal.p0_2
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CallableDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
@@ -100,7 +99,7 @@ abstract class CommonUtils : AdCodec {
         }
 
         @JvmStatic
-        fun parseConfig(jsonObject: JSONObject?): p0_2? =
+        fun parseConfig(jsonObject: JSONObject?): InitializationResponse? =
             jsonObject?.let { json ->
                 runCatching {
                     json.run {
@@ -141,7 +140,7 @@ abstract class CommonUtils : AdCodec {
                         // Missing field defaults to 0. A missing uid becomes the empty string
                         // through optString.
                         val sdkInitLastUpdateMillis = optLong("sdkInitLastUpdateMillis", 0)
-                        p0_2(uid, providers, logConfig, error, sdkInitLastUpdateMillis)
+                        InitializationResponse(uid, providers, logConfig, error, sdkInitLastUpdateMillis)
                     }
                 }.getOrNull()
             }

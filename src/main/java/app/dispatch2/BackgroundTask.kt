@@ -48,7 +48,7 @@ import app.workers.TaskCallback
 import com.zenvitec.lib.config.data.worker.ConcurrentOneWorker
 import com.google.android.gms.internal.measurement.z1
 import com.google.android.gms.tasks.Tasks
-import com.naver.gfpsdk.internal.g_2
+import com.naver.gfpsdk.internal.AdInfo
 import com.naver.gfpsdk.internal.provider.ProviderException
 import com.naver.gfpsdk.provider.NdaProviderOptions
 import com.naver.gfpsdk.provider.NdaProviderOptionsBase
@@ -421,7 +421,7 @@ class BackgroundTask(
                 return (collector.callbackHolder.callback as SignalsCallback).onSignalsCollected(signals)
             }
             else -> {
-                val b = first as g_2
+                val b = first as AdInfo
                 var premiumStatus: PremiumStatus? = null
                 try {
                     val creativeType = z1.a(b)

@@ -15,7 +15,6 @@ import io.sentry.EventProcessor
 import io.sentry.android.core.DeviceInfoUtil
 import com.google.firebase.installations.FirebaseInstallationsException
 import com.naver.gfpsdk.internal.InitializationResponse
-import com.naver.gfpsdk.internal.p0_2
 import diagnostics.Diagnostics
 import com.google.firebase.crashlytics.internal.persistence.FileStore as FileEntryBuilder
 import io.sentry.metrics.EncodedMetrics
@@ -259,7 +258,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 return sb.toString().toByteArray(Charsets.UTF_8)
             }
             else -> {
-                val response = target as p0_2
+                val response = target as InitializationResponse
                 val sb = StringBuilder()
                 sb.append("{")
 

@@ -38,10 +38,10 @@ import com.naver.gfpsdk.VideoScheduleResponse.AdBreak
 import com.naver.gfpsdk.VideoScheduleResponse.AdSource
 import com.naver.gfpsdk.VideoScheduleResponse.Error
 import com.naver.gfpsdk.VideoScheduleResponse.Head
-import com.naver.gfpsdk.internal.b2_2
-import com.naver.gfpsdk.internal.b_2
-import com.naver.gfpsdk.internal.g_2
-import com.naver.gfpsdk.internal.v_2
+import com.naver.gfpsdk.internal.ViewableImpConfig
+import com.naver.gfpsdk.internal.Ad
+import com.naver.gfpsdk.internal.AdInfo
+import com.naver.gfpsdk.internal.EventTracking
 import helpers.FormatHelper
 import vast.ParcelHelper
 import ad.view.AdErrorType
@@ -50,7 +50,7 @@ import ad.view.LoadResultType
 /**
  * One creator serves many unrelated types; kind picks which type createFromParcel builds and which
  * element type newArray allocates, so the two when blocks must keep the same kind-to-type mapping.
- * Any kind outside 0 to 28 falls through to the b2_2 branch in both.
+ * Any kind outside 0 to 28 falls through to the ViewableImpConfig branch in both.
  */
 class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
 
@@ -431,14 +431,14 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
             // Each nullable nested object comes after an int flag: 0 means null and nothing more
             // is read for it, while non-zero means the object's fields follow at once.
             28 -> {
-                return b_2(
+                return Ad(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    if (parcel.readInt() == 0) null else g_2.CREATOR.createFromParcel(parcel) as g_2,
-                    if (parcel.readInt() == 0) null else v_2.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else AdInfo.CREATOR.createFromParcel(parcel) as AdInfo,
+                    if (parcel.readInt() == 0) null else EventTracking.CREATOR.createFromParcel(
                         parcel
-                    ) as v_2,
+                    ) as EventTracking,
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
@@ -450,7 +450,7 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
             else -> {
                 // The double comes before the long, and swapping the reads would misread both
                 // values.
-                return b2_2(
+                return ViewableImpConfig(
                     parcel.readDouble(),
                     parcel.readLong()
                 )
@@ -550,10 +550,10 @@ class MultiCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 arrayOfNulls<Head>(size) as Array<Any?>
             }
             28 -> {
-                arrayOfNulls<b_2>(size) as Array<Any?>
+                arrayOfNulls<Ad>(size) as Array<Any?>
             }
             else -> {
-                arrayOfNulls<b2_2>(size) as Array<Any?>
+                arrayOfNulls<ViewableImpConfig>(size) as Array<Any?>
             }
         }
     }

@@ -5,9 +5,9 @@ import app.common.ConfigParser
 import app.common.EventTrackingParser
 import codec.AdCodec
 import com.naver.ads.network.DefaultResponse
-import com.naver.gfpsdk.internal.b_2
-import com.naver.gfpsdk.internal.e_2
-import com.naver.gfpsdk.internal.j0_2
+import com.naver.gfpsdk.internal.Ad
+import com.naver.gfpsdk.internal.AdCallResponse
+import com.naver.gfpsdk.internal.Head
 import com.naver.gfpsdk.internal.provider.AdMuteFeedback
 import com.naver.gfpsdk.internal.provider.AdMuteFeedbackResponse
 import converter.Converter
@@ -45,12 +45,12 @@ class ResponseParser(
                 // A failing head becomes null without discarding the rest of the response.
                 val head = jsonObject.optJSONObject("head")?.let { headObject ->
                     runCatching {
-                        j0_2(headObject.optString("version"), headObject.optString("description"))
+                        Head(headObject.optString("version"), headObject.optString("description"))
                     }.getOrNull()
                 }
                 val eventTracking = EventTrackingParser.parse(jsonObject.optJSONObject("eventTracking"))
                 val adUnit = jsonObject.optString("adUnit")
-                val ads = AdCodec.toList<b_2>(jsonObject.optJSONArray("ads"), AdMappers.PARSE_AD_INFO)
+                val ads = AdCodec.toList<Ad>(jsonObject.optJSONArray("ads"), AdMappers.PARSE_AD_INFO)
                 // optInt and optString give 0 and "" when a key is missing, so absent fields never
                 // fail here.
                 val randomNumber = jsonObject.optInt("randomNumber")
@@ -72,7 +72,7 @@ class ResponseParser(
                 val videoSkipMin = jsonObject.optInt("videoSkipMin")
                 val videoSkipAfter = jsonObject.optInt("videoSkipAfter")
                 val config = ConfigParser.parse(jsonObject.optJSONObject("config"))
-                e_2(
+                AdCallResponse(
                     requestId,
                     head,
                     eventTracking,
