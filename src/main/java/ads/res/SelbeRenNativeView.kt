@@ -14,22 +14,23 @@ import com.zenvitec.selberen.benefit.presentation.nativead.NativeAdView
 import com.quavibex.secondhandstore.CustomCtaView_320_250
 import com.quavibex.secondhandstore.R
 import com.quavibex.secondhandstore.zenvitec.CustomCtaView_320_100
-import io.flutter.plugin.common.BinaryMessenger as f_2
-import io.flutter.plugin.common.MethodCall as o_2
-import io.flutter.plugin.common.MethodChannel.MethodCallHandler as p_2
-import io.flutter.plugin.common.MethodChannel.Result as q_2
-import io.flutter.plugin.common.MethodChannel as r_2
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformView
 import java.util.HashMap
 
 // viewType 1: main, 2: product detail, 3: search list, otherwise: daily
-class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val viewType: Int) :
-    PlatformView, p_2 {
+class SelbeRenNativeView(context: Context, messenger: BinaryMessenger, viewId: Int, val viewType: Int) :
+    PlatformView, MethodCallHandler {
     /**
      * Both are val, so every init branch must assign each of them exactly once.
      */
     val nativeAdView: NativeAdView
     val adController: NativeAdController
+    private var channel: MethodChannel? = null
 
     /**
      * Each branch inflates its layout with no parent and wires one channel, named per view, to one
@@ -54,11 +55,12 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                 // "plugins.jnapp.views/selberen_native_banner_main_320_1004", so each platform view
                 // gets its own channel.
                 val channel =
-                    r_2(
+                    MethodChannel(
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_main_320_100$viewId"
                     )
                 channel.setMethodCallHandler(this)
+                this.channel = channel
                 // The keys tell the controller which role each view plays. CTA_100_VIEW pairs with
                 // the CustomCtaView_320_100 in this layout.
                 val adViews = HashMap<NativeAdKeys, View?>()
@@ -93,11 +95,12 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                 val adDescription = nativeAdView.findViewById<TextView>(R.id.adDescription)
                 val ctaView = nativeAdView.findViewById<CustomCtaView_320_100>(R.id.ctaView)
                 val channel =
-                    r_2(
+                    MethodChannel(
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_prd_320_100$viewId"
                     )
                 channel.setMethodCallHandler(this)
+                this.channel = channel
                 val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
@@ -128,11 +131,12 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                 val adDescription = nativeAdView.findViewById<TextView>(R.id.adDescription)
                 val ctaView = nativeAdView.findViewById<CustomCtaView_320_100>(R.id.ctaView)
                 val channel =
-                    r_2(
+                    MethodChannel(
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_search_list_320_100$viewId"
                     )
                 channel.setMethodCallHandler(this)
+                this.channel = channel
                 val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
@@ -165,11 +169,12 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
                 val adDescription = nativeAdView.findViewById<TextView>(R.id.adDescription)
                 val ctaView = nativeAdView.findViewById<CustomCtaView_320_250>(R.id.ctaView)
                 val channel =
-                    r_2(
+                    MethodChannel(
                         messenger,
                         "plugins.jnapp.views/selberen_native_banner_daily_320_250$viewId"
                     )
                 channel.setMethodCallHandler(this)
+                this.channel = channel
                 val adViews = HashMap<NativeAdKeys, View?>()
                 adViews[NativeAdKeys.CLICK_AREA] = clickArea
                 adViews[NativeAdKeys.NATIVE_AD_VIEW] = nativeAdView
@@ -212,6 +217,8 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
     }
 
     override fun dispose() {
+        channel?.setMethodCallHandler(null)
+        channel = null
     }
 
 
@@ -219,7 +226,7 @@ class SelbeRenNativeView(context: Context, messenger: f_2, viewId: Int, val view
      * Only "isLoadFail" is answered, the same way for every viewType. Any other method replies
      * notImplemented.
      */
-    override fun onMethodCall(call: o_2, result: q_2) {
+    override fun onMethodCall(call: MethodCall, result: Result) {
         when (viewType) {
             0 -> when (call.method) {
                 "isLoadFail" -> adController.replyLoadState(result, call)

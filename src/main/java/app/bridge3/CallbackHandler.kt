@@ -41,7 +41,7 @@ import com.naver.gfpsdk.internal.provider.fullscreen.FullScreenActivity
 import com.naver.gfpsdk.provider.NdaNativeNormalAdapter
 import com.pridalio.android.paycologin.auth.PaycoLoginAuthWebViewActivity
 
-import io.sentry.Sentry.OptionsConfiguration as P0_2
+import io.sentry.Sentry.OptionsConfiguration
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.SentryOptions as z1
 import androidx.activity.result.ActivityResultCallback
@@ -79,7 +79,7 @@ class CallbackHandler(
   val kind: Int,
 ) : ad.render.HostCallback,
   MessageListener,
-  P0_2<z1>,
+  OptionsConfiguration<z1>,
   ActivityResultCallback<Any?>,
   viewability.EntryObserver,
   SeekTimestampConverter,
@@ -455,6 +455,7 @@ class CallbackHandler(
         if (successful.not()) {
           val locationServicesDisabled = geolocator.ErrorCodes.locationServicesDisabled
           statusHandler.result.error(locationServicesDisabled.toString(), locationServicesDisabled.description(), null)
+          return
         }
 
         val result = task.result as ResponseWrapper<*>?
@@ -503,7 +504,7 @@ class CallbackHandler(
                 threads.LimitAdTrackingTask(mainActivity, result as Reply).start()
               }
 
-              "getInitialLink" -> activity.initialLink?.let { (result as Reply).success(it) }
+              "getInitialLink" -> (result as Reply).success(activity.initialLink)
 
               "getDeviceUuid" -> {
                 val android_id = Settings.Secure.getString(
@@ -587,7 +588,7 @@ class CallbackHandler(
                       parseError = "URISyntaxException"
                     }
                     if (intent != null) {
-                      packageName = intent.getPackage().toString()
+                      packageName = intent.getPackage() ?: ""
 
                       Log.d("---intent main---", intent.getDataString().toString())
                       Log.d("---intent package---", packageName)
@@ -731,9 +732,9 @@ class CallbackHandler(
                       byteStream.close()
                       objectStream.close()
                     }
-                    payload = (payload as TokenInfo).toPayload()
+                    payload = (payload as TokenInfo?)?.toPayload()
                   } catch (e: Exception) {
-                    payload = e.message
+                    payload = null
                   }
 
                 }
@@ -840,6 +841,9 @@ class CallbackHandler(
 
         if (action == "loadKakaoAdfit") {
           (receiver as AdPlatformView).adView.loadAd()
+          result.success(null)
+        } else {
+          result.notImplemented()
         }
       }
 
@@ -848,6 +852,9 @@ class CallbackHandler(
 
         if (action == "loadNativeAd") {
           (receiver as GalroFenNativeView).adView.loadAd()
+          result.success(null)
+        } else {
+          result.notImplemented()
         }
       }
 
@@ -856,6 +863,9 @@ class CallbackHandler(
 
         if (action == "loadNaverAd") {
           (receiver as NaverNativeView).adView.loadAd()
+          result.success(null)
+        } else {
+          result.notImplemented()
         }
       }
     }

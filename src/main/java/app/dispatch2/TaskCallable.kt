@@ -15,7 +15,6 @@ import io.sentry.EventProcessor
 import io.sentry.android.core.DeviceInfoUtil
 import com.google.firebase.installations.FirebaseInstallationsException
 import com.naver.gfpsdk.internal.InitializationResponse
-import com.naver.gfpsdk.internal.p0_2
 import diagnostics.Diagnostics
 import com.google.firebase.crashlytics.internal.persistence.FileStore as FileEntryBuilder
 import io.sentry.metrics.EncodedMetrics
@@ -259,7 +258,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 return sb.toString().toByteArray(Charsets.UTF_8)
             }
             else -> {
-                val response = target as p0_2
+                val response = target as InitializationResponse
                 val sb = StringBuilder()
                 sb.append("{")
 
@@ -267,7 +266,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 // out of the output.
                 val uid = response.uid?.let { if (it.isEmpty()) null else it }
                 if (uid != null) {
-                    sb.append("\"uid\":\"$uid\", ")
+                    sb.append("\"uid\":${JSONObject.quote(uid)}, ")
                 }
 
                 val providers = response.providers.let { if (it.isEmpty()) null else it }
@@ -275,7 +274,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                     sb.append("\"providers\": [")
                     providers.forEachIndexed { i, provider: InitializationResponse.Provider ->
                         if (i > 0) sb.append(", ")
-                        sb.append("{\"type\":\"${provider.type}\",\"initPlaceId\":\"${provider.initPlaceId}\"}")
+                        sb.append("{\"type\":${JSONObject.quote("${provider.type}")},\"initPlaceId\":${JSONObject.quote("${provider.initPlaceId}")}}")
                     }
                     sb.append("], ")
                 }
@@ -285,7 +284,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                 }
 
                 response.error?.let { error ->
-                    sb.append("\"error\": {\"code\": ${error.code}, \"message\": \"${error.message}\"},")
+                    sb.append("\"error\": {\"code\": ${error.code}, \"message\": ${JSONObject.quote("${error.message}")}},")
                 }
 
                 sb.append("\"sdkInitLastUpdateMillis\":${response.lastTimestamp}")

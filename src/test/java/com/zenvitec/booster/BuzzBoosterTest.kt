@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridLayout
 import android.widget.TextView
 import com.zenvitec.booster.external.BuzzBooster
@@ -114,6 +115,23 @@ class BuzzBoosterTest {
     }
 
     @Test
+    fun aResultCampaignShowsOnceAfterTheUserComesBack() {
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), CampaignActivity::class.java).putExtra("BuzzBoosterCampaignId", "result-1")
+        val controller = Robolectric.buildActivity(CampaignActivity::class.java, intent).setup()
+        val container = controller.get().findViewById<ViewGroup>(R.id.containerView)!!
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); container.takeIf { it.childCount > 0 } }
+        val loads = { server.requests().count { it.path == "/booster/v1/campaigns/result-1" } }
+        val before = loads()
+
+        // Each resume loads the campaign again and renders it again.
+        controller.pause().resume()
+        waitFor { loads().takeIf { it > before } }
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(1, container.childCount)
+    }
+
+    @Test
     fun boosterNotificationIsRecognisedAndOpensItsCampaign() {
         BuzzBooster.setUser(BuzzBoosterUser("user-1"))
         val message = mapOf("BuzzBooster" to "1", "id" to "7", "title" to "Check in", "body" to "Today's points are waiting", "campaignId" to "attendance-1")
@@ -128,6 +146,11 @@ class BuzzBoosterTest {
         val opened = shadowOf(notification.contentIntent).savedIntents.last()
         assertEquals(CampaignActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("isBuzzBoosterNotificationEntry", false))
+
+        // A later notification keeps its own campaign: the first one still opens its own.
+        BuzzBooster.handleNotification(message + mapOf("id" to "8", "campaignId" to "attendance-2"))
+        val first = shadowOf(shadowOf(manager).getNotification(7).contentIntent).savedIntents.last()
+        assertEquals("attendance-1", first.getStringExtra("BuzzBoosterCampaignId"))
     }
 
     private fun <T : Any> waitFor(get: () -> T?): T {

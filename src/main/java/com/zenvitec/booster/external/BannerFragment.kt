@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as U_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstFragmentBannerBinding
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 class BannerFragment : Fragment() {
@@ -46,7 +46,7 @@ class BannerFragment : Fragment() {
     }
 
     private var _binding: BstFragmentBannerBinding? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private var autoSwipeJob: Job? = null
 
@@ -98,6 +98,7 @@ class BannerFragment : Fragment() {
             bannerIndexCardView.visibility = View.GONE
 
             errorView.setMessage(messageStringRes)
+            root.visibility = View.VISIBLE
         }
     }
 
@@ -110,8 +111,10 @@ class BannerFragment : Fragment() {
             binding.root.visibility = View.GONE
             return
         } else if (bannerList.size == 1) {
+            binding.root.visibility = View.VISIBLE
             binding.bannerIndexCardView.visibility = View.GONE
         } else {
+            binding.root.visibility = View.VISIBLE
             binding.bannerIndexCardView.visibility = View.VISIBLE
         }
 
@@ -152,7 +155,7 @@ class BannerFragment : Fragment() {
     }
 
     private fun scheduleAutoSwipe(position: Int, autoSwipeIntervalMillis: Long) {
-        autoSwipeJob = lifecycleScope.launch {
+        autoSwipeJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(autoSwipeIntervalMillis)
             binding.bannerRecyclerView.smoothScrollToPosition(position)
         }
@@ -163,7 +166,7 @@ class BannerFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        U_2().attachToRecyclerView(binding.bannerRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.bannerRecyclerView)
         adapter = BannerListAdapter(imageLoader)
         binding.bannerRecyclerView.apply {
             adapter = this@BannerFragment.adapter

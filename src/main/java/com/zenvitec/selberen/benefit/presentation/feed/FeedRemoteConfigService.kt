@@ -9,7 +9,7 @@ import com.zenvitec.dagger.base.qualifier.UnitId
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.config.RemoteConfig
 import com.google.gson.Gson
-import com.google.gson.JsonElement as m_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -17,8 +17,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Suppressed because the inner subscribe in feedRemoteConfigSource drops its Disposable, so
- * disposing the outer subscriber does not cancel a running update().
+ * Suppressed for the CheckResult lint check on the Rx calls in this class. The inner subscribe in
+ * feedRemoteConfigSource hands its Disposable to the emitter, so disposing cancels update().
  */
 @SuppressLint("CheckResult")
 class FeedRemoteConfigService(
@@ -31,7 +31,7 @@ class FeedRemoteConfigService(
      * Filled only by initConfigMap and never cleared, so a key dropped from the remote JSON keeps
      * its last parsed value. A repeated key is overwritten by the newer parse.
      */
-    private val configMap = HashMap<String, m_2>()
+    private val configMap = HashMap<String, JsonElement>()
 
     /**
      * load() runs once, at construction. Every subscriber shares this one Single.
@@ -54,10 +54,10 @@ class FeedRemoteConfigService(
             try {
                 // The anonymous subclass keeps the generic Map type at runtime, which Gson needs
                 // to build typed values.
-                val mapType = object : TypeToken<Map<String, m_2>>() {}.type
+                val mapType = object : TypeToken<Map<String, JsonElement>>() {}.type
                 // A literal JSON null also ends in the catch below, through Kotlin's null check on
                 // this non-null declaration.
-                val map: Map<String, m_2> = gson.fromJson(remoteData, mapType)
+                val map: Map<String, JsonElement> = gson.fromJson(remoteData, mapType)
                 configMap.putAll(map)
             } catch (e: Exception) {
                 // Parse failures are only logged. The update still completes and configMap keeps
@@ -71,7 +71,7 @@ class FeedRemoteConfigService(
     private val feedRemoteConfigSource: Completable
         get() = Completable
             .create { emitter ->
-                remoteConfig.update()
+                val disposable = remoteConfig.update()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -84,6 +84,7 @@ class FeedRemoteConfigService(
                         },
                         { error -> emitter.onError(error) }
                     )
+                emitter.setDisposable(disposable)
             }
 
     /**

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.externalpoint.presentation
 
-import io.reactivex.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -85,7 +85,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
 
         fetchBuzzBoosterConfig()
             .map(::mapToEnabledPlugin)
-            .observeOn(b_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::invokeCallback,
                 ::invokeErrorCallback,
@@ -170,11 +170,14 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             binding.progressBar.visibility = View.VISIBLE
+            showErrorMessage(null)
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            showErrorMessageRes(R.string.bst_retry_suggestion_message)
+            if (request?.isForMainFrame == true) {
+                showErrorMessageRes(R.string.bst_retry_suggestion_message)
+            }
         }
 
         // Returning true tells the WebView the app handled the renderer crash, so the app process

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as U_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstCalendarSequenceViewBinding
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
@@ -25,9 +25,10 @@ internal class CalendarSequenceView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyle) {
     private val binding = BstCalendarSequenceViewBinding.inflate(LayoutInflater.from(context), this, true)
     private val backgroundColor: Int = ColorResolver.getColor(context, R.color.bst_background_default)
+    private var monthScrollListener: RecyclerView.OnScrollListener? = null
 
     init {
-        U_2().attachToRecyclerView(binding.calendarRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.calendarRecyclerView)
         binding.calendarRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 
@@ -101,6 +102,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
         // Index comes from monthOffset, so the strip opens on today's month.
         binding.calendarRecyclerView.scrollToPosition(monthOffset(calendar))
 
+        monthScrollListener?.let { binding.calendarRecyclerView.removeOnScrollListener(it) }
         binding.calendarRecyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -127,7 +129,7 @@ internal class CalendarSequenceView @JvmOverloads constructor(
                     }
                 }
             }
-        })
+        }.also { monthScrollListener = it })
     }
 
     private fun updateNavigationButtons(primaryColor: Int, calendar: Calendar) {
