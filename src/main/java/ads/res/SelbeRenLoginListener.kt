@@ -1,14 +1,13 @@
 package ads.res
 
 import com.zenvitec.sdk.ZenvitecSetUserProfileListener
-import io.flutter.plugin.common.MethodChannel.Result as o_2
-import io.flutter.plugin.common.MethodChannel.Result as q_2
+import io.flutter.plugin.common.MethodChannel.Result
 
 /**
  * Answers with the string "true" on session ready and "false" on any failure.
  */
-class SelbeRenLoginListener(result: o_2) : ZenvitecSetUserProfileListener {
-    val result: q_2 = result
+class SelbeRenLoginListener(result: Result) : ZenvitecSetUserProfileListener {
+    val result: Result = result
 
     override fun onSessionReady() {
         result.success("true")

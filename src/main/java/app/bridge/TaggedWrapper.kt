@@ -49,8 +49,7 @@ import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.common.collect.ImmutableList as H0_2
-import com.google.common.collect.ImmutableList as U_2
+import com.google.common.collect.ImmutableList
 import io.sentry.h1_2
 import java.io.IOException
 import java.io.InputStream
@@ -184,9 +183,9 @@ class TaggedWrapper :
         target = workDatabase
     }
 
-    constructor(items: H0_2<*>) {
+    constructor(items: ImmutableList<*>) {
         tag = 29
-        target = U_2.copyOf(items)
+        target = ImmutableList.copyOf(items)
     }
 
     constructor(nativeAd: FlutterNativeAd) {
@@ -815,7 +814,7 @@ class TaggedWrapper :
 
     override fun getSegmentNum(timeUs: Long, periodDurationUs: Long): Long = 0L
 
-    fun prepareTracks(timeline: RtspSessionTiming, tracks: H0_2<*>) {
+    fun prepareTracks(timeline: RtspSessionTiming, tracks: ImmutableList<*>) {
         val period = target as RtspMediaPeriod
         var index = 0
         // A loader wrapper's index is its track's position in `tracks`. Wrappers are added and
@@ -830,7 +829,7 @@ class TaggedWrapper :
         period.listener.onSourceInfoRefreshed(timeline)
     }
 
-    fun onTrackTimings(startPositionUs: Long, timings: U_2<*>) {
+    fun onTrackTimings(startPositionUs: Long, timings: ImmutableList<*>) {
         val paths = ArrayList<String?>(timings.size)
         for (index in 0 until timings.size) {
             val path = (timings[index] as RtspTrackTiming).uri.path

@@ -4,7 +4,6 @@ import J3.p_2
 
 import Ke.l_2
 
-import app.dispatch6.MenuHostProvider as r_2
 
 import mraid.AudioVolumeTracker
 
@@ -31,7 +30,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.datastore.core.CorruptionException
-import app.dispatch6.MenuHostProvider as V_2
 
 import com.google.android.gms.location.LocationResult
 import com.naver.gfpsdk.GfpError
@@ -51,7 +49,7 @@ import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDir
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.android.core.BuildInfoProvider as x_2
+import io.sentry.android.core.BuildInfoProvider
 import io.sentry.cache.h_2
 import io.sentry.Breadcrumb
 import io.sentry.SentryLevel
@@ -149,7 +147,7 @@ class MultiHandler : CorruptionHandler, h0_2, e1_2, NodeProcessor, Function<Any?
         this.kind = number
         when (number) {
             9 -> this.target = SentryAndroidOptions::class.java
-            12 -> this.target = x_2(NoOpLogger.getInstance())
+            12 -> this.target = BuildInfoProvider(NoOpLogger.getInstance())
             else -> this.target = IntArray(2)
         }
     }
@@ -849,8 +847,8 @@ class MultiHandler : CorruptionHandler, h0_2, e1_2, NodeProcessor, Function<Any?
                 // The providers in toolbar.G are told only when there is no presenter or its h()
                 // is false. O is called either way.
                 if (presenter == null || !presenter.h()) {
-                    for (provider in toolbar.G.b as CopyOnWriteArrayList<r_2>) {
-                        (provider as V_2).a.s(menu)
+                    for (provider in toolbar.G.b as CopyOnWriteArrayList<MenuHostProvider>) {
+                        (provider as MenuHostProvider).a.s(menu)
                     }
                 }
                 val callback = toolbar.O

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import com.zenvitec.lib.BuzzLog
 import io.sentry.IHub
-import io.sentry.Sentry as Q0_2
+import io.sentry.Sentry
 import io.sentry.android.core.SentryAndroid as Q
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.NoOpHub
@@ -18,7 +18,7 @@ class BuzzErrorTracker(context: Context, dsn: String) {
     init {
         val sentryOptionsConfigurator = BuzzSentryOptionsConfigurator(context, dsn, NoOpLogger.getInstance())
         // The global Sentry instance is not set up yet: initialise it with the init configuration
-        if (Q0_2.getCurrentHub() == NoOpHub.getInstance()) {
+        if (Sentry.getCurrentHub() == NoOpHub.getInstance()) {
             Q.init(context) { options: SentryAndroidOptions ->
                 sentryOptionsConfigurator.configureForInit(options)
             }
