@@ -575,20 +575,10 @@ class DataHandler(@JvmField val kind: Int, flag: Boolean) : ExtractorSink, Times
             val loader = primary as VastAdLoader
             val listener = secondary as AdListener
 
-            // A failed response falls back to a new VastRequest against the dev or production
-            // endpoint, chosen by the settings mode. The return still closes the response through
-            // use.
+            // A failed response falls back to a new VastRequest. The return still closes the
+            // response through use.
             if (!successful) {
-
-                val server = if ((loader.settings as AdSettings).mode == "dev") {
-                    "https://vast-dev.adserver.example/vast/vast"
-                }
-                else {
-                    "https://vast.adserver.example/vast/vast"
-                }
-
-                VastRequest(loader.settings as AdSettings, server).enqueue(ResultRelay(listener, 24))
-
+                requestFallback()
                 return
             }
 
@@ -605,6 +595,13 @@ class DataHandler(@JvmField val kind: Int, flag: Boolean) : ExtractorSink, Times
         // Printed, then the same fallback request as a failed response is sent, so the listener
         // still gets a result.
         e.printStackTrace()
+        requestFallback()
+
+    }
+
+    // The fallback is a new VastRequest against the dev or production endpoint, chosen by the
+    // settings mode.
+    private fun requestFallback() {
         val loader = primary as VastAdLoader
         val server = if ((loader.settings as AdSettings).mode == "dev") {
             "https://vast-dev.adserver.example/vast/vast"
@@ -613,7 +610,6 @@ class DataHandler(@JvmField val kind: Int, flag: Boolean) : ExtractorSink, Times
             "https://vast.adserver.example/vast/vast"
         }
         VastRequest(loader.settings as AdSettings, server).enqueue(ResultRelay(secondary as AdListener, 24))
-
     }
 
 

@@ -110,11 +110,11 @@ class BannerFragment : Fragment() {
         if (bannerList.isEmpty()) {
             binding.root.visibility = View.GONE
             return
-        } else if (bannerList.size == 1) {
-            binding.root.visibility = View.VISIBLE
+        }
+        binding.root.visibility = View.VISIBLE
+        if (bannerList.size == 1) {
             binding.bannerIndexCardView.visibility = View.GONE
         } else {
-            binding.root.visibility = View.VISIBLE
             binding.bannerIndexCardView.visibility = View.VISIBLE
         }
 

@@ -84,12 +84,17 @@ internal class EventsRepositoryImpl(
         }
     }
 
-    private suspend fun subscribeEventProcessor() {
+    // A failed upload is logged and the collection goes on; its events stay stored for a later flush.
+    private suspend fun trySendEventsToServer() {
         try {
             sendEventsToServer()
         } catch (e: Exception) {
             BuzzLog.e("EventsRepositoryImpl", "sendEventsToServer error: $e")
         }
+    }
+
+    private suspend fun subscribeEventProcessor() {
+        trySendEventsToServer()
 
         // Flush once 50 events are pending or 10 minutes have passed since the last flush
         eventFlow.collect {
@@ -100,11 +105,7 @@ internal class EventsRepositoryImpl(
             if (pendingEventTypes.size >= 50 ||
                 now - lastFlushTime >= 10.minutes.inWholeMilliseconds
             ) {
-                try {
-                    sendEventsToServer()
-                } catch (e: Exception) {
-                    BuzzLog.e("EventsRepositoryImpl", "sendEventsToServer error: $e")
-                }
+                trySendEventsToServer()
                 pendingEventTypes.clear()
                 lastFlushTime = System.currentTimeMillis()
             }

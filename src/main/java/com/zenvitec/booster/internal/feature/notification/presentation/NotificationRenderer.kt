@@ -20,9 +20,6 @@ internal class NotificationRenderer(
 ) : MessageRenderer {
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    // Request code for the next target PendingIntent; render sets it to the message id.
-    private var pendingIntentRequestCode = 0
-
     init {
         createNotificationChannel()
     }
@@ -53,7 +50,7 @@ internal class NotificationRenderer(
         }.build()
     }
 
-    private fun createPendingIntent(intent: Intent): PendingIntent {
+    private fun createPendingIntent(intent: Intent, requestCode: Int): PendingIntent {
         // The launcher activity goes first and the target with its parent stack on top, so Back
         // from the target returns into the app.
         val taskStackBuilder = TaskStackBuilder.create(context)
@@ -62,7 +59,7 @@ internal class NotificationRenderer(
         // The message id is the request code, so each notification keeps its own PendingIntent and
         // FLAG_UPDATE_CURRENT only refreshes the one behind a notification with the same id.
         // FLAG_IMMUTABLE is required when targeting Android 12 and above.
-        return taskStackBuilder.getPendingIntent(pendingIntentRequestCode, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        return taskStackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun createDefaultPendingIntent(): PendingIntent {
@@ -72,9 +69,8 @@ internal class NotificationRenderer(
 
     override fun render(message: Message, intent: Intent?) {
         // With no target intent, a tap just opens the app's launch activity.
-        pendingIntentRequestCode = message.id
         val pendingIntent = intent?.let {
-            createPendingIntent(it)
+            createPendingIntent(it, message.id)
         } ?: run {
             createDefaultPendingIntent()
         }

@@ -116,14 +116,12 @@ internal class HtmlAdView @JvmOverloads constructor(
                 url ?: return super.shouldOverrideUrlLoading(view, url as String?)
 
                 try {
-                    run {
-                        (this@HtmlAdView.launcher ?: SelbeRenBenefitBase.getInstance().launcher).launch(
-                            this@HtmlAdView.context,
-                            LaunchInfo.Builder(Uri.parse(url))
-                                .ad(this@HtmlAdView.ad)
-                                .build()
-                        )
-                    }
+                    (this@HtmlAdView.launcher ?: SelbeRenBenefitBase.getInstance().launcher).launch(
+                        this@HtmlAdView.context,
+                        LaunchInfo.Builder(Uri.parse(url))
+                            .ad(this@HtmlAdView.ad)
+                            .build()
+                    )
                     return true
                 } catch (e: Exception) {
                     // no-op

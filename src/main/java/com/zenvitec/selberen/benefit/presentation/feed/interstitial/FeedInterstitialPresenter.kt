@@ -8,6 +8,7 @@ import com.zenvitec.selberen.benefit.presentation.Launcher
 import com.zenvitec.selberen.benefit.presentation.common.CampaignInteractor
 import com.zenvitec.selberen.benefit.presentation.nativead.NativeAd
 import com.zenvitec.lib.BuzzLog
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the interstitial dialog. It keeps load state across calls, so one instance serves
@@ -23,7 +24,7 @@ internal class FeedInterstitialPresenter(
     private var interactor: CampaignInteractor? = null
     private var hasError: Boolean = false
     private var isLoading: Boolean = false
-    private var cancelRequest: (() -> Unit)? = null
+    private var request: Disposable? = null
 
     override fun init(unitId: String, launcher: Launcher) {
         this.unitId = unitId
@@ -69,7 +70,7 @@ internal class FeedInterstitialPresenter(
 
         isLoading = true
 
-        val disposable = FeedInterstitialAdLoader.loadNativeAd(unitId)
+        request = FeedInterstitialAdLoader.loadNativeAd(unitId)
             .subscribe(
                 {
                     isLoading = false
@@ -91,7 +92,6 @@ internal class FeedInterstitialPresenter(
                     showError()
                 }
             )
-        cancelRequest = { disposable.dispose() }
     }
 
     private fun initInteractor(launcher: Launcher) {
@@ -113,8 +113,8 @@ internal class FeedInterstitialPresenter(
     }
 
     override fun onDestroy() {
-        cancelRequest?.invoke()
-        cancelRequest = null
+        request?.dispose()
+        request = null
     }
 
     companion object

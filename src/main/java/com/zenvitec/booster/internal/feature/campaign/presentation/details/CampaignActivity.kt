@@ -282,8 +282,8 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                         }
                     }
 
-                // The modular view is created once, then only updated; it is attached again if
-                // an error render removed it from the container.
+                // The modular view is created once, then only updated; it is attached whenever it
+                // is not in the container (the first render, or after an error render removed it).
                 modularPageComponentView?.updateView(
                     type.component,
                     actionListener,
@@ -297,7 +297,6 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                         actionListener,
                         brandColorTheme,
                     )
-                    binding.containerView.addView(this)
                 }
                 modularPageComponentView?.takeIf { it.parent == null }?.let {
                     binding.containerView.addView(it)
