@@ -93,8 +93,11 @@ public final class StandInServer {
         // An answer for one query value (data/<path>@<name>=<value>) comes before the path's answer.
         List<String> candidates = new ArrayList<>();
         String query = exchange.getRequestURI().getQuery();
+        // A sign-in page hands back the state it was opened with: ${state} in an answer stands for it.
+        String state = "";
         if (query != null) {
             for (String pair : query.split("&")) candidates.add(file + "@" + pair);
+            for (String pair : query.split("&")) if (pair.startsWith("state=")) state = pair.substring(6);
         }
         candidates.add(file);
         for (String candidate : candidates) {
@@ -106,7 +109,7 @@ public final class StandInServer {
                     type = suffix.equals(".html") ? "text/html; charset=utf-8"
                             : file.endsWith(".xml") ? "application/xml; charset=utf-8" : "application/json; charset=utf-8";
                     if (!suffix.isEmpty() || file.endsWith(".xml")) {  // ${standin} in an answer stands for this server (URLs of ads, media, trackers)
-                        body = new String(body, StandardCharsets.UTF_8).replace("${standin}", url()).getBytes(StandardCharsets.UTF_8);
+                        body = new String(body, StandardCharsets.UTF_8).replace("${standin}", url()).replace("${state}", state).getBytes(StandardCharsets.UTF_8);
                     }
                     break;
                 }

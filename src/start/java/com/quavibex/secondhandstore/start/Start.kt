@@ -55,6 +55,7 @@ import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URI
+import java.net.URL
 import java.time.Duration
 import kotlin.system.exitProcess
 
@@ -82,6 +83,9 @@ class StartRun {
 
     private val stack = ArrayList<Shown>()
     private val top get() = stack.last().controller.get()
+
+    /** The web page that the app last opened in the browser (a VIEW of an http or https URL). */
+    private var page: String? = null
 
     companion object {
         /** Before the application is created (its onCreate starts the reward SDK), as at a real start. */
@@ -184,10 +188,12 @@ class StartRun {
                         else ViewGroup.LayoutParams((size[0].toInt() * dp).toInt(), (size[1].toInt() * dp).toInt()))
                     println("showing $viewType #$viewId: ${view.view.javaClass.name}")
                 }
-                "link" -> {
+                "link", "browse" -> {
                     // As Android resolves a browser's link: MainActivity takes its links through
                     // onNewIntent; a link that another activity of the manifest takes starts that one.
-                    val uri = Uri.parse(next())
+                    // `browse` taps the first link of the web page that the app last opened in the browser.
+                    val uri = Uri.parse(if (action == "link") next() else Regex("href=\"([^\"]+)\"")
+                        .find(URL(page ?: throw IllegalStateException("no web page was opened")).readText())!!.groupValues[1])
                     val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
                     if (RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo?.name == MainActivity::class.java.name) {
                         stack.first().controller.newIntent(intent)
@@ -329,6 +335,7 @@ class StartRun {
     private fun show(intent: Intent, caller: Activity?, requestCode: Int) {
         val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != RuntimeEnvironment.getApplication().packageName) {
+            if (intent.action == Intent.ACTION_VIEW && intent.data?.scheme?.startsWith("http") == true) page = intent.data.toString()
             println("  (handled outside the app)")
             return
         }

@@ -12,6 +12,7 @@ import com.zenvitec.selberen.benefit.extauth.presentation.view.ExternalAuthComeb
 import com.zenvitec.selberen.benefit.extauth.presentation.view.ExternalAuthDummyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,22 @@ class ExternalAuthViewManagerTest {
         assertTrue(manager.isLoggedIn())
         assertTrue(view.get().isFinishing)
         assertEquals("session=standin-naverpay-session", server.requests().last { it.path == "/benefit/api/v1/extauth/account" }.query)
+    }
+
+    // Another app's or page's link with its own code, while the sign-in page is open, is refused.
+    @Test
+    fun aComebackLinkWithoutThePagesStateIsRefused() {
+        val server = StandInServer.start()
+        ServerUrlSettings[ServerDomain.BASE] = ServerUrl(server.url() + "/benefit")
+        val view = Robolectric.buildActivity(ExternalAuthDummyActivity::class.java).setup()
+        view.get().findViewById<View>(R.id.loginButton)!!.performClick()
+        val link = Uri.parse("buzzvilsdk://extauth/comeback?code=foreign-session")
+        val comeback = Robolectric.buildActivity(ExternalAuthComebackDummyActivity::class.java, Intent(Intent.ACTION_VIEW, link)).create().get()
+        view.newIntent(shadowOf(comeback).nextStartedActivity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertNotNull(view.get().findViewById<View>(R.id.retryButton))
+        assertFalse(view.get().isFinishing)
+        assertTrue(server.requests().none { "foreign-session" in it.query.orEmpty() })
     }
 }

@@ -24,7 +24,7 @@ class ExternalAuthDummyActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        fragment()?.onComeback(intent.getStringExtra(EXTRA_CODE))
+        fragment()?.onComeback(intent.getStringExtra(EXTRA_CODE), intent.getStringExtra(EXTRA_STATE))
     }
 
     private fun fragment() = supportFragmentManager.findFragmentById(R.id.extauthHost) as? ExternalAuthFragment
@@ -45,5 +45,6 @@ class ExternalAuthDummyActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_UNIT_ID = "com.zenvitec.selberen.benefit.extauth.EXTRA_UNIT_ID"
         const val EXTRA_CODE = "com.zenvitec.selberen.benefit.extauth.EXTRA_CODE"
+        const val EXTRA_STATE = "com.zenvitec.selberen.benefit.extauth.EXTRA_STATE"
     }
 }

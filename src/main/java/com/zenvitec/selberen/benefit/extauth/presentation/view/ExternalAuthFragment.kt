@@ -26,12 +26,21 @@ import io.reactivex.schedulers.Schedulers
 class ExternalAuthFragment : Fragment() {
     private val disposables = CompositeDisposable()
 
+    /** The state the provider's sign-in page was opened with; its answer must bring it back. */
+    internal var expectedState: String? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         BuzzExtauthFragmentBinding.inflate(inflater, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        expectedState = savedInstanceState?.getString(KEY_STATE)
         if (savedInstanceState == null) showLogin()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_STATE, expectedState)
     }
 
     fun showLogin() = show(ExternalAuthLoginSingleFragment())
@@ -40,9 +49,14 @@ class ExternalAuthFragment : Fragment() {
         childFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
     }
 
-    /** The provider's answer: its session code, null when the user did not sign in. */
-    fun onComeback(code: String?) {
-        if (code.isNullOrEmpty()) return show(ExternalAuthErrorFragment())
+    /**
+     * The provider's answer: its session code, null when the user did not sign in, and the state
+     * the page was opened with. An answer without that state (a link from another app or page) is
+     * refused, so no foreign session is taken as this user's.
+     */
+    fun onComeback(code: String?, state: String?) {
+        if (code.isNullOrEmpty() || expectedState == null || state != expectedState) return show(ExternalAuthErrorFragment())
+        expectedState = null
         val dataStore = ExtauthModule.provideExternalAuthDataStore(requireContext())
         val session = ExternalAuthSessionLocalDatasource(dataStore).apply { save(code) }
         val repository = ExternalAuthAccountRepositoryImpl(ExternalAuthAccountRemoteDatasource(ExtauthModule.provideExternalAuthServiceApi(), session))
@@ -69,5 +83,6 @@ class ExternalAuthFragment : Fragment() {
 
     private companion object {
         const val TAG = "ExternalAuthFragment"
+        const val KEY_STATE = "expectedState"
     }
 }

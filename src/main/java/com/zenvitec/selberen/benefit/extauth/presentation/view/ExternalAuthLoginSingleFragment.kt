@@ -11,6 +11,7 @@ import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.selberen.benefit.extauth.databinding.BuzzExtauthLoginSingleProviderFragmentBinding
 import com.zenvitec.selberen.benefit.extauth.provider.SelbeRenBenefitExternalAuthProvider
+import java.util.UUID
 
 /**
  * The sign-in with the one provider (Naver Pay): its button opens the provider's sign-in page,
@@ -26,8 +27,12 @@ class ExternalAuthLoginSingleFragment : Fragment() {
     internal fun openLogin(authProvider: SelbeRenBenefitExternalAuthProvider) {
         run {
             val provider = authProvider.getProviderName()
+            // A new random state for each opening: the page's answer must carry it back.
+            val state = UUID.randomUUID().toString()
+            (parentFragment as? ExternalAuthFragment)?.expectedState = state
             val page = Uri.parse(ServerUrlSettings[ServerDomain.BASE].url + "/extauth/$provider/login").buildUpon()
                 .appendQueryParameter("redirect_uri", COMEBACK_URI)
+                .appendQueryParameter("state", state)
                 .build()
             startActivity(Intent(Intent.ACTION_VIEW, page))
         }
