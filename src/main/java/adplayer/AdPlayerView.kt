@@ -1,5 +1,6 @@
 package adplayer
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -20,7 +21,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -158,14 +158,14 @@ class AdPlayerView(context: Context) : RelativeLayout(context), DefaultLifecycle
     }
 
     /**
-     * Unwraps at most one ContextWrapper level. Throws ClassCastException if neither context is an
-     * AppCompatActivity.
+     * Unwraps at most one ContextWrapper level. Null if neither context is an Activity, such as
+     * the application's.
      */
-    private fun getAppCompatActivity(): AppCompatActivity {
-        val wrapper = playerView.context as ContextWrapper
-        return if (wrapper.baseContext is AppCompatActivity) {
-            wrapper.baseContext as AppCompatActivity
-        } else wrapper as AppCompatActivity
+    private fun getAppCompatActivity(): Activity? {
+        val wrapper = playerView.context as? ContextWrapper
+        return if (wrapper?.baseContext is Activity) {
+            wrapper?.baseContext as Activity
+        } else wrapper as? Activity
     }
 
     // Schedules one player message per tracked event at the position of its tracking entries
@@ -393,7 +393,7 @@ class AdPlayerView(context: Context) : RelativeLayout(context), DefaultLifecycle
             exoPlayer.seekTo(0)
             resumeVideo()
 
-            progressTimer = null
+            progressTimer?.cancel()
 
             progressTimer = Timer(false)
             // Ticks every 200 ms on the timer thread, and post() moves the label update onto the
@@ -499,6 +499,7 @@ class AdPlayerView(context: Context) : RelativeLayout(context), DefaultLifecycle
         val nativeItem: String = vastAd.nativeItem.backgroundImageUrl
         val rootView = View.inflate(context, R.layout.video_player_view, null)
         playerView = rootView.findViewById(R.id.player_view)
+        removeAllViews()
         addView(rootView)
         // adView is only needed for registering with the OMSDK session below.
         if (activeOmsdk) {
@@ -532,7 +533,7 @@ class AdPlayerView(context: Context) : RelativeLayout(context), DefaultLifecycle
                 Handler(Looper.getMainLooper()).post {
                     val appCompatActivity = getAppCompatActivity()
                     val str: String = vastAd.nativeItem.placeholderImageUrl
-                    if (!appCompatActivity.isFinishing && !appCompatActivity.isDestroyed) {
+                    if (appCompatActivity == null || !appCompatActivity.isFinishing && !appCompatActivity.isDestroyed) {
                         Glide.with(context).asDrawable().load(str).into(backgroundImageView)
                     }
                 }
@@ -573,7 +574,7 @@ class AdPlayerView(context: Context) : RelativeLayout(context), DefaultLifecycle
                 Handler(Looper.getMainLooper()).post {
                     val appCompatActivity = getAppCompatActivity()
                     val str: String = vastAd.nativeItem.backgroundImageUrl
-                    if (!appCompatActivity.isFinishing && !appCompatActivity.isDestroyed) {
+                    if (appCompatActivity == null || !appCompatActivity.isFinishing && !appCompatActivity.isDestroyed) {
                         Glide.with(context).asDrawable().load(str).into(backgroundImageView)
                     }
                 }
@@ -872,7 +873,7 @@ class AdPlayerView(context: Context) : RelativeLayout(context), DefaultLifecycle
 
         exoPlayer.release()
         playerPrepared = false
-        if (activeOmsdk) {
+        if (adSession != null) {
             adEvents = null
             mediaEvents = null
             val session = adSession

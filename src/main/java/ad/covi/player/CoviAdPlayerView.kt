@@ -24,7 +24,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -181,8 +180,8 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     private var progressTimer: Timer? = null
     /**
-     * Reposts itself every 200 ms from runProgressUpdate while the player is neither idle nor
-     * ended.
+     * Posted on each playback state change; reposts itself every 200 ms from runProgressUpdate
+     * while the player is neither idle nor ended.
      */
     private var progressUpdater: Runnable = object : Runnable {
         override fun run() {
@@ -268,6 +267,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             // Tells the listener when the media is ready, buffering or played to its end.
             override fun onPlaybackStateChanged(state: Int) {
                 playbackState = state
+                playerView.post(progressUpdater)
                 when (state) {
                     Player.STATE_READY -> adListener?.onReadyToPlay()
                     Player.STATE_BUFFERING -> if (startedPlayback) adListener?.onBufferingStart()
@@ -776,16 +776,16 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     }
 
     /**
-     * Requires playerView to be created from an AppCompatActivity, or from a ContextWrapper
-     * directly wrapping one; any other context makes the cast throw.
+     * The activity playerView was created from, or from a ContextWrapper directly wrapping one;
+     * null for any other context, such as the application's.
      */
-    private val appCompatActivity: AppCompatActivity
+    private val appCompatActivity: Activity?
         get() {
-            val context = playerView.context as ContextWrapper
-            return if (context.baseContext is AppCompatActivity) {
-                context.baseContext as AppCompatActivity
+            val context = playerView.context as? ContextWrapper
+            return if (context?.baseContext is Activity) {
+                context?.baseContext as Activity
             } else {
-                context as AppCompatActivity
+                context as? Activity
             }
         }
 
@@ -1200,6 +1200,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      */
     private fun setupPlayerViews() {
         val endImageUrl = vastAd.nativeItem.endCard
+        removeAllViews()
         playerView = createPlayerView("normal", this, context)
         // An end image URL selects the creative end screen; a blank one selects the banner end
         // screen.
@@ -1429,7 +1430,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         if (debugLogging) {
             Log.d(TAG, "onDetachedFromWindow() called")
         }
-        if (activeOmsdk) {
+        if (adSession != null) {
             releaseAdSession()
         }
     }
@@ -1557,8 +1558,8 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     /**
      * Guards image loads so they are skipped while the host activity is finishing or destroyed.
      */
-    private fun isActivityAlive(activity: Activity): Boolean {
-        return !activity.isFinishing && !activity.isDestroyed
+    private fun isActivityAlive(activity: Activity?): Boolean {
+        return activity == null || !activity.isFinishing && !activity.isDestroyed
     }
 
     fun isReady(): Boolean {

@@ -2,7 +2,11 @@ package com.zenvitec.lib.covi
 
 import ad.covi.player.CoviAdPlayerView
 import adloader.VastAdLoader
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -11,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.idleUntil
 
@@ -40,7 +45,7 @@ class BuzzCoviTest {
         host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
         val activity = host.setup().get()
         var view: View? = null
-        buzzCovi.loadView(activity, "covi-key", BuzzCoviConfig.AutoPlay.ENABLED,
+        fun loadView(context: Context) = buzzCovi.loadView(context, "covi-key", BuzzCoviConfig.AutoPlay.ENABLED,
             object : BuzzCovi.BuzzCoviViewLoadListener {
                 override fun onLoaded(videoView: View, videoController: BuzzCoviVideoController) {
                     view = videoView
@@ -58,11 +63,25 @@ class BuzzCoviTest {
                 override fun onError() {}
             },
             object : BuzzCoviWifiStateChecker { override fun isWifiEnabled() = true })
+        loadView(activity)
         idleUntil { view != null }
         assertTrue(view is CoviAdPlayerView)
         activity.setContentView(view)
         // Attached, the player prepares the VAST media file: the stand-in gets the request for it.
         idleUntil { server.requests().any { it.path == "/covi/media.mp4" } }
         assertNotNull(server.requests().firstOrNull { it.path == "/covi/media.mp4" })
+
+        // Scrolled out and back in: the player's views are built again in place of the old ones.
+        val root = view!!.parent as ViewGroup
+        root.removeView(view)
+        root.addView(view)
+        assertEquals(1, (view as ViewGroup).childCount)
+
+        // A view made in a plain Activity (a FlutterActivity is one) shows and loads its images too.
+        view = null
+        loadView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        idleUntil { view != null }
+        (view!!.context as Activity).setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
