@@ -1,6 +1,8 @@
 package com.zenvitec.lib.covi
 
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
 
 import android.content.Context
 import android.view.View
@@ -65,7 +67,6 @@ class BuzzCovi {
         listener: BuzzCoviAdLoadListener
     ) {
         // The result reaches the caller only through listener; loadAd itself returns nothing.
-        disposables.add(
             loadVideoAdUseCase.execute(
                 LoadVideoAdParams(
                     videoAdKey = videoAdKey,
@@ -84,7 +85,7 @@ class BuzzCovi {
                     category = config.category
                 )
             ).timeout(3, TimeUnit.SECONDS)
-            .subscribe({
+            .subscribeHeld({
                 listener.onLoaded(buildBuzzCoviVideoAd(it, config))
             }, {
                 // Only no-fill, invalid-parameter and timeout errors get their own type;
@@ -103,7 +104,6 @@ class BuzzCovi {
                     )
                 )
             })
-        )
     }
 
     /**
@@ -138,7 +138,6 @@ class BuzzCovi {
     ) {
         // The controller handed to the listener shares videoAdKey with the events forwarded by
         // map, so status updates and controller refer to the same ad.
-        disposables.add(
             loadVideoViewUseCase.execute(
                 LoadVideoViewParams(
                     videoAdKey = videoAdKey,
@@ -153,7 +152,7 @@ class BuzzCovi {
                     wifiStateFunc = { wifiStateChecker.isWifiEnabled() } // For ON_WIFI option
                 )
             )
-                .subscribe({ viewPair ->
+                .subscribeHeld({ viewPair ->
                     loadListener.onLoaded(
                         videoView = viewPair.first as CoviAdPlayerView,
                         videoController = BuzzCoviVideoController(
@@ -173,7 +172,27 @@ class BuzzCovi {
                         )
                     )
                 })
-        )
+    }
+
+    /**
+     * Holds the subscription while it runs and drops it once it ends, so a finished load keeps no
+     * listener (and no screen it captured) alive.
+     */
+    private fun <T : Any> Single<T>.subscribeHeld(success: (T) -> Unit, failure: (Throwable) -> Unit) {
+        val observer = object : DisposableSingleObserver<T>() {
+            override fun onSuccess(value: T) {
+                disposables.delete(this)
+                success(value)
+            }
+
+            override fun onError(e: Throwable) {
+                disposables.delete(this)
+                failure(e)
+            }
+        }
+        // Added before subscribing, so a load that ends at once is dropped too.
+        disposables.add(observer)
+        subscribe(observer)
     }
 
     // Forwards playback events of the given ad to the public listener and keeps its persistent status up to date.
