@@ -25,8 +25,8 @@ object ZenvitecSdk {
     @JvmStatic
     fun setUserProfile(userKey: String?, gender: UserProfile.Gender?, yearOfBirth: Int, isReadyToUse: ZenvitecSetUserProfileListener) {
         if (userKey.isNullOrEmpty()) {
-            // No user: the booster's user is cleared too (its FCM token is deleted).
-            BuzzBooster.setUser(null)
+            // No user: the user is cleared, the booster's too (its FCM token is deleted).
+            SelbeRenBenefit.setUserProfile(null)
             isReadyToUse.onFailure(ZenvitecSetUserProfileListener.ErrorType.INVALID_USER_KEY)
             return
         }

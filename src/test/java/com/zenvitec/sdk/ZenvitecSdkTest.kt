@@ -67,6 +67,11 @@ class ZenvitecSdkTest {
         assertTrue(ZenvitecSdk.isUserProfileSet())
         assertEquals("standin-session-key", SelbeRenBenefitBase.getInstance().core.authManager.authToken)
         assertEquals(1001, SelbeRenBenefitBase.getInstance().core.userProfile.userDeviceId)
+
+        // No user key: the user is signed out, not kept.
+        ZenvitecSdk.setUserProfile("", null, 1990, listener(events))
+        assertEquals("failure INVALID_USER_KEY", events.last())
+        assertFalse(ZenvitecSdk.isUserProfileSet())
     }
 
     @Test
