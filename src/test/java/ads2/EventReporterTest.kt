@@ -38,5 +38,14 @@ class EventReporterTest {
 
         view.mediaView.performClick()
         idleUntil { fired("/track/click") && clicks == 1 }
+
+        // An ad half in sight has shown its first pixel: its rendered impression goes out.
+        val shown = server.requests().size
+        showNativeSimpleAd(activity, server, object : SimpleAdapterListener {})
+            .addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> v.translationY = -v.height / 2f }
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            server.requests().drop(shown).any { it.path == "/track/imp" }
+        }
     }
 }

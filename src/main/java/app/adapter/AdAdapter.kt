@@ -407,7 +407,7 @@ abstract class AdAdapter(
             val observer = ActiveViewObserver(view)
             observer.addEntry(ActiveViewConfig(false, { onAttached() }, 0))
 
-            observer.addEntry(TimerConfig(1.0, 0L, ViewCallback { onImpress1px() }))
+            observer.addEntry(TimerConfig(0.0, 0L, ViewCallback { onImpress1px() }))
 
             // 실제 노출 발동
             val viewImpType = activeViewImpressionType!!
