@@ -62,6 +62,9 @@ class NativeAdController(
         if (failed == null) pendingResults.add(result) else result.success(failed)
     }
 
+    /** The view is gone: its ad and pending loads are released. */
+    fun dispose() = pool.dispose()
+
     private fun setLoadFailed(failed: Boolean) {
         loadFailed = failed
         pendingResults.forEach { it.success(failed) }

@@ -85,6 +85,7 @@ class SelbeRenCategoryView (
 
     override fun dispose() {
         eventChannel.setMethodCallHandler(null)
+        presenter.dispose()
     }
 
     /**

@@ -165,6 +165,7 @@ class SelbeRenNativeBannerView (
 
     override fun dispose() {
         eventChannel.setMethodCallHandler(null)
+        presenter.dispose()
     }
 
     /**

@@ -84,6 +84,7 @@ class SelbeRenSearchView (
 
     override fun dispose() {
         channel.setMethodCallHandler(null)
+        presenter.dispose()
     }
 
     /**
