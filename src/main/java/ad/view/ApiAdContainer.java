@@ -1,5 +1,6 @@
 package ad.view;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import ads2.ViewExtensions;
@@ -10,9 +11,9 @@ import ads2.ViewExtensions;
 public abstract class ApiAdContainer extends FrameLayout implements ViewExtensions {
 
     /**
-     * Subclasses pass no Context, so the superclass receives null.
+     * Subclasses pass the Context the view is built in.
      */
-    protected ApiAdContainer() {
-        super(null);
+    protected ApiAdContainer(Context context) {
+        super(context);
     }
 }

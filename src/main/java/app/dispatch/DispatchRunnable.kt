@@ -469,11 +469,11 @@ class DispatchRunnable : Runnable {
                 val sender = mOwner as MessageSender
                 val bytes = mArgument as ByteArray?
                 try {
-                    // Write failures never reach the caller.
                     sender.output.write(bytes)
                 } catch (e: Exception) {
+                    // A write failure on a channel still open is told to its listener.
                     if (!sender.channel.closed) {
-                        sender.channel.listener!!
+                        sender.channel.listener!!.onSendingFailed(bytes, e)
                     }
                 }
             }

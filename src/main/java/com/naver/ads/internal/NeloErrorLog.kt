@@ -78,4 +78,18 @@ internal data class NeloErrorLog(
     }
 
     override fun describeContents(): Int = 0
+
+    companion object {
+        /** Reads the fields back in writeToParcel's order. */
+        @JvmField
+        val CREATOR: Parcelable.Creator<NeloErrorLog> = object : Parcelable.Creator<NeloErrorLog> {
+            override fun createFromParcel(parcel: Parcel) = NeloErrorLog(
+                parcel.readString()!!, parcel.readLong(), parcel.readString()!!, parcel.readString()!!,
+                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                parcel.readString(), parcel.readString()
+            )
+
+            override fun newArray(size: Int): Array<NeloErrorLog?> = arrayOfNulls(size)
+        }
+    }
 }

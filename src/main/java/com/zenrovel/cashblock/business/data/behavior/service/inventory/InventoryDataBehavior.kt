@@ -12,11 +12,11 @@ object InventoryDataBehavior {
      */
     class Ticket internal constructor(private val behaviorContext: BehaviorContext) {
 
-        val retrieveBalance: RetrieveBalance by lazy {
+        internal val retrieveBalance: RetrieveBalance by lazy {
             RetrieveBalance(behaviorContext)
         }
 
-        val retrieveHistory: RetrieveHistory by lazy {
+        internal val retrieveHistory: RetrieveHistory by lazy {
             RetrieveHistory(behaviorContext)
         }
     }
