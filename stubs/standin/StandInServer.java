@@ -96,8 +96,10 @@ public final class StandInServer {
         // A sign-in page hands back the state it was opened with: ${state} in an answer stands for it.
         String state = "";
         if (query != null) {
-            for (String pair : query.split("&")) candidates.add(file + "@" + pair);
-            for (String pair : query.split("&")) if (pair.startsWith("state=")) state = pair.substring(6);
+            for (String pair : query.split("&")) {
+                candidates.add(file + "@" + pair);
+                if (pair.startsWith("state=")) state = pair.substring(6);
+            }
         }
         candidates.add(file);
         for (String candidate : candidates) {
