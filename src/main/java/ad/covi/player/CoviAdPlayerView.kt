@@ -269,8 +269,15 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 playbackState = state
                 playerView.post(progressUpdater)
                 when (state) {
-                    Player.STATE_READY -> adListener?.onReadyToPlay()
-                    Player.STATE_BUFFERING -> if (startedPlayback) adListener?.onBufferingStart()
+                    Player.STATE_READY -> {
+                        // Ready after a buffering stretch: the timer's checkBuffering ends it.
+                        if (bufferingState == Player.STATE_BUFFERING) bufferingState = state
+                        adListener?.onReadyToPlay()
+                    }
+                    Player.STATE_BUFFERING -> if (startedPlayback) {
+                        bufferingState = state
+                        adListener?.onBufferingStart()
+                    }
                     Player.STATE_ENDED -> {
                         endedFlag = true
                         adCompleted = true
